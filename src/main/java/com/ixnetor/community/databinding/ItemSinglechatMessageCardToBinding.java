@@ -1,0 +1,328 @@
+package com.ixnetor.community.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+/**
+ * Binds one card message row without a resend icon: friend face, nickname, sex/age and the shared
+ * common layout. Taps and long presses are routed to the view model.
+ */
+public class ItemSinglechatMessageCardToBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Eight bound slots. The common layout is included into slot 6 under the root (group 0).
+        // card_line has only an id, so it takes slot 7 and carries no binding tag.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_singlechat_message_common"},
+            new int[] {6},
+            new int[] { com.ixnetor.community.R.layout.layout_singlechat_message_common});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ixnetor.community.R.id.card_line, 7);
+    }
+    // views
+    @NonNull
+    public final android.view.View cardLine;
+    @NonNull
+    public final android.widget.RelativeLayout chatCardMessage;
+    @Nullable
+    public final com.ixnetor.community.databinding.LayoutSinglechatMessageCommonBinding common;
+    @NonNull
+    public final com.ixnetor.common.ui.widget.YzImageView friendFaceIcon;
+    @NonNull
+    public final com.ixnetor.common.ui.widget.YzImageView ivUserhead;
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @NonNull
+    private final com.ixnetor.community.ui.widget.SexAgeView sexAgeView;
+    @NonNull
+    public final android.widget.TextView tvFriendName;
+    // variables
+    @Nullable
+    private com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage mMessage;
+    @Nullable
+    private com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter mAdapter;
+    @Nullable
+    private com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel mViewModel;
+    @Nullable
+    private int mPosition;
+
+    // listeners
+    @Nullable
+    private final android.view.View.OnLongClickListener cardLongClickListener;
+    @Nullable
+    private final android.view.View.OnClickListener cardClickListener;
+    @Nullable
+    private final android.view.View.OnClickListener userheadClickListener;
+    /**
+     * Bit meanings: 0x1 common changed, 0x2 message, 0x8 position, 0x10 view model, 0x20 full
+     * rebind including listeners. The constructor's invalidateAll narrows the initial -1 to 0x20.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemSinglechatMessageCardToBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        super(bindingComponent, root, 1);
+        // The array indices read below must match these slot numbers.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.cardLine = (android.view.View) bindings[7];
+        this.chatCardMessage = (android.widget.RelativeLayout) bindings[2];
+        this.chatCardMessage.setTag(null);
+        this.common = (com.ixnetor.community.databinding.LayoutSinglechatMessageCommonBinding) bindings[6];
+        setContainedBinding(this.common);
+        this.friendFaceIcon = (com.ixnetor.common.ui.widget.YzImageView) bindings[3];
+        this.friendFaceIcon.setTag(null);
+        this.ivUserhead = (com.ixnetor.common.ui.widget.YzImageView) bindings[1];
+        this.ivUserhead.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.sexAgeView = (com.ixnetor.community.ui.widget.SexAgeView) bindings[5];
+        this.sexAgeView.setTag(null);
+        this.tvFriendName = (android.widget.TextView) bindings[4];
+        this.tvFriendName.setTag(null);
+        // Links this binding to the root view so it can be looked up from the view later.
+        setRootTag(root);
+        // listeners
+        this.userheadClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.cardClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.cardLongClickListener = new android.databinding.generated.callback.OnLongClickListener(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. 0x20 alone enters every branch of executeBindings,
+                // since each mask includes it.
+                mDirtyFlags = 0x20L;
+        }
+        // The included binding is invalidated too; otherwise its views would stay stale on a full
+        // rebind.
+        common.invalidateAll();
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (common.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (18 == variableId) {
+                setMessage((com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage) variable);
+            }
+            else if (2 == variableId) {
+                setAdapter((com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter) variable);
+            }
+            else if (25 == variableId) {
+                // Unboxes, so the value must be a non-null Integer. Null throws
+                // NullPointerException, and any other type throws ClassCastException.
+                setPosition((int) variable);
+            }
+            else if (35 == variableId) {
+                setViewModel((com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    public void setMessage(@Nullable com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage Message) {
+        this.mMessage = Message;
+        synchronized(this) {
+            // Only message-driven views rebind. For example, 0x2 & 0x22 is non-zero but 0x2 & 0x30
+            // is zero, so the user head is not reloaded.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    public void setAdapter(@Nullable com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter Adapter) {
+        this.mAdapter = Adapter;
+    }
+
+    public void setViewModel(@Nullable com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+
+    public void setPosition(int Position) {
+        this.mPosition = Position;
+        synchronized(this) {
+            // No view binds position; the click callbacks read it at click time.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCommon((com.ixnetor.community.databinding.LayoutSinglechatMessageCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCommon(com.ixnetor.community.databinding.LayoutSinglechatMessageCommonBinding common, int fieldId) {
+        // A field 0 change in the included binding marks this one dirty so a pass is scheduled.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a setter called mid-pass gets its own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String messageFriendage = null;
+        com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage message = mMessage;
+        java.lang.String messageFriendface = null;
+        com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel viewModel = mViewModel;
+        java.lang.String messageFriendnickname = null;
+        int messageFriendsex = 0;
+        int position = mPosition;
+        java.lang.String viewModelFriendFace = null;
+
+        if ((dirtyFlags & 0x22L) != 0) {
+
+                // With a null message every field stays null or 0, and the views receive cleared
+                // values.
+                if (message != null) {
+                    // read message.friendage
+                    messageFriendage = message.friendage;
+                    // read message.friendface
+                    messageFriendface = message.friendface;
+                    // read message.friendnickname
+                    messageFriendnickname = message.friendnickname;
+                    // read message.friendsex
+                    messageFriendsex = message.friendsex;
+                }
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.FriendFace
+                    viewModelFriendFace = viewModel.FriendFace();
+                }
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            // Listeners are attached only on a full rebind; variable changes never reattach them.
+            this.chatCardMessage.setOnClickListener(cardClickListener);
+            this.chatCardMessage.setOnLongClickListener(cardLongClickListener);
+            this.ivUserhead.setOnClickListener(userheadClickListener);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            this.common.setMessage(message);
+            com.ixnetor.common.ui.bindingadapter.YzImageViewBindingAdapter.loadImage(this.friendFaceIcon, messageFriendface);
+            com.ixnetor.community.ui.bindingadapter.SexAgeViewBindingAdapter.setSexAge(this.sexAgeView, messageFriendsex, messageFriendage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFriendName, messageFriendnickname);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            com.ixnetor.common.ui.bindingadapter.YzImageViewBindingAdapter.loadImage(this.ivUserhead, viewModelFriendFace);
+        }
+        // Runs after common.setMessage, so the included views see the current message.
+        executeBindingsOn(common);
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // message
+        com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage message = mMessage;
+        // viewModel
+        com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel viewModel = mViewModel;
+        // position
+        int position = mPosition;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        // Fields are read at click time, so the latest message and position are used. User head
+        // and card both call onItemClick with the same arguments; the clicked view tells them
+        // apart. Nothing happens without a view model.
+        switch(sourceId) {
+            case 1: {
+                // viewModel.onItemClick(callbackArg_0, message, position)
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onItemClick(callbackArg_0, message, position);
+                }
+                break;
+            }
+            case 2: {
+                // viewModel.onItemClick(callbackArg_0, message, position)
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onItemClick(callbackArg_0, message, position);
+                }
+                break;
+            }
+            default:
+        }
+    }
+    /**
+     * Long press on the card. Returns false without a view model, so the press is not consumed.
+     */
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel
+        com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel viewModel = mViewModel;
+        // position
+        int position = mPosition;
+        // message
+        com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage message = mMessage;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // viewModel.onLongClick(callbackArg_0, message, position)
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            return viewModel.onLongClick(callbackArg_0, message, position);
+        }
+        return false;
+    }
+    @NonNull
+    public static com.ixnetor.community.databinding.ItemSinglechatMessageCardToBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only a root carrying this layout's tag can be bound; any other view throws.
+        if (!"layout/item_singlechat_message_card_to_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new com.ixnetor.community.databinding.ItemSinglechatMessageCardToBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixnetor.community.entity.biz.im;
+
+/**
+ * Holds no members.
+ */
+public class ModuleType {
+}

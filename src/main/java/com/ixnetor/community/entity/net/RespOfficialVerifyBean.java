@@ -1,0 +1,35 @@
+package com.ixnetor.community.entity.net;
+
+import com.ixnetor.common.base.BaseBean;
+
+/**
+ * Verification status; result may be null, so check it before reading the flags.
+ */
+public class RespOfficialVerifyBean extends BaseBean {
+    private ResultBean result;
+
+    public ResultBean getResult() { return result;}
+
+    public void setResult(ResultBean result) {this.result = result;}
+
+    /**
+     * Three int flags for phone, identity and upload, kept as the server sends them.
+     */
+    public static class ResultBean {
+        private int isPhone;
+        private int isIdentity;
+        private int isUpload;
+
+        public int getIsPhone() {return isPhone;}
+
+        public void setIsPhone(int isPhone) {this.isPhone = isPhone;}
+
+        public int getIsIdentity() {return isIdentity;}
+
+        public void setIsIdentity(int isIdentity) {this.isIdentity = isIdentity;}
+
+        public int getIsUpload() {return isUpload;}
+
+        public void setIsUpload(int isUpload) {this.isUpload = isUpload;}
+    }
+}

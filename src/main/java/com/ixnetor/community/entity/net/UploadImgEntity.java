@@ -1,0 +1,51 @@
+package com.ixnetor.community.entity.net;
+
+import com.ixnetor.common.base.BaseBean;
+
+/**
+ * 上传图片实体类
+ *
+  */
+
+public class UploadImgEntity extends BaseBean {
+    private String imgkey;
+    private String format;
+    private String imgdownurl;
+    /**
+     * Checksum field returned alongside the uploaded image's key and URL.
+     */
+    private String md5;
+
+    public void setImgkey(String imgkey) {
+        this.imgkey = imgkey;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setImgdownurl(String imgdownurl) {
+        this.imgdownurl = imgdownurl;
+    }
+
+
+    public String getImgkey() {
+        return imgkey;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getImgdownurl() {
+        return imgdownurl;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+}

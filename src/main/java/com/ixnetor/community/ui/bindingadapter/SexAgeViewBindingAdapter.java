@@ -1,0 +1,46 @@
+package com.ixnetor.community.ui.bindingadapter;
+
+import android.databinding.BindingAdapter;
+
+import com.ixnetor.community.entity.net.RespSingleLiveBean;
+import com.ixnetor.community.entity.net.RoomEntity;
+import com.ixnetor.community.entity.net.UserEntity;
+import com.ixnetor.community.ui.widget.SexAgeView;
+
+public class SexAgeViewBindingAdapter {
+
+    /**
+     * Overloads picked by the bound object's type; all feed sex and age into the same view.
+     */
+    @BindingAdapter(value = {"sex_age"})
+    public static void setSexAge(SexAgeView sexAgeView, RoomEntity roomEntity) {
+        if (sexAgeView != null) {
+            sexAgeView.setSex(roomEntity.getSex(), roomEntity.getAge());
+        }
+
+    }
+
+    @BindingAdapter(value = {"sex_age"})
+    public static void setSexAge(SexAgeView sexAgeView, RespSingleLiveBean.ResultsBean roomEntity) {
+        if (sexAgeView != null) {
+            sexAgeView.setSex(roomEntity.getSex(), roomEntity.getAge());
+        }
+
+    }
+    @BindingAdapter(value = {"sex","age"})
+    public static void setSexAge(SexAgeView sexAgeView, int sex, String age) {
+        if (sexAgeView != null) {
+            // Age arrives as text and is parsed, so a non-numeric or null value throws.
+            sexAgeView.setSex(sex, Integer.parseInt(age));
+        }
+
+    }
+
+    @BindingAdapter(value = {"sex_age"})
+    public static void setSexAge(SexAgeView sexAgeView, UserEntity userEntity) {
+        if (sexAgeView != null) {
+            sexAgeView.setSex(userEntity.getSex(), userEntity.getAge());
+        }
+
+    }
+}

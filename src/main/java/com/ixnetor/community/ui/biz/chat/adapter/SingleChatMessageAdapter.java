@@ -1,0 +1,512 @@
+package com.ixnetor.community.ui.biz.chat.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.ixtevo.utils.LogUtils;
+import com.ixnetor.common.base.BaseBindingAdapter;
+import com.ixnetor.common.base.BaseView;
+import com.ixnetor.community.R;
+import com.ixnetor.community.db.manager.ChatMessageManager;
+import com.ixnetor.community.entity.biz.Friend;
+import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleCallVideoMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleCallVoiceMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleGiftMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleHongBaoMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleInviteCallMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleLocationMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleNoticeMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SinglePictureMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleTipsMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleTransferMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleVoiceMessage;
+import com.ixnetor.community.ui.biz.chat.widget.SingleChatMainView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SingleChatMessageAdapter extends BaseBindingAdapter {
+
+    private BaseView baseView;
+    private Friend friend;
+    private SingleChatMessageAdapterViewModel viewModel;
+    /**
+     * Every compound action (contains then add, or looping over the list) takes a synchronized
+     * block on this list, because the wrapper only guards single calls.
+     */
+    private List<BaseSingleMessage> mMessages = Collections.synchronizedList(new ArrayList<BaseSingleMessage>());
+    private RecyclerView recyclerView;
+
+    public SingleChatMessageAdapter(BaseView baseView, Friend friend, RecyclerView recyclerView, SingleChatMainView singleChatMainView) {
+        this.friend = friend;
+        this.baseView = baseView;
+        this.recyclerView = recyclerView;
+        viewModel = new SingleChatMessageAdapterViewModel(baseView, recyclerView, singleChatMainView);
+    }
+
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        // viewType = msgType * 100, plus 1 for messages not sent by me
+        int layoutId = R.layout.item_singlechat_message_text_to;
+        switch (viewType / 100) {
+            case 1://--- 文字
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_text_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_text_to;
+                }
+                break;
+            case 2://--- 图片
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_picture_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_picture_to;
+                }
+                break;
+            case 6://--- 语音
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_voice_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_voice_to;
+                }
+                break;
+            case 7://视频呼叫
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_video_call_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_video_call_to;
+                }
+                break;
+            case 11://语音呼叫
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_voice_call_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_voice_call_to;
+                }
+                break;
+            case 8:
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_card_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_card_to;
+                }
+                break;
+            // Type 3 uses the same layout whichever side sent it.
+            case 3:
+                layoutId = R.layout.item_singlechat_message_black;
+                break;
+            case 12://--- 礼物
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_gift_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_gift_to;
+                }
+                break;
+            case 15://--- 转账
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_transfer_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_transfer_to;
+                }
+                break;
+            // Only remainder 0 gets a layout here. Remainder 1 keeps the default text layout set
+            // above.
+            case 13://--- 互相关注
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_tips_from;
+                }
+                break;
+            case 9://--- 红包
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_hongbao_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_hongbao_to;
+                }
+                break;
+            case 10://--- 地理位置
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_location_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_location_to;
+                }
+                break;
+            // In this case remainder 0 maps to the _to layout and remainder 1 to the _from layout,
+            // the reverse of the other cases.
+            case 17://--- 私密直播间
+                if (viewType % 100 == 0) {
+                    layoutId = R.layout.item_singlechat_message_private_live_to;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_private_live_from;
+                }
+                break;
+            // Only remainder 1 gets a layout here. Remainder 0 keeps the default text layout.
+            case 14://---  邀请连麦
+                if (viewType % 100 != 0) {
+                    layoutId = R.layout.item_singlechat_message_invite_call_to;
+                }
+                break;
+        }
+        return layoutId;
+    }
+
+    @Override
+    public void onViewBindingCreated(ViewDataBinding binding, int viewType) {
+        // This runs once per created holder, so every row shares the one view model. Only picture
+        // rows also get this adapter at slot 2.
+        binding.setVariable(35, viewModel);
+        switch (viewType / 100) {
+            case 2:// --- 图片
+                binding.setVariable(2, this);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBindView(ViewDataBinding binding, int position) {
+
+        BaseSingleMessage message = mMessages.get(position);
+
+        // Each cast assumes msgType matches the message's concrete subclass. A msgType missing
+        // from this switch binds nothing, so the holder keeps whatever values it held before.
+        switch (message.msgType) {
+            case 1://--- 文字
+                bindTextView(binding, (SingleTextMessage) message, position);
+                break;
+            case 2://--- 图片
+                bindPictureView(binding, (SinglePictureMessage) message, position);
+                break;
+            case 6://--- 语音
+                bindVoiceView(binding, (SingleVoiceMessage) message, position);
+                break;
+            case 7://视频呼叫
+                bindVideoCallView(binding, (SingleCallVideoMessage) message, position);
+                break;
+            case 11://语音呼叫
+                bindVoiceCallView(binding, (SingleCallVoiceMessage) message, position);
+                break;
+            case 8:
+                bindCardView(binding, (SingleCardMessage) message, position);
+                break;
+            case 3:
+                bindNoticeView(binding, (SingleNoticeMessage) message, position);
+                break;
+            case 12://--- 礼物
+                bindGiftView(binding, (SingleGiftMessage) message, position);
+                break;
+            case 15://--- 转账
+                bindTransferView(binding, (SingleTransferMessage) message, position, this);
+                break;
+            case 13://--- 互相关注
+                bindTipsView(binding, (SingleTipsMessage) message, position);
+                break;
+            case 9://--- 红包
+                bindHongBaoView(binding, (SingleHongBaoMessage) message, position);
+                break;
+            case 10://--- 地理位置
+                bindLocationView(binding, (SingleLocationMessage) message, position);
+                break;
+            case 17://--- 私密直播间
+                bindPrivateLive(binding, (SinglePrivateLiveMessage) message, position);
+                break;
+            case 14://---  邀请连麦
+                bindInviteCallView(binding, (SingleInviteCallMessage) message, position);
+                break;
+        }
+    }
+
+    private void bindVoiceView(ViewDataBinding binding, SingleVoiceMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindVoiceCallView(ViewDataBinding binding, SingleCallVoiceMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindCardView(ViewDataBinding binding, SingleCardMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindGiftView(ViewDataBinding binding, SingleGiftMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindLocationView(ViewDataBinding binding, SingleLocationMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindTipsView(ViewDataBinding binding, SingleTipsMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+        // Tips, invite-call and notice rows also get baseView at slot 5.
+        binding.setVariable(5, baseView);
+    }
+
+    private void bindInviteCallView(ViewDataBinding binding, SingleInviteCallMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+        binding.setVariable(5, baseView);
+    }
+
+    private void bindVideoCallView(ViewDataBinding binding, SingleCallVideoMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindTextView(ViewDataBinding binding, SingleTextMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindPictureView(ViewDataBinding binding, SinglePictureMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindHongBaoView(ViewDataBinding binding, SingleHongBaoMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    private void bindNoticeView(ViewDataBinding binding, SingleNoticeMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+        // Notice rows are the only rows that get the friend at slot 13.
+        binding.setVariable(13, friend);
+        binding.setVariable(5, baseView);
+    }
+
+    private void bindTransferView(ViewDataBinding binding, SingleTransferMessage message, int position, SingleChatMessageAdapter singleChatMessageAdapter) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+        // Transfer rows get the adapter at slot 2 at bind time, while picture rows get it once at
+        // creation.
+        binding.setVariable(2, singleChatMessageAdapter);
+    }
+
+    private void bindPrivateLive(ViewDataBinding binding, SinglePrivateLiveMessage message, int position) {
+        binding.setVariable(18, message);
+        binding.setVariable(25, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (mMessages == null) {
+            return 0;
+        } else {
+            // This reads the same position several times with no lock held. A removal from another
+            // thread in between could shift which message is read.
+            LogUtils.debug("hanbo" + position + ":" + mMessages.get(position).msgid + ":--" + mMessages.get(position).sendState);
+            if (mMessages.get(position).isFromMe()) {// 发送的
+                return getViewTypeFrom(mMessages.get(position));
+            } else {
+                return getViewTypeTo(mMessages.get(position));
+            }
+
+        }
+    }
+
+    private int getViewTypeFrom(BaseSingleMessage msg) {
+        // The sender flag must stay below 100 so that getItemLayoutId can split the type back out.
+        // msgType 15 gives 1500 for mine and 1501 for the friend's.
+        return msg.msgType * 100;
+    }
+
+    private int getViewTypeTo(BaseSingleMessage msg) {
+        return msg.msgType * 100 + 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mMessages == null ? 0 : mMessages.size();
+    }
+
+
+    public void addMessages(List<BaseSingleMessage> list) {
+        synchronized (mMessages) {
+            mMessages.addAll(list);
+        }
+    }
+
+    public void addMessage(BaseSingleMessage message) {
+        // Index 0 puts the message at the head of the list.
+        addMessage(message, 0);
+    }
+
+    public boolean addMessage(BaseSingleMessage message, int index) {
+        boolean isNewMessage;
+        synchronized (mMessages) {
+            // Duplicates are found with the message's equals. A repeat updates the stored copy in
+            // place instead of adding a second row.
+            if (!mMessages.contains(message)) {
+                mMessages.add(index, message);
+                isNewMessage = true;
+                // An incoming message runs a pass that marks my sent messages in state 2 as read.
+                // That loop runs while this lock is held.
+                if (!message.isFromMe()) {
+                    modifyMessageToRead();
+                }
+                LogUtils.debug("hanbo:add:" + message.msgid);
+            } else {
+                isNewMessage = false;
+                // A repeat that already has readState 1 sets off the same read pass.
+                if (message.readState == 1) {
+                    modifyMessageToRead();
+                }
+                // No notify happens here. The caller refreshes the view from the return value.
+                modifyMessageState(message);
+            }
+        }
+        return isNewMessage;
+    }
+
+    private void setRecyclerLayoutParameter() {
+        ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
+        // More than 12 rows makes the list match_parent (-1). Fewer rows use wrap_content (-2).
+        // Layout params are set only when the height actually changes, which avoids needless
+        // relayouts.
+        if (getItemCount() > 12) {
+            if (lp.height != -1) {
+                lp.height = -1;
+                recyclerView.setLayoutParams(lp);
+            }
+        } else {
+            if (lp.height != -2) {
+                lp.height = -2;
+                recyclerView.setLayoutParams(lp);
+            }
+        }
+    }
+
+    public BaseSingleMessage getMessage(int position) {
+        return mMessages == null ? null : mMessages.get(position);
+    }
+
+    public int getPositionByMessage(BaseSingleMessage message) {
+        return mMessages == null ? -1 : mMessages.indexOf(message);
+    }
+
+    public void modifyMessageToRead() {
+        // only messages in send state 2 are switched to state 0 and marked as read
+        for (BaseSingleMessage message : mMessages) {
+            // Voice messages whose isReal is false are skipped whatever their send state.
+            if (message.msgType == 6 && ((SingleVoiceMessage) message).isReal == false) {
+            } else {
+                if (message.sendState == 4) {
+
+                } else if (message.sendState == 1) {
+
+                } else if (message.sendState == 3) {
+
+                } else if (message.sendState == 2) {
+                    message.sendState = 0;
+                    message.readState = 1;
+                    // Every changed message is written to the store under the friend's uid, so
+                    // this method assumes friend is not null.
+                    ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, message);
+                    LogUtils.debug("hanbo:modifyMessageToRead" + message.msgid);
+                }
+            }
+        }
+    }
+
+    public void modifyMessageState(BaseSingleMessage message) {
+        // contains uses equals, but the loop below matches on msgid. Only the first entry with
+        // that msgid is updated.
+        if (mMessages.contains(message)) {
+            for (BaseSingleMessage msg : mMessages) {
+                if (msg.msgid.equals(message.msgid)) {
+                    // An incoming state of 3 leaves the stored message untouched, including its
+                    // read state.
+                    if (message.sendState != 3) {
+                        // For voice and call types, the playback and click fields are copied too.
+                        // This is because the row keeps the stored instance, not the incoming one.
+                        if (msg.msgType == 6) {
+                            ((SingleVoiceMessage) msg).isReal = ((SingleVoiceMessage) message).isReal;
+                            ((SingleVoiceMessage) msg).length = ((SingleVoiceMessage) message).length;
+                            ((SingleVoiceMessage) msg).voicePath = ((SingleVoiceMessage) message).voicePath;
+                            ((SingleVoiceMessage) msg).time = ((SingleVoiceMessage) message).time;
+                            ((SingleVoiceMessage) msg).isClick = ((SingleVoiceMessage) message).isClick;
+                        }
+                        if (msg.msgType == 7) {
+                            ((SingleCallVideoMessage) msg).isClick = ((SingleCallVideoMessage) message).isClick;
+                        }
+                        if (msg.msgType == 11) {
+                            ((SingleCallVoiceMessage) msg).isClick = ((SingleCallVoiceMessage) message).isClick;
+                        }
+
+                        // readState and sendState are always copied last for any non-3 update.
+                        msg.readState = message.readState;
+                        msg.sendState = message.sendState;
+                        LogUtils.debug("hanbo:modifyMessageState" + msg.msgid);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public void removeMessage(BaseSingleMessage message) {
+        synchronized (mMessages) {
+            if (mMessages.contains(message)) {
+                mMessages.remove(message);
+                // The RecyclerView height is adjusted right away, but no notify is sent. The
+                // caller must still refresh the rows.
+                setRecyclerLayoutParameter();
+            }
+        }
+    }
+
+    public void notifyDataSetChanged2() {
+        LogUtils.i("notifyDataSetChanged2");
+        notifyDataSetChanged();
+        LogUtils.debug("hanbonotifyDataSetChanged2");
+        // The height is adjusted after the notify, so the row count it checks already includes the
+        // change.
+        setRecyclerLayoutParameter();
+    }
+
+    public void notifyItemChanged2(int position) {
+        LogUtils.i("1notifyItemChanged2:" + position);
+        LogUtils.debug("hanbo1notifyItemChanged2");
+        notifyItemChanged(position);
+    }
+
+    public List<BaseSingleMessage> getmMessages() {
+        return mMessages;
+    }
+
+    public void updateHongBaoMessageState(String id, int state) {//更新红包状态
+        synchronized (mMessages) {
+            for (BaseSingleMessage message : mMessages) {
+                if (message instanceof SingleHongBaoMessage) {
+                    SingleHongBaoMessage singleHongBaoMessage = (SingleHongBaoMessage) message;
+                    // This matches on b_id. Only the first red-packet message with that id is
+                    // changed.
+                    if (singleHongBaoMessage.b_id.equals(id)) {
+                        singleHongBaoMessage.state = state;
+                        LogUtils.debug("红包状态改变了");
+                        // This rebuilds every row and adjusts the height while the list lock is
+                        // still held.
+                        notifyDataSetChanged2();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}

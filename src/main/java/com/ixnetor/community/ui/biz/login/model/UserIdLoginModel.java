@@ -1,0 +1,10 @@
+package com.ixnetor.community.ui.biz.login.model;
+
+import com.ixnetor.community.ui.biz.login.contract.UserIDLoginContract;
+
+/**
+ * Model with no members; the contract needs no data calls for this step.
+ */
+public class UserIdLoginModel implements UserIDLoginContract.Model{
+
+}

@@ -1,0 +1,9 @@
+package com.ixnetor.community.ui.biz.singlelive.videolive.model;
+
+import com.ixnetor.community.ui.biz.singlelive.base.model.SingleLiveBaseModel;
+
+/**
+ * 关注视频直播数据持有者
+ */
+public class CareVideoLiveModel extends SingleLiveBaseModel {
+}

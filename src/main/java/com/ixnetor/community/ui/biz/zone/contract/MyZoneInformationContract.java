@@ -1,0 +1,17 @@
+package com.ixnetor.community.ui.biz.zone.contract;
+
+import com.ixnetor.common.base.BaseModel;
+import com.ixnetor.common.base.BasePresenter;
+
+public interface MyZoneInformationContract {
+    interface Model extends BaseModel {
+    }
+
+
+
+    /**
+     * The view type is Object, so this presenter works without any view callbacks.
+     */
+    abstract class Presenter extends BasePresenter<Model,Object> {
+    }
+}

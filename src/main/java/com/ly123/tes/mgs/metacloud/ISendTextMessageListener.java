@@ -1,0 +1,22 @@
+package com.ly123.tes.mgs.metacloud;
+
+import com.ly123.tes.mgs.metacloud.model.Message;
+
+/**
+ * Used by sendMessage and sendTextMessage. onError also receives the message that failed.
+ */
+public interface ISendTextMessageListener {
+
+    /**
+     * 发送消息成功
+     */
+    public void onSuccess(Message message);
+
+    /**
+     * 发送消息失败
+     *
+     * @param errorCode 错误码
+     * @param msg       失败原因
+     */
+    public void onError(Message message, int errorCode, String msg);
+}

@@ -1,0 +1,24 @@
+package com.meta.android.jerry.protocol.ad;
+
+import android.content.Context;
+
+import com.meta.android.jerry.protocol.LoadCallback;
+import com.meta.android.jerry.protocol.LoadConfig;
+
+/**
+ * Banner ad wrapper: subclasses supply loading and the IBannerAd display methods.
+ */
+public abstract class JerryBannerAd extends BaseAd implements IBannerAd {
+
+    public JerryBannerAd(AdInfo adInfo) {
+        super(adInfo);
+    }
+
+    public abstract void loadAd(Context context, LoadConfig adConfig, LoadCallback callback);
+
+    /**
+     * A variant of loadAd that also reports lifecycle events to the given listener.
+     */
+    public abstract void loadAd(Context context, LoadConfig adConfig, LoadCallback callback, AdEventListener eventListener);
+
+}

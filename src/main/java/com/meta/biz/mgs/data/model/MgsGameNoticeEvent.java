@@ -1,0 +1,28 @@
+package com.meta.biz.mgs.data.model;
+
+import androidx.annotation.Keep;
+
+import y.v.d.j;
+
+@Keep
+public final class MgsGameNoticeEvent {
+    private final String featureName;
+    private final String jsonParam;
+
+    /**
+     * Only featureName goes through j.e; jsonParam is stored as given and may be null.
+     */
+    public MgsGameNoticeEvent(String featureName, String jsonParam) {
+        j.e(featureName, "featureName");
+        this.featureName = featureName;
+        this.jsonParam = jsonParam;
+    }
+
+    public final String getFeatureName() {
+        return this.featureName;
+    }
+
+    public final String getJsonParam() {
+        return this.jsonParam;
+    }
+}

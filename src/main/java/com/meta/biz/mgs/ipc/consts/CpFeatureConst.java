@@ -1,0 +1,36 @@
+package com.meta.biz.mgs.ipc.consts;
+
+import androidx.annotation.Keep;
+
+import b.n.a.m.e;
+
+import java.util.HashSet;
+
+import y.v.d.j;
+
+@Keep
+public final class CpFeatureConst {
+    public static final CpFeatureConst INSTANCE = new CpFeatureConst();
+    private static final HashSet<String> featureList;
+
+    static {
+        // Iteration over the set follows no order from this array.
+        String[] featureNames = {"joinRoom", "quickJoinRoom", "leaveRoom", "login", "showUserProfile", "isFriendShip", "queryPlayerAction", "showFloatingLayer", "reportLogInfo", "closeFloatingLayer", "getCpRoomIdByRoomShowNum", "showExitGameDialog", "addFriend", "joinTeam", "leaveTeam", "getMgsVersionCode", "pay"};
+        j.e(featureNames, "elements");
+        // initial capacity sized for the 17 feature names
+        HashSet<String> set = new HashSet<>(e.I1(17));
+        e.C2(featureNames, set);
+        featureList = set;
+    }
+
+    private CpFeatureConst() {
+    }
+
+    /**
+     * Returns the shared set itself, so an add or remove by any caller changes the feature list
+     * for every other caller.
+     */
+    public final HashSet<String> getFeatureList() {
+        return featureList;
+    }
+}

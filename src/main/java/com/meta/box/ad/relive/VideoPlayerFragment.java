@@ -1,0 +1,372 @@
+package com.meta.box.ad.relive;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import b.i.a.a.c2;
+import b.i.a.a.MediaItem;
+import b.i.a.a.MediaMetadata;
+import b.i.a.a.PlaybackException;
+import b.i.a.a.PlaybackParameters;
+import b.i.a.a.Player;
+import b.i.a.a.Timeline;
+import b.i.a.a.i2.AudioAttributes;
+import b.i.a.a.l2.DeviceInfo;
+import b.i.a.a.p2.Metadata;
+import b.i.a.a.q2.TrackGroupArray;
+import b.i.a.a.r2.Cue;
+import b.i.a.a.s2.TrackSelectionArray;
+import b.i.a.a.w2.VideoSize;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.meta.box.ad.databinding.FragmentVideoPlayerBinding;
+
+import java.util.List;
+
+import y.Lazy;
+import y.LazyThreadSafetyMode;
+import y.Unit;
+import y.v.c.Function1;
+import y.v.d.DefaultConstructorMarker;
+import y.v.d.Intrinsics;
+
+/**
+ * Des 播放Fragment
+ */
+public final class VideoPlayerFragment extends Fragment implements Player.Listener {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Built on first getExoPlayer call through ExoPlayerInitializer; SYNCHRONIZED mode makes
+     * concurrent first calls share one instance.
+     */
+    private final Lazy exoPlayer$delegate = b.n.a.m.e.C1(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+    private String url = "";
+    private static final String KEY_URL = "url";
+    private static final String KEY_AUTO_PLAY = "auto_play";
+    private static final String KEY_WINDOW = "window";
+    private static final String KEY_POSITION = "position";
+    private boolean startAutoPlay;
+    private int startWindow;
+    private long startPosition;
+    /**
+     * Set from outside; it receives the raw state int given to onPlaybackStateChanged.
+     */
+    private Function1<? super Integer, Unit> onPlaybackStateChangedCallback;
+    private FragmentVideoPlayerBinding binding;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    private final c2 getExoPlayer() {
+        return (c2) this.exoPlayer$delegate.getValue();
+    }
+
+    /**
+     * Must run after onCreate, which sets url and the start fields, and after onCreateView, since
+     * getPlayView needs the binding.
+     */
+    private final void initExoPlayer() {
+        getPlayView().setShowMultiWindowTimeBar(true);
+        getPlayView().setRepeatToggleModes(2);
+        getPlayView().setPlayer(getExoPlayer());
+        getPlayView().setUseController(false);
+        MediaItem fromUri = MediaItem.fromUri(this.url);
+        Intrinsics.d(fromUri, "fromUri(url)");
+        c2 exoPlayer = getExoPlayer();
+        // The setPlayWhenReady(true) at the end of this method replaces this value, so playback is
+        // requested whatever startAutoPlay holds.
+        exoPlayer.setPlayWhenReady(this.startAutoPlay);
+        // startWindow stays 0 unless restored, so a fresh fragment also seeks, to window 0 at
+        // position 0; only -1 skips the seek.
+        boolean isSeek = this.startWindow != -1;
+        if (isSeek) {
+            exoPlayer.seekTo(this.startWindow, this.startPosition);
+        }
+        exoPlayer.u(this);
+        exoPlayer.o(fromUri);
+        exoPlayer.prepare();
+        exoPlayer.setPlayWhenReady(true);
+    }
+
+    private final void releaseExoPlayer() {
+        getExoPlayer().release();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        String str;
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        String str2 = "";
+        // Missing arguments or a missing "url" key both leave url as the empty string.
+        if (arguments != null && (str = arguments.getString("url")) != null) {
+            str2 = str;
+        }
+        this.url = str2;
+        // Start fields are read only when restoring; a first launch keeps the defaults false, 0
+        // and 0.
+        if (bundle != null) {
+            this.startAutoPlay = bundle.getBoolean("auto_play");
+            this.startWindow = bundle.getInt("window");
+            this.startPosition = bundle.getLong("position");
+        }
+        f0.a.a.d.a(Intrinsics.k("url: ", this.url), new Object[0]);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewgroup, Bundle bundle) {
+        Intrinsics.e(inflater, "inflater");
+        FragmentVideoPlayerBinding inflate = FragmentVideoPlayerBinding.inflate(inflater, viewgroup, false);
+        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        // getPlayView reads this field, so calling it before this assignment takes its throwing
+        // path.
+        this.binding = inflate;
+        if (inflate != null) {
+            ConstraintLayout root = inflate.getRoot();
+            Intrinsics.d(root, "binding.root");
+            return root;
+        }
+        Intrinsics.m("binding");
+        throw null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player is released with the view, not the fragment, after super.onDestroyView has
+        // run.
+        releaseExoPlayer();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+        getPlayView().g();
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlaybackStateChanged(final int i) {
+        // A null callback drops the state; otherwise every reported state is passed on, boxed as
+        // an Integer.
+        Function1<? super Integer, Unit> function1 = this.onPlaybackStateChangedCallback;
+        if (function1 != null) {
+            function1.invoke(Integer.valueOf(i));
+        }
+    }
+
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
+        Intrinsics.e(positionInfo, "oldPosition");
+        Intrinsics.e(positionInfo2, "newPosition");
+        f0.a.a.d.a("onPositionDiscontinuity: " + positionInfo.e + " , " + positionInfo2.e + ", " + i, new Object[0]);
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onRenderedFirstFrame() {
+        f0.a.a.d.a("onRenderedFirstFrame", new Object[0]);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        getPlayView().h();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onSaveInstanceState(Bundle bundle) {
+        Intrinsics.e(bundle, "outState");
+        super.onSaveInstanceState(bundle);
+        // Writes the values onCreate reads back; the key strings here and in onCreate must stay
+        // identical.
+        bundle.putBoolean("auto_play", this.startAutoPlay);
+        bundle.putInt("window", this.startWindow);
+        bundle.putLong("position", this.startPosition);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onStart() {
+        super.onStart();
+        getPlayView().h();
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Intrinsics.e(videoSize, "videoSize");
+        f0.a.a.d.a("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, new Object[0]);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(android.view.View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        initExoPlayer();
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onVolumeChanged(float f) {
+        f0.a.a.d.a(Intrinsics.k("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onMediaItemTransition(@Nullable MediaItem mediaItem, int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onPlayerStateChanged(boolean z2, int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onIsLoadingChanged(boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onIsPlayingChanged(boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onLoadingChanged(boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlaybackSuppressionReasonChanged(final int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlayerError(final PlaybackException playbackException) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlayerErrorChanged(@Nullable final PlaybackException playbackException) {
+    }
+
+    public void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onPlayWhenReadyChanged(final boolean z2, final int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onRepeatModeChanged(final int i) {
+    }
+
+    public void onMaxSeekToPreviousPositionChanged(final int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onPositionDiscontinuity(final int i) {
+    }
+
+    public void onSeekBackIncrementChanged(final long j) {
+    }
+
+    public void onSeekForwardIncrementChanged(final long j) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onSeekProcessed() {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onShuffleModeEnabledChanged(final boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onSkipSilenceEnabledChanged(final boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onStaticMetadataChanged(final List<Metadata> list) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onSurfaceSizeChanged(final int i, final int i2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onTimelineChanged(Timeline timeline, final int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onVideoSizeChanged(final int i, final int i2, final int i3, final float f) {
+    }
+
+    public void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
+    }
+
+    public void onAudioSessionIdChanged(final int i) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onCues(final List<Cue> list) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onDeviceVolumeChanged(final int i, final boolean z2) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onEvents(final Player player, final Player.Events events) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onMetadata(final Metadata metadata) {
+    }
+
+    public final void setOnPlaybackStateChangedCallback(Function1<? super Integer, Unit> function1) {
+        this.onPlaybackStateChangedCallback = function1;
+    }
+
+    public final Function1<Integer, Unit> getOnPlaybackStateChangedCallback() {
+        return (Function1<Integer, Unit>) this.onPlaybackStateChangedCallback;
+    }
+
+    /**
+     * Throws when called before onCreateView has set binding.
+     */
+    public final StyledPlayerView getPlayView() {
+        FragmentVideoPlayerBinding binding = this.binding;
+        if (binding != null) {
+            StyledPlayerView styledPlayerView = binding.playerView;
+            Intrinsics.d(styledPlayerView, "binding.playerView");
+            return styledPlayerView;
+        }
+        // Reached only while binding is still null; this path always ends in a throw.
+        Intrinsics.m("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.meta.box.data.model.parental
+
+data class ParentalModelEntity(
+    val data: Boolean,
+)

@@ -1,0 +1,34 @@
+package com.meta.box.data.model.search;
+
+import com.meta.box.data.model.game.GameInfo;
+
+public final class SearchGameInfo extends GameInfo {
+    private String description;
+    private String tagsHighLight;
+
+    /**
+     * Passes defaults to GameInfo; the 63 goes in as a plain argument alongside the nulls.
+     */
+    public SearchGameInfo() {
+        super(0L, null, null, null, null, null, 63, null);
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getTagsHighLight() {
+        return this.tagsHighLight;
+    }
+
+    /**
+     * Description and tag highlight are null until search results fill them in.
+     */
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    public final void setTagsHighLight(String tagsHighLight) {
+        this.tagsHighLight = tagsHighLight;
+    }
+}

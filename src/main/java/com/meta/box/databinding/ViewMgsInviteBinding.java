@@ -1,0 +1,151 @@
+package com.meta.box.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.telriro.show.R;
+
+/**
+ * Holds the views of view_mgs_invite. ViewMgsInviteLandBinding binds the same ID set with the same
+ * field types, so a change to these IDs has to be made in both.
+ */
+public final class ViewMgsInviteBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final MgsIncludeShareWayBinding includeShareWay;
+
+  @NonNull
+  public final ImageView ivGameFriendEmpty;
+
+  @NonNull
+  public final ImageView ivMgsInviteClose;
+
+  @NonNull
+  public final LinearLayout llInviteFriendEmpty;
+
+  @NonNull
+  public final LinearLayout llMgsInviteNotLogin;
+
+  @NonNull
+  public final RelativeLayout rlFriendTitle;
+
+  @NonNull
+  public final RelativeLayout rlMgsInviteRoot;
+
+  @NonNull
+  public final RecyclerView rvInviteFriend;
+
+  private ViewMgsInviteBinding(@NonNull RelativeLayout rootView,
+      @NonNull MgsIncludeShareWayBinding includeShareWay, @NonNull ImageView ivGameFriendEmpty,
+      @NonNull ImageView ivMgsInviteClose, @NonNull LinearLayout llInviteFriendEmpty,
+      @NonNull LinearLayout llMgsInviteNotLogin, @NonNull RelativeLayout rlFriendTitle,
+      @NonNull RelativeLayout rlMgsInviteRoot, @NonNull RecyclerView rvInviteFriend) {
+    this.rootView = rootView;
+    this.includeShareWay = includeShareWay;
+    this.ivGameFriendEmpty = ivGameFriendEmpty;
+    this.ivMgsInviteClose = ivMgsInviteClose;
+    this.llInviteFriendEmpty = llInviteFriendEmpty;
+    this.llMgsInviteNotLogin = llMgsInviteNotLogin;
+    this.rlFriendTitle = rlFriendTitle;
+    this.rlMgsInviteRoot = rlMgsInviteRoot;
+    this.rvInviteFriend = rvInviteFriend;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMgsInviteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMgsInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching and then calling addView keeps the parent's layout params even
+    // when attachToParent is false. attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.view_mgs_invite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMgsInviteBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.include_share_way;
+      View includeShareWay = rootView.findViewById(id);
+      if (includeShareWay == null) {
+        break missingId;
+      }
+      // The included layout gets its own binding. A view missing inside it throws from
+      // MgsIncludeShareWayBinding.bind, before any check below runs.
+      MgsIncludeShareWayBinding binding_includeShareWay = MgsIncludeShareWayBinding.bind(includeShareWay);
+
+      id = R.id.ivGameFriendEmpty;
+      ImageView ivGameFriendEmpty = rootView.findViewById(id);
+      if (ivGameFriendEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMgsInviteClose;
+      ImageView ivMgsInviteClose = rootView.findViewById(id);
+      if (ivMgsInviteClose == null) {
+        break missingId;
+      }
+
+      id = R.id.llInviteFriendEmpty;
+      LinearLayout llInviteFriendEmpty = rootView.findViewById(id);
+      if (llInviteFriendEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.llMgsInviteNotLogin;
+      LinearLayout llMgsInviteNotLogin = rootView.findViewById(id);
+      if (llMgsInviteNotLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_friend_title;
+      RelativeLayout rlFriendTitle = rootView.findViewById(id);
+      if (rlFriendTitle == null) {
+        break missingId;
+      }
+
+      // rlMgsInviteRoot is the same object as the root. A root of another type fails here with
+      // ClassCastException, not the missing-ID message.
+      RelativeLayout rlMgsInviteRoot = (RelativeLayout) rootView;
+
+      id = R.id.rvInviteFriend;
+      RecyclerView rvInviteFriend = rootView.findViewById(id);
+      if (rvInviteFriend == null) {
+        break missingId;
+      }
+
+      return new ViewMgsInviteBinding((RelativeLayout) rootView, binding_includeShareWay,
+          ivGameFriendEmpty, ivMgsInviteClose, llInviteFriendEmpty, llMgsInviteNotLogin,
+          rlFriendTitle, rlMgsInviteRoot, rvInviteFriend);
+    }
+    // id still holds the lookup that broke out of the block, so the message names that view's
+    // resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,38 @@
+package com.meta.box.floatball;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Keep;
+
+import l0.u.d.j;
+
+@Keep
+public final class QuitGameFloatView extends LinearLayout {
+    public QuitGameFloatView(Context context) {
+        super(context);
+        j.e(context, "context");
+        initView(context);
+    }
+
+    /**
+     * Adds one empty placeholder child view.
+     */
+    private final void initView(Context context) {
+        addView(new View(context));
+    }
+
+    public QuitGameFloatView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        j.e(context, "context");
+        initView(context);
+    }
+
+    public QuitGameFloatView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        j.e(context, "context");
+        initView(context);
+    }
+}

@@ -1,0 +1,61 @@
+package com.meta.box.function.analytics.observer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.umeng.analytics.MobclickAgent;
+
+import app.main.analytics.api.Analytics;
+import app.main.analytics.event.AnalyticsEvent;
+import app.main.analytics.event.EventBuilder;
+import app.main.client.function.analytics.AnalyticsHelper;
+
+import java.util.Map;
+
+import l0.g;
+import l0.u.d.j;
+
+/**
+ * Sends page play time on pause and page show on resume, and it brackets the page for
+ * MobclickAgent with the same pageName.
+ */
+public final class LifecycleObserver implements androidx.lifecycle.LifecycleObserver {
+
+    public final String pageName;
+
+    public long resumeTime;
+
+    public LifecycleObserver(Fragment fragment, String pageName) {
+        j.e(fragment, "fragment");
+        j.e(pageName, "pageName");
+        this.pageName = pageName;
+        fragment.getLifecycle().addObserver(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onPause() {
+        // resumeTime starts at 0, so a pause with no earlier resume would report the whole epoch
+        // time as playtime.
+        long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
+        AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_PLAY_TIME;
+        Map map = l0.p.f.r(new g[]{new g<>("playtime", Long.valueOf(currentTimeMillis)), new g<>("pagename", this.pageName)});
+        j.e(analyticsEvent, "event");
+        EventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+        eventBuilder.putAll(map);
+        eventBuilder.send();
+        MobclickAgent.onPageEnd(this.pageName);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResume() {
+        this.resumeTime = System.currentTimeMillis();
+        MobclickAgent.onPageStart(this.pageName);
+        AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_SHOW;
+        Map map = d.v.a.b.i0(new g<>("pageName", this.pageName));
+        j.e(analyticsEvent, "event");
+        EventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+        eventBuilder.putAll(map);
+        eventBuilder.send();
+    }
+}

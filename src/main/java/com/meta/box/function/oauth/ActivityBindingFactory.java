@@ -1,0 +1,35 @@
+package com.meta.box.function.oauth;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.main.client.databinding.ActivityQqCallbackBinding;
+import app.main.client.util.property.FragmentHost;
+
+import java.util.Objects;
+
+import l0.u.c.a;
+import l0.u.d.k;
+
+/**
+ * Inflates the callback layout without a parent and wraps it in its binding. The root must be a
+ * ConstraintLayout or the cast fails.
+ */
+public final class ActivityBindingFactory extends k implements a {
+    public final FragmentHost $this_viewBinding;
+
+    public ActivityBindingFactory(FragmentHost fragmentHost) {
+        super(0);
+        this.$this_viewBinding = fragmentHost;
+    }
+
+    @Override
+    public Object invoke() {
+        View inflate = this.$this_viewBinding.getInflater().inflate(com.telriro.show.R.layout.activity_qq_callback, null, false);
+        // Inflating with a null parent makes the new view the root, which the binding constructor
+        // requires.
+        Objects.requireNonNull(inflate, "rootView");
+        return new ActivityQqCallbackBinding((ConstraintLayout) inflate);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meta.box.ui.agreement;
+
+import android.content.ComponentCallbacks;
+
+import app.common.core.data.interactor.H5PageConfigInteractor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+// Resolves the H5 page config interactor from the component's Koin scope
+public final class AgreementFragment$InteractorInitializer extends Lambda implements Function0 {
+    public final ComponentCallbacks componentCallbacks;
+
+    /**
+     * The qualifier and parameters are dropped; the lookup always runs with neither.
+     */
+    public AgreementFragment$InteractorInitializer(ComponentCallbacks componentCallbacks, d0.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return s.n(this.componentCallbacks).b(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.meta.box.ui.detail;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import b.g.a.b_2;
+
+import com.meta.box.databinding.AdapterImgPreBinding;
+import com.meta.box.ui.base.BaseAdapter;
+import com.meta.box.ui.base.BaseVBViewHolder;
+
+import java.util.List;
+
+/**
+ * One pager page per image URL. The item is the URL string itself.
+ */
+public final class ImgPreAdapter extends BaseAdapter<String, AdapterImgPreBinding> {
+    @Override
+    public void convert(BaseVBViewHolder<AdapterImgPreBinding> baseVBViewHolder, String str) {
+        BaseVBViewHolder<AdapterImgPreBinding> baseVBViewHolder2 = baseVBViewHolder;
+        String str2 = str;
+        // The same binding view serves as the request's starting point and as its target.
+        b_2.g(baseVBViewHolder2.getBinding().iv).k().L(str2).I(baseVBViewHolder2.getBinding().iv);
+    }
+
+    @Override
+    public AdapterImgPreBinding viewBinding(ViewGroup viewGroup, int i) {
+        AdapterImgPreBinding inflate = AdapterImgPreBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return inflate;
+    }
+
+    public ImgPreAdapter(List<String> list) {
+        super(list);
+    }
+}

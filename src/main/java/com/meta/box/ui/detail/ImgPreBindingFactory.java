@@ -1,0 +1,26 @@
+package com.meta.box.ui.detail;
+
+import b.a.b.h.c1.ViewBindingHost;
+
+import com.meta.box.databinding.DialogImgPreBinding;
+
+import y.v.c.Function0;
+import y.v.d.Lambda;
+
+/**
+ * Supplied to LifecycleViewBindingProperty. Each call inflates a new DialogImgPreBinding with the
+ * host's layout inflater.
+ */
+public final class ImgPreBindingFactory extends Lambda implements Function0<DialogImgPreBinding> {
+    public final ViewBindingHost host;
+
+    public ImgPreBindingFactory(ViewBindingHost viewBindingHost) {
+        super(0);
+        this.host = viewBindingHost;
+    }
+
+    @Override
+    public DialogImgPreBinding invoke() {
+        return DialogImgPreBinding.inflate(this.host.viewBindingLayoutInflater());
+    }
+}

@@ -1,0 +1,130 @@
+package com.meta.box.ui.detail;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.n.a.m.e;
+
+import com.meta.box.databinding.DialogImgPreBinding;
+import com.meta.box.ui.base.BaseDialogFragment;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import java.util.Objects;
+
+import y.Unit;
+import y.v.d.DefaultConstructorMarker;
+import y.v.d.Reflection;
+import y.v.d.s;
+import y.z.KProperty;
+
+/**
+ * Centred, full-height dialog with 0.8 dim that pages through image URLs and shows a
+ * "current/total" counter.
+ */
+public final class ImgPreDialogFragment extends BaseDialogFragment {
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new ImgPreBindingFactory(this));
+    public static final KProperty<Object>[] $$delegatedProperties;
+
+    static {
+        // Property descriptor passed to the binding delegate in getBinding().
+        s bindingProperty = new s(Reflection.a(ImgPreDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogImgPreBinding;");
+        Objects.requireNonNull(Reflection.a);
+        $$delegatedProperties = new KProperty[]{bindingProperty};
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        /**
+         * Does nothing once the activity's state is saved, since showing the dialog then would
+         * throw IllegalStateException.
+         */
+        public final void show(FragmentActivity fragmentActivity, String[] strArr, int i) {
+            FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+            if (!supportFragmentManager.isStateSaved()) {
+                ImgPreDialogFragment imgPreDialogFragment = new ImgPreDialogFragment();
+                ImgPreDialogFragmentArgs imgPreDialogFragmentArgs = new ImgPreDialogFragmentArgs(strArr, i);
+                imgPreDialogFragment.setArguments(imgPreDialogFragmentArgs.toBundle());
+                imgPreDialogFragment.show(supportFragmentManager, "img_pre");
+            }
+        }
+    }
+
+    @Override
+    public void loadFirstData() {
+    }
+
+    @Override
+    public DialogImgPreBinding getBinding() {
+        return (DialogImgPreBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public int gravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    public int windowHeight() {
+        // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
+        return -1;
+    }
+
+    @Override
+    public float dimAmount() {
+        return 0.8f;
+    }
+
+    /**
+     * Converts a 0-based index into 1-based text; index 0 of 5 gives "1/5".
+     */
+    private final String getPositionText(int i, int i2) {
+        return (i + 1) + "/" + i2;
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void init() {
+        Bundle requireArguments = requireArguments();
+        // The arguments bundle is parsed once per field. position is the 0-based page to open on.
+        String[] imgUrls = ImgPreDialogFragmentArgs.Companion.parseBundle(requireArguments).getImgUrls();
+        Bundle requireArguments2 = requireArguments();
+        int position = ImgPreDialogFragmentArgs.Companion.parseBundle(requireArguments2).getPosition();
+        ViewPager2 viewPager2 = getBinding().viewPager2;
+        ImgPreAdapter imgPreAdapter = new ImgPreAdapter(e.G2(imgUrls));
+        // Any click on an image closes the dialog; a failed dismiss is ignored.
+        e.l2(imgPreAdapter, 0, (adapter, view, index) -> {
+            try {
+                dismissAllowingStateLoss();
+            } catch (Throwable throwable) {
+                e.h0(throwable);
+            }
+            return Unit.INSTANCE;
+        }, 1);
+        viewPager2.setAdapter(imgPreAdapter);
+        // The total is captured once, because the adapter's list is not changed after this point.
+        final int length = imgUrls.length;
+        TextView textView = getBinding().tv;
+        // Sets the initial counter text, since the callback below fires only on page changes.
+        textView.setText(getPositionText(position, length));
+        getBinding().viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
+                getBinding().tv.setText(ImgPreDialogFragment.this.getPositionText(i, length));
+            }
+        });
+        // Jumps without animation. The callback is registered first, so this jump also updates the
+        // counter.
+        getBinding().viewPager2.setCurrentItem(position, false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meta.box.ui.detail;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+/**
+ * Resolves RelevantInfoViewModule for the given store owner when the fragment's lazy is first
+ * read.
+ */
+public final class ViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $this_viewModel;
+
+    /**
+     * The qualifier and state are accepted but not kept; invoke always passes null in their place.
+     */
+    public ViewModelProvider(ViewModelStoreOwner $receiver, Qualifier qualifier, Function0 state) {
+        super(0);
+        this.$this_viewModel = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner viewModelStoreOwner = this.$this_viewModel;
+        return s.r(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(RelevantInfoViewModule.class), null);
+    }
+}

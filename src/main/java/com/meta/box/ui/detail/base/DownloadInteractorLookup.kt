@@ -1,0 +1,18 @@
+package com.meta.box.ui.detail.base
+
+import android.content.ComponentCallbacks
+import app.shared.core.data.interactor.DownloadInteractor
+import d0.b.c.n.a
+import z.a.n2.s
+
+class DownloadInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> DownloadInteractor) {
+
+    private val callbacks = callbacks
+
+/**
+ * Resolves a DownloadInteractor through s.n on the stored callbacks each time it is invoked.
+ */
+public override fun invoke(): DownloadInteractor {
+return s.n(this.callbacks).b(DownloadInteractor::class, null, null)
+}
+}

@@ -1,0 +1,18 @@
+package com.meta.box.ui.detail.base
+
+import android.content.ComponentCallbacks
+import app.shared.core.function.metaverse.MetaVerseInteractor
+import d0.b.c.n.a
+import z.a.n2.s
+
+class MetaVerseInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> MetaVerseInteractor) {
+
+    private val callbacks = callbacks
+
+/**
+ * Resolves a MetaVerseInteractor through s.n on the stored callbacks each time it is invoked.
+ */
+public override fun invoke(): MetaVerseInteractor {
+return s.n(this.callbacks).b(MetaVerseInteractor::class, null, null)
+}
+}

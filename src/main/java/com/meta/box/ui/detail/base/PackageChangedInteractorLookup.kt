@@ -1,0 +1,19 @@
+package com.meta.box.ui.detail.base
+
+import android.content.ComponentCallbacks
+import app.shared.core.data.interactor.PackageChangedInteractor
+import d0.b.c.n.a
+import z.a.n2.s
+
+class PackageChangedInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> PackageChangedInteractor) {
+
+    private val callbacks = callbacks
+
+/**
+ * Each call resolves a PackageChangedInteractor through s.n using the callbacks given at
+ * construction.
+ */
+public override fun invoke(): PackageChangedInteractor {
+return s.n(this.callbacks).b(PackageChangedInteractor::class, null, null)
+}
+}

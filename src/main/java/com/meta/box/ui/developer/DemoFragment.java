@@ -1,0 +1,111 @@
+package com.meta.box.ui.developer;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.meta.box.databinding.FragmentDemoBinding;
+import com.meta.box.ui.base.BaseAccountFragment;
+import com.meta.box.ui.dialog.SimpleDialogFragment;
+import com.meta.box.ui.listener.DialogResultHandler;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import common.extensions.view.ViewExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import unnamed.DialogActionHandler;
+
+/**
+ * Developer screen whose buttons each open one sample feature; every handler is wired in
+ * bindClickListeners.
+ */
+public final class DemoFragment extends BaseAccountFragment {
+    /**
+     * Holds the KProperty for "binding" that the delegate takes as its key; it is filled once in
+     * the static block below.
+     */
+    public static final KProperty<?>[] bindingProperties;
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+
+    static {
+        KProperty<?>[] properties = new KProperty<?>[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(DemoFragment.class, "binding",
+                "getBinding()Lcom/meta/box/databinding/FragmentDemoBinding;", 0);
+        // Index 0 is the only slot, and getBinding reads it by that index.
+        properties[0] = Reflection.property1(bindingProperty);
+        bindingProperties = properties;
+    }
+
+    @Override
+    public void bindClickListeners() {
+        Button button = getBinding().btnLogin;
+        // The index passed to ButtonClickHandler picks its switch branch, so these numbers must
+        // stay in step with the cases there (0 to 7).
+        ViewExtKt.setOnDebouncedClick(button, 0, new ButtonClickHandler(0, this), 1);
+        Button button2 = getBinding().btnGameDetail;
+        ViewExtKt.setOnDebouncedClick(button2, 0, new ButtonClickHandler(1, this), 1);
+        Button button3 = getBinding().btnSearch;
+        ViewExtKt.setOnDebouncedClick(button3, 0, new ButtonClickHandler(2, this), 1);
+        Button button4 = getBinding().btnWeb;
+        ViewExtKt.setOnDebouncedClick(button4, 0, new ButtonClickHandler(3, this), 1);
+        Button button5 = getBinding().btnDialog;
+        ViewExtKt.setOnDebouncedClick(button5, 0, new ButtonClickHandler(4, this), 1);
+        Button button6 = getBinding().btnSimpleDialog;
+
+        // Builds and shows a sample SimpleDialogFragment; the handlers receive this lambda instance
+        final class ShowSimpleDialogHandler extends Lambda<Unit> implements Function1<View, Unit> {
+            @Override
+            public Unit invoke(View view) {
+                DemoFragment fragment = DemoFragment.this;
+                SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(fragment);
+                SimpleDialogFragment.Builder.title(builder, "\u63d0\u793a", false, 2);
+                SimpleDialogFragment.Builder.content(builder, "\u8fd9\u662f\u4e00\u4e2aSimpleDialog", false, 2);
+                SimpleDialogFragment.Builder.leftButton(builder, "\u786e\u5b9a", false, false, 6);
+                SimpleDialogFragment.Builder.rightButton(builder, "\u5f88\u786e\u5b9a", false, false, 6);
+                // Index 0 is used for the left button and 1 for the right, so the two handlers
+                // stay distinct.
+                builder.onLeftClick(new DialogActionHandler(0, this));
+                builder.onRightClick(new DialogActionHandler(1, this));
+                builder.onDismiss(new DialogResultHandler(this));
+                SimpleDialogFragment.Builder.show(builder, null, 1);
+                return Unit.INSTANCE;
+            }
+
+            public ShowSimpleDialogHandler() {
+                super(1);
+            }
+        }
+        // This button alone uses a local handler class instead of a ButtonClickHandler index.
+        ViewExtKt.setOnDebouncedClick(button6, 0, new ShowSimpleDialogHandler(), 1);
+        Button button7 = getBinding().btnPlayer;
+        ViewExtKt.setOnDebouncedClick(button7, 0, new ButtonClickHandler(5, this), 1);
+        Button button8 = getBinding().btnBuildConfig;
+        ViewExtKt.setOnDebouncedClick(button8, 0, new ButtonClickHandler(6, this), 1);
+        Button button9 = getBinding().btnPermission;
+        ViewExtKt.setOnDebouncedClick(button9, 0, new ButtonClickHandler(7, this), 1);
+        Button button10 = getBinding().btnMyGameDetail;
+        // This button gets a handler that does nothing, so a click on it leaves the screen
+        // unchanged.
+        ViewExtKt.setOnDebouncedClick(button10, 0, NoOpClickHandler.INSTANCE, 1);
+    }
+
+    @Override
+    public void loadFirstData() {}
+
+    @Override
+    public FragmentDemoBinding getBinding() {
+        // The binding comes from the lifecycle-bound delegate, which builds it lazily through
+        // BindingFactory.
+        return (FragmentDemoBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    @Override
+    public String getPageName() {
+        return "DemoFragment";
+    }
+}

@@ -1,0 +1,265 @@
+package com.meta.box.ui.developer;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meta.box.databinding.DialogDeveloperSelectBinding;
+import com.meta.box.ui.base.BaseDialogFragment;
+import com.meta.box.ui.developer.adapter.DeveloperSelectAdapter;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import y.b0.e;
+import y.o;
+import y.v.c.l;
+import y.v.d.f;
+import y.v.d.j;
+import y.v.d.s;
+import y.z.i;
+
+/**
+ * Bottom sheet listing strings. Picking a row, or pressing done with the typed value, hands one
+ * string to callBack and then dismisses. All display values travel in the arguments Bundle.
+ */
+public final class DeveloperSelectDialog extends BaseDialogFragment {
+    /**
+     * The key constants below must match the literal keys that Launcher.show writes.
+     */
+    private static final String SELECT_DATA = "developer_select_data";
+    private static final String SELECT_DESC = "developer_select_desc";
+    private static final String SELECT_FIRST_INPUT = "select_first_input";
+    private static final String SELECT_SHOW_INPUT = "select_show_input";
+    private static final String SELECT_TITLE = "developer_select_title";
+    private List<String> data;
+    private final l<String, o> callBack;
+    private final DeveloperSelectAdapter adapter = new DeveloperSelectAdapter();
+    /**
+     * The binding is produced by BindingFactory with this dialog as host, and is read back through
+     * getBinding.
+     */
+    private final LifecycleViewBindingProperty binding$delegate = new com.meta.box.util.property.LifecycleViewBindingProperty(new BindingFactory(this));
+    public static final Launcher Companion = new Launcher(null);
+    public static final i<Object>[] $$delegatedProperties;
+
+    static {
+        // There is a single delegated property; getBinding reads it at index 0.
+        i[] properties = new i[1];
+        s bindingProperty = new s(y.v.d.y.a(DeveloperSelectDialog.class), "binding",
+                "getBinding()Lcom/meta/box/databinding/DialogDeveloperSelectBinding;");
+        Objects.requireNonNull(y.v.d.y.a);
+        properties[0] = bindingProperty;
+        $$delegatedProperties = properties;
+    }
+
+    public static final class Launcher {
+
+        public Launcher(f marker) {
+        }
+
+        // Default-argument bridge: bit 0x10 defaults isShowInput to true, bit 0x20 defaults firstInput to "".
+        public static void show$default(Launcher launcher, Fragment fragment, String title, String desc, List list,
+                                        boolean isShowInput, String firstInput, l callBack, int mask) {
+            launcher.show(fragment, title, desc, list, (mask & 0x10) != 0 ? true : isShowInput,
+                    (mask & 0x20) != 0 ? "" : firstInput, callBack);
+        }
+
+        /**
+         * Null title and desc become "" and a null list becomes an empty list, so loadFirstData
+         * always finds every key filled.
+         */
+        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput,
+                               l<? super String, o> function1) {
+            j.e(fragment, "fragment");
+            j.e(firstInput, "firstInput");
+            j.e(function1, "callBack");
+            DeveloperSelectDialog developerSelectDialog = new DeveloperSelectDialog(function1);
+            Bundle bundle = new Bundle();
+            if (title == null) {
+                title = "";
+            }
+            bundle.putString("developer_select_title", title);
+            if (desc == null) {
+                desc = "";
+            }
+            bundle.putString("developer_select_desc", desc);
+            bundle.putBoolean("select_show_input", isShowInput);
+            bundle.putString("select_first_input", firstInput);
+            // Copies the caller's list into a new ArrayList, so changing the caller's list after
+            // show does not alter the dialog's rows.
+            ArrayList arrayList = null;
+            if (list != null) {
+                arrayList = new ArrayList();
+                Iterator iterator2 = list.iterator();
+                while (iterator2.hasNext()) {
+                    arrayList.add((String) iterator2.next());
+                }
+            }
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+            }
+            bundle.putStringArrayList("developer_select_data", arrayList);
+            developerSelectDialog.setArguments(bundle);
+            // Uses the given fragment's child manager, so the dialog's lifetime follows that
+            // fragment.
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            j.d(childFragmentManager, "fragment.childFragmentManager");
+            developerSelectDialog.show(childFragmentManager, "");
+        }
+    }
+
+    public DeveloperSelectDialog(l<? super String, o> callBack) {
+        super();
+        j.e(callBack, "callBack");
+        this.callBack = (l<String, o>) callBack;
+    }
+
+    /**
+     * The result is delivered before dismiss, for both a row pick and the done button.
+     */
+    private final void callback(String result) {
+        this.callBack.invoke(result);
+        dismiss();
+    }
+
+    public final l<String, o> getCallBack() {
+        return this.callBack;
+    }
+
+    @Override
+    public void init() {
+        int visibility;
+        Bundle arguments = getArguments();
+        // With no arguments the input is shown, which is the same default show$default applies.
+        boolean showInput = arguments == null ? true : arguments.getBoolean("select_show_input");
+        View selectValueView = getBinding().etSelectValue;
+
+        // Visibility values are 0 for VISIBLE and 8 for GONE; the input field and the done button
+        // are always shown or hidden together.
+        int doneVisibility = 0;
+        if (showInput) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        selectValueView.setVisibility(visibility);
+        View selectDoneView = getBinding().tvSelectDone;
+        if (!showInput) {
+            doneVisibility = 8;
+        }
+        selectDoneView.setVisibility(doneVisibility);
+        getBinding().tvSelectDone.setOnClickListener(view -> onSelectDoneClick(this, view));
+        getBinding().rvSelectList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().rvSelectList.setAdapter(this.adapter);
+        // The position indexes the adapter's current list, which may be a search result rather
+        // than data.
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, quickAdapter, view, position));
+        getBinding().tvSearch.setOnClickListener(view -> onSearchClick(this, view));
+    }
+
+    @Override
+    public void loadFirstData() {
+        ArrayList list;
+        CharSequence title;
+        CharSequence desc;
+        String firstInput;
+        ArrayList stringArrayList;
+        Bundle bundle = getArguments();
+        if (bundle == null || (title = bundle.getString(SELECT_TITLE)) == null) {
+            title = "";
+        }
+        getBinding().tvSelectTitle.setText(title);
+        // An empty title or description is hidden rather than left as a blank line.
+        getBinding().tvSelectTitle.setVisibility(title.length() == 0 ? 8 : 0);
+        Bundle bundle2 = getArguments();
+        if (bundle2 == null || (desc = bundle2.getString(SELECT_DESC)) == null) {
+            desc = "";
+        }
+        getBinding().tvSelectDesc.setText(desc);
+        getBinding().tvSelectDesc.setVisibility(desc.length() == 0 ? 8 : 0);
+        Bundle bundle3 = getArguments();
+        if (bundle3 == null || (firstInput = bundle3.getString(SELECT_FIRST_INPUT)) == null) {
+            firstInput = "";
+        }
+        getBinding().etSelectValue.setText(firstInput);
+        Bundle bundle4 = getArguments();
+        if (!(bundle4 == null || (stringArrayList = bundle4.getStringArrayList("developer_select_data")) == null)) {
+            list = stringArrayList;
+        } else {
+            list = new ArrayList();
+        }
+        // data keeps the full, unfiltered list. Searches always filter from it, so one search
+        // never narrows the next, and an empty query restores it.
+        this.data = list;
+        this.adapter.setList(list);
+    }
+
+    @Override
+    public DialogDeveloperSelectBinding getBinding() {
+        return (DialogDeveloperSelectBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public int gravity() {
+        // 80 is Gravity.BOTTOM.
+        return 80;
+    }
+
+    @Override
+    public boolean isTransparent() {
+        return true;
+    }
+
+    private static final void onSelectDoneClick(DeveloperSelectDialog developerSelectDialog, View view) {
+        j.e(developerSelectDialog, "this$0");
+        developerSelectDialog.callback(String.valueOf(developerSelectDialog.getBinding().etSelectValue.getText()));
+    }
+
+    private static final void onItemClick(DeveloperSelectDialog developerSelectDialog, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        j.e(developerSelectDialog, "this$0");
+        j.e(baseQuickAdapter, "$noName_0");
+        j.e(view, "$noName_1");
+        developerSelectDialog.callback(developerSelectDialog.adapter.getData().get(position));
+    }
+
+    private static final void onSearchClick(DeveloperSelectDialog developerSelectDialog, View view) {
+        j.e(developerSelectDialog, "this$0");
+        // An empty query shows all of data again. Otherwise only matching entries go into a new
+        // list, and data is left unchanged.
+        String searchStr = String.valueOf(developerSelectDialog.getBinding().etSearchValue.getText());
+        if (searchStr.length() == 0) {
+            DeveloperSelectAdapter developerSelectAdapter = developerSelectDialog.adapter;
+            List<String> list = developerSelectDialog.data;
+            if (list != null) {
+                developerSelectAdapter.setList(list);
+            } else {
+                j.m("data");
+                throw null;
+            }
+        } else {
+            List list2 = developerSelectDialog.data;
+            if (list2 != null) {
+                ArrayList arrayList = new ArrayList();
+                Iterator iterator2 = list2.iterator();
+                while (iterator2.hasNext()) {
+                    Object next = iterator2.next();
+                    if (e.c((String) next, (CharSequence) searchStr, false, 2)) {
+                        arrayList.add(next);
+                    }
+                }
+                developerSelectDialog.adapter.setList(arrayList);
+                return;
+            }
+            j.m("data");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.meta.box.ui.developer;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meta.box.databinding.DialogFragmentNoticeBinding;
+import com.meta.box.util.binding.FragmentHost;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Inflates dialog_fragment_notice and wraps its root; the layout has no child views that need
+ * binding.
+ */
+public final class NoticeBindingFactory extends Lambda<Object> implements Function0<Object> {
+    public final FragmentHost host;
+
+    @Override
+    public Object invoke() {
+        View view = host.getLayoutInflater().inflate(com.telriro.show.R.layout.dialog_fragment_notice, null, false);
+        // The null check covers only the root view; the cast below fails if the root is not a
+        // ConstraintLayout.
+        Objects.requireNonNull(view, "rootView");
+        return new DialogFragmentNoticeBinding((ConstraintLayout) view);
+    }
+
+    public NoticeBindingFactory(FragmentHost fragmentHost) {
+        super(0);
+        this.host = fragmentHost;
+    }
+}

@@ -1,0 +1,41 @@
+package com.meta.box.ui.editorschoice.top
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import meta.app.data.repository.MetaRepository
+import meta.app.data.repository.state.LoadType
+import com.meta.box.data.model.rank.RankInfo
+import kotlinx.coroutines.launch
+
+class RankViewModel(
+    private val metaRepository: MetaRepository
+) : ViewModel() {
+
+    /**
+     * Internal so TableListCollector can write it. The same list instance is reused across loads.
+     */
+    internal val _tableListLiveData = MutableLiveData<Pair<LoadType, ArrayList<RankInfo>?>>()
+    val tableListLiveData: LiveData<Pair<LoadType, ArrayList<RankInfo>?>> = _tableListLiveData
+
+    private val _selectItemLiveData = MutableLiveData<Int>()
+    val selectItemLiveData: LiveData<Int> = _selectItemLiveData
+
+    fun getData() {
+        viewModelScope.launch {
+            metaRepository.getRankTables().collect(TableListCollector(this@RankViewModel))
+        }
+    }
+
+    /**
+     * Posts only when the position changes, so observers are not notified again for the same
+     * selection.
+     */
+    fun setSelectedItemPosition(position: Int) {
+        val value = _selectItemLiveData.value
+        if (value == null || value != position) {
+            _selectItemLiveData.value = position
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.meta.box.ui.editorschoice.top;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+public final class RankViewModelLazy extends Lambda implements Function0 {
+
+  public final ViewModelStoreOwner owner;
+
+  /**
+   * Only the owner is kept. The qualifier and parameters are ignored, and nulls are passed on
+   * instead.
+   */
+  public RankViewModelLazy(final ViewModelStoreOwner owner, final d0.b.c.n.a qualifier, final Function0 parameters) {
+    super(0);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invoke() {
+    return s.r(this.owner, null, Reflection.a(RankViewModel.class), null);
+  }
+}

@@ -1,0 +1,170 @@
+package com.meta.box.ui.feedback;
+
+import android.widget.TextView;
+
+import androidx.navigation.NavArgsLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ext.click.ViewExtKt;
+import com.locator.core.ServiceLocator;
+import com.meta.box.data.model.feedback.FeedbackAttachment;
+import com.meta.box.data.model.feedback.FeedbackTypeItem;
+import com.meta.box.databinding.FragmentFeedbackBinding;
+import com.meta.box.page.base.BaseAccountFragment;
+import com.meta.box.page.decoration.SpacingItemDecoration;
+import com.meta.box.page.feedback.AttachmentChangeListener;
+import com.meta.box.page.feedback.AttachmentListObserver;
+import com.meta.box.page.feedback.FeedbackFragmentArgs;
+import com.meta.box.page.feedback.FeedbackStateObserver;
+import com.meta.box.page.feedback.FeedbackViewModel;
+import com.meta.box.page.feedback.ImageAdapter;
+import com.meta.box.page.feedback.ImageItemClickListener;
+import com.meta.box.page.feedback.SubmitStateObserver;
+import com.meta.box.page.feedback.TypeAdapter;
+import com.meta.box.page.feedback.TypeItemClickListener;
+import com.meta.box.page.feedback.TypeListObserver;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import unnamed.FeedbackClickAction;
+
+/**
+ * Feedback page: seeds a fixed list of feedback types and an empty attachment list, then wires two
+ * lists, the back button and a throttled submit button to the view model.
+ */
+public final class FeedbackFragment extends BaseAccountFragment {
+    public final LifecycleViewBindingProperty binding;
+    public final NavArgsLazy args;
+    public final Lazy viewModel;
+    public final Lazy submitViewModel;
+    public final Lazy typeAdapter;
+    public final Lazy imageAdapter;
+    /**
+     * Only index 0 exists; getBinding passes it to the binding property, so the name and signature
+     * string must match the binding getter.
+     */
+    public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(FeedbackFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentFeedbackBinding;", 0))};
+
+    public FeedbackFragment() {
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Both view models are created on first access under a synchronized lazy, scoped to this
+        // fragment as their store owner.
+        this.viewModel = ServiceLocator.lazy(mode, new FeedbackViewModelFactory(this, null, null));
+        this.submitViewModel = ServiceLocator.lazy(mode, new SubmitViewModelFactory(this, null, null));
+        this.binding = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+        // Arguments are read lazily through ArgsProvider, so getArgs throws IllegalStateException
+        // if the fragment was created without a Bundle.
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FeedbackFragmentArgs.class), new ArgsProvider(this));
+        // Adapters are created once per fragment instance and kept across view recreation, unlike
+        // the binding.
+        this.typeAdapter = ServiceLocator.lazy(TypeAdapterFactory.INSTANCE);
+        this.imageAdapter = ServiceLocator.lazy(ImageAdapterFactory.INSTANCE);
+    }
+
+    public static final FeedbackFragmentArgs getArgs(FeedbackFragment feedbackFragment) {
+        return (FeedbackFragmentArgs) feedbackFragment.args.getValue();
+    }
+
+    @Override
+    public FragmentFeedbackBinding getBinding() {
+        return (FragmentFeedbackBinding) this.binding.getValue(this, delegatedProperties[0]);
+    }
+
+    public final FeedbackViewModel getViewModel() {
+        return (FeedbackViewModel) this.viewModel.getValue();
+    }
+
+    public final TypeAdapter getTypeAdapter() {
+        return (TypeAdapter) this.typeAdapter.getValue();
+    }
+
+    public final ImageAdapter getImageAdapter() {
+        return (ImageAdapter) this.imageAdapter.getValue();
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "意见反馈";
+    }
+
+    @Override
+    public void initData() {
+        FeedbackViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        // The trailing arguments are the default-argument mask and marker of the Kotlin constructor
+        ArrayList<FeedbackTypeItem> types = new ArrayList<>();
+        types.add(new FeedbackTypeItem("游戏不好玩", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("游戏玩不了", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("广告太多", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("同类游戏太多", false, false, false, false, 30, null));
+        // This is the only entry built with the third flag true; its mask 18 instead of 30 comes
+        // from that difference.
+        types.add(new FeedbackTypeItem("充值有问题", false, false, true, false, 18, null));
+        types.add(new FeedbackTypeItem("游戏不是中文", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("游戏版本低", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("含色情暴力内容", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("加载页面卡死", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("微信/QQ无法登录", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("闪退/停止运行", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("无法联系游戏客服", false, false, false, false, 30, null));
+        types.add(new FeedbackTypeItem("含赌博内容", false, false, false, false, 30, null));
+        // Mask 14 leaves out the bit the other entries set beside it, so this entry takes a value
+        // the others default.
+        types.add(new FeedbackTypeItem("APP建议", false, false, false, false, 14, null));
+        types.add(new FeedbackTypeItem("其他", false, false, false, false, 30, null));
+        viewModel.feedbackTypes.setValue(types);
+        FeedbackViewModel viewModel2 = getViewModel();
+        Objects.requireNonNull(viewModel2);
+        ArrayList<FeedbackAttachment> attachments = new ArrayList<>();
+        // Attachments start empty so the image list observer receives a non-null list before any
+        // picture is added.
+        viewModel2.attachments.setValue(attachments);
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView recyclerView = getBinding().rvFeedbackTypeList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFeedbackTypeList");
+        recyclerView.setAdapter(getTypeAdapter());
+        RecyclerView recyclerView2 = getBinding().rvFeedbackTypeList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFeedbackTypeList");
+        // The type list is a two-column grid; the image list below scrolls horizontally
+        // (orientation 0).
+        recyclerView2.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        // Decoration is added on each initView, so a second call on the same view would stack
+        // spacing.
+        getBinding().rvFeedbackImgList.addItemDecoration(new SpacingItemDecoration());
+        RecyclerView recyclerView3 = getBinding().rvFeedbackImgList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvFeedbackImgList");
+        recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        RecyclerView recyclerView4 = getBinding().rvFeedbackImgList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rvFeedbackImgList");
+        recyclerView4.setAdapter(getImageAdapter());
+        getBinding().tblTitleBar.setOnBackClickedListener(new FeedbackClickAction(0, this));
+        getTypeAdapter().onTypeClickListener = new TypeItemClickListener(this);
+        // Item and submit clicks go through the throttled helpers to drop rapid repeat taps; the
+        // trailing 1 is the default-argument mask.
+        ViewExtKt.setOnItemClickThrottled(getImageAdapter(), 0, new ImageItemClickListener(this), 1);
+        getImageAdapter().onAttachmentListener = new AttachmentChangeListener(getViewModel());
+        TextView textView = getBinding().tvFeedbackSubmit;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFeedbackSubmit");
+        ViewExtKt.setOnClickThrottled(textView, 0, new FeedbackClickAction(1, this), 1);
+        // Observers use the view lifecycle owner so they are removed when the view is destroyed
+        // and not duplicated on recreation.
+        getViewModel().feedbackTypes.observe(getViewLifecycleOwner(), new TypeListObserver<>(this));
+        getViewModel().feedbackState.observe(getViewLifecycleOwner(), new FeedbackStateObserver<>(this));
+        getViewModel().attachments.observe(getViewLifecycleOwner(), new AttachmentListObserver<>(this));
+        getViewModel().submitState.observe(getViewLifecycleOwner(), new SubmitStateObserver<>(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.meta.box.ui.feedback;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.locator.core.ServiceLocator;
+import com.meta.box.page.feedback.FeedbackViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves FeedbackViewModel for the given owner through the service locator on first call.
+ */
+public final class FeedbackViewModelFactory extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    /**
+     * Qualifier and parameters are accepted but ignored; invoke always passes null for both.
+     */
+    public FeedbackViewModelFactory(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return ServiceLocator.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), null);
+    }
+}

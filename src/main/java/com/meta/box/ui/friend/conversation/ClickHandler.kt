@@ -1,0 +1,37 @@
+package com.meta.box.ui.friend.conversation
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import b.a.a.Analytics
+import b.a.b.c.e.AnalyticsEvents
+
+/**
+ * type selects the action: 0 navigates up, 1 opens settings, 2 handles a title click; target must
+ * be a ConversationFragment for all three.
+ */
+class ClickHandler(private val type: Int, private val target: Any) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        when (type) {
+            0 -> {
+                Analytics.eventCreator(AnalyticsEvents.CONVERSATION_BACK_CLICK).apply {
+                    put(mapOf(Pair("version", 2)))
+                    send()
+                }
+                (target as ConversationFragment).findNavController().navigateUp()
+            }
+            1 -> {
+                Analytics.eventCreator(AnalyticsEvents.CONVERSATION_SETTING_CLICK).apply {
+                    put(mapOf(Pair("version", 2)))
+                    send()
+                }
+                (target as ConversationFragment).toSetting()
+            }
+            2 -> {
+                with(target as ConversationFragment) {
+                    handleTitleClick(friendStatus)
+                }
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.meta.box.ui.home
+
+import android.content.ComponentCallbacks
+import shared.app.core.data.interactor.EdgeRecInteractor
+import org.koin.core.qualifier.Qualifier
+import z.a.n2.s
+
+/**
+ * Every call runs the lookup again; no instance is kept here.
+ */
+class EdgeRecInteractorProvider(
+    private val callbacks: ComponentCallbacks,
+    qualifier: Qualifier?,
+    parameters: Function0<Object?>?,
+) : Function0<EdgeRecInteractor> {
+    override fun invoke(): EdgeRecInteractor = s.n(callbacks).b(EdgeRecInteractor::class,
+            null, null)
+}

@@ -1,0 +1,17 @@
+package com.meta.box.ui.home
+
+import android.content.ComponentCallbacks
+import shared.app.core.data.kv.MetaKV
+import org.koin.core.qualifier.Qualifier
+import z.a.n2.s
+
+/**
+ * No MetaKV is cached here, so each call looks it up anew.
+ */
+class MetaKVProvider(
+    private val callbacks: ComponentCallbacks,
+    qualifier: Qualifier?,
+    parameters: Function0<Object?>?,
+) : Function0<MetaKV> {
+    override fun invoke(): MetaKV = s.n(callbacks).b(MetaKV::class, null, null)
+}

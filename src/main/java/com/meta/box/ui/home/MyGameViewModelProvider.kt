@@ -1,0 +1,17 @@
+package com.meta.box.ui.home
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.meta.box.ui.mygame.MyGameViewModel
+import org.koin.core.qualifier.Qualifier
+import z.a.n2.s
+
+/**
+ * No view model is kept here, so each call asks again with the given owner.
+ */
+class MyGameViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    qualifier: Qualifier?,
+    parameters: Function0<Object?>?,
+) : Function0<MyGameViewModel> {
+    override fun invoke(): MyGameViewModel = s.r(owner, null, MyGameViewModel::class, null)
+}

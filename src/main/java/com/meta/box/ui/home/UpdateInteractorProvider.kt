@@ -1,0 +1,17 @@
+package com.meta.box.ui.home
+
+import android.content.ComponentCallbacks
+import shared.app.core.data.interactor.UpdateInteractor
+import org.koin.core.qualifier.Qualifier
+import z.a.n2.s
+
+/**
+ * Every call runs the lookup again; nothing is kept between calls.
+ */
+class UpdateInteractorProvider(
+    private val callbacks: ComponentCallbacks,
+    qualifier: Qualifier?,
+    parameters: Function0<Object?>?,
+) : Function0<UpdateInteractor> {
+    override fun invoke(): UpdateInteractor = s.n(callbacks).b(UpdateInteractor::class, null, null)
+}

@@ -1,0 +1,136 @@
+package com.meta.box.ui.home.adapter;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import b.g.a.RequestBuilder;
+import b.g.a.RequestManager;
+import b.g.a.m.s.c.RoundedCorners;
+
+import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.meta.box.databinding.AdapterHomeBinding;
+import com.meta.box.ui.base.BaseVBViewHolder;
+import com.telriro.show.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y.v.d.DefaultConstructorMarker;
+import y.v.d.Intrinsics;
+
+public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBinding> {
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private final RequestManager glide;
+    /**
+     * Rows are matched by game id; a matched row counts as changed if its display name, icon URL,
+     * image or tag list differs.
+     */
+    private static final DiffUtil.ItemCallback<RecommendGameInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<RecommendGameInfo>() {
+        @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
+        public boolean areContentsTheSame(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            return Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl()) && Intrinsics.a(oldItem.getImage(), newItem.getImage()) && Intrinsics.a(oldItem.getTagVos(), newItem.getTagVos());
+        }
+
+        @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
+        public boolean areItemsTheSame(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            return oldItem.getId() == newItem.getId();
+        }
+
+        // Only name and icon changes become payload entries. A change limited to image or tags
+        // yields null rather than an empty list, so no partial payload is produced for it.
+        @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
+        public Object getChangePayload(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            String s = "getChangePayload, " + oldItem.getDisplayName();
+            f0.a.a.d.a(s, new Object[0]);
+            ArrayList changes = new ArrayList();
+            if(!Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName())) {
+                changes.add("CHANGED_DISPLAY_NAME");
+                f0.a.a.d.a("getChangePayload, CHANGED_DISPLAY_NAME", new Object[0]);
+            }
+            if(!Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl())) {
+                changes.add("CHANGED_ICON");
+                f0.a.a.d.a("getChangePayload, CHANGED_ICON", new Object[0]);
+            }
+            return changes.isEmpty() ? null : changes;
+        }
+    };
+
+    public ThreeRowHomeAdapter(RequestManager glide) {
+        super(ThreeRowHomeAdapter.DIFF_CALLBACK);
+        this.glide = glide;
+    }
+
+    private final void setDisplayName(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo info) {
+        holder.getBinding().tvGameName.setText(info.getDisplayName());
+    }
+
+    private final void setIcon(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo info) {
+        // 16dp corner radius converted to pixels
+        Context context = this.getContext();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        // Converts 16dp to pixels, rounding to nearest: density 2.75 gives 44.0 + 0.5 = 44.5,
+        // truncated to 44px.
+        int radius = (int) (displayMetrics.density * 16.0f + 0.5f);
+        ((RequestBuilder)((RequestBuilder)this.glide.o(info.getIconUrl()).n(R.drawable.placeholder_corner_16)).w(new RoundedCorners(radius), true)).I(holder.getBinding().iv);
+    }
+
+    @Override
+    public AdapterHomeBinding viewBinding(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        AdapterHomeBinding binding = AdapterHomeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+        return binding;
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo item) {
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(item, "item");
+        this.setDisplayName(holder, item);
+        this.setIcon(holder, item);
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo item, List<? extends Object> payloads) {
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(item, "item");
+        Intrinsics.e(payloads, "payloads");
+        // This overload binds nothing when there are no payloads.
+        if(payloads.isEmpty()) {
+            return;
+        }
+        // Only the first payload is read; any further entries in the list are ignored.
+        Object payload = payloads.get(0);
+        ArrayList changes = payload instanceof ArrayList ? ((ArrayList)payload) : null;
+        if(changes == null || changes.isEmpty()) {
+            return;
+        }
+        // The strings matched here must stay identical to the ones getChangePayload adds, or that
+        // part is never rebound.
+        for(Object change: changes) {
+            if(Intrinsics.a(change, "CHANGED_ICON")) {
+                this.setIcon(holder, item);
+                continue;
+            }
+            if(Intrinsics.a(change, "CHANGED_DISPLAY_NAME")) {
+                this.setDisplayName(holder, item);
+            }
+        }
+        f0.a.a.d.a("convert payload:" + changes, new Object[0]);
+    }
+}

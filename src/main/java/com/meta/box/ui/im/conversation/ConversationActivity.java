@@ -1,0 +1,210 @@
+package com.meta.box.ui.im.conversation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.meta.box.ui.im.RongImHelper;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+import com.telriro.show.R;
+
+import d.a.b.a.j.BaseActivity;
+import d.a.b.a.r.ConversationTypingListener;
+import d.a.b.a.r.ConversationViewModel;
+import d.a.b.a.r.o.BackClickListener;
+import d.a.b.a.r.o.ConversationFragment;
+import d.a.b.a.r.o.TypingStatusObserver;
+import d.a.b.b.f1.CommentService;
+import d.a.b.g.ConversationActivityConversationBinding;
+import d.v.a.b;
+
+import io.rong.imlib.model.Conversation;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import l0.d_2;
+import l0.e;
+import l0.u.d.j;
+import l0.u.d.k;
+import l0.u.d.s;
+import l0.u.d.x;
+import l0.x.i;
+
+/**
+ * Chat screen for one conversation, configured from the launching intent's data URI: the last path
+ * segment names the conversation type, and the "targetId" and "title" query parameters supply the
+ * rest.
+ */
+public final class ConversationActivity extends BaseActivity {
+    public static final i[] bindingProperties;
+    public final d_2 chatAdapterService$delegate;
+    public ConversationFragment chatFragment;
+    public Conversation.ConversationType conversationType;
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new ConversationActivity$binding$2(this));
+    public String targetId;
+    public String title;
+    public final d_2 viewModel$delegate;
+
+    static {
+        s property = new s(ConversationActivity.class, "binding", "getBinding()Lcom/meta/box/databinding/ConversationActivityConversationBinding;", 0);
+        Objects.requireNonNull(x.a);
+        bindingProperties = new i[]{property};
+    }
+
+    public ConversationActivity() {
+        e mode = e.SYNCHRONIZED;
+        // Both lazies are synchronized, so the view model and the service are each created once
+        // even if first read from different threads.
+        this.viewModel$delegate = b.e0(mode, new ConversationActivity$viewModel$2(this, null, null));
+        d_2 serviceLazy = b.e0(mode, new ConversationActivity$service$2(this, null, null));
+        this.chatAdapterService$delegate = serviceLazy;
+        // Lazy lookup of a value from the service; the lazy itself is not kept.
+        final class ConfigLoader extends k implements l0.u.c.a {
+            @Override
+            public Object invoke() {
+                return ((CommentService) ConversationActivity.this.chatAdapterService$delegate.getValue()).getConfig().getValue();
+            }
+
+            public ConfigLoader() {
+                super(0);
+            }
+        }
+        // Building the lazy does not read it, so the service lookup here does not run during
+        // construction.
+        b.f0(new ConfigLoader()).toString();
+    }
+
+    @Override
+    public final ConversationActivityConversationBinding getBinding() {
+        // The binding inflates on first access; a missing view in the layout throws at that point,
+        // not at inflation time.
+        return (ConversationActivityConversationBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Results are forwarded to the chat fragment only once onCreate has created it; before
+        // that they go straight to the superclass.
+        ConversationFragment fragment = this.chatFragment;
+        if (fragment != null) {
+            fragment.dispatchActivityResult(requestCode, resultCode, intent);
+        }
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        String typeName;
+        super.onCreate(bundle);
+        Intent intent = getIntent();
+        Uri data;
+        // A missing intent or data URI leaves targetId null rather than failing.
+        this.targetId = (intent == null || (data = intent.getData()) == null) ? null : data.getQueryParameter("targetId");
+        Intent intent2 = getIntent();
+        String name = Conversation.ConversationType.PRIVATE.name();
+        // Without a data URI, or with no path segment, the type defaults to PRIVATE.
+        if (intent2.getData() != null) {
+            typeName = intent2.getData().getLastPathSegment();
+            if (typeName != null) {
+                Locale locale = Locale.US;
+                j.d(locale, "Locale.US");
+                // Locale.US keeps the upper-casing independent of the device language, since
+                // ConversationType.valueOf needs an exact constant name.
+                typeName = typeName.toUpperCase(locale);
+                j.d(typeName, "(this as java.lang.String).toUpperCase(locale)");
+            } else {
+                typeName = name;
+            }
+        } else {
+            typeName = name;
+        }
+        // valueOf throws IllegalArgumentException when the path segment is not a ConversationType
+        // name, so an unknown type stops the activity here.
+        this.conversationType = Conversation.ConversationType.valueOf(typeName);
+        Intent intent3 = getIntent();
+        Uri data2;
+        this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
+        ((ConversationViewModel) this.viewModel$delegate.getValue()).typingStatus.observe(this, new TypingStatusObserver<>(this));
+        TextView textView = getBinding().tvChatName;
+        j.d(textView, "binding.tvChatName");
+        String currentTitle = this.title;
+        // A missing title shows as empty text rather than "null".
+        textView.setText(currentTitle == null ? "" : currentTitle);
+        ConversationViewModel value = (ConversationViewModel) this.viewModel$delegate.getValue();
+        Objects.requireNonNull(value);
+        // The typing listener is set on the shared helper and replaces any listener registered
+        // earlier.
+        RongImHelper.INSTANCE.setTypingStatusListener(new ConversationTypingListener(value));
+        this.chatFragment = new ConversationFragment();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        j.d(supportFragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        j.d(transaction, "manager.beginTransaction()");
+        ConversationFragment fragment = this.chatFragment;
+        j.c(fragment);
+        // replace, not add, so the rong_content container holds only this fragment.
+        transaction.replace(R.id.rong_content, fragment);
+        transaction.commit();
+        ImageView imageView = getBinding().imgChatBack;
+        if (imageView != null) {
+            imageView.setOnClickListener(new BackClickListener(this));
+        }
+        Context context = this;
+        j.e(context, "context");
+        Resources resources = context.getResources();
+        j.d(resources, "context.resources");
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        j.d(displayMetrics, "context.resources.displayMetrics");
+        // 24dp is the fallback when the system status bar height cannot be read.
+        int height = (int) ((24.0f * displayMetrics.density) + 0.5f);
+        Object statusBarHeight;
+        try {
+            Resources resources2 = context.getResources();
+            int identifier = resources2.getIdentifier("status_bar_height", "dimen", "android");
+            statusBarHeight = Integer.valueOf(identifier > 0 ? resources2.getDimensionPixelSize(identifier) : height);
+        } catch (Throwable th) {
+            statusBarHeight = b.I(th);
+        }
+        // A failure captured as a result value by the catch block falls back to the 24dp estimate.
+        if (statusBarHeight instanceof l0.h.a) {
+            statusBarHeight = Integer.valueOf(height);
+        }
+        height = ((Number) statusBarHeight).intValue();
+        ConversationActivityConversationBinding binding2 = getBinding();
+        j.d(binding2, "binding");
+        // Top padding equal to the status bar height keeps the content from drawing under the
+        // status bar.
+        binding2.rootView.setPadding(0, height, 0, 0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        j.e(permissions, "permissions");
+        j.e(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        int grantedCount = 0;
+        for (int result : grantResults) {
+            // A value of 0 is PackageManager.PERMISSION_GRANTED.
+            if (result == 0) {
+                grantedCount++;
+            }
+        }
+        ConversationFragment companion = ConversationFragment.Companion;
+        // Continue only when every required permission was granted.
+        if (grantedCount == ConversationFragment.REQUIRED_PERMISSIONS.length) {
+            ConversationFragment fragment = this.chatFragment;
+            if (fragment != null) {
+                fragment.onPermissionsGranted();
+            }
+        }
+    }
+}

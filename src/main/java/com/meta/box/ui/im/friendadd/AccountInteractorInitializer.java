@@ -1,0 +1,31 @@
+package com.meta.box.ui.im.friendadd;
+
+import android.content.ComponentCallbacks;
+
+import app.box.core.data.interactor.AccountInteractor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+public final class AccountInteractorInitializer extends Lambda implements Function0 {
+    public final ComponentCallbacks componentCallbacks;
+
+    @Override
+    public final Object invoke() {
+        // Resolves AccountInteractor through the given component callbacks; the dialog passes
+        // itself.
+        return s.n(componentCallbacks).b(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+    }
+
+    /**
+     * Qualifier and parameters are accepted but not stored. The lookup in invoke always passes
+     * null for both.
+     */
+    public AccountInteractorInitializer(ComponentCallbacks callbacks, d0.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        componentCallbacks = callbacks;
+    }
+}

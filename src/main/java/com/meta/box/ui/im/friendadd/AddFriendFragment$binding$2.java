@@ -1,0 +1,29 @@
+package com.meta.box.ui.im.friendadd;
+
+import b.a.b.h.c1.ViewBindingLayoutInflaterProvider;
+
+import com.meta.box.databinding.FragmentAddFriendBinding;
+
+import y.v.c.Function0;
+import y.v.d.Lambda;
+
+/**
+ * Supplies the binding for the fragment's binding property. Each call inflates a new
+ * FragmentAddFriendBinding.
+ */
+public final class AddFriendFragment$binding$2 extends Lambda implements Function0 {
+    public final ViewBindingLayoutInflaterProvider provider;
+
+    @Override
+    public Object invoke() {
+        return FragmentAddFriendBinding.inflate(provider.viewBindingLayoutInflater());
+    }
+
+    /**
+     * The provider is the fragment itself, so its layout inflater is used.
+     */
+    public AddFriendFragment$binding$2(ViewBindingLayoutInflaterProvider provider) {
+        super(0);
+        this.provider = provider;
+    }
+}

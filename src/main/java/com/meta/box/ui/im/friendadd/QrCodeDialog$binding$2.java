@@ -1,0 +1,28 @@
+package com.meta.box.ui.im.friendadd;
+
+import b.a.b.h.c1.ViewBindingLayoutInflaterProvider;
+
+import com.meta.box.databinding.DialogQrCodeBinding;
+
+import y.v.c.Function0;
+import y.v.d.Lambda;
+
+/**
+ * Supplies the dialog's binding. Each call inflates a new DialogQrCodeBinding.
+ */
+public final class QrCodeDialog$binding$2 extends Lambda implements Function0 {
+    public final ViewBindingLayoutInflaterProvider provider;
+
+    @Override
+    public Object invoke() {
+        return DialogQrCodeBinding.inflate(provider.viewBindingLayoutInflater());
+    }
+
+    /**
+     * The provider is the dialog itself, so its layout inflater is used.
+     */
+    public QrCodeDialog$binding$2(ViewBindingLayoutInflaterProvider provider) {
+        super(0);
+        this.provider = provider;
+    }
+}

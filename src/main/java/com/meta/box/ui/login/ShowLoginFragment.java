@@ -1,0 +1,47 @@
+package com.meta.box.ui.login;
+
+import android.widget.ImageView;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.meta.box.data.model.MetaUserInfo;
+import com.telriro.show.R;
+
+import d.k.a.k;
+
+import l0.u.d.j;
+
+/**
+ * Login page variant that hides the QQ and WeChat login buttons and goes on to gender selection
+ * after login.
+ */
+public final class ShowLoginFragment extends LoginFragment {
+    @Override
+    public String getPageTitle() {
+        return "迷你秀:登录";
+    }
+
+    @Override
+    public void handleLoginResult(MetaUserInfo metaUserInfo) {
+        j.e(metaUserInfo, "userInfo");
+        // The base handling runs first, so navigation happens only after the login result has been
+        // processed.
+        super.handleLoginResult(metaUserInfo);
+        j.e(this, "fragment");
+        j.e(this, "fragment");
+        // userGender must be a destination or action reachable from this fragment's navigation
+        // graph, or navigate throws.
+        FragmentKt.findNavController(this).navigate(R.id.userGender, null, null);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ImageView imageView = getBinding().ivQqLogin;
+        j.d(imageView, "binding.ivQqLogin");
+        k.B(imageView);
+        ImageView imageView2 = getBinding().ivWxLogin;
+        j.d(imageView2, "binding.ivWxLogin");
+        k.B(imageView2);
+    }
+}

@@ -1,0 +1,155 @@
+package com.meta.box.ui.logoff;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+import com.telriro.show.R;
+
+import app.common.analytics.Analytics;
+import app.common.analytics.event.AnalyticsEvent;
+import app.common.main.databinding.FragmentLogoffTimeCountBinding;
+import app.common.main.function.analytics.AnalyticsHelper;
+import app.common.main.ui.base.BaseAccountFragment;
+import app.common.main.ui.logoff.BackClickHandler;
+import app.common.main.ui.logoff.CancelClickHandler;
+import app.common.main.ui.logoff.LogoffViewModel;
+import app.common.main.ui.logoff.TimeCountObserver;
+import app.di.inject.ServiceLocator;
+import app.ext.view.ViewExtKt;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shown once logoff has been applied for; it displays the pending state and lets the user cancel
+ * it.
+ */
+public final class LogoffTimeCountFragment extends BaseAccountFragment {
+    public static final KProperty[] delegatedProperties;
+    public final Lazy viewModel = ServiceLocator.inject(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<LogoffViewModel>() {
+        @Override // kotlin.jvm.functions.Function0
+        public final LogoffViewModel invoke() {
+            return (LogoffViewModel) ServiceLocator.getViewModel(LogoffTimeCountFragment.this, null, Reflection.getOrCreateKotlinClass(LogoffViewModel.class), null);
+        }
+    });
+    public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new Function0<FragmentLogoffTimeCountBinding>() {
+        @Override // kotlin.jvm.functions.Function0
+        public final FragmentLogoffTimeCountBinding invoke() {
+            // Each lookup records its ID in i before the null check, so the exception names the
+            // first view that was missing.
+            View inflate = LogoffTimeCountFragment.this.getViewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
+            int i = R.id.cl_logoff_time_count_title;
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_time_count_title);
+            if (constraintLayout != null) {
+                i = R.id.iv_logoff_time_count_back;
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logoff_time_count_back);
+                if (imageView != null) {
+                    i = R.id.tv_logoff_time_count_apply_success_content;
+                    TextView textView = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_apply_success_content);
+                    if (textView != null) {
+                        i = R.id.tv_logoff_time_count_apply_success_text;
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_apply_success_text);
+                        if (textView2 != null) {
+                            i = R.id.tv_logoff_time_count_cancel;
+                            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_cancel);
+                            if (textView3 != null) {
+                                i = R.id.tv_logoff_time_count_time;
+                                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_time);
+                                if (textView4 != null) {
+                                    i = R.id.tv_logoff_time_count_toolbar_title;
+                                    TextView textView5 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_toolbar_title);
+                                    if (textView5 != null) {
+                                        return new FragmentLogoffTimeCountBinding((ConstraintLayout) inflate, constraintLayout, imageView, textView, textView2, textView3, textView4, textView5);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+    });
+
+    /**
+     * Assigned outside this class; onDestroyView cancels it if one was set.
+     */
+    public CountDownTimer countDownTimer;
+
+    static {
+        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffTimeCountFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffTimeCountBinding;", 0);
+        Objects.requireNonNull(Reflection.factory);
+        delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
+    }
+
+    @Override // app.common.main.ui.base.BaseAccountFragment
+    public FragmentLogoffTimeCountBinding getBinding() {
+        return (FragmentLogoffTimeCountBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+    }
+
+    public final LogoffViewModel getViewModel() {
+        return (LogoffViewModel) this.viewModel.getValue();
+    }
+
+    @Override // app.common.main.ui.base.BaseAccountFragment
+    public String getPageTitle() {
+        return "账号注销-注销成功界面";
+    }
+
+    @Override // app.common.main.ui.base.BaseAccountFragment
+    public void initViews() {
+        TextView textView = getBinding().tvLogoffTimeCountTime;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogoffTimeCountTime");
+        // Hidden at first (8 is GONE) until the observer has the logoff status to show.
+        textView.setVisibility(8);
+        ImageView imageView = getBinding().ivLogoffTimeCountBack;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffTimeCountBack");
+        ViewExtKt.clickWithTrigger$default(imageView, 0, new BackClickHandler(this), 1);
+        TextView textView2 = getBinding().tvLogoffTimeCountCancel;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffTimeCountCancel");
+        ViewExtKt.clickWithTrigger$default(textView2, 0, new CancelClickHandler(this), 1);
+        // Bound to the view lifecycle so status updates stop once the view is destroyed.
+        getViewModel().logoffStatus.observe(getViewLifecycleOwner(), new TimeCountObserver<>(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The timer is cancelled so its ticks stop once the view is destroyed; clearing the field
+        // keeps the next view from reusing it.
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.countDownTimer = null;
+        super.onDestroyView();
+    }
+
+    @Override // app.common.main.ui.base.BaseAccountFragment
+    public void onReset() {
+        // Called when the base class resets the screen; it asks the view model for fresh status,
+        // which reaches the observer set up in initViews.
+        getViewModel().fetchLogoffStatus();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+        AnalyticsEvent analyticsEvent = AnalyticsHelper.LOGOFF_TIME_COUNT_SHOW;
+        Intrinsics.checkNotNullParameter(analyticsEvent, "event");
+        // Sent on every resume, not just the first display.
+        Analytics.INSTANCE.track(analyticsEvent).send();
+    }
+}

@@ -1,0 +1,49 @@
+package com.meta.box.ui.mgs.adapter;
+
+import android.view.View;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pager over a fixed list of prebuilt views. Each page's key object is the view itself.
+ */
+public final class MgsMessageTabAdapter extends PagerAdapter {
+    private final List<View> pageViews;
+
+    public MgsMessageTabAdapter(List<? extends View> list) {
+        this.pageViews = (List<View>) list;
+    }
+
+    @Override
+    public void destroyItem(View viewGroup, int i, Object obj) {
+        ((ViewPager) viewGroup).removeView(this.pageViews.get(i));
+    }
+
+    @Override
+    public int getCount() {
+        return this.pageViews.size();
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        // The default result keeps existing pages when the list changes.
+        return super.getItemPosition(obj);
+    }
+
+    @Override
+    public Object instantiateItem(View viewGroup, int i) {
+        ((ViewPager) viewGroup).addView(this.pageViews.get(i));
+        // The view is returned as the key that isViewFromObject matches with equals.
+        return this.pageViews.get(i);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return Intrinsics.areEqual(view, obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meta.box.ui.nps;
+
+import android.content.ComponentCallbacks;
+
+import com.app.core.data.interactor.AccountInteractor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+/**
+ * Lazily resolves AccountInteractor through s.n on the callbacks. The qualifier and parameters
+ * passed in are not kept.
+ */
+public final class NPSDialogInteractorProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    public NPSDialogInteractorProvider(ComponentCallbacks callbacks, d0.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return s.n(this.callbacks).b(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+    }
+}

@@ -1,0 +1,139 @@
+package com.meta.box.ui.parental;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.kit.common.ext.CoroutineUtils;
+import app.shared.helper.common.ToastFactory;
+
+import com.meta.box.data.model.parental.GameCategoryInfo;
+import com.meta.box.databinding.ItemGameCategoryListViewBinding;
+import com.meta.box.ui.base.BaseDifferAdapter;
+import com.meta.box.ui.base.BaseVBViewHolder;
+import com.telriro.show.R;
+
+import common.toast.helper.core.ToastHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists game categories with a lock toggle per row. Toggle clicks are passed out through
+ * categoryLockCallback as the item's adapter position.
+ */
+public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategoryInfo, ItemGameCategoryListViewBinding> {
+    public static final Companion Companion = new Companion(null);
+    private Function1<? super Integer, Unit> categoryLockCallback;
+    /**
+     * Both checks compare only tag name and tag id. A row whose lock state alone changes looks
+     * unchanged to the differ.
+     */
+    private static final DiffUtil.ItemCallback<GameCategoryInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameCategoryInfo>() {
+        @Override
+        public boolean areContentsTheSame(GameCategoryInfo gameCategoryInfo, GameCategoryInfo gameCategoryInfo2) {
+            GameCategoryInfo gameCategoryInfo3 = gameCategoryInfo;
+            GameCategoryInfo gameCategoryInfo4 = gameCategoryInfo2;
+            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId();
+        }
+
+        @Override
+        public boolean areItemsTheSame(GameCategoryInfo gameCategoryInfo, GameCategoryInfo gameCategoryInfo2) {
+            GameCategoryInfo gameCategoryInfo3 = gameCategoryInfo;
+            GameCategoryInfo gameCategoryInfo4 = gameCategoryInfo2;
+            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId();
+        }
+    };
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public GameCategoryListAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    /**
+     * Returns null until a callback is set. The click handler checks for that before calling it.
+     */
+    public final Function1<Integer, Unit> getCategoryLockCallback() {
+        return (Function1<Integer, Unit>) this.categoryLockCallback;
+    }
+
+    public final void setCategoryLockCallback(Function1<? super Integer, Unit> function1) {
+        this.categoryLockCallback = function1;
+    }
+
+    /**
+     * Binds one category row: the name, the lock badge for the current state, and the toggle
+     * click.
+     */
+    @Override
+    public void convert(BaseVBViewHolder<ItemGameCategoryListViewBinding> baseVBViewHolder, final GameCategoryInfo gameCategoryInfo) {
+        baseVBViewHolder.getBinding().tvCategoryName.setText(gameCategoryInfo.getTagName());
+        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        // Both branches set drawable, background, text color and text. Holders are recycled, so
+        // any property left out would keep the previous row's value.
+        if (gameCategoryInfo.isLock()) {
+            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
+            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+        } else {
+            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
+            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+        }
+        TextView textView = baseVBViewHolder.getBinding().tvLock;
+        CoroutineUtils.setOnClick$default(textView, 0, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View view) {
+                // locking is refused once too few categories would remain unlocked
+                if (!gameCategoryInfo.isLock() && GameCategoryListAdapter.this.getUnLockCount() <= 5) {
+                    // Example: with 6 unlocked, locking one leaves 5 and goes through. With 5 or
+                    // fewer, only the toast is shown and the callback is not called.
+                    Context context = GameCategoryListAdapter.this.getContext();
+                    int state = ToastHelper.state;
+                    ToastFactory.makeText(context, R.string.parental_game_category_min, context, 0).toast.show();
+                } else {
+                    // Locked rows always land here, so unlocking is never limited by the count.
+                    Function1<Integer, Unit> categoryLockCallback = GameCategoryListAdapter.this.getCategoryLockCallback();
+                    if (categoryLockCallback != null) {
+                        // The position is looked up when the click happens, not captured at bind
+                        // time, so it follows the item if rows have shifted since binding.
+                        categoryLockCallback.invoke(Integer.valueOf(GameCategoryListAdapter.this.getItemPosition(gameCategoryInfo)));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }, 1);
+    }
+
+    @Override
+    public ItemGameCategoryListViewBinding viewBinding(ViewGroup viewGroup, int i) {
+        return (ItemGameCategoryListViewBinding) CoroutineUtils.viewBinding(viewGroup, GameCategoryListAdapter$viewBinding$1.INSTANCE);
+    }
+
+    /**
+     * Walks the whole data list on every click, so it reflects lock flags already written into the
+     * items.
+     */
+    final int getUnLockCount() {
+        int unLockCount = 0;
+        for (GameCategoryInfo gameCategoryInfo : getData()) {
+            if (!gameCategoryInfo.isLock()) {
+                unLockCount++;
+            }
+        }
+        return unLockCount;
+    }
+}

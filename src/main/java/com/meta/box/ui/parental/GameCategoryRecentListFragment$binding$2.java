@@ -1,0 +1,26 @@
+package com.meta.box.ui.parental;
+
+import app.core.base.util.binding.ViewBindingInflaterOwner;
+
+import com.meta.box.databinding.FragmentGameCategoryRecentListBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Inflates the fragment's binding with the owner's inflater. The fragment passes itself as owner
+ * when it creates its binding delegate.
+ */
+public final class GameCategoryRecentListFragment$binding$2 extends Lambda implements Function0 {
+    public final ViewBindingInflaterOwner owner;
+
+    @Override
+    public Object invoke() {
+        return FragmentGameCategoryRecentListBinding.inflate(owner.viewBindingLayoutInflater());
+    }
+
+    public GameCategoryRecentListFragment$binding$2(ViewBindingInflaterOwner owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

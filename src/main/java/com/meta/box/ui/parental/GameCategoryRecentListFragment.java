@@ -1,0 +1,211 @@
+package com.meta.box.ui.parental;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.analytics.Analytics;
+import app.core.analytics.event.AnalyticsEvent;
+import app.core.analytics.event.AnalyticsEventBuilder;
+import app.core.base.analytics.events.AnalyticsEvents;
+import app.core.base.data.result.LoadResult;
+import app.core.base.data.result.LoadStatus;
+import app.kit.common.ext.CoroutineUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.meta.box.data.model.MyGameItem;
+import com.meta.box.databinding.FragmentGameCategoryRecentListBinding;
+import com.meta.box.ui.base.BaseFragment;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows recent games with lock toggles. It reloads from GameManagerModel on every resume and on
+ * swipe refresh.
+ */
+public final class GameCategoryRecentListFragment extends BaseFragment {
+    /**
+     * Only slot 0, the binding property, is filled. getBinding reads that slot.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategoryRecentListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategoryRecentListBinding;")), null, null};
+    private final Lazy adapter$delegate = CoroutineUtils.lazy(new Function0<GameCategoryRecentListAdapter>() {
+        @Override
+        public GameCategoryRecentListAdapter invoke() {
+            RequestManager requestManager = Glide.with(GameCategoryRecentListFragment.this);
+            return new GameCategoryRecentListAdapter(requestManager);
+        }
+    });
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new GameCategoryRecentListFragment$binding$2(this));
+    /**
+     * -1 means no row has been tapped yet. Lock results that arrive before any tap are ignored.
+     */
+    private int currentLockPos = -1;
+    /**
+     * Created on first access, with synchronized initialization.
+     */
+    private final Lazy gameManagerViewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GameCategoryRecentListFragment$special$$inlined$viewModel$default$1(this, null, null));
+
+    private final GameCategoryRecentListAdapter getAdapter() {
+        return (GameCategoryRecentListAdapter) this.adapter$delegate.getValue();
+    }
+
+    private final GameManagerModel getGameManagerViewModel() {
+        return (GameManagerModel) this.gameManagerViewModel$delegate.getValue();
+    }
+
+    private final void initData() {
+        getGameManagerViewModel().getHistoryGameLiveData().observe(this, loadResult -> notifyAdapter(loadResult));
+        getGameManagerViewModel().getGameLockLiveData().observe(getViewLifecycleOwner(), locked -> notifyItemLockStatus(locked));
+        // The unlock result is inverted before use. True from this source means the game is now
+        // unlocked, so its lock flag becomes false.
+        getGameManagerViewModel().getGameUnLockLiveData().observe(getViewLifecycleOwner(), unlocked -> notifyItemLockStatus(!unlocked));
+    }
+
+    private final void initView() {
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
+        getAdapter().setGameLockCallback(new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer position) {
+                int i = position;
+                // Stored so the later lock or unlock result can be written back to this row.
+                GameCategoryRecentListFragment.this.currentLockPos = i;
+                MyGameItem myGameItem = GameCategoryRecentListFragment.this.getAdapter().getData().get(i);
+                // Tapping toggles the state: a locked game is unlocked, anything else is locked.
+                // Only locking sends an analytics event.
+                if (myGameItem.isLock()) {
+                    GameCategoryRecentListFragment.this.getGameManagerViewModel().unLockGame(myGameItem.getGameId());
+                    return Unit.INSTANCE;
+                }
+                GameCategoryRecentListFragment.this.getGameManagerViewModel().lockGame(myGameItem.getGameId());
+                AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+                AnalyticsEvent analyticsEvent = AnalyticsEvents.PARENTAL_GAME_LOCK;
+                // The event carries the game id under the key "recent".
+                Pair[] pairArr = {new Pair<>("recent", myGameItem.getGameId())};
+                AnalyticsEventBuilder eventBuilder = Analytics.AnalyticsEventRecorder.newEvent(analyticsEvent);
+                int length = pairArr.length;
+                int i2 = 0;
+                while (i2 < length) {
+                    Pair pair = pairArr[i2];
+                    i2++;
+                    eventBuilder.put((String) pair.getFirst(), pair.getSecond());
+                }
+                eventBuilder.send();
+                return Unit.INSTANCE;
+            }
+        });
+        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> getGameManagerViewModel().getRecentGameListData());
+    }
+
+    private final void notifyAdapter(LoadResult<MyGameItem> loadResult) {
+        // The refresh spinner is stopped for every result, whatever its type or status.
+        getBinding().swipeRefreshLayout.setRefreshing(false);
+        // Type ordinal 0 prepends one item on success, 1 replaces the whole list, and 2 appends a
+        // page. Any other type is ignored.
+        int ordinal = loadResult.getType().ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    return;
+                }
+                int ordinal2 = loadResult.getStatus().ordinal();
+                if (ordinal2 == 0) {
+                    getAdapter().addData(loadResult.getData());
+                    getAdapter().getLoadMoreModule().f();
+                } else if (ordinal2 == 1) {
+                    getAdapter().getLoadMoreModule().i();
+                } else if (ordinal2 == 2) {
+                    b.b.a.a.a.a.a.h(getAdapter().getLoadMoreModule(), false, 1, null);
+                }
+            } else {
+                if (getAdapter().getLoadMoreModule().i) {
+                    getAdapter().getLoadMoreModule().f();
+                }
+                int ordinal3 = loadResult.getStatus().ordinal();
+                if (ordinal3 == 0) {
+                    showContent();
+                    // The adapter gets a copy, so later edits to its data leave the result's list
+                    // untouched.
+                    getAdapter().setNewInstance(new ArrayList<>(loadResult.getList()));
+                } else if (ordinal3 == 1) {
+                    // showError is reached only when the list is empty. With rows present, only
+                    // the toast appears.
+                    if (getAdapter().getData().isEmpty()) {
+                        showError();
+                    }
+                    CoroutineUtils.showErrorToast(this, loadResult.getErrorMsg());
+                } else if (ordinal3 == 2) {
+                    showEmpty();
+                }
+            }
+        } else if (loadResult.getStatus() == LoadStatus.SUCCEED) {
+            getAdapter().addData(0, loadResult.getData());
+        }
+    }
+
+    private final void notifyItemLockStatus(boolean z2) {
+        // Nothing is written while the list is empty or before any row has been tapped.
+        if (getAdapter().getData().size() != 0 && this.currentLockPos >= 0) {
+            getAdapter().getData().get(this.currentLockPos).setLock(z2);
+            if (this.currentLockPos >= 0) {
+                getAdapter().notifyItemChanged(this.currentLockPos);
+            }
+        }
+    }
+
+    private final void showContent() {
+        View imageView = getBinding().ivEmpty;
+        imageView.setVisibility(8);
+        View textView = getBinding().tvEmpty;
+        textView.setVisibility(8);
+    }
+
+    private final void showEmpty() {
+        View imageView = getBinding().ivEmpty;
+        imageView.setVisibility(0);
+        View textView = getBinding().tvEmpty;
+        textView.setVisibility(0);
+    }
+
+    private final void showError() {
+    }
+
+    @Override
+    public String getFragmentName() {
+        return GameCategoryRecentListFragment.class.getName();
+    }
+
+    @Override
+    public void init() {
+        initView();
+        initData();
+    }
+
+    @Override
+    public void loadFirstData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, so lock changes made on other screens show up when returning.
+        getGameManagerViewModel().getRecentGameListData();
+    }
+
+    @Override
+    public FragmentGameCategoryRecentListBinding getBinding() {
+        return (FragmentGameCategoryRecentListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+}

@@ -1,0 +1,112 @@
+package com.meta.box.ui.parental;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+
+import b.b.a.a.a.a.e;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import common.tools.android.ext.CoroutineUtils;
+
+import com.meta.box.data.model.search.SearchGameDisplayInfo;
+import com.meta.box.databinding.ItemGameCategoryRecentListViewBinding;
+import com.meta.box.ui.base.BaseDifferAdapter;
+import com.meta.box.ui.base.BaseVBViewHolder;
+import com.telriro.show.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rows for game search results, each with a lock label that toggles the game's parental lock
+ * through gameLockCallback.
+ */
+public final class GameCategorySearchListAdapter extends BaseDifferAdapter<SearchGameDisplayInfo, ItemGameCategoryRecentListViewBinding> implements e {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Items match by game id. Contents compare id, rating, name, description, file size and icon
+     * URL but not lock state, so a lock change alone does not rebind through the diff; the
+     * fragment calls notifyItemChanged for that.
+     */
+    private static final DiffUtil.ItemCallback<SearchGameDisplayInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchGameDisplayInfo>() {
+        public boolean areContentsTheSame(SearchGameDisplayInfo searchGameDisplayInfo, SearchGameDisplayInfo searchGameDisplayInfo2) {
+            return searchGameDisplayInfo.getGameInfo().getId() == searchGameDisplayInfo2.getGameInfo().getId() && searchGameDisplayInfo.getGameInfo().getRating() == searchGameDisplayInfo2.getGameInfo().getRating() && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getDisplayName(), searchGameDisplayInfo2.getGameInfo().getDisplayName()) && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getDescription(), searchGameDisplayInfo2.getGameInfo().getDescription()) && searchGameDisplayInfo.getGameInfo().getFileSize() == searchGameDisplayInfo2.getGameInfo().getFileSize() && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getIconUrl(), searchGameDisplayInfo2.getGameInfo().getIconUrl());
+        }
+
+        public boolean areItemsTheSame(SearchGameDisplayInfo searchGameDisplayInfo, SearchGameDisplayInfo searchGameDisplayInfo2) {
+            return searchGameDisplayInfo.getGameInfo().getId() == searchGameDisplayInfo2.getGameInfo().getId();
+        }
+    };
+    private final RequestManager glide;
+    private Function1<? super Integer, Unit> gameLockCallback;
+    /**
+     * When true, the row title comes from the search display info itself instead of its game info.
+     */
+    private final boolean isFromRelate;
+
+    public GameCategorySearchListAdapter(RequestManager requestManager, boolean z) {
+        super(DIFF_CALLBACK);
+        this.glide = requestManager;
+        this.isFromRelate = z;
+    }
+
+    public final Function1<Integer, Unit> getGameLockCallback() {
+        return (Function1<Integer, Unit>) this.gameLockCallback;
+    }
+
+    public final void setGameLockCallback(Function1<? super Integer, Unit> function1) {
+        this.gameLockCallback = function1;
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<ItemGameCategoryRecentListViewBinding> baseVBViewHolder, SearchGameDisplayInfo searchGameDisplayInfo) {
+        if (this.isFromRelate) {
+            baseVBViewHolder.getBinding().tvName.setText(searchGameDisplayInfo.getDisplayName());
+        } else {
+            baseVBViewHolder.getBinding().tvName.setText(searchGameDisplayInfo.getGameInfo().getDisplayName());
+        }
+        // The same rounded placeholder covers both loading and failure; corners are 12dp.
+        this.glide.load(searchGameDisplayInfo.getGameInfo().getIconUrl()).placeholder(R.drawable.placeholder_corner_12).error(R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.getBinding().ivIcon);
+        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        // Both branches set icon, background, colour and text, because rows are recycled and any
+        // property left unset would keep the previous item's lock styling.
+        if (searchGameDisplayInfo.getGameInfo().isLock()) {
+            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
+            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+        } else {
+            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
+            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+        }
+        TextView textView = baseVBViewHolder.getBinding().tvLock;
+        // tapping the lock label reports the item's position to the lock callback
+        CoroutineUtils.setThrottledClickListener(textView, 0, view -> {
+            Function1<Integer, Unit> callback = getGameLockCallback();
+            if (callback != null) {
+                callback.invoke(getItemPosition(searchGameDisplayInfo));
+            }
+            return Unit.INSTANCE;
+        }, 1);
+    }
+
+    @Override
+    public ItemGameCategoryRecentListViewBinding viewBinding(ViewGroup viewGroup, int i) {
+        // Inflation goes through the shared function reference to the binding's static inflate.
+        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.createViewBinding(viewGroup, GameCategorySearchListAdapter$InflaterFunction.INSTANCE);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.meta.box.ui.parental;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+
+import common.tools.android.ext.CoroutineUtils;
+
+import common.platform.analytics.Analytics;
+import common.platform.analytics.event.AnalyticsEvent;
+import common.platform.analytics.event.AnalyticsEventBuilder;
+import common.platform.app.data.analytics.AnalyticsEvents;
+
+import com.meta.box.data.model.search.SearchGameDisplayInfo;
+import com.meta.box.databinding.FragmentGameCategorySearchRelateListBinding;
+import com.meta.box.ui.base.BaseFragment;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Lists related search results and lets the user lock or unlock each game. State is shared with
+ * the parent fragment's view model.
+ */
+public final class GameCategorySearchRelateListFragment extends BaseFragment {
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[3];
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new GameCategorySearchRelateListFragment$BindingFactory(this));
+    /**
+     * -1 means no row has been tapped yet. The lock callback sets it before calling the view
+     * model, so the later result is applied to that row.
+     */
+    private int currentLockPos = -1;
+    /**
+     * Created on first use with isFromRelate true, and kept for the fragment's lifetime across
+     * view recreations.
+     */
+    private final Lazy mRelatedAdapter$delegate = CoroutineUtils.lazy(() -> new GameCategorySearchListAdapter(Glide.with(this), true));
+    /**
+     * Scoped to the parent fragment's store, so this fragment shares the view model instance with
+     * its parent. It throws if there is no parent fragment.
+     */
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameManagerSearchModel.class), new GameCategorySearchRelateListFragment$ViewModelStoreProducer(() -> requireParentFragment()), null);
+
+    static {
+        // Only index 0 is filled; the binding getter reads it.
+        $$delegatedProperties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategorySearchRelateListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategorySearchRelateListBinding;"));
+    }
+
+    private final GameCategorySearchListAdapter getMRelatedAdapter() {
+        return (GameCategorySearchListAdapter) this.mRelatedAdapter$delegate.getValue();
+    }
+
+    /**
+     * Writes the lock result into the last tapped row and rebinds it explicitly, because the diff
+     * ignores lock state. Nothing happens when the list is empty or no row was tapped.
+     */
+    private final void notifyItemLockStatus(boolean z) {
+        if (getMRelatedAdapter().getData().size() != 0 && this.currentLockPos >= 0) {
+            ((SearchGameDisplayInfo) getMRelatedAdapter().getData().get(this.currentLockPos)).getGameInfo().setLock(z);
+            if (this.currentLockPos >= 0) {
+                getMRelatedAdapter().notifyItemChanged(this.currentLockPos);
+            }
+        }
+    }
+
+    private static final void onGameLocked(GameCategorySearchRelateListFragment gameCategorySearchRelateListFragment, Boolean bool) {
+        gameCategorySearchRelateListFragment.notifyItemLockStatus(bool.booleanValue());
+    }
+
+    private static final void onGameUnlocked(GameCategorySearchRelateListFragment gameCategorySearchRelateListFragment, Boolean bool) {
+        // The unlock result is inverted: true from the unlock stream stores the row as not locked.
+        gameCategorySearchRelateListFragment.notifyItemLockStatus(!bool.booleanValue());
+    }
+
+    /**
+     * A non-null list is copied into a new ArrayList so the adapter never holds the observed list
+     * itself. A null list clears the adapter.
+     */
+    private static final void onRelateWords(GameCategorySearchRelateListFragment gameCategorySearchRelateListFragment, List list) {
+        if (list != null) {
+            ArrayList arrayList = new ArrayList();
+            arrayList.addAll(list);
+            gameCategorySearchRelateListFragment.getMRelatedAdapter().setNewInstance(arrayList);
+        }
+        if (list == null) {
+            gameCategorySearchRelateListFragment.hide();
+        }
+    }
+
+    @Override
+    public String getFragmentName() {
+        String name = GameCategorySearchRelateListFragment.class.getName();
+        return name;
+    }
+
+    @Override
+    public FragmentGameCategorySearchRelateListBinding getBinding() {
+        return (FragmentGameCategorySearchRelateListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final GameManagerSearchModel getViewModel() {
+        return (GameManagerSearchModel) this.viewModel$delegate.getValue();
+    }
+
+    public final void hide() {
+        getMRelatedAdapter().setNewInstance(null);
+    }
+
+    private final void initView() {
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getMRelatedAdapter());
+        // Unlocks a locked game, or sends the lock analytics event keyed "search" with the game id
+        // and then locks it.
+        getMRelatedAdapter().setGameLockCallback(position -> {
+            int intValue = position.intValue();
+            this.currentLockPos = intValue;
+            SearchGameDisplayInfo info = (SearchGameDisplayInfo) getMRelatedAdapter().getData().get(intValue);
+            if (info.getGameInfo().isLock()) {
+                getViewModel().unLockGame(info.getGameInfo().getId());
+            } else {
+                // report the lock action before locking the game
+                AnalyticsEvent event = AnalyticsEvents.SEARCH_GAME_LOCK;
+                Pair[] pairs = new Pair[1];
+                Long gameId = info.getGameInfo().getId();
+                pairs[0] = new Pair<>("search", gameId);
+                AnalyticsEventBuilder builder = Analytics.INSTANCE.newEvent(event);
+                for (int i = 0; i < pairs.length; i++) {
+                    Pair pair = pairs[i];
+                    builder.put((String) pair.getFirst(), pair.getSecond());
+                }
+                builder.send();
+                getViewModel().lockGame(info.getGameInfo().getId());
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void init() {
+        initView();
+        // Observers follow the view lifecycle, so they stop when the view is destroyed while the
+        // fragment lives on.
+        getViewModel().getRelateWord().observe(getViewLifecycleOwner(), list -> onRelateWords(this, list));
+        getViewModel().getGameLockLiveData().observe(getViewLifecycleOwner(), bool -> onGameLocked(this, bool));
+        getViewModel().getGameUnLockLiveData().observe(getViewLifecycleOwner(), bool -> onGameUnlocked(this, bool));
+    }
+
+    @Override
+    public void loadFirstData() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaches the lazily kept adapter before the view goes, so the adapter does not stay tied
+        // to a destroyed RecyclerView.
+        getBinding().recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+}

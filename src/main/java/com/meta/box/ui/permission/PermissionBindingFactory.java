@@ -1,0 +1,37 @@
+package com.meta.box.ui.permission;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meta.box.databinding.DialogFragmentPermissionBinding;
+import com.meta.box.helper.binding.FragmentHost;
+import com.telriro.show.R;
+
+import java.util.Objects;
+
+import l0.u.c.a;
+import l0.u.d.k;
+
+/**
+ * 权限界面布局
+ */
+public final class PermissionBindingFactory extends k implements a {
+    public final FragmentHost host;
+
+    public PermissionBindingFactory(FragmentHost hostVar) {
+        super(0);
+        this.host = hostVar;
+    }
+
+    @Override
+    public Object invoke() {
+        // Inflated with no parent and not attached, so the root's layout params are not generated
+        // from a parent.
+        View inflate = this.host.provideLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
+        // Fails with a NullPointerException naming "rootView" if inflation gives null. The root
+        // must be a ConstraintLayout or the cast fails.
+        Objects.requireNonNull(inflate, "rootView");
+        return new DialogFragmentPermissionBinding((ConstraintLayout) inflate);
+    }
+}

@@ -1,0 +1,41 @@
+package com.meta.box.ui.player;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.meta.box.databinding.FragmentPlayerBinding;
+import com.meta.box.helper.binding.FragmentHost;
+import com.telriro.show.R;
+
+import l0.u.c.a;
+import l0.u.d.k;
+
+/**
+ * 播放页面视图factory
+ */
+public final class PlayerBindingFactory extends k implements a {
+
+    public final FragmentHost host;
+
+    public PlayerBindingFactory(FragmentHost hostVar) {
+        super(0);
+        this.host = hostVar;
+    }
+
+    @Override
+    public Object invoke() {
+        // Inflated detached with no parent; the layout root must be a ConstraintLayout or the cast
+        // fails.
+        View inflate = this.host.provideLayoutInflater().inflate(R.layout.fragment_player, null, false);
+        // A missing playerView fails fast with a NullPointerException naming the resource, instead
+        // of leaving a null view in the binding.
+        StyledPlayerView styledPlayerView = (StyledPlayerView) inflate.findViewById(R.id.playerView);
+        if (styledPlayerView == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.playerView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new FragmentPlayerBinding((ConstraintLayout) inflate, styledPlayerView);
+    }
+}

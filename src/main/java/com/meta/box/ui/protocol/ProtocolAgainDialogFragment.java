@@ -1,0 +1,157 @@
+package com.meta.box.ui.protocol;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.common.ext.ViewExtKt;
+import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.databinding.DialogProtocolFragmentBinding;
+import com.meta.box.helper.binding.ViewBindingOwner;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+import com.telriro.show.R;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Second protocol dialog, shown once the user declines the first. Agreeing runs the callback;
+ * declining finishes the host activity. It is not cancelable, so one of the two buttons must be
+ * pressed to leave it.
+ */
+public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
+    public static final /* synthetic */ KProperty<Object>[] $$delegatedProperties;
+    public static final Companion Companion;
+    /**
+     * Optional, and may stay null: agreeing still dismisses the dialog, it just notifies nobody.
+     */
+    public Function0<Unit> agreeCallback;
+    /**
+     * The binding is built lazily by the factory and tied to the fragment's view lifecycle.
+     */
+    public final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public static final class BindingFactory extends Lambda<DialogProtocolFragmentBinding> implements Function0<DialogProtocolFragmentBinding> {
+        public final ViewBindingOwner owner;
+
+        public BindingFactory(ViewBindingOwner owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public DialogProtocolFragmentBinding invoke() {
+            return DialogProtocolFragmentBinding.inflate(this.owner.getInflater());
+        }
+    }
+
+    static {
+        // Metadata for the delegated "binding" property; index 0 of the array is what every
+        // getValue call in this class reads.
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
+        Objects.requireNonNull(Reflection.factory);
+        $$delegatedProperties = new KProperty[]{bindingProperty};
+        Companion = new Companion(null);
+    }
+
+    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    public ViewBinding createViewBinding() {
+        // The base class uses the returned binding as the dialog's content view.
+        return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    public int getGravity() {
+        // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
+        return 17;
+    }
+
+    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    public void initViews() {
+        // Back press and outside taps are ignored, so the buttons are the only way out.
+        setCancelable(false);
+        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        TextView textView = binding.tvContent;
+        Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
+        // Same layout as the first dialog, but with the "again" content text and a decline label
+        // that ends the app.
+        textView.setText(getString(R.string.protocol_content_again));
+        TextView textView2 = binding.tvNope;
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvNope");
+        textView2.setText(getString(R.string.protocol_nope_finish));
+        TextView textView3 = binding.tvAgree;
+        Intrinsics.checkNotNullExpressionValue(textView3, "tvAgree");
+        // Single-click listener with its default interval, so a fast double tap cannot run the
+        // callback twice.
+        ViewExtKt.setOnSingleClickListener$default(textView3, 0, new AgreeClickListener(this), 1);
+        TextView textView4 = binding.tvNope;
+        Intrinsics.checkNotNullExpressionValue(textView4, "tvNope");
+        ViewExtKt.setOnSingleClickListener$default(textView4, 0, new NopeClickListener(this), 1);
+    }
+
+    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    public void loadFirstData() {
+    }
+
+    public static final class AgreeClickListener extends Lambda<Unit> implements Function1<View, Unit> {
+        public final /* synthetic */ ProtocolAgainDialogFragment fragment;
+
+        public AgreeClickListener(ProtocolAgainDialogFragment protocolAgainDialogFragment) {
+            super(1);
+            this.fragment = protocolAgainDialogFragment;
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(View view) {
+            Intrinsics.checkNotNullParameter(view, "it");
+            // Read at click time, so a callback assigned after show() still takes effect.
+            Function0<Unit> callback = this.fragment.agreeCallback;
+            if (callback != null) {
+                callback.invoke();
+            }
+            // Dismisses allowing state loss, so a tap arriving after the host saved its state does
+            // not throw.
+            this.fragment.dismissAllowingStateLoss();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class NopeClickListener extends Lambda<Unit> implements Function1<View, Unit> {
+        public final /* synthetic */ ProtocolAgainDialogFragment fragment;
+
+        public NopeClickListener(ProtocolAgainDialogFragment protocolAgainDialogFragment) {
+            super(1);
+            this.fragment = protocolAgainDialogFragment;
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(View view) {
+            Intrinsics.checkNotNullParameter(view, "it");
+            // getActivity() is null once the fragment is detached; then only the dismiss happens.
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                // Declining a second time closes the host activity instead of handing control back
+                // to the caller.
+                activity.finish();
+            }
+            this.fragment.dismissAllowingStateLoss();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.meta.box.ui.protocol;
+
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.meta.box.databinding.DialogProtocolFragmentBinding;
+import com.telriro.show.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import lib.core.analytics.Analytics;
+import lib.core.app.function.analytics.AnalyticsEvents;
+import lib.ext.common.util.CommonExt;
+
+public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
+    public static final Companion Companion = new Companion(null);
+
+    // Links the first and the last occurrence of each document title in the text.
+    private final CharSequence getUpdateProtocol(Fragment fragment, String str) {
+        // Each title must occur in str. If one is missing, indexOf returns -1 and setSpan throws
+        // on the negative start. If a title occurs only once, its first and last index are equal,
+        // so both spans cover the same range.
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        int agreementStart = StringsKt.indexOf(str, "\u300a用户协议\u300b", 0, false);
+        int agreementLast = StringsKt.lastIndexOf(str, "\u300a用户协议\u300b", StringsKt.getLastIndex(str), false);
+        // Flag 33 is SPAN_INCLUSIVE_EXCLUSIVE.
+        spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 11, 33);
+        spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 11, 33);
+        int privacyStart = StringsKt.indexOf(str, "\u300a隐私政策\u300b", 0, false);
+        int privacyLast = StringsKt.lastIndexOf(str, "\u300a隐私政策\u300b", StringsKt.getLastIndex(str), false);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 11, 33);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 11, 33);
+        return spannableStringBuilder;
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+        Analytics.instance.event(AnalyticsEvents.UPDATE_PROTOCOL_DIALOG_SHOW).send();
+        DialogProtocolFragmentBinding binding = getBinding();
+        // -1 is MATCH_PARENT for the width. The height is fixed at 333dp, with 50dp margins on
+        // each side.
+        ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, CommonExt.dp2px(requireContext(), 333.0f));
+        layoutParams.leftMargin = CommonExt.dp2px(requireContext(), 50.0f);
+        layoutParams.rightMargin = CommonExt.dp2px(requireContext(), 50.0f);
+        binding.ll.setLayoutParams(layoutParams);
+        binding.scrollLayout.setVerticalScrollBarEnabled(false);
+        binding.tvTitle.setText(getString(R.string.update_protocol_title));
+        // Unit 2 is sp.
+        binding.tvTitle.setTextSize(2, 16.0f);
+        TextView textView = binding.tvContent;
+        String string = getString(R.string.update_protocol_content);
+        textView.setText(getUpdateProtocol(this, string));
+        // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
+        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView textView2 = binding.tvNope;
+        // Both buttons share one handler class, and the id selects nope (0) or agree (1).
+        CommonExt.setOnThrottledClick(textView2, 0, new ProtocolButtonClick(0, this), 1);
+        TextView textView3 = binding.tvAgree;
+        CommonExt.setOnThrottledClick(textView3, 0, new ProtocolButtonClick(1, this), 1);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.meta.box.ui.pswd
+
+import app.core.data.repository.login.LoginFailedState
+import app.core.data.repository.login.LoginState
+import app.core.data.repository.login.LoginStateType
+import z.a.n2.FlowCollector
+
+class PasswordSetCollector(private val viewModel: AccountPasswordViewModel) :
+    FlowCollector<LoginState> {
+    override suspend fun emit(value: LoginState) {
+        // States that are neither success nor failure are ignored, so intermediate states post
+        // nothing.
+        if (LoginStateType.SuccessLogin.match(value)) {
+            viewModel._accountPswdSetLiveData.postValue(true to "")
+        } else if (LoginStateType.Failed.match(value)) {
+            // The cast depends on a Failed match always carrying a LoginFailedState.
+            val failed = value as LoginFailedState
+            // Failures without a readable message are not reported
+            if (!failed.message.isBlank()) {
+                viewModel._accountPswdSetLiveData.postValue(false to failed.message)
+            }
+        }
+    }
+}

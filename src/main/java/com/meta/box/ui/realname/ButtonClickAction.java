@@ -1,0 +1,57 @@
+package com.meta.box.ui.realname;
+
+import android.view.View;
+
+import shared.app.tracker.Analytics;
+import shared.app.tracker.event.AnalyticsEvent;
+import shared.app.main.function.analytics.AnalyticsEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class serves both dialog buttons. Id 0 is the right button and id 1 is the left button.
+ */
+public final class ButtonClickAction extends Lambda implements Function1 {
+    public final int $r8$classId;
+    public final Object this$0;
+
+    public ButtonClickAction(int i, Object obj) {
+        super(1);
+        this.$r8$classId = i;
+        this.this$0 = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            // Logs the click, runs the caller's callback, then dismisses. dismissAllowingStateLoss
+            // does not throw if the state has already been saved.
+            case 0: {
+                Intrinsics.e((View) obj, "it");
+                AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+                AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_RIGHT_CLICK;
+                Intrinsics.e(event, "event");
+                Analytics.INSTANCE.newEvent(event).send();
+                ((RealNameYouthDialog) this.this$0).getCallback().invoke();
+                ((RealNameYouthDialog) this.this$0).dismissAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
+            // Logs the click and dismisses without running the callback.
+            case 1: {
+                Intrinsics.e((View) obj, "it");
+                AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+                AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_LEFT_CLICK;
+                Intrinsics.e(event, "event");
+                Analytics.INSTANCE.newEvent(event).send();
+                ((RealNameYouthDialog) this.this$0).dismissAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
+            default:
+                // Any other id throws a NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.meta.box.ui.realname;
+
+import org.koin.core.context.GlobalContext;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Shared stateless provider for the view model lazy. It needs Koin started only on first access,
+ * not when the view is built.
+ */
+public final class ViewModelProvider extends Lambda implements Function0<RealNameViewModelV3> {
+    public static final ViewModelProvider INSTANCE = new ViewModelProvider();
+
+    public ViewModelProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public RealNameViewModelV3 invoke() {
+        d0.b.c.c koin = GlobalContext.b;
+        if (koin != null) {
+            // Resolved with no qualifier and no parameters.
+            return (RealNameViewModelV3) koin.a_4.f.b(Reflection.a(RealNameViewModelV3.class), null, null);
+        }
+        throw new IllegalStateException("KoinApplication has not been started".toString());
+    }
+}

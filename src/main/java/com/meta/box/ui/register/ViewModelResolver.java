@@ -1,0 +1,29 @@
+package com.meta.box.ui.register;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.meta.box.ui.login.LoginViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $owner;
+
+    /**
+     * Only the owner is kept. The qualifier and parameters passed here are ignored.
+     */
+    public ViewModelResolver(ViewModelStoreOwner viewModelStoreOwner, d0.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.$owner = viewModelStoreOwner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Passes the owner and the LoginViewModel class, with nulls in the other two positions.
+        return s.r(this.$owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
+    }
+}

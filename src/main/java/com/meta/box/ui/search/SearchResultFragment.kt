@@ -1,0 +1,283 @@
+package com.meta.box.ui.search
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.meta.box.data.model.search.SearchGameDisplayInfo
+import com.meta.box.data.model.search.SearchGameInfo
+import com.meta.box.databinding.FragmentSearchResultLayoutBinding
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.ui.base.BaseFragment
+import com.meta.box.util.property.LifecycleViewBindingProperty
+import com.telriro.show.R
+import common.kit.ui.extension.gone
+import common.kit.ui.extension.toast
+import common.kit.ui.extension.visible
+import common.platform.analytics.Analytics
+import common.platform.app.data.state.ListState
+import common.platform.app.data.state.LoadType
+import common.platform.app.function.analytics.AnalyticsEvents
+import common.platform.app.function.analytics.resid.ResIdAnalyticsHelper
+import common.platform.app.function.router.GameAndResIdEventTracker
+import common.platform.app.util.AccountInteractor
+
+class SearchResultFragment : BaseFragment() {
+    private val mResultAdapter by lazy { SearchResultAdapter() }
+    private var mRecommendViewVisible = false
+
+    /**
+     * 以父Fragment作为ViewModelStoreOwner获取ViewModel实例，与父Fragment共享同一个ViewModel
+     * */
+    val viewModel by viewModels<SearchViewModel>(ownerProducer = { requireParentFragment() })
+
+    private fun checkIfDoSearch(isRefresh: Boolean) {
+        // Load-more and both retry buttons come through here, so a request already loading is not
+        // started again.
+        if (viewModel.searchData.value?.first?.status == LoadType.Loading) {
+            return
+        }
+        viewModel.search(isRefresh)
+    }
+
+    override val binding: FragmentSearchResultLayoutBinding by LifecycleViewBindingProperty {
+        FragmentSearchResultLayoutBinding.inflate(viewBindingLayoutInflater())
+    }
+
+    override fun init() {
+        initView()
+        initData(viewLifecycleOwner)
+    }
+
+    fun initData(viewLifecycleOwner: LifecycleOwner) {
+        viewModel.searchData.observe(viewLifecycleOwner) {
+            // The ViewModel is shared with the parent fragment, so updates for other page types
+            // arrive too and are ignored unless pageType is 3.
+            if (viewModel.pageType.value == 3) {
+                val result = it.first
+                val data = it.second
+                // The handlers are suspend functions, so they run in a coroutine tied to the view
+                // lifecycle and are dropped once the view is destroyed.
+                viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+                    loadComplete(result, data)
+                }
+            }
+        }
+        viewModel.recommendData.observe(viewLifecycleOwner) {
+            if (viewModel.pageType.value == 3) {
+                val result = it.first
+                val data = it.second
+                viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+                    loadCompleteRecommend(result, data)
+                }
+            }
+        }
+    }
+
+    fun initView() {
+        initResultView()
+    }
+
+    override fun loadFirstData() {
+
+    }
+
+    private suspend fun loadCompleteRecommend(result: ListState, data: List<SearchGameDisplayInfo>?) {
+        // A null recommendation list leaves the current list and views as they are.
+        if (data == null) {
+            return
+        }
+
+        // Recommendations replace the current list and are not paged, so load-more is ended right
+        // after.
+        mResultAdapter.submitData(data, resetPage = true)
+        updateRecommendViewVisible()
+        binding.loading.gone()
+
+        mResultAdapter.loadMoreModule.loadMoreEnd()
+    }
+
+    private suspend fun loadComplete(result: ListState, data: List<SearchGameDisplayInfo>?) {
+        when (result.status) {
+            LoadType.Init -> {
+                data?.let { mResultAdapter.submitData(data, false) }
+                mResultAdapter.loadMoreModule.f()
+            }
+
+            LoadType.Refresh -> {
+                binding.loading.gone()
+                // A null refresh result keeps the rows already shown and shows the empty view only
+                // if there are none.
+                if (data == null) {
+                    if (mResultAdapter.data.isEmpty()) showSearchEmpty()
+                } else {
+
+                    if (data.isEmpty()) {
+                        showSearchEmpty()
+                    } else {
+                        mResultAdapter.submitData(data, true)
+                    }
+                }
+                mResultAdapter.loadMoreModule.loadMoreEnd()
+            }
+
+            LoadType.Loading -> {
+                updateRecommendViewVisible(false)
+                binding.loading.showLoading()
+                binding.loading.visible()
+                // The list is cleared so old results do not stay under the loading view.
+                mResultAdapter.setList(null)
+            }
+
+            LoadType.Success -> {
+                // Success with null data counts as a failure, and the connection check picks
+                // between the general error view and the network error view.
+                if (data == null) {
+                    updateRecommendViewVisible(false)
+                    binding.loading.visible()
+                    if (AccountInteractor.isNetworkConnected()) {
+                        binding.loading.showError()
+                    } else {
+                        toast(R.string.net_unavailable)
+                        binding.loading.showNetError()
+                    }
+                } else {
+                    mResultAdapter.submitData(data, false)
+                    mResultAdapter.loadMoreModule.i()
+                }
+            }
+
+            LoadType.End -> {
+                binding.loading.gone()
+                // An empty last page still shows the not-found toast, and any non-null data is
+                // submitted after that.
+                if (data.isNullOrEmpty()) {
+                    toast(requireContext(), R.string.not_found_game)
+                }
+                mResultAdapter.loadMoreModule.f()
+
+                if (data != null) {
+                    mResultAdapter.submitData(data, true)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun initResultView() {
+        // The field keeps the recommend area's visibility from before, so it is restored when the
+        // view is rebuilt.
+        binding.llRecommend.visible(mRecommendViewVisible)
+        mResultAdapter.setOnItemClickListener { _, _, position ->
+            val item = mResultAdapter.getItem(position).gameInfo
+            val resId = getAnalyticResIdBean(viewModel.keyWord, item, position)
+            GameAndResIdEventTracker.gameClick(
+                this,
+                gameId = item.id,
+                resId = resId,
+                packageName = item.packageName, downloadUrl = item.cdnUrl, iconUrl = item.iconUrl,
+                gameName = item.displayName
+            )
+        }
+        binding.loading.setOnClickRetry {
+            val keyWord = viewModel.keyWord
+            // Retry does nothing until there is a non-empty keyword.
+            if (keyWord.isNullOrEmpty()) return@setOnClickRetry
+            refreshData()
+        }
+        binding.loading.setNetErrorClickRetry {
+            if (!AccountInteractor.isNetworkConnected()) {
+                toast(R.string.net_unavailable)
+            } else {
+                refreshData()
+            }
+        }
+        binding.resultListview.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultListview.adapter = mResultAdapter
+        mResultAdapter.loadMoreModule.f = true
+        binding.loading.gone()
+        mResultAdapter.loadMoreModule.setOnLoadMoreListener {
+            loadNextPageData()
+        }
+        mResultAdapter.loadMoreModule.k(true)
+
+
+        setOnItemShowListener()
+    }
+
+
+    private fun showSearchEmpty() {
+        toast(requireContext(), R.string.not_found_game)
+        binding.loading.showEmpty(requireContext().getString(R.string.not_found_game))
+        binding.loading.visible()
+        f0.a.a.d.a("showSearchEmpty")
+        // The recommendations come back through recommendData and are shown by
+        // loadCompleteRecommend.
+        viewModel.requestRecommend()
+    }
+
+    /**
+     * The parameter shadows the field of the same name and is stored into it, so a later
+     * initResultView uses the last value.
+     */
+    private fun updateRecommendViewVisible(mRecommendViewVisible: Boolean = true) {
+        binding.llRecommend.visible(mRecommendViewVisible)
+        this.mRecommendViewVisible = mRecommendViewVisible
+    }
+
+    private fun loadNextPageData() {
+        checkIfDoSearch(false)
+    }
+
+    fun refreshData() {
+        checkIfDoSearch(true)
+    }
+
+    override fun onDestroyView() {
+        // The adapter is held by the fragment and outlives the view, so it is detached here to let
+        // go of the old RecyclerView.
+        binding.resultListview.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun getFragmentName(): String {
+        return SearchResultFragment::class.java.simpleName
+    }
+
+    private fun getAnalyticResIdBean(
+        keyWord: String?,
+        gameInfo: SearchGameInfo,
+        position: Int
+    ): ResIdBean {
+        return ResIdBean().apply {
+            setReqId(gameInfo.reqId ?: "")
+            setPreCategoryID(gameInfo.categoryId)
+            // Positions are reported 1-based, so the first row at position 0 is sent as 1.
+            setPreLocation(position + 1)
+            setPreEntrance(keyWord ?: "")
+            setGameId(gameInfo.id.toString())
+        }
+    }
+
+    /**
+     * 曝光事件
+     */
+    private fun setOnItemShowListener() {
+        mResultAdapter.setItemShowListener { item, position ->
+            val resId = getAnalyticResIdBean(viewModel.keyWord, item.gameInfo, position)
+            val packageName = item.gameInfo.packageName
+            val params = hashMapOf<String, Any?>("packageName" to packageName)
+            // Entries from the resId params replace a "packageName" entry with the same key.
+            params.putAll(ResIdAnalyticsHelper.getAnalyticsParams(resId, false))
+            Analytics.kind(AnalyticsEvents.SEARCH_RESULT_SHOW).apply {
+                put(params)
+                send()
+            }
+        }
+    }
+
+    override fun hasChildFragment() = true
+
+    override fun isStatusBarTextDark() = false
+}

@@ -1,0 +1,37 @@
+package com.meta.box.ui.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import core.app.main.function.analytics.AnalyticsEvents;
+import core.app.main.function.config.SplashConfig;
+import core.app.main.function.router.ActivityClassProvider;
+import core.app.main.ui.tab.MainTabs;
+import core.app.stats.tracker.EventTracker;
+
+public final class ShowSplashFragment extends SplashFragment {
+    @Override
+    public void navigateToMain() {
+        super.navigateToMain();
+        // The parent navigation has already run, so returning here skips only the tab jump and its
+        // tracking event.
+        if (SplashConfig.INSTANCE.skipTabJump()) return;
+        EventTracker.track(AnalyticsEvents.SPLASH_JUMP_TAB).send();
+        Context context = requireContext();
+        int tabItem = MainTabs.jumpTab.itemId;
+        Intent intent = new Intent(context,
+                ((ActivityClassProvider) ActivityClassProvider.Companion.lazyInstance.getValue()).getMainActivityClass());
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing main activity is brought
+        // forward and the activities above it are finished rather than stacked.
+        intent.addFlags(67108864);
+        if (!(context instanceof Activity)) {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK; starting an activity from a non-activity
+            // context throws without it.
+            intent.addFlags(268435456);
+        }
+        intent.putExtra("KEY_ACTION_JUMP_TAB", true);
+        intent.putExtra("KEY_BOTTOM_TAB_ITEM_ID", tabItem);
+        context.startActivity(intent);
+    }
+}

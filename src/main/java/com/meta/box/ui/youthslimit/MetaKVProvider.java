@@ -1,0 +1,28 @@
+package com.meta.box.ui.youthslimit;
+
+import android.content.ComponentCallbacks;
+
+import com.shared.core.data.kv.MetaKV;
+
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+public final class MetaKVProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+
+    public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+    }
+
+    @Override
+    public final MetaKV invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_inject;
+        return s.n(componentCallbacks).b(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+    }
+}

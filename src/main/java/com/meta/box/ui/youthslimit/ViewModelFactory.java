@@ -1,0 +1,25 @@
+package com.meta.box.ui.youthslimit;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import z.a.n2.s;
+
+public final class ViewModelFactory extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $this_sharedViewModel;
+
+    @Override
+    public YouthsHomeViewModel invoke() {
+        return (YouthsHomeViewModel) s.r(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(YouthsHomeViewModel.class), null);
+    }
+
+    public ViewModelFactory(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$this_sharedViewModel = viewModelStoreOwner;
+    }
+}

@@ -1,0 +1,31 @@
+package com.meta.box.ui.youthslimit;
+
+import android.content.ComponentCallbacks;
+
+import com.meta.box.data.base.AppRepository;
+import com.vendor.locator.ServiceLocator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves AppRepository from the Koin instance tied to the given component callbacks.
+ */
+public final class YouthsPasswordFragment$RepositoryProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.getKoin(callbacks).a(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+    }
+
+    /**
+     * The qualifier and parameters are accepted but never stored, so the lookup always runs
+     * unqualified and without parameters.
+     */
+    public YouthsPasswordFragment$RepositoryProvider(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+}

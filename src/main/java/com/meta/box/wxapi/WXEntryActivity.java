@@ -1,0 +1,131 @@
+package com.meta.box.wxapi;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meta.box.data.model.WXAuthResult;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import app.main.core.data.interactor.WXAuthInteractor;
+import app.main.core.data.router.ActivityClassProvider;
+import app.main.core.event.WXAuthResultEvent;
+import app.main.core.util.GsonUtil;
+import app.shared.common.KotlinHelpers;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import t0.a.a;
+
+/**
+ * Entry activity for WeChat SDK callbacks. It turns auth responses into events and opens the main
+ * activity for message requests, and always finishes after each callback.
+ */
+public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+    public final Lazy wxApi$delegate;
+    public final Lazy wxHandler$delegate;
+
+    public WXEntryActivity() {
+        // SYNCHRONIZED mode: each dependency is resolved at most once even when accessed from
+        // several threads.
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.wxApi$delegate = KotlinHelpers.lazyWithMode(lazyThreadSafetyMode, new WxApiProvider(this, null, null));
+        this.wxHandler$delegate = KotlinHelpers.lazyWithMode(lazyThreadSafetyMode, new WxHandlerProvider(this, null, null));
+    }
+
+    public final IWXAPI getWxApi() {
+        return (IWXAPI) this.wxApi$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The SDK sends its result back through onReq or onResp on this handler.
+        getWxApi().handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getWxApi().detach();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused instance gets later callbacks here instead of through onCreate.
+        getWxApi().handleIntent(intent, this);
+    }
+
+    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    public void onReq(BaseReq baseReq) {
+        Intrinsics.checkNotNullParameter(baseReq, "req");
+        // Only type 4 requests that carry a ShowMessageFromWX payload open the main activity.
+        // Every other request just finishes.
+        if (baseReq.getType() == 4 && (baseReq instanceof ShowMessageFromWX.Req)) {
+            WXMediaMessage wXMediaMessage = ((ShowMessageFromWX.Req) baseReq).message;
+            String str = wXMediaMessage.messageExt;
+            a.b logger = a.c;
+            Object[] objArr = new Object[0];
+            logger.a("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + str, objArr);
+            // The message extension string is read as a URI and passed as the intent data.
+            Uri parse = Uri.parse(str);
+            Intrinsics.checkNotNullParameter(this, "activity");
+            Objects.requireNonNull(ActivityClassProvider.Companion);
+            Class mainActivityClass = ((ActivityClassProvider) ActivityClassProvider.Companion.instance$delegate.getValue()).getMainActivityClass();
+            Intent intent = new Intent(this, mainActivityClass);
+            // FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing main activity is brought forward
+            // and the activities above it are cleared.
+            intent.addFlags(67108864);
+            intent.setData(parse);
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    public void onResp(BaseResp baseResp) {
+        Intrinsics.checkNotNullParameter(baseResp, "resp");
+        Object[] objArr = {Integer.valueOf(baseResp.getType()), Integer.valueOf(baseResp.errCode), baseResp};
+        a.c.a("wechat-onResp-%s-%s-%s", objArr);
+        // Only type 1 responses are turned into an auth result; all others just finish.
+        if (baseResp.getType() == 1) {
+            WXAuthResult wXAuthResult;
+            int errCode = baseResp.errCode;
+            // -2 maps to cancel and 0 to success with the auth code; any other code maps to an
+            // error, and a null error string becomes "".
+            if (errCode != -2) {
+                if (errCode != 0) {
+                    String errStr = baseResp.errStr;
+                    wXAuthResult = WXAuthResult.Companion.authError(errStr == null ? "" : errStr);
+                } else {
+                    WXAuthResult.Companion companion = WXAuthResult.Companion;
+                    String str = ((SendAuth.Resp) baseResp).code;
+                    Intrinsics.checkNotNullExpressionValue(str, "(resp as SendAuth.Resp).code");
+                    wXAuthResult = companion.authOk(str);
+                }
+            } else {
+                wXAuthResult = WXAuthResult.Companion.authCancel();
+            }
+            GsonUtil gsonUtil = GsonUtil.INSTANCE;
+            // The result is posted as JSON so listeners get a plain string.
+            String json = GsonUtil.gson.toJson(wXAuthResult);
+            Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson.toJson(result)");
+            Intrinsics.checkNotNullParameter(json, "result");
+            ((WXAuthInteractor) this.wxHandler$delegate.getValue()).getAuthResultEvents().post(new WXAuthResultEvent(json));
+        }
+        finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.meta.box.wxapi;
+
+import android.content.ComponentCallbacks;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import app.shared.common.KotlinHelpers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Resolves IWXAPI from Koin using the given component; the qualifier and parameter arguments are
+ * ignored.
+ */
+public final class WxApiProvider extends Lambda implements Function0<IWXAPI> {
+    public final ComponentCallbacks $receiver;
+
+    public WxApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$receiver = componentCallbacks;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final IWXAPI invoke() {
+        return (IWXAPI) KotlinHelpers.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(IWXAPI.class), null, null);
+    }
+}

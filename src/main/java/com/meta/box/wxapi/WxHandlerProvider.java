@@ -1,0 +1,30 @@
+package com.meta.box.wxapi;
+
+import android.content.ComponentCallbacks;
+
+import app.main.core.data.interactor.WXAuthInteractor;
+import app.shared.common.KotlinHelpers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Resolves WXAuthInteractor from Koin using the given component; the qualifier and parameter
+ * arguments are ignored.
+ */
+public final class WxHandlerProvider extends Lambda implements Function0<WXAuthInteractor> {
+    public final ComponentCallbacks $receiver;
+
+    public WxHandlerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$receiver = componentCallbacks;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final WXAuthInteractor invoke() {
+        return (WXAuthInteractor) KotlinHelpers.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(WXAuthInteractor.class), null, null);
+    }
+}

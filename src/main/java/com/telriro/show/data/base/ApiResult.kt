@@ -1,0 +1,23 @@
+package com.telriro.show.data.base
+
+import b.g.c.a0.b_2
+
+data class ApiResult<T>(
+    @b_2(value = "code", alternate = ["return_code"])
+    val code: Int = 0,
+    @b_2(value = "message", alternate = ["return_msg"])
+    val message: String = "",
+    val data: T? = null
+) {
+    /**
+     * Throws NullPointerException when data is null, so check data or isSuccessful first.
+     */
+    val requireData: T
+        get() = data!!
+
+    /**
+     * Only code 200 counts as success; the default code 0 does not.
+     */
+    val isSuccessful: Boolean
+        get() =  code == 200
+}

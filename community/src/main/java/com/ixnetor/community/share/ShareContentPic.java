@@ -1,0 +1,4 @@
+package com.ixnetor.community.share;
+
+public class ShareContentPic {
+}

@@ -1,0 +1,4 @@
+package com.ixnetor.community.surface_animation.utils;
+
+public class BitmapCache {
+}

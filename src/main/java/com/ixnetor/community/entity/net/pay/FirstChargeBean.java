@@ -7,7 +7,7 @@ import com.ixnetor.common.helper.CountryRegionInfoUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.lib_level_util.entity.RechargeHotData;
-import com.ixnetor.community.util.ObfuseTableBase64;
+import com.ixtevo.utils.ObfuseTableBase64;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -15,7 +15,7 @@ import com.ixnetor.community.pay.IPayOperate;
 import com.ixnetor.community.pay.YzPayInfoEntity;
 import com.ixnetor.community.pay.inter.IPay;
 import com.ixnetor.community.ui.biz.pay.fragment.GashTypeFragment;
-import com.ixnetor.community.util.ObfuseTableBase64;
+import com.ixtevo.utils.ObfuseTableBase64;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -1,0 +1,295 @@
+// Small working replacement of the community app's HTTP API server (the one behind
+// com.ixnetor.community.net.HttpUtils), for the tests and the start on this machine: a JDK
+// com.sun.net.httpserver server on 127.0.0.1, a free port. It keeps what it is sent in memory
+// (accounts, the SMS codes it "sent", login tokens) and answers the calls of the server-list,
+// register, login and user-info jobs in the shape the program's beans read (BaseBean code/msg/detail,
+// code 1 = success, plus the bean's own fields). Each answer is the JSON URL-encoded and then
+// passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
+// which is what YzNetUtils undoes. Unknown paths answer HTTP 404.
+package stubs.community.api;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public class ApiServer {
+
+    /** One stored account. */
+    public static class Account {
+        public int uid;
+        public String countrycode;
+        public String phone;
+        public String pwd;
+        public String nickname;
+        public int sex;
+        public String token;
+    }
+
+    private final Function<String, String> encoder;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Account> accountsByPhone = new HashMap<>();
+    private final Map<Integer, Account> accountsByUid = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> requestLog = new ArrayList<>();
+    private int nextUid = 100001;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    /** @param encoder the response codec's encode step (String in, encoded String out) */
+    public ApiServer(Function<String, String> encoder) {
+        this.encoder = encoder;
+    }
+
+    public synchronized ApiServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "community-api-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** "http://127.0.0.1:PORT": the value for every address of the program's HostBean. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The code this server "sent" by SMS to the phone, or null. */
+    public synchronized String smsCode(String countrycode, String phone) {
+        return smsCodes.get(countrycode + "-" + phone);
+    }
+
+    public synchronized Account account(String countrycode, String phone) {
+        return accountsByPhone.get(countrycode + "-" + phone);
+    }
+
+    /** Paths of the requests received so far, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requestLog);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
+        Map<String, Object> answer;
+        synchronized (this) {
+            requestLog.add(path);
+            answer = answer(path, params);
+        }
+        byte[] body;
+        int status;
+        if (answer == null) {
+            status = 404;
+            body = ("no such call: " + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 200;
+            String json = gson.toJson(answer);
+            body = encoder.apply(URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer of one call, or null for a path this server does not serve. */
+    private Map<String, Object> answer(String path, Map<String, String> p) {
+        switch (path) {
+            case "/update/server.html":
+                return serverList();
+            case "/user/getRegcap.html":
+                return sendSmsCode(p.get("countrycode"), p.get("phone"));
+            case "/account/phoneRegister.html":
+                return register(p);
+            case "/user/login.html":
+                return login(accountsByPhone.get(p.get("countrycode") + "-" + p.get("phone")), p.get("pwd"));
+            case "/user/yaboidLogin.html":
+                return login(accountsByUid.get(parseUid(p.get("yaboid"))), p.get("pwd"));
+            case "/sync/me.html":
+                return syncMe(p.get("uid"), p.get("token"));
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> serverList() {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("api", baseUrl());
+        entry.put("cdn", baseUrl());
+        entry.put("pay", baseUrl());
+        entry.put("web", baseUrl());
+        List<Object> servers = new ArrayList<>();
+        servers.add(entry);
+        Map<String, Object> r = ok();
+        r.put("servers", servers);
+        return r;
+    }
+
+    private Map<String, Object> sendSmsCode(String countrycode, String phone) {
+        if (isEmpty(phone) || isEmpty(countrycode)) {
+            return fail(-1, "请输入手机号码");
+        }
+        if (accountsByPhone.containsKey(countrycode + "-" + phone)) {
+            return fail(-2, "该手机号码已注册");
+        }
+        smsCodes.put(countrycode + "-" + phone, String.format("%06d", random.nextInt(1000000)));
+        return ok();
+    }
+
+    private Map<String, Object> register(Map<String, String> p) {
+        String key = p.get("countrycode") + "-" + p.get("phone");
+        if (accountsByPhone.containsKey(key)) {
+            return fail(-2, "该手机号码已注册");
+        }
+        String code = smsCodes.get(key);
+        if (code == null || !code.equals(p.get("smscode"))) {
+            return fail(-3, "验证码错误");
+        }
+        if (isEmpty(p.get("pwd"))) {
+            return fail(-4, "请输入密码");
+        }
+        Account a = new Account();
+        a.uid = nextUid++;
+        a.countrycode = p.get("countrycode");
+        a.phone = p.get("phone");
+        a.pwd = p.get("pwd");
+        a.nickname = "user" + a.uid;
+        a.token = UUID.randomUUID().toString();
+        accountsByPhone.put(key, a);
+        accountsByUid.put(a.uid, a);
+        smsCodes.remove(key);
+        Map<String, Object> r = ok();
+        r.put("uid", String.valueOf(a.uid));
+        r.put("token", a.token);
+        r.put("bindsuccess", false);
+        return r;
+    }
+
+    private Map<String, Object> login(Account a, String pwd) {
+        if (a == null) {
+            return fail(-5, "账号不存在");
+        }
+        if (!a.pwd.equals(pwd)) {
+            return fail(-6, "密码错误");
+        }
+        a.token = UUID.randomUUID().toString();
+        Map<String, Object> r = ok();
+        r.put("uid", String.valueOf(a.uid));
+        r.put("token", a.token);
+        return r;
+    }
+
+    private Map<String, Object> syncMe(String uid, String token) {
+        Account a = accountsByUid.get(parseUid(uid));
+        if (a == null || token == null || !token.equals(a.token)) {
+            return fail(-7, "登录已失效，请重新登录");
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("compress", 0);
+        config.put("level", 0);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", a.uid);
+        user.put("nickname", a.nickname);
+        user.put("sex", a.sex);
+        user.put("phone", a.phone);
+        user.put("countrycode", a.countrycode);
+        user.put("face", "");
+        user.put("birth", "");
+        user.put("level", 1);
+        user.put("lev", 1);
+        user.put("isnew", 1);
+        Map<String, Object> r = ok();
+        r.put("config", config);
+        r.put("user", user);
+        return r;
+    }
+
+    private static Map<String, Object> ok() {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", 1);
+        r.put("msg", "");
+        r.put("detail", "");
+        return r;
+    }
+
+    private static Map<String, Object> fail(int code, String text) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("msg", text);
+        r.put("detail", text);
+        return r;
+    }
+
+    private static int parseUid(String uid) {
+        try {
+            return Integer.parseInt(uid);
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) throws UnsupportedEncodingException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

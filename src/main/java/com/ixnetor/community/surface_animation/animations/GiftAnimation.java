@@ -13,7 +13,7 @@ import com.ixnetor.community.surface_animation.R;
 import com.ixnetor.community.surface_animation.base.DObject;
 import com.ixnetor.community.surface_animation.base.ISourceLoader;
 import com.ixnetor.community.surface_animation.base.WorldSurfaceView;
-import com.ixnetor.community.surface_animation.utils.ScreenUtils;
+import com.ixtevo.utils.ScreenUtils;
 
 /**
  * Base for gift effects drawn on the world surface view that is found inside the given content

@@ -25,7 +25,7 @@ import com.ixnetor.community.surface_animation.animations.Animation;
 import com.ixnetor.community.surface_animation.animations.AnimationSet;
 import com.ixnetor.community.surface_animation.decorator.ShaderDecorator;
 import com.ixnetor.community.surface_animation.utils.BitmapCache;
-import com.ixnetor.community.surface_animation.utils.ScreenUtils;
+import com.ixtevo.utils.ScreenUtils;
 
 import java.util.Collections;
 import java.util.List;

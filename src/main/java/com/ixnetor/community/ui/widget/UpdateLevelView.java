@@ -12,7 +12,7 @@ import com.ixtevo.utils.StringUtils;
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.ui.widget.YzTextView;
 import com.ixnetor.community.R;
-import com.ixnetor.community.surface_animation.utils.DensityUtil;
+import com.ixnetor.common.util.DensityUtil;
 
 /**
  * Level panel showing the current level, the time to the next level and a green progress bar.

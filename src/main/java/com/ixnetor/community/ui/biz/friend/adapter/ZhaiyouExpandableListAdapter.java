@@ -21,7 +21,7 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.biz.Friend;
 import com.ixnetor.community.entity.biz.SetFriend;
-import com.ixnetor.community.surface_animation.utils.DensityUtil;
+import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.community.ui.widget.CircleTextView;
 import com.ixnetor.community.ui.widget.CommonDecoratorView;
 import com.ixnetor.community.ui.widget.FaceImageView;

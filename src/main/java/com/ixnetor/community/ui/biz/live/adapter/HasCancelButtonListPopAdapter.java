@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
-import com.ixnetor.community.surface_animation.utils.DensityUtil;
+import com.ixnetor.common.util.DensityUtil;
 
 import java.util.List;
 

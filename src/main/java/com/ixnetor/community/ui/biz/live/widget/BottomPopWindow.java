@@ -106,8 +106,8 @@ public class BottomPopWindow extends ListPopupWindow {
             // The last item gets a larger top gap and a bottom margin, setting it apart from the
             // rest, e.g. a cancel entry.
             if (position == dataSize - 1) {
-                layoutParams.topMargin = com.ixnetor.community.surface_animation.utils.DensityUtil.dipToPx(textView.getContext(),4);
-                layoutParams.bottomMargin = com.ixnetor.community.surface_animation.utils.DensityUtil.dipToPx(textView.getContext(), 9);
+                layoutParams.topMargin = DensityUtil.dipToPx(textView.getContext(),4);
+                layoutParams.bottomMargin = DensityUtil.dipToPx(textView.getContext(), 9);
 
             }
             setRound(position, textView);

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.ixtevo.utils.DensityUtil;
+import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.common.base.BaseFragment;
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;

@@ -14,7 +14,7 @@ import android.graphics.Xfermode;
 
 import com.ixnetor.community.surface_animation.base.DObject;
 import com.ixnetor.community.surface_animation.base.IDecorator;
-import com.ixnetor.community.surface_animation.utils.DensityUtil;
+import com.ixnetor.common.util.DensityUtil;
 
 /**
  * Fades the bottom of a bitmap into transparency by multiplying a white-to-clear gradient over it

@@ -1,0 +1,25 @@
+package com.ixnetor.community;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixnetor.common.base.BaseApplication;
+
+/**
+ * The community application: sets up the app-wide helpers once per process.
+ */
+public class YzApplication extends BaseApplication {
+
+    /** Runs work on the main thread. */
+    public static Handler commonHandler;
+    /** Set when the app restarts or the account changes; the chat lists are checked once then. */
+    public static boolean RESTART_OR_RELOGIN = true;
+    /** 2 after a logout. */
+    public static int loginState;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        commonHandler = new Handler(Looper.getMainLooper());
+    }
+}

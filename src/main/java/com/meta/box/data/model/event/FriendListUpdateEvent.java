@@ -4,7 +4,7 @@ import com.meta.box.biz.friend.model.FriendInfo;
 
 import java.util.List;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list must be non-null. It is stored as passed, not copied, so later changes by the caller
@@ -14,7 +14,7 @@ public final class FriendListUpdateEvent {
     private final List<FriendInfo> newFriendList;
 
     public FriendListUpdateEvent(List<FriendInfo> newFriendList) {
-        Intrinsics.e(newFriendList, "newFriendList");
+        Intrinsics.checkNotNullParameter(newFriendList, "newFriendList");
         this.newFriendList = newFriendList;
     }
 

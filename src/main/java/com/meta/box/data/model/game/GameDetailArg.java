@@ -5,7 +5,7 @@ import com.meta.box.function.analytics.resid.ResIdBean;
 import java.io.Serializable;
 import java.util.List;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable argument. cdnUrl, description, displayName, iconUrl, packageName and na start as
@@ -152,7 +152,7 @@ public final class GameDetailArg implements Serializable {
     }
 
     public final void setDescription(String description) {
-        Intrinsics.e(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -185,7 +185,7 @@ public final class GameDetailArg implements Serializable {
     }
 
     public final void setPackageName(String packageName) {
-        Intrinsics.e(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 
@@ -198,7 +198,7 @@ public final class GameDetailArg implements Serializable {
     }
 
     public final void setResid(ResIdBean resid) {
-        Intrinsics.e(resid, "<set-?>");
+        Intrinsics.checkNotNullParameter(resid, "<set-?>");
         this.resid = resid;
     }
 

@@ -2,7 +2,7 @@ package com.meta.box.data.model.autorefund;
 
 import android.text.TextUtils;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable order record. No argument is checked, so any field may be null.
@@ -92,7 +92,7 @@ public final class RefundOrder {
             stringBuilder.append(this.parentTel);
         } 
         String str = stringBuilder.toString();
-        Intrinsics.d(str, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "builder.toString()");
         return str;
     }
 

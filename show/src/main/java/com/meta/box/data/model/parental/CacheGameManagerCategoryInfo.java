@@ -3,7 +3,7 @@ package com.meta.box.data.model.parental;
 import java.io.Serializable;
 import java.util.List;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheGameManagerCategoryInfo implements Serializable {
     private final List<GameManagerCategoryInfo> data;
@@ -14,7 +14,7 @@ public final class CacheGameManagerCategoryInfo implements Serializable {
      * exactly as passed.
      */
     public CacheGameManagerCategoryInfo(long time, List<GameManagerCategoryInfo> data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.time = time;
         this.data = data;
     }

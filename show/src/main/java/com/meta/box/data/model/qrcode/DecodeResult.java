@@ -2,7 +2,7 @@ package com.meta.box.data.model.qrcode;
 
 import com.google.zxing.Result;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a zxing Result with its Source, Library or Camera; both references are final once
@@ -13,8 +13,8 @@ public final class DecodeResult {
     private final Source source;
 
     public DecodeResult(Result result, Source source) {
-        Intrinsics.e(result, "result");
-        Intrinsics.e(source, "source");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.result = result;
         this.source = source;
     }

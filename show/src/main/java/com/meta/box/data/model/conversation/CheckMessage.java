@@ -1,6 +1,6 @@
 package com.meta.box.data.model.conversation;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts null and is filled through setters, so readers must handle null at each
@@ -49,7 +49,7 @@ public final class CheckMessage {
         }
 
         public final void setObjectName(String objectName) {
-            Intrinsics.e(objectName, "<set-?>");
+            Intrinsics.checkNotNullParameter(objectName, "<set-?>");
             this.objectName = objectName;
         }
 

@@ -2,8 +2,8 @@ package com.meta.box.data.model.gameassistant;
 
 import java.util.ArrayList;
 
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries a type string equal to its own name, and that string is what
@@ -36,7 +36,7 @@ public enum FloatingMenuType {
          * Matching uses String.equals, so "H5" is supported but "h5" is not.
          */
         public final boolean isSupportMenuType(String type) {
-            Intrinsics.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             FloatingMenuType[] values = FloatingMenuType.values();
             ArrayList arrayList = new ArrayList(2);
             // The loop bound is a literal 2, equal to the current number of constants.

@@ -2,7 +2,7 @@ package com.meta.box.data.model.mgs.request;
 
 import java.io.Serializable;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MgsCommonRequest implements Serializable {
     private final String apiKey;
@@ -37,7 +37,7 @@ public class MgsCommonRequest implements Serializable {
     }
 
     public final void setGameId(String gameId) {
-        Intrinsics.e(gameId, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 }

@@ -1,22 +1,22 @@
 package com.meta.box.data.model.recommend
 
-import d.h.c.a.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "items" list is also read from a "data" key; every field is nullable, so absent keys leave
  * nulls.
  */
 data class RecommendGamesApiResult(
-    @c("contexts")
+    @SerializedName("contexts")
     var contexts: List<String>?,
-    @c("hasRec")
+    @SerializedName("hasRec")
     var hasRec: Int?,
-    @c("isEnd")
+    @SerializedName("isEnd")
     var isEnd: Boolean?,
-    @c("items", alternate = ["data"])
+    @SerializedName("items", alternate = ["data"])
     var items: List<RecommendGameInfo>?,
-    @c("nextIndex")
+    @SerializedName("nextIndex")
     var nextIndex: Int?,
-    @c("reqId")
+    @SerializedName("reqId")
     var reqId: String?
 )

@@ -2,7 +2,7 @@ package com.meta.box.data.model.choice;
 
 import java.util.List;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cardName and cardType are checked at construction and never null afterwards. gameList starts
@@ -18,8 +18,8 @@ public final class ChoiceCardInfo {
     private List<ChoiceGameInfo> gameList;
 
     public ChoiceCardInfo(int cardId, String cardName, String cardType) {
-        Intrinsics.e(cardName, "cardName");
-        Intrinsics.e(cardType, "cardType");
+        Intrinsics.checkNotNullParameter(cardName, "cardName");
+        Intrinsics.checkNotNullParameter(cardType, "cardType");
         this.cardId = cardId;
         this.cardName = cardName;
         this.cardType = cardType;

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.youths
 
-import b.i.c.a.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * dataList is nullable, so callers must handle a response without a list.
@@ -10,7 +10,7 @@ data class YouthsResult(
 ) {
     data class Data(
         var displayName: String?,
-        @c("id")
+        @SerializedName("id")
         var gameId: Long,
         var iconUrl: String?,
         var packageName: String

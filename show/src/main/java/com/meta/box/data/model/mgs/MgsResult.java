@@ -1,6 +1,6 @@
 package com.meta.box.data.model.mgs;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MgsResult<T> {
     private int code;
@@ -44,12 +44,12 @@ public class MgsResult<T> {
     }
 
     public final void setMessage(String message) {
-        Intrinsics.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setPackageName(String packageName) {
-        Intrinsics.e(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.rank;
 
-import b.i.c.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.meta.box.data.model.game.GameInfo;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Adds a long rank and a tag list to GameInfo; rank starts at 0 and tagList at null until set.
  */
 public final class RankGameInfo extends GameInfo {
-    @c("sortNum")
+    @SerializedName("sortNum")
     private long rank;
     private List<String> tagList;
 

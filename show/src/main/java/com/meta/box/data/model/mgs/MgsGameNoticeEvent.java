@@ -1,6 +1,6 @@
 package com.meta.box.data.model.mgs;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MgsGameNoticeEvent {
     private final String featureName;
@@ -11,7 +11,7 @@ public final class MgsGameNoticeEvent {
      * may be null.
      */
     public MgsGameNoticeEvent(String featureName, String jsonParam) {
-        Intrinsics.e(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         this.featureName = featureName;
         this.jsonParam = jsonParam;
     }

@@ -2,8 +2,8 @@ package com.meta.box.data.model.search;
 
 import java.io.Serializable;
 
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchAdInfo implements Serializable {
     private final long gameId;
@@ -16,7 +16,7 @@ public final class SearchAdInfo implements Serializable {
     }
 
     public SearchAdInfo(long gameId, String shadeTips) {
-        Intrinsics.e(shadeTips, "shadeTips");
+        Intrinsics.checkNotNullParameter(shadeTips, "shadeTips");
         this.gameId = gameId;
         this.shadeTips = shadeTips;
     }

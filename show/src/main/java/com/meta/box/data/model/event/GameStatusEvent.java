@@ -1,6 +1,6 @@
 package com.meta.box.data.model.event;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status is checked at construction and is never null.
@@ -9,7 +9,7 @@ public final class GameStatusEvent {
     private final String status;
 
     public GameStatusEvent(String status) {
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
     }
 

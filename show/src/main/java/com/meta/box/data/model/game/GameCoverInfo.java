@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface GameCoverInfo extends Serializable, Parcelable {
     public int getHeight();
@@ -21,7 +21,7 @@ public interface GameCoverInfo extends Serializable, Parcelable {
      */
     public final class DefaultImpls {
         public static boolean isHor(GameCoverInfo gameCoverInfo) {
-            Intrinsics.e(gameCoverInfo, "this");
+            Intrinsics.checkNotNullParameter(gameCoverInfo, "this");
             boolean isHor = gameCoverInfo.getWidth() >= gameCoverInfo.getHeight();
             return isHor;
         }

@@ -4,8 +4,8 @@ import com.meta.box.data.model.game.GameInfo;
 
 import java.util.List;
 
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five text fields are checked for null at construction. tagList starts null until setTagList.
@@ -38,11 +38,11 @@ public final class ChoiceGameInfo extends GameInfo {
 
     public ChoiceGameInfo(String title, String description, String imageUrl, String label, String labelColor) {
         super(0L, null, null, null, null, null, 63, null);
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(imageUrl, "imageUrl");
-        Intrinsics.e(label, "label");
-        Intrinsics.e(labelColor, "labelColor");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(labelColor, "labelColor");
         this.title = title;
         this.description = description;
         this.imageUrl = imageUrl;

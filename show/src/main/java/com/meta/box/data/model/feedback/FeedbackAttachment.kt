@@ -1,12 +1,12 @@
 package com.meta.box.data.model.feedback
 
-import d.j.a.a.f1.a
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * The localMedia and onlineUrl fields are var, so an attachment can be updated in place; onlineUrl
  * stays null until set.
  */
 data class FeedbackAttachment(
-    var localMedia: a,
+    var localMedia: LocalMedia,
     var onlineUrl: String? = null,
 )

@@ -2,7 +2,7 @@ package com.meta.box.data.model.choice;
 
 import java.util.List;
 
-import y.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding the card type codes. A new code must be added both as a constant and to
@@ -21,7 +21,7 @@ public final class ChoiceCardType {
     static {
         ChoiceCardType choiceCardType = new ChoiceCardType();
         INSTANCE = choiceCardType;
-        supportCardTypes = h.s(new Integer[] { Integer.valueOf(1), Integer.valueOf(2) });
+        supportCardTypes = CollectionsKt.listOf(new Integer[] { Integer.valueOf(1), Integer.valueOf(2) });
     }
 
     private ChoiceCardType() {

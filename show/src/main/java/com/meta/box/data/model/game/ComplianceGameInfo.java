@@ -1,11 +1,11 @@
 package com.meta.box.data.model.game;
 
-import b.i.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each SerializedName key matches its field name, so renaming a field keeps the JSON key. The
@@ -78,12 +78,12 @@ public final class ComplianceGameInfo implements Serializable {
     }
 
     public final void setDisplayName(String displayName) {
-        Intrinsics.e(displayName, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
     }
 
     public final void setIconUrl(String iconUrl) {
-        Intrinsics.e(iconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
     }
 
@@ -92,7 +92,7 @@ public final class ComplianceGameInfo implements Serializable {
     }
 
     public final void setPackageName(String packageName) {
-        Intrinsics.e(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.mgs;
 
-import y.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nested message: a chat room id, a game id and an ImMsg, which wraps an ImContent holding
@@ -108,7 +108,7 @@ public final class MgsChatRoomCheckMessage {
          * whatever they get, including null.
          */
         public final void setObjectName(String objectName) {
-            Intrinsics.e(objectName, "<set-?>");
+            Intrinsics.checkNotNullParameter(objectName, "<set-?>");
             this.objectName = objectName;
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Lazy;
 
-import shared.common.lang.ext.CoroutineUtils;
+import kotlin.LazyKt;
 
 public final class ViewBindingLifecycleOwner implements LifecycleOwner {
 
@@ -14,7 +14,7 @@ public final class ViewBindingLifecycleOwner implements LifecycleOwner {
      * The registry is created on first use and only moved to CREATED. It never reaches STARTED, so
      * observers that need an active state are never notified.
      */
-    private final Lazy lifecycleRegistry$delegate = CoroutineUtils.lazy(() -> {
+    private final Lazy lifecycleRegistry$delegate = LazyKt.lazy(() -> {
         LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         return lifecycleRegistry;

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import app.main.core.util.binding.LifecycleBindingOwner;
-import app.shared.common.KotlinHelpers;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.Dispatchers;
 
 /* compiled from: ViewBindingProperty.kt */
-public final class LifecycleViewBindingProperty<P extends LifecycleBindingOwner, V extends ViewBinding> {
+public final class LifecycleViewBindingProperty<P extends ViewBindingHost, V extends ViewBinding> {
     /**
      * Cached binding; cleared when the owner's lifecycle is destroyed, so the next read builds a
      * fresh one.
@@ -70,7 +70,7 @@ public final class LifecycleViewBindingProperty<P extends LifecycleBindingOwner,
                 return v2;
             } else {
                 Ref.ObjectRef<Lifecycle> objectRef = new Ref.ObjectRef<>();
-                objectRef.element = thisRef.getLifecycleOwner().getLifecycle();
+                objectRef.element = thisRef.viewBindingLifecycleOwner().getLifecycle();
                 V newBinding = this.provider.invoke();
                 // A binding made after destruction is returned but not cached, because no destroy
                 // event would ever clear it.
@@ -81,7 +81,11 @@ public final class LifecycleViewBindingProperty<P extends LifecycleBindingOwner,
                     ((Lifecycle) objectRef.element).addObserver(new ClearOnDestroyObserver(this));
                 } else {
                     // Observers must be added on the main thread, so block until it has been done there.
-                    KotlinHelpers.runBlocking(Dispatchers.getMain(), new ObserverAddingContinuation(objectRef, null, this, thisRef));
+                    try {
+                        BuildersKt.runBlocking(Dispatchers.getMain(), new ObserverAddingContinuation(objectRef, null, this, thisRef));
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 // Cached only after the observer is in place, so a cached binding always has a
                 // clearer attached.

@@ -2,8 +2,8 @@ package com.meta.box.util.property;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.main.core.util.binding.LifecycleBindingOwner;
-import app.shared.common.KotlinHelpers;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Ref;
 
 /* compiled from: ViewBindingProperty.kt */
 @DebugMetadata(c = "com.meta.box.util.property.LifecycleViewBindingProperty$getValue$1$1", f = "ViewBindingProperty.kt", l = {}, m = "invokeSuspend")
-public final class ObserverAddingContinuation extends SuspendLambda implements Function2 {
+public final class ObserverAddingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holder for the lifecycle chosen by the caller; the observer is attached to it on the main
     // dispatcher.
     public final /* synthetic */ Ref.ObjectRef<Lifecycle> $lifecycleRef;
     public final /* synthetic */ LifecycleViewBindingProperty this$0;
-    public final /* synthetic */ LifecycleBindingOwner $thisRef;
+    public final /* synthetic */ ViewBindingHost $thisRef;
 
     // A null continuation is passed when the lambda is first built; create supplies the real one
     // when the coroutine starts.
-    public ObserverAddingContinuation(Ref.ObjectRef<Lifecycle> objectRef, Continuation continuation, LifecycleViewBindingProperty lifecycleViewBindingProperty, LifecycleBindingOwner thisRef) {
+    public ObserverAddingContinuation(Ref.ObjectRef<Lifecycle> objectRef, Continuation continuation, LifecycleViewBindingProperty lifecycleViewBindingProperty, ViewBindingHost thisRef) {
         super(2, continuation);
         this.$lifecycleRef = objectRef;
         this.this$0 = lifecycleViewBindingProperty;
@@ -34,20 +34,20 @@ public final class ObserverAddingContinuation extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new ObserverAddingContinuation(this.$lifecycleRef, continuation, this.this$0, this.$thisRef);
+        return (Continuation) new ObserverAddingContinuation(this.$lifecycleRef, continuation, this.this$0, this.$thisRef);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation before running the
         // body.
-        return ((ObserverAddingContinuation) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserverAddingContinuation) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any observer is added.
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs once without suspending and adds a single observer that clears the binding on
         // destroy.
         this.$lifecycleRef.element.addObserver(new LifecycleViewBindingProperty.ClearOnDestroyObserver(this.this$0));

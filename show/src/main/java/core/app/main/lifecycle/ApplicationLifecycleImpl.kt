@@ -1,0 +1,34 @@
+package core.app.main.lifecycle
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/**
+ * The program's start: logging, the key-value store, the Koin graph and the SDK set-up, in the
+ * order the later steps need them.
+ */
+class ApplicationLifecycleImpl(private val application: Application) : ApplicationLifecycle {
+
+    override fun onAttachBaseContext() {
+        // MMKV before anything that reads a key-value store
+        MMKV.initialize(application)
+    }
+
+    override fun onCreate() {
+        if (Timber.treeCount() == 0) {
+            Timber.plant(Timber.DebugTree())
+        }
+        startKoin {
+            androidContext(application)
+            modules(appModules)
+        }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+    }
+}

@@ -3,12 +3,13 @@ package com.meta.box.ui.protocol;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.databinding.DialogProtocolFragmentBinding;
-import com.meta.box.helper.binding.ViewBindingOwner;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -44,16 +45,16 @@ public final class ProtocolDialogFragment extends BaseDialogFragment {
     }
 
     public static final class BindingFactory extends Lambda<DialogProtocolFragmentBinding> implements Function0<DialogProtocolFragmentBinding> {
-        public final ViewBindingOwner owner;
+        public final ViewBindingHost owner;
 
-        public BindingFactory(ViewBindingOwner owner) {
+        public BindingFactory(ViewBindingHost owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public DialogProtocolFragmentBinding invoke() {
-            return DialogProtocolFragmentBinding.inflate(this.owner.getInflater());
+            return DialogProtocolFragmentBinding.inflate(this.owner.viewBindingLayoutInflater());
         }
     }
 
@@ -66,19 +67,29 @@ public final class ProtocolDialogFragment extends BaseDialogFragment {
         Companion = new Companion(null);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public ViewBinding createViewBinding() {
+    /**
+     * Shows the dialog over the fragment. Each callback runs on its button before the dismiss.
+     */
+    public static void show(Fragment fragment, Function0<Unit> agreeCallback, Function0<Unit> nopeCallback) {
+        ProtocolDialogFragment dialog = new ProtocolDialogFragment();
+        dialog.agreeCallback = agreeCallback;
+        dialog.nopeCallback = nopeCallback;
+        dialog.show(fragment.getChildFragmentManager(), "ProtocolDialogFragment");
+    }
+
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public ViewBinding getBinding() {
         return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public int getGravity() {
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public int gravity() {
         // 17 is Gravity.CENTER.
         return 17;
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public void initViews() {
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public void init() {
         // Not cancelable: closing the dialog any other way would skip both callbacks and leave the
         // caller waiting.
         setCancelable(false);
@@ -95,13 +106,13 @@ public final class ProtocolDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(textView3, "tvNope");
         // Single-click listeners with the default interval stop a double tap from running a
         // callback twice.
-        ViewExtKt.setOnSingleClickListener$default(textView3, 0, new NopeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView3, 0, new NopeClickListener(this), 1);
         TextView textView4 = binding.tvAgree;
         Intrinsics.checkNotNullExpressionValue(textView4, "tvAgree");
-        ViewExtKt.setOnSingleClickListener$default(textView4, 0, new AgreeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView4, 0, new AgreeClickListener(this), 1);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    @Override // com.meta.box.ui.base.BaseDialogFragment
     public void loadFirstData() {
     }
 

@@ -15,7 +15,7 @@ import com.telriro.show.R
 import com.unity3d.player.UnityPlayer
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.system.exitProcess
-import n0.a.a.a.b
+import me.drakeet.support.toast.ToastCompat
 
 class ShowMainActivity : UnityPlayerActivity(), UnityPlayerHost {
 
@@ -69,7 +69,7 @@ class ShowMainActivity : UnityPlayerActivity(), UnityPlayerHost {
                         } else {
                             lastBackPressTime = System.currentTimeMillis()
                             // Shows a short hint (duration 0) asking for another press to exit.
-                            b.a(applicationContext, "再点一次退出", 0).b.show()
+                            ToastCompat.makeText(applicationContext, "再点一次退出", 0).show()
                         }
                     } else {
                         navController.popBackStack()

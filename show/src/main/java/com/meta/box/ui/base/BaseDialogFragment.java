@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-import common.app.main.util.property.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.util.property.ViewBindingLifecycleOwner;
 import com.telriro.show.R;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.meta.box.ad.splash.SplashAdLoader
-import com.meta.box.data.kv.CommentService
+import com.meta.box.data.interactor.CommentService
 import com.meta.box.databinding.FragmentSplashBinding
 import com.meta.box.function.advertising.TTAdManager
 import com.meta.box.function.startup.StartupTimes
@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 open class SplashFragment : BaseAccountFragment() {
 
@@ -49,7 +50,7 @@ open class SplashFragment : BaseAccountFragment() {
      */
     fun navigateToMainOnce() {
         if (!toMainDone) {
-            t0.a.a.c.a("isToMain: " + toMainDone, *arrayOf<Any>())
+            Timber.d("isToMain: " + toMainDone)
             navigateToMain()
             toMainDone = true
         }
@@ -133,7 +134,7 @@ open class SplashFragment : BaseAccountFragment() {
             false
         }
         if (showSplashAd) {
-            t0.a.a.c.a("showSplashAd", *arrayOf<Any>())
+            Timber.d("showSplashAd")
             val context: Context = requireActivity()
             // Falls back to 24dp when the status bar height cannot be read
             val defaultHeight = (context.resources.displayMetrics.density * 24.0f + 0.5f).toInt()

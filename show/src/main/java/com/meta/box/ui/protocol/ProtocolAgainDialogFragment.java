@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.databinding.DialogProtocolFragmentBinding;
-import com.meta.box.helper.binding.ViewBindingOwner;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -48,16 +48,16 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     }
 
     public static final class BindingFactory extends Lambda<DialogProtocolFragmentBinding> implements Function0<DialogProtocolFragmentBinding> {
-        public final ViewBindingOwner owner;
+        public final ViewBindingHost owner;
 
-        public BindingFactory(ViewBindingOwner owner) {
+        public BindingFactory(ViewBindingHost owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public DialogProtocolFragmentBinding invoke() {
-            return DialogProtocolFragmentBinding.inflate(this.owner.getInflater());
+            return DialogProtocolFragmentBinding.inflate(this.owner.viewBindingLayoutInflater());
         }
     }
 
@@ -70,20 +70,20 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
         Companion = new Companion(null);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public ViewBinding createViewBinding() {
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public ViewBinding getBinding() {
         // The base class uses the returned binding as the dialog's content view.
         return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public int getGravity() {
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public int gravity() {
         // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
         return 17;
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public void initViews() {
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public void init() {
         // Back press and outside taps are ignored, so the buttons are the only way out.
         setCancelable(false);
         DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
@@ -99,13 +99,13 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(textView3, "tvAgree");
         // Single-click listener with its default interval, so a fast double tap cannot run the
         // callback twice.
-        ViewExtKt.setOnSingleClickListener$default(textView3, 0, new AgreeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView3, 0, new AgreeClickListener(this), 1);
         TextView textView4 = binding.tvNope;
         Intrinsics.checkNotNullExpressionValue(textView4, "tvNope");
-        ViewExtKt.setOnSingleClickListener$default(textView4, 0, new NopeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView4, 0, new NopeClickListener(this), 1);
     }
 
-    @Override // com.meta.box.core.dialog.BaseDialogFragment
+    @Override // com.meta.box.ui.base.BaseDialogFragment
     public void loadFirstData() {
     }
 

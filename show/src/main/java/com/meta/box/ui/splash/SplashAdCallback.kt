@@ -1,0 +1,26 @@
+package com.meta.box.ui.splash
+
+import com.meta.box.ad.splash.SplashAdListener
+import com.meta.box.function.advertising.TTAdManager
+import timber.log.Timber
+
+/** Counts a shown splash ad and goes on to the main screen once the ad is over or failed. */
+class SplashAdCallback(private val fragment: SplashFragment) : SplashAdListener {
+
+    override fun onAdShow() {
+        val ttAdKV = TTAdManager.getKV().ttAdKV
+        ttAdKV.kv.putLong("key_tt_a_d_last_time_stamp", System.currentTimeMillis())
+        ttAdKV.kv.putInt("key_tt_a_d_today_showed_times", ttAdKV.getTodayShowedTimes() + 1)
+    }
+
+    override fun onAdClick() {}
+
+    override fun onAdClose() {
+        fragment.navigateToMainOnce()
+    }
+
+    override fun onAdFailed(message: String?) {
+        Timber.d("splash ad failed: %s", message)
+        fragment.navigateToMainOnce()
+    }
+}

@@ -1,0 +1,26 @@
+package com.meta.config
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Switches and numbers set from the server. A value the server has not sent reads as the
+ * default the caller gives.
+ */
+object RemoteConfig {
+
+    private val kv: MMKV by lazy { MMKV.mmkvWithID("remote_config") }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String, default: T): T {
+        if (!kv.containsKey(key)) return default
+        return when (default) {
+            is Boolean -> kv.decodeBool(key, default) as T
+            is Int -> kv.decodeInt(key, default) as T
+            is Long -> kv.decodeLong(key, default) as T
+            is Float -> kv.decodeFloat(key, default) as T
+            is String -> kv.decodeString(key, default) as T
+            else -> default
+        }
+    }
+}

@@ -10,8 +10,8 @@ import app.base.legacydb.LegacyTypeConverters;
 import app.base.legacydb.dao.LegacyDao;
 import app.base.legacydb.entity.AnalyticsChainEntity;
 import app.base.legacydb.entity.AppInfoEntity;
-import app.base.legacydb.entity.LockEventEntity;
-import app.base.legacydb.entity.LockInfoEntity;
+import com.meta.box.data.model.lockarea.LockEventEntity;
+import com.meta.box.data.model.lockarea.LockInfoEntity;
 import app.base.legacydb.entity.PlayRecordEntity;
 import app.base.legacydb.entity.RecordVideoEntity;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.meta.rongyun.data.base.DataSource
 import com.meta.rongyun.data.entity.ImContentEntity
 import com.meta.rongyun.data.entity.ImMsgEntity
-import com.meta.rongyun.data.entity.MsgType
+import com.meta.box.ui.im.entity.MsgType
 import com.meta.rongyun.data.entity.UpMsgCheckRequest
 import io.rong.imageloader.utils.L
 import io.rong.imkit.RongIM

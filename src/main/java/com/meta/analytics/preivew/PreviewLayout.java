@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.analytics.preview.lambda.MoveRectInitializer;
-import app.shared.util.extensions.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import b.m.a.c.e;
 import b.m.a.c.i;
 

@@ -2,8 +2,7 @@ package com.meta.box.httpinit;
 
 import androidx.annotation.Keep;
 
-import common.core.base.device.DeviceInfo;
-
+import com.meta.box.data.model.DeviceInfo;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -7,8 +7,7 @@ import android.content.Intent;
 import app.box.core.game.process.ProcessController;
 import app.box.core.data.session.GameSessionCleanupTask;
 import app.box.core.data.session.GameSessionHelper;
-import lib.common.kt.coroutine.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.ui.main.MainActivity;
 import com.meta.router.interfaces.business.home.IHomeModule;
 

@@ -5,10 +5,9 @@ import android.content.Context;
 import com.meta.android.jerry.protocol.ad.AdInfo;
 import com.meta.android.jerry.protocol.ad.JerryBannerAd;
 import com.meta.android.jerry.protocol.ad.JerryInterstitialAd;
-import com.meta.android.jerry.protocol.ad.JerryNativeAd;
-import com.meta.android.jerry.protocol.ad.JerrySplashAd;
-import com.meta.android.jerry.protocol.ad.JerryVideoAd;
-
+import com.meta.android.jerry.protocol.ad.rawnative.JerryNativeAd;
+import com.meta.android.jerry.protocol.ad.multisplash.JerrySplashAd;
+import com.meta.android.jerry.protocol.ad.multivideo.JerryVideoAd;
 /**
  * 已适配的sdk封装类
  */

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.common.app.data.interactor.DownloadInteractor;
+import com.meta.box.data.interactor.DownloadInteractor;
 import shared.common.app.data.prefs.ProgressPreferences;
 
 public final class GameDownloaderInteractor$progressCache$2$1 extends LruCache<String, Float> {

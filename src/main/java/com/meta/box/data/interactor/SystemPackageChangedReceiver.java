@@ -11,8 +11,7 @@ import app.box.core.data.interactor.GameDetailHelper;
 import app.box.core.data.interactor.PackageAddedAction;
 import app.box.core.data.interactor.PackageChangedEvent;
 import app.box.core.data.interactor.PackageRemovedAction;
-import app.common.util.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 

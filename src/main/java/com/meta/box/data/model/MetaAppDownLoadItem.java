@@ -5,8 +5,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.common.analytics.event.AnalyticsEvent;
-
+import analytics.core.event.model.AnalyticsEvent;
 public final class MetaAppDownLoadItem extends MineActionItem {
     private final String url;
 

@@ -5,8 +5,7 @@ import androidx.annotation.StringRes;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import shared.common.analytics.event.AnalyticsEvent;
-
+import analytics.core.event.model.AnalyticsEvent;
 public final class SettingItem extends MineActionItem {
     public SettingItem(int titleRes, int iconRes, AnalyticsEvent analyticsEvent, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 replaces analyticsEvent with null.

@@ -7,8 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import shared.common.analytics.event.AnalyticsEvent;
-
+import analytics.core.event.model.AnalyticsEvent;
 public final class UserAgreement extends MineActionItem {
     public UserAgreement(int titleRes, int iconRes, AnalyticsEvent analyticsEvent, Map map, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 nulls analyticsEvent and bit 8 nulls map. For example, mask 12 nulls both.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import b.a.b.b.c.MetaApiService
-import b.a.b.b.f.MetaKV
+import com.meta.box.data.kv.MetaKV
 import b.a.b.c.r.DownloadProgressObserver
 import b.a.b.c.r.MetaVerseManager
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.main.client.databinding.ActivityQqCallbackBinding;
+import com.meta.box.databinding.ActivityQqCallbackBinding;
 import app.main.client.util.property.FragmentHost;
 
 import java.util.Objects;

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.meta.box.BuildConfig;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import app.main.client.databinding.ActivityQqCallbackBinding;
+import com.meta.box.databinding.ActivityQqCallbackBinding;
 import app.main.client.function.oauth.OauthManager;
 import app.main.client.function.oauth.QQLoginListener;
-import app.main.client.ui.base.BaseActivity;
+import com.meta.box.ui.base.BaseActivity;
 import d.r.a.b.m;
 import d.r.d.b$c;
 import d.r.d.f.g;

@@ -9,7 +9,7 @@ import com.meta.box.data.interactor.AgreementViewModel
 import com.meta.box.data.interactor.LogoffCountdown
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.event.RecommendToggleEvent
-import com.meta.box.data.service.CommentService
+import com.meta.box.data.interactor.CommentService
 import com.meta.box.databinding.FragmentAccountSettingBinding
 import com.meta.box.ui.base.BaseAccountFragment
 import com.meta.box.ui.dialog.SimpleDialogFragment

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.analytics.Analytics
-import app.core.main.data.interactor.AccountInteractor
-import app.core.main.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.function.oauth.OauthCallback
 import app.core.main.function.oauth.OauthManager
 import app.core.main.util.JsonUtil

@@ -19,20 +19,19 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import app.kit.ext.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import app.main.core.data.account.AgreementViewModel;
-import app.main.core.databinding.FragmentBindPhoneBinding;
+import com.meta.box.databinding.FragmentBindPhoneBinding;
 import app.main.core.ui.account.BindPhoneArgs;
 import app.main.core.ui.account.BindPhoneObserver;
-import app.main.core.ui.account.BindPhoneViewModel;
+import com.meta.box.ui.accountsetting.BindPhoneViewModel;
 import app.main.core.ui.account.CodeCountDownTimer;
 import app.main.core.ui.account.NavigationClickListener;
 import app.main.core.ui.account.RequestCodeAction;
 import app.main.core.ui.base.BaseAccountFragment;
 import app.main.core.util.NetworkUtil2;
 import app.text.format.helper.StringUtil2;
-import app.vendor.common.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import java.util.regex.Pattern;
 
 import kotlin.Lazy;

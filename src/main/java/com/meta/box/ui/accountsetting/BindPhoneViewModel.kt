@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.data.source.interactor.AccountInteractor
-import app.core.data.source.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.MetaRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

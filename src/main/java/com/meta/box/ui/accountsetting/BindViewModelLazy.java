@@ -2,9 +2,8 @@ package com.meta.box.ui.accountsetting;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.main.core.ui.account.BindPhoneViewModel;
-import app.vendor.common.ServiceLocator;
-
+import com.meta.box.ui.accountsetting.BindPhoneViewModel;
+import app.di.inject.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

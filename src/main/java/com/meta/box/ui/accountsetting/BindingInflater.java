@@ -14,7 +14,7 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.PhoneEditText;
 import com.telriro.show.R;
 
-import app.main.core.databinding.FragmentBindPhoneBinding;
+import com.meta.box.databinding.FragmentBindPhoneBinding;
 import app.main.core.util.binding.FragmentHost;
 
 import kotlin.jvm.functions.Function0;

@@ -3,8 +3,7 @@ package com.meta.box.ui.accountsetting;
 import android.content.ComponentCallbacks;
 
 import app.main.core.data.account.AgreementViewModel;
-import app.vendor.common.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

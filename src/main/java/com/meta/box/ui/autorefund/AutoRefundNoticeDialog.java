@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import common.app.main.data.interactor.H5PageConfigInteractor;
-import common.app.main.function.analytics.AnalyticsEvents;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import common.app.main.function.router.H5Navigator;
 import common.app.main.util.property.ViewBindingHost;
-import common.app.tracking.Analytics;
-import common.library.base.ext.CoroutineUtils;
-
+import com.meta.analytics.Analytics;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.H5PageConfigItem;
 import com.meta.box.databinding.DialogAutoRefundNoticeBinding;
 import com.meta.box.ui.base.BaseDialogFragment;

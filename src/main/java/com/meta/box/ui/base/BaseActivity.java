@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import common.app.main.util.property.ViewBindingHost;
-import common.library.base.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.efs.sdk.launch.LaunchManager;
 import com.meta.box.util.extension.LifecycleCallback;
 import com.meta.box.util.property.ViewBindingLifecycleOwner;

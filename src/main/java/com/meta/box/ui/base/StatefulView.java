@@ -7,8 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.common.base.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 

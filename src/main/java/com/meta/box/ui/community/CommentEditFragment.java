@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.common.extension.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import com.google.gson.JsonObject;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.VideoCommentSendLayoutBinding;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.common.base.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.analytics.Analytics;
 import com.meta.box.data.interactor.H5PageConfigInteractor;
 import com.meta.box.data.interactor.YouthsLimitInteractor;

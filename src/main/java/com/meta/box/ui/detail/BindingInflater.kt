@@ -13,7 +13,7 @@ import com.meta.box.ui.view.DownloadProgressButton
 import com.meta.box.ui.view.FolderTextView
 import com.meta.box.ui.view.RatingView
 import com.meta.box.ui.view.TitleBarLayout
-import shared.base.app.databinding.FragmentGameDetailBinding
+import com.meta.box.databinding.FragmentGameDetailBinding
 import shared.base.app.helper.binding.FragmentHost
 import com.telriro.show.R
 

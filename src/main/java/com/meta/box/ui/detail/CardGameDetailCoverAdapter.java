@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meta.box.util.CornerTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.common.base.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.game.GameCoverInfo;
 import com.meta.box.data.model.game.GameVideoInfoRec;
 import com.meta.box.data.model.game.MetaAppInfoEntity;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import me.drakeet.support.toast.ToastCompat
 import shared.base.app.data.interactor.DownloadManager
 import shared.base.app.data.kv.EnteredTimesToken
-import shared.base.app.databinding.FragmentGameDetailBinding
+import com.meta.box.databinding.FragmentGameDetailBinding
 import shared.base.app.feature.ad.AdConfig
 import shared.base.app.feature.analytics.AnalyticsHelper
 import shared.base.app.feature.analytics.resid.ResIdReportHelper
@@ -40,7 +40,7 @@ import shared.base.app.screen.detail.RelateRecommendObserver
 import shared.base.app.screen.detail.UpdateInstallCallback
 import shared.base.app.screen.permission.PermissionType
 import shared.base.app.screen.permission.dialog.AppPermissionDialog
-import shared.base.track.core.EventTracker
+import com.meta.box.function.router.EventTracker
 import shared.kit.ext.doubleClick
 import shared.kit.ext.doubleItemClick
 import shared.kit.ext.dp

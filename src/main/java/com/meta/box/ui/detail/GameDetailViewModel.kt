@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.common.data.GameRepository
-import app.core.common.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import app.core.common.util.PackageUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.MetaAppInfoEntity

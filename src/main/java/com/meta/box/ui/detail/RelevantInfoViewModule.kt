@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import meta.box.data.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 
 class RelevantInfoViewModule(
     private val metaRepository: MetaRepository

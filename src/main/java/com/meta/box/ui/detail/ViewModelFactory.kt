@@ -2,7 +2,7 @@ package com.meta.box.ui.detail
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import shared.base.app.screen.detail.GameDetailViewModel
+import com.meta.box.ui.detail.GameDetailViewModel
 
 /**
  * Gets the Koin GameDetailViewModel from the owner's store, so the same owner receives the same

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.common.extension.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import com.meta.box.data.manager.download.DownloadManager;
 import com.meta.box.databinding.FragmentDeveloperBuildConfigBinding;
 import com.meta.box.ui.base.BaseAccountFragment;

@@ -12,8 +12,7 @@ import com.meta.box.ui.permission.Permission;
 import com.meta.box.ui.permission.PermissionManager;
 import com.meta.box.ui.web.WebParams;
 
-import common.extensions.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

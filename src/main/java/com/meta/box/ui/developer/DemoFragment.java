@@ -9,8 +9,7 @@ import com.meta.box.ui.dialog.SimpleDialogFragment;
 import com.meta.box.ui.listener.DialogResultHandler;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import common.extensions.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -7,8 +7,7 @@ import com.meta.box.databinding.DialogFragmentNoticeBinding;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import common.extensions.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

@@ -1,7 +1,6 @@
 package com.meta.box.ui.developer;
 
-import app.box.core.data.kv.MetaKV;
-
+import com.meta.box.data.kv.MetaKV;
 import d0.b.c.c;
 
 import kotlin.jvm.functions.Function0;

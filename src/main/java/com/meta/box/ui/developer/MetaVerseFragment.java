@@ -5,10 +5,9 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import app.box.core.data.kv.MetaKV;
+import com.meta.box.data.kv.MetaKV;
 import app.box.core.function.router.GameRouter;
-import app.common.util.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.databinding.FragmentDeveloperMetaVerseBinding;
 import com.meta.box.function.analytics.resid.ResIdBean;
 import com.meta.box.function.metaverse.MetaVerseViewModel;

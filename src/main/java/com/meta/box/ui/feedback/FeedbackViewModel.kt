@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b.a.b.b.MetaRepository
-import b.a.b.b.a.AccountInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
 import b.a.b.b.a.DeviceInteractor
 import b.a.b.b.a.UploadFileInteractor
 import com.meta.box.BuildConfig

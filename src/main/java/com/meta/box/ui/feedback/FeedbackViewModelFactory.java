@@ -2,9 +2,8 @@ package com.meta.box.ui.feedback;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.locator.core.ServiceLocator;
-import com.meta.box.page.feedback.FeedbackViewModel;
-
+import app.di.inject.ServiceLocator;
+import com.meta.box.ui.feedback.FeedbackViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

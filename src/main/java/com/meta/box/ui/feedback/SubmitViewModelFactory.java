@@ -2,7 +2,7 @@ package com.meta.box.ui.feedback;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.locator.core.ServiceLocator;
+import app.di.inject.ServiceLocator;
 import com.meta.box.page.submit.SubmitViewModel;
 
 import kotlin.jvm.functions.Function0;

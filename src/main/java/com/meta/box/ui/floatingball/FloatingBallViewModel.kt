@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import meta.box.data.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 import com.meta.box.BuildConfig
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MyPlayedGame

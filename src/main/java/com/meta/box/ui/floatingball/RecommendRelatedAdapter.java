@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import b.g.a.i;
 import b.g.a.m.s.c.a0_2;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.databinding.AdapterFloatingBallPanelIconPortraitBinding;
 import com.meta.box.databinding.AdapterFloatingBallPanelRelatedIconBinding;

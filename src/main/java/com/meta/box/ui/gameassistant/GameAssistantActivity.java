@@ -11,14 +11,13 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
-import b.a.a.Analytics;
-import b.a.a.g.AnalyticsEvent;
-import b.a.b.b.a.AccountInteractor;
-import b.a.b.c.e.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import b.a.b.h.c1.ViewBindingHost;
 import b.f.a.a.AnalyticsHelper;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.ActivityGameAssistantBinding;
 import com.meta.box.ui.base.BaseActivity;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.home
 
-import shared.app.core.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 

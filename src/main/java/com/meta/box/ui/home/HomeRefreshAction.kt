@@ -1,7 +1,7 @@
 package com.meta.box.ui.home
 
-import shared.app.core.util.NetworkMonitor
-import shared.kit.base.ext.CoroutineUtils
+import com.meta.box.util.NetworkMonitor
+import com.meta.box.util.extension.CoroutineUtils
 import com.telriro.show.R
 
 class HomeRefreshAction(

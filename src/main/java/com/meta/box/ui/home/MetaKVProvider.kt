@@ -1,7 +1,7 @@
 package com.meta.box.ui.home
 
 import android.content.ComponentCallbacks
-import shared.app.core.data.kv.MetaKV
+import com.meta.box.data.kv.MetaKV
 import org.koin.core.qualifier.Qualifier
 import z.a.n2.s
 

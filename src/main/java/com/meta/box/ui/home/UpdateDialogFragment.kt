@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.extension.view.onClick
-import com.meta.analytics.core.EventTracker
+import com.meta.box.function.router.EventTracker
 import com.meta.box.data.analytics.AnalyticsHelper
 import com.meta.box.data.config.AppConfig
 import com.meta.box.data.model.UpdateInfo

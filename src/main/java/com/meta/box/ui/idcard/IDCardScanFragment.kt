@@ -9,9 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.app.analytics.Analytics
-import base.app.main.data.kv.AppKV
-import base.app.main.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
+import app.core.main.data.kv.AppKV
+import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.main.ui.picture.GlideEngine
 import base.common.util.extension.clickEnable
 import base.common.util.extension.toast

@@ -8,8 +8,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.telriro.show.R;
 import com.shouzhong.scanner.IViewFinder;
 

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.analytics.Analytics
+import com.meta.analytics.Analytics
 import app.common.main.data.interactor.ImInteractor
 import app.common.main.data.model.LoadState
-import app.common.main.function.analytics.AnalyticsEvents
-import app.common.main.util.AccountInteractor
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.data.interactor.AccountInteractor
 import app.common.main.util.PopupMenuBuilder
 import app.extension.common.util.clickNoRepeat
 import app.extension.common.util.itemClick

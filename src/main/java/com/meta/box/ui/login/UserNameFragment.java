@@ -23,9 +23,8 @@ import com.meta.box.ui.view.TitleBarLayout;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.meta.box.util.viewbinding.FragmentHost;
 import com.telriro.show.R;
-import com.shared.util.ServiceLocator;
-import com.toolkit.view.ViewExtKt;
-
+import app.di.inject.ServiceLocator;
+import com.common.ext.ViewExtKt;
 import java.util.Objects;
 
 import kotlin.Lazy;

@@ -15,17 +15,16 @@ import com.meta.box.ui.dialog.SimpleDialogFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import app.common.analytics.Analytics;
-import app.common.analytics.event.AnalyticsEvent;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
 import app.common.main.data.account.AgreementViewModel;
-import app.common.main.databinding.FragmentLogoffAgreementBinding;
+import com.meta.box.databinding.FragmentLogoffAgreementBinding;
 import app.common.main.function.analytics.AnalyticsHelper;
 import app.common.main.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.LogoffDialogCancelAction;
 import app.common.main.ui.logoff.LogoffDialogDismissAction;
 import app.di.inject.ServiceLocator;
-import app.ext.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -130,7 +129,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         textView.setText(Html.fromHtml(getResources().getString(R.string.account_logoff_destroy_apply_warn)));
         ImageView imageView = getBinding().ivLogoffAgreementBack;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffAgreementBack");
-        ViewExtKt.clickWithTrigger$default(imageView, 0, new Function1<View, Unit>() {
+        ViewExtKt.clickWithTrigger(imageView, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -157,7 +156,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         // unticked.
         View view = getBinding().viewLogoffAgreementAgree;
         Intrinsics.checkNotNullExpressionValue(view, "binding.viewLogoffAgreementAgree");
-        ViewExtKt.clickWithTrigger$default(view, 0, new Function1<View, Unit>() {
+        ViewExtKt.clickWithTrigger(view, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view2) {
                 Intrinsics.checkNotNullParameter(view2, "it");
@@ -167,7 +166,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         }, 1);
         TextView textView2 = getBinding().tvLogoffAgreementAgree;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffAgreementAgree");
-        ViewExtKt.clickWithTrigger$default(textView2, 0, new Function1<View, Unit>() {
+        ViewExtKt.clickWithTrigger(textView2, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view2) {
                 Intrinsics.checkNotNullParameter(view2, "it");

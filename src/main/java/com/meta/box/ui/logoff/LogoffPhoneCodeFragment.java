@@ -11,13 +11,12 @@ import com.meta.box.ui.view.ClearEditText;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import app.common.main.databinding.FragmentLogoffPhoneCodeBinding;
+import com.meta.box.databinding.FragmentLogoffPhoneCodeBinding;
 import app.common.main.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.CodeCountDownTimer;
-import app.common.main.ui.logoff.LogoffViewModel;
+import com.meta.box.ui.logoff.LogoffViewModel;
 import app.di.inject.ServiceLocator;
-import app.ext.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -129,13 +128,13 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffPhoneCodeObtain");
         // Handler index 0 requests a code, 1 confirms it, and 2 goes back; all three share one
         // handler class.
-        ViewExtKt.clickWithTrigger$default(textView2, 0, new PhoneCodeClickHandler(0, this), 1);
+        ViewExtKt.clickWithTrigger(textView2, 0, new PhoneCodeClickHandler(0, this), 1);
         TextView textView3 = getBinding().tvLogoffPhoneCodeConfirm;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvLogoffPhoneCodeConfirm");
-        ViewExtKt.clickWithTrigger$default(textView3, 0, new PhoneCodeClickHandler(1, this), 1);
+        ViewExtKt.clickWithTrigger(textView3, 0, new PhoneCodeClickHandler(1, this), 1);
         ImageView imageView = getBinding().ivLogoffPhoneCodeBack;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffPhoneCodeBack");
-        ViewExtKt.clickWithTrigger$default(imageView, 0, new PhoneCodeClickHandler(2, this), 1);
+        ViewExtKt.clickWithTrigger(imageView, 0, new PhoneCodeClickHandler(2, this), 1);
         // Counts down 60 s with a 1 s tick, so it fires 60 times before finishing.
         this.countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
         // Observers are bound to the view lifecycle owner, so a recreated view gets fresh

@@ -10,18 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import app.common.analytics.Analytics;
-import app.common.analytics.event.AnalyticsEvent;
-import app.common.main.databinding.FragmentLogoffTimeCountBinding;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.databinding.FragmentLogoffTimeCountBinding;
 import app.common.main.function.analytics.AnalyticsHelper;
 import app.common.main.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.BackClickHandler;
 import app.common.main.ui.logoff.CancelClickHandler;
-import app.common.main.ui.logoff.LogoffViewModel;
+import com.meta.box.ui.logoff.LogoffViewModel;
 import app.common.main.ui.logoff.TimeCountObserver;
 import app.di.inject.ServiceLocator;
-import app.ext.view.ViewExtKt;
-
+import com.common.ext.ViewExtKt;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -116,10 +115,10 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
         textView.setVisibility(8);
         ImageView imageView = getBinding().ivLogoffTimeCountBack;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffTimeCountBack");
-        ViewExtKt.clickWithTrigger$default(imageView, 0, new BackClickHandler(this), 1);
+        ViewExtKt.clickWithTrigger(imageView, 0, new BackClickHandler(this), 1);
         TextView textView2 = getBinding().tvLogoffTimeCountCancel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffTimeCountCancel");
-        ViewExtKt.clickWithTrigger$default(textView2, 0, new CancelClickHandler(this), 1);
+        ViewExtKt.clickWithTrigger(textView2, 0, new CancelClickHandler(this), 1);
         // Bound to the view lifecycle so status updates stop once the view is destroyed.
         getViewModel().logoffStatus.observe(getViewLifecycleOwner(), new TimeCountObserver<>(this));
     }

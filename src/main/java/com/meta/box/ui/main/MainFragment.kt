@@ -7,7 +7,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
-import com.meta.analytics.core.EventTracker
+import com.meta.box.function.router.EventTracker
 import com.meta.box.app.base.BaseAccountFragment
 import com.meta.box.app.home.MainTab
 import com.meta.box.app.home.MainViewModel

@@ -1,7 +1,6 @@
 package com.meta.box.ui.main;
 
-import com.meta.box.data.service.CommentService;
-
+import com.meta.box.data.interactor.CommentService;
 import l0.u.c.a;
 import l0.u.d.k;
 import l0.u.d.x;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.meta.box.data.service.CommentService;
+import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.ViewHomeBottomTabBinding;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.function.main.MainViewModel;

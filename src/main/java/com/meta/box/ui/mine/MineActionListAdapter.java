@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.common.util.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MineActionItem;
 import com.meta.box.data.model.UpdateActionItem;
 import com.meta.box.databinding.AdapterMineActionListBinding;

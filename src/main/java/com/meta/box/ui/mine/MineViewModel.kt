@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import meta.core.box.data.interactor.UpdateInteractor
 import meta.core.box.data.interactor.UserPrivilegeInteractor
 import meta.core.box.data.interactor.InviteUserInteractor
-import meta.core.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.AccountInteractor
 import meta.core.box.data.model.LoginState
-import meta.core.box.data.kv.MetaKV
-import meta.core.box.function.analytics.AnalyticsEvents
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.function.analytics.AnalyticsEvents
 import meta.core.box.function.util.MetaCenterUtil
 
 import com.meta.box.data.model.AccountSettingActionItem

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.meta.box.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.data.base.LoadResult
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.databinding.FragmentMyGameBinding

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import app.core.base.data.AppRepository
-import app.core.base.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import app.core.base.data.model.LoadResult
 import app.core.base.data.model.LoadStatus
 import app.core.base.data.model.LoadType2

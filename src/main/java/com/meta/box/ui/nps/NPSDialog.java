@@ -6,15 +6,14 @@ import android.widget.ImageView;
 
 import androidx.navigation.NavArgsLazy;
 
-import com.app.analytics.Analytics;
-import com.app.analytics.event.AnalyticsEvent;
-import com.app.analytics.event.AnalyticsEventBuilder;
-import com.app.core.data.interactor.AccountInteractor;
-import com.app.core.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.app.core.function.info.AppInfo;
 import com.app.core.function.router.H5Navigator;
-import com.common.util.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.DialogNpsBinding;
 import com.meta.box.ui.base.BaseDialogFragment;

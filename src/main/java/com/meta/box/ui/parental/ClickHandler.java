@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import core.main.analytics.Analytics;
-import core.main.analytics.event.AnalyticsEvent;
-import core.main.analytics.event.AnalyticsEventBuilder;
-import core.main.app.data.tracking.AnalyticsEvents;
-
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.LoginSource;
 import com.meta.box.ui.login.LoginFragmentArgs;
 import com.telriro.show.R;

@@ -13,8 +13,7 @@ import b.b.a.a.a.a.e;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.util.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.parental.GameManagerSearchHistoryInfo;
 import com.meta.box.databinding.ItemGameCategoryRecentListViewBinding;
 import com.meta.box.ui.base.BaseDifferAdapter;

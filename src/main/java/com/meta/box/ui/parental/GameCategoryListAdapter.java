@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.kit.common.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import app.shared.helper.common.ToastFactory;
 
 import com.meta.box.data.model.parental.GameCategoryInfo;
@@ -94,7 +94,7 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
             baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
         TextView textView = baseVBViewHolder.getBinding().tvLock;
-        CoroutineUtils.setOnClick$default(textView, 0, new Function1<View, Unit>() {
+        CoroutineUtils.setOnClick(textView, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // locking is refused once too few categories would remain unlocked

@@ -9,9 +9,9 @@ import com.telriro.show.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.base.analytics.Analytics
-import lib.base.app.data.event.AnalyticsEvents
-import lib.base.app.util.NetworkMonitor
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.util.NetworkMonitor
 import lib.ext.android.fragment.showToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.core.base.util.TextBuilder;
-import app.kit.common.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import b.b.a.a.a.a.e;
 
 import com.bumptech.glide.RequestManager;
@@ -87,7 +86,7 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
             baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
         TextView textView2 = baseVBViewHolder.getBinding().tvLock;
-        CoroutineUtils.setOnClick$default(textView2, 0, new Function1<View, Unit>() {
+        CoroutineUtils.setOnClick(textView2, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Function1<Integer, Unit> gameLockCallback = GameCategoryRecentListAdapter.this.getGameLockCallback();

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.analytics.Analytics;
-import app.core.analytics.event.AnalyticsEvent;
-import app.core.analytics.event.AnalyticsEventBuilder;
-import app.core.base.analytics.events.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import app.core.base.data.result.LoadResult;
 import app.core.base.data.result.LoadStatus;
-import app.kit.common.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.meta.box.data.model.MyGameItem;

@@ -11,8 +11,7 @@ import b.b.a.a.a.a.e;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import common.tools.android.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.search.SearchGameDisplayInfo;
 import com.meta.box.databinding.ItemGameCategoryRecentListViewBinding;
 import com.meta.box.ui.base.BaseDifferAdapter;

@@ -2,8 +2,8 @@ package com.meta.box.ui.parental
 
 import android.text.TextUtils
 import android.widget.Toast
-import b.a.a.Analytics
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 import b.n.a.m.hideKeyboard
 import com.meta.box.databinding.FragmentGameCategorySearchListBinding
 import com.meta.box.ui.base.BaseFragment

@@ -5,13 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 
-import common.tools.android.ext.CoroutineUtils;
-
-import common.platform.analytics.Analytics;
-import common.platform.analytics.event.AnalyticsEvent;
-import common.platform.analytics.event.AnalyticsEventBuilder;
-import common.platform.app.data.analytics.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.search.SearchGameDisplayInfo;
 import com.meta.box.databinding.FragmentGameCategorySearchRelateListBinding;
 import com.meta.box.ui.base.BaseFragment;

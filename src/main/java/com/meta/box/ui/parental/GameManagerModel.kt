@@ -8,7 +8,7 @@ import androidx.room.withTransaction
 import app.core.base.data.AppRepository
 import app.core.base.data.paging.LoadResult
 import app.core.base.data.paging.LoadStatus
-import app.core.base.data.paging.LoadType
+import com.meta.box.data.base.LoadType
 import app.core.base.util.collection.CollectionFilters
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -113,7 +113,7 @@ class GameManagerModel(
             if (!local.isSuccess && !oldmData.isNullOrEmpty()) {
                 return@combine LoadResult(
                     data = oldmData,
-                    type = LoadType.REFRESH,
+                    type = LoadType.Refresh,
                     status = LoadStatus.FAILED,
                     message = local.message,
                     extraData = emptyList()
@@ -129,7 +129,7 @@ class GameManagerModel(
                         if (it.isEmpty()) {
                             LoadResult(
                                 data = ArrayList(),
-                                type = LoadType.REFRESH,
+                                type = LoadType.Refresh,
                                 status = LoadStatus.EMPTY,
                                 message = "",
                                 extraData = emptyList()
@@ -137,7 +137,7 @@ class GameManagerModel(
                         } else {
                             LoadResult(
                                 data = it,
-                                type = LoadType.REFRESH,
+                                type = LoadType.Refresh,
                                 status = LoadStatus.SUCCEED,
                                 message = "",
                                 extraData = emptyList()
@@ -148,7 +148,7 @@ class GameManagerModel(
                         // EMPTY.
                         LoadResult(
                             data = ArrayList(),
-                            type = LoadType.REFRESH,
+                            type = LoadType.Refresh,
                             status = LoadStatus.EMPTY,
                             message = "",
                             extraData = emptyList()
@@ -157,7 +157,7 @@ class GameManagerModel(
                 } else {
                     LoadResult(
                         data = ArrayList(),
-                        type = LoadType.REFRESH,
+                        type = LoadType.Refresh,
                         status = LoadStatus.FAILED,
                         message = local.message,
                         extraData = emptyList()
@@ -168,7 +168,7 @@ class GameManagerModel(
                 if (!local.isSuccess) {
                     return@combine LoadResult(
                         data = ArrayList(),
-                        type = LoadType.REFRESH,
+                        type = LoadType.Refresh,
                         status = LoadStatus.FAILED,
                         message = local.message,
                         extraData = emptyList()
@@ -179,7 +179,7 @@ class GameManagerModel(
                 if (dataList.isNullOrEmpty()) {
                     LoadResult(
                         data = ArrayList(),
-                        type = LoadType.REFRESH,
+                        type = LoadType.Refresh,
                         status = LoadStatus.EMPTY,
                         message = "",
                         extraData = emptyList()
@@ -187,7 +187,7 @@ class GameManagerModel(
                 } else {
                     LoadResult(
                         data = dataList,
-                        type = LoadType.REFRESH,
+                        type = LoadType.Refresh,
                         status = LoadStatus.SUCCEED,
                         message = "",
                         extraData = emptyList()

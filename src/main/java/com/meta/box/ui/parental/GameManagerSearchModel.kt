@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.app.analytics.Analytics
-import base.app.core.data.MetaRepository
+import com.meta.analytics.Analytics
+import com.meta.box.data.MetaRepository
 import base.app.core.data.state.ListState
-import base.app.core.data.state.LoadType
+import com.meta.box.data.base.LoadType
 import base.app.core.params.CommonParamsProvider
-import base.app.core.tracking.event.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.core.util.HighlightUtil
 import com.google.gson.Gson
 import com.google.gson.JsonArray

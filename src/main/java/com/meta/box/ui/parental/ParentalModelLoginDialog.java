@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import core.common.util.ext.CoroutineUtils;
-import core.main.analytics.Analytics;
-import core.main.analytics.event.AnalyticsEvent;
-import core.main.analytics.event.AnalyticsEventBuilder;
-import core.main.app.data.tracking.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.parental.ParentalModelUserProfile;
 import com.meta.box.databinding.DialogParentalModelLoginBinding;
 import com.meta.box.ui.base.BaseDialogFragment;

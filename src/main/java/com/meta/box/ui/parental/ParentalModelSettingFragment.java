@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.android.ext.CoroutineUtils;
-import app.core.analytics.Analytics;
-import app.core.analytics.event.AnalyticsEventBuilder;
-import app.core.box.tracking.event.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.parental.GameManageItem;
 import com.meta.box.data.model.parental.ParentModelParams;
 import com.meta.box.databinding.FragmentParentalModelSettingBinding;

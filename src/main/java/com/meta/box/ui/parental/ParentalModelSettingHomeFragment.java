@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.common.android.ext.CoroutineUtils;
-import app.core.analytics.Analytics;
-import app.core.box.data.kv.MetaKV;
-import app.core.box.tracking.event.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import com.meta.box.data.kv.MetaKV;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.databinding.FragmentParentalModelSettingHomeBinding;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;

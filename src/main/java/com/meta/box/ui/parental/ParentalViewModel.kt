@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.data.repository.MetaRepository
-import app.core.data.repository.interactor.AccountInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.data.model.parental.ParentModelParams
 import f0.a.a

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.common.analytics.Analytics
-import app.common.box.data.interactor.AccountInteractor
-import app.common.box.data.kv.MetaKV
-import app.common.box.function.analytics.AnalyticsEvents
-import app.common.box.util.NetworkMonitor
+import com.meta.analytics.Analytics
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.util.NetworkMonitor
 import app.extension.view.click.setThrottledClickListener
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.LoginSource

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.databinding.DialogProtocolFragmentBinding;
 import com.meta.box.helper.binding.ViewBindingOwner;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
@@ -99,10 +99,10 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(textView3, "tvAgree");
         // Single-click listener with its default interval, so a fast double tap cannot run the
         // callback twice.
-        ViewExtKt.setOnSingleClickListener$default(textView3, 0, new AgreeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView3, 0, new AgreeClickListener(this), 1);
         TextView textView4 = binding.tvNope;
         Intrinsics.checkNotNullExpressionValue(textView4, "tvNope");
-        ViewExtKt.setOnSingleClickListener$default(textView4, 0, new NopeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView4, 0, new NopeClickListener(this), 1);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment

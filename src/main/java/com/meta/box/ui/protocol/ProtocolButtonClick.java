@@ -6,9 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import lib.core.analytics.Analytics;
-import lib.core.app.function.analytics.AnalyticsEvents;
-
+import com.meta.analytics.Analytics;
+import com.meta.box.function.analytics.AnalyticsEvents;
 // Shared click handler: id 0 is the "nope" button, id 1 the "agree" button.
 public final class ProtocolButtonClick extends Lambda implements Function1<View, Unit> {
     public final int id;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.databinding.DialogProtocolFragmentBinding;
 import com.meta.box.helper.binding.ViewBindingOwner;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
@@ -95,10 +95,10 @@ public final class ProtocolDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(textView3, "tvNope");
         // Single-click listeners with the default interval stop a double tap from running a
         // callback twice.
-        ViewExtKt.setOnSingleClickListener$default(textView3, 0, new NopeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView3, 0, new NopeClickListener(this), 1);
         TextView textView4 = binding.tvAgree;
         Intrinsics.checkNotNullExpressionValue(textView4, "tvAgree");
-        ViewExtKt.setOnSingleClickListener$default(textView4, 0, new AgreeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(textView4, 0, new AgreeClickListener(this), 1);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.dialog.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.core.permission.Permission;
 import com.meta.box.core.permission.request.PermissionRequest;
 import com.meta.box.databinding.DialogProtocolPermissionFragmentBinding;
@@ -171,7 +171,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
         DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
         TextView textView = binding.tvAgree;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAgree");
-        ViewExtKt.setOnSingleClickListener$default(textView, 0, new AgreeClickListener(), 1);
+        ViewExtKt.setOnSingleClickListener(textView, 0, new AgreeClickListener(), 1);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment

@@ -13,8 +13,8 @@ import com.telriro.show.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
-import lib.core.analytics.Analytics;
-import lib.core.app.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import lib.ext.common.util.CommonExt;
 
 public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {

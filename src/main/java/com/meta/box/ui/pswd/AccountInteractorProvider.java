@@ -2,8 +2,7 @@ package com.meta.box.ui.pswd;
 
 import android.content.ComponentCallbacks;
 
-import app.core.client.data.interactor.AccountInteractor;
-
+import com.meta.box.data.interactor.AccountInteractor;
 import d0.b.c.n.a;
 
 import kotlin.jvm.functions.Function0;

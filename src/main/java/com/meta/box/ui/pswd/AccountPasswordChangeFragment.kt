@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.app.analytics.Analytics
-import base.app.common.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.common.util.TextWatcherAdapter
 import base.util.android.ext.hideKeyboard
 import base.util.android.ext.showKeyboard

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.app.analytics.Analytics
-import base.app.client.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.client.function.service.CustomerServiceHelper
 import base.app.client.util.AuthState
 import base.app.client.util.TextWatcherAdapter

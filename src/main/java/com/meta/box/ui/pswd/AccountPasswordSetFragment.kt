@@ -5,8 +5,8 @@ import android.text.method.PasswordTransformationMethod
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.app.analytics.Analytics
-import base.app.core.data.event.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.core.util.TextWatcherAdapter
 import base.extension.ui.helper.hideKeyboard
 import base.extension.ui.helper.showKeyboard

@@ -2,10 +2,9 @@ package com.meta.box.ui.pswd;
 
 import androidx.core.os.BundleKt;
 
-import app.common.util.ext.CoroutineUtils;
-import app.core.analytics.Analytics;
-import app.core.client.function.analytics.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +40,7 @@ public final class ButtonClickListener extends Lambda implements Function1 {
                 ((RealAccountLogoutTipsDialogFragment) this.owner).dismissAllowingStateLoss();
             } catch (Throwable e) {
                 // A failed dismiss is swallowed and the click still returns normally.
-                CoroutineUtils.createFailure(e);
+                kotlin.ResultKt.createFailure(e);
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
@@ -51,7 +50,7 @@ public final class ButtonClickListener extends Lambda implements Function1 {
             try {
                 ((RealAccountLogoutTipsDialogFragment) this.owner).dismissAllowingStateLoss();
             } catch (Throwable e) {
-                CoroutineUtils.createFailure(e);
+                kotlin.ResultKt.createFailure(e);
             }
             return Unit.INSTANCE;
         } else {

@@ -9,8 +9,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import lib.core.analytics.Analytics;
-import lib.core.app.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import lib.ext.common.util.CommonExt;
 
 // Shared click handler: id 0 is the set-password button, id 1 the close button.

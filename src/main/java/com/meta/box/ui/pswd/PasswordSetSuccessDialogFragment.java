@@ -13,8 +13,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import lib.core.analytics.Analytics;
-import lib.core.app.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import lib.ext.common.util.CommonExt;
 
 /**

@@ -6,11 +6,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.common.util.ext.CoroutineUtils;
-import app.core.analytics.Analytics;
-import app.core.client.data.interactor.AccountInteractor;
-import app.core.client.function.analytics.AnalyticsEvents;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.DialogRealAccountLogoutTipsBinding;
 import com.meta.box.ui.base.BaseDialogFragment;

@@ -2,10 +2,9 @@ package com.meta.box.ui.realname;
 
 import android.view.View;
 
-import shared.app.tracker.Analytics;
-import shared.app.tracker.event.AnalyticsEvent;
-import shared.app.main.function.analytics.AnalyticsEvents;
-
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

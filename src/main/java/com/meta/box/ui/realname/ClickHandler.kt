@@ -2,9 +2,9 @@ package com.meta.box.ui.realname
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import shared.app.common.function.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import shared.app.common.function.router.H5Navigator
-import shared.app.tracking.core.Analytics
+import com.meta.analytics.Analytics
 
 // Click listener shared by several views of RealNameFragment; kind selects the action.
 class ClickHandler(

@@ -1,8 +1,8 @@
 package com.meta.box.ui.realname
 
 import kotlin.jvm.internal.Lambda
-import shared.app.common.function.analytics.AnalyticsEvents
-import shared.app.tracking.core.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
 
 // Callback used around the ID card permission flow; kind selects the action.
 class PermissionHandler(

@@ -3,9 +3,9 @@ package com.meta.box.ui.realname
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.app.analytics.Analytics
+import com.meta.analytics.Analytics
 import core.app.module.ui.share.ShareListener
-import core.app.module.common.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import core.app.module.common.share.ShareHelper
 import core.util.view.click.setOnIntervalClickListener
 import com.meta.box.data.model.realname.IdentifyParentHelp

@@ -3,8 +3,8 @@ package com.meta.box.ui.realname
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.app.data.source.MetaRepository
-import core.app.data.source.interactor.AccountInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
 import core.app.data.source.interactor.H5PageConfigInteractor
 import com.meta.box.BuildConfig
 import com.meta.box.data.base.DataResult

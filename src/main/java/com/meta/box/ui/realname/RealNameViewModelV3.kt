@@ -6,12 +6,12 @@ import android.os.Handler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import b.a.b.a.e.ContextHolder
-import b.a.b.b.MetaRepository
-import b.a.b.b.a.AccountInteractor
-import b.a.b.b.f.MetaKV
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.function.analytics.AnalyticsEvents
 import b.a.b.c.p.GameSessionHelper
-import b.a.a.Analytics
+import com.meta.analytics.Analytics
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.data.model.realname.RealNameDisplayBean

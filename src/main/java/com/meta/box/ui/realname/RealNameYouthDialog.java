@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import shared.app.tracker.Analytics;
-import shared.app.tracker.event.AnalyticsEvent;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
 import shared.app.main.data.interactor.H5PageConfigInteractor;
-import shared.app.main.function.analytics.AnalyticsEvents;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import shared.app.main.function.router.H5Navigator;
 import shared.app.main.util.VerticalImageSpan;
 import shared.app.main.util.span.TagSpan;
@@ -39,8 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import shared.ext.common.util.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 /**
  * 青少年专属弹窗
  */

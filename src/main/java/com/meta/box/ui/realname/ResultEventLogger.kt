@@ -1,8 +1,8 @@
 package com.meta.box.ui.realname
 
 import kotlin.jvm.internal.Lambda
-import shared.app.common.function.analytics.AnalyticsEvents
-import shared.app.tracking.core.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
 
 // Sends one of two events depending on whether the result code is 0.
 object ResultEventLogger : Lambda<Any?>(1), Function1<Number, Any?> {

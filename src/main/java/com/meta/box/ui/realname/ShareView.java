@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import shared.app.main.ui.share.ShareListener;
-import shared.ext.common.util.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.databinding.DialogRealNameShareCommonBinding;
 
 import java.lang.ref.WeakReference;

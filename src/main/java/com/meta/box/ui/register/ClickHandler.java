@@ -2,12 +2,11 @@ package com.meta.box.ui.register;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import base.app.analytics.Analytics;
-import base.app.analytics.event.AnalyticsEvent;
-import base.app.box.core.event.AnalyticsEvents;
-import base.app.box.util.NetworkMonitor;
-import base.common.android.util.CoroutineUtils;
-
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.function.analytics.AnalyticsEvents;
+import com.meta.box.util.NetworkMonitor;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.telriro.show.R;
 
 import kotlin.Unit;

@@ -18,8 +18,7 @@ import base.app.box.data.login.LoginState;
 import base.app.box.data.login.LoginStateType;
 import base.app.box.data.login.LoginSuccessState;
 import base.app.box.util.TextWatcherAdapter;
-import base.common.android.util.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.LoginSource;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.FragmentRegisterBinding;

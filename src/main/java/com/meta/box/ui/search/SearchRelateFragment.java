@@ -7,13 +7,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.common.kotlin.util.CoroutineUtils;
-import base.core.analytics.Analytics;
-import base.core.analytics.event.AnalyticsEvent;
-import base.core.analytics.event.AnalyticsEventBuilder;
-import base.core.app.function.events.AnalyticsEvents;
-import base.core.app.function.launch.EventTracker;
-
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
+import com.meta.box.function.router.EventTracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meta.box.data.model.game.GameInfo;
 import com.meta.box.data.model.search.SearchGameDisplayInfo;

@@ -14,13 +14,13 @@ import com.telriro.show.R
 import common.kit.ui.extension.gone
 import common.kit.ui.extension.toast
 import common.kit.ui.extension.visible
-import common.platform.analytics.Analytics
+import com.meta.analytics.Analytics
 import common.platform.app.data.state.ListState
-import common.platform.app.data.state.LoadType
-import common.platform.app.function.analytics.AnalyticsEvents
+import com.meta.box.data.base.LoadType
+import com.meta.box.function.analytics.AnalyticsEvents
 import common.platform.app.function.analytics.resid.ResIdAnalyticsHelper
 import common.platform.app.function.router.GameAndResIdEventTracker
-import common.platform.app.util.AccountInteractor
+import com.meta.box.data.interactor.AccountInteractor
 
 class SearchResultFragment : BaseFragment() {
     private val mResultAdapter by lazy { SearchResultAdapter() }

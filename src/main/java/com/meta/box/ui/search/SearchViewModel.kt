@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.analytics.Analytics
-import app.core.main.data.MetaRepository
+import com.meta.analytics.Analytics
+import com.meta.box.data.MetaRepository
 import app.core.main.data.paging.ListState
-import app.core.main.data.paging.LoadType
+import com.meta.box.data.base.LoadType
 import app.core.main.params.CommonParamsProvider
-import app.core.main.stats.events.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.util.HighlightUtil
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.data.model.search.SearchGameDisplayInfo

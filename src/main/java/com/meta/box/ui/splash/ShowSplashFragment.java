@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import core.app.main.function.analytics.AnalyticsEvents;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import core.app.main.function.config.SplashConfig;
 import core.app.main.function.router.ActivityClassProvider;
 import core.app.main.ui.tab.MainTabs;
-import core.app.stats.tracker.EventTracker;
-
+import com.meta.box.function.router.EventTracker;
 public final class ShowSplashFragment extends SplashFragment {
     @Override
     public void navigateToMain() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.meta.box.ad.splash.SplashAdLoader
-import com.meta.box.data.kv.CommentService
+import com.meta.box.data.interactor.CommentService
 import com.meta.box.databinding.FragmentSplashBinding
 import com.meta.box.function.advertising.TTAdManager
 import com.meta.box.function.startup.StartupTimes

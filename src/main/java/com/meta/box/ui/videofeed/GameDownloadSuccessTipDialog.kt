@@ -5,12 +5,12 @@ import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.analytics.Analytics
-import app.core.main.data.interactor.DownloadInteractor
+import com.meta.analytics.Analytics
+import com.meta.box.data.interactor.DownloadInteractor
 import app.core.main.data.interactor.LaunchGameInteractor
 import app.core.main.data.interactor.PackageChangedInteractor
 import app.core.main.function.launch.LaunchHelper
-import app.core.main.stats.event.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.stats.event.params.ResIdAnalyticsHelper
 import app.kit.android.extension.clickNoFast
 import app.kit.android.extension.dp2px

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import box.app.core.ui.handler.GameDownloadSuccessHandler
 import box.app.core.data.interactor.DownloadInfoEvent
-import box.app.core.data.interactor.DownloadInteractor
-import box.app.core.data.MetaRepository
-import box.app.core.data.kv.MetaKV
+import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.model.GameDownloadState
 import com.meta.box.data.model.GameDownloadStatus
 import com.meta.box.data.model.game.MetaAppInfoEntity

@@ -12,13 +12,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.main.core.data.interactor.VideoCacheInteractor
 import app.main.core.data.interactor.YouthsLimitInteractor
-import app.main.core.data.kv.AppKV
+import app.core.main.data.kv.AppKV
 import app.main.core.data.paging.LoadState
-import app.main.core.function.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import app.main.core.function.analytics.resid.ResIdAnalytics
 import app.main.core.ui.callback.GameDownloadSuccessHandler
 import app.main.core.ui.callback.PartialUpdatable
-import app.main.sdk.Analytics
+import com.meta.analytics.Analytics
 import b.b.a.a.a.h.f
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem

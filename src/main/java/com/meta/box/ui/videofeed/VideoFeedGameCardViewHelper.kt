@@ -1,12 +1,12 @@
 package com.meta.box.ui.videofeed
 
-import analytics.core.Analytics
+import com.meta.analytics.Analytics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.launch.LaunchHelper
-import app.function.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import app.function.analytics.resid.ResIdAnalyticsHelper
 import com.bumptech.glide.Glide
 import com.meta.box.data.model.GameDownloadStatus

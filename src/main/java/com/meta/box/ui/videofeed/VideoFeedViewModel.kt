@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
-import app.core.data.repository.MetaRepository
-import app.core.data.repository.interactor.AccountInteractor
-import app.core.data.repository.interactor.DownloadInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import app.core.data.repository.paging.LoadState
 import app.core.data.repository.paging.PagingLoader
-import app.core.data.repository.kv.MetaKV
+import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.base.PagingDataHelper
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.video.LikeStatePayload

@@ -6,8 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.common.kotlin.util.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 /**
  * A ViewPager whose swipe paging can be switched off and whose setCurrentItem animation is
  * configurable. Both are enabled by default.

@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
-import com.common.util.ServiceLocator
+import app.di.inject.ServiceLocator
 import com.meta.box.Styleable
 import com.meta.box.ui.span.ContentSpan
 import com.meta.box.ui.span.SuffixSpan

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.common.kotlin.util.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import base.framework.android.helper.AnalyticsHelper;
 
 import com.meta.box.R;

@@ -15,9 +15,8 @@ import com.telriro.show.R;
 
 import core.app.main.Styleable;
 import core.app.main.ui.password.PasswordInputWatcher;
-import core.app.main.databinding.ViewYouthsPasswordLayoutBinding;
-import core.ext.view.ViewExtKt;
-
+import com.meta.box.databinding.ViewYouthsPasswordLayoutBinding;
+import com.common.ext.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

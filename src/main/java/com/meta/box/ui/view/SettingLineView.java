@@ -15,9 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telriro.show.R;
 
-import core.app.main.databinding.ViewSettingLineBinding;
-import core.ext.view.ViewExtKt;
-
+import com.meta.box.databinding.ViewSettingLineBinding;
+import com.common.ext.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

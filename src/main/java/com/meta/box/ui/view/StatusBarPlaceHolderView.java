@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import core.util.result.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class StatusBarPlaceHolderView extends View {
             int identifier = systemResources.getIdentifier("status_bar_height", "dimen", "android");
             statusBarHeight = identifier > 0 ? Integer.valueOf(systemResources.getDimensionPixelSize(identifier)) : Integer.valueOf(fallbackHeight);
         } catch (Throwable throwable) {
-            statusBarHeight = ServiceLocator.toFailure(throwable);
+            statusBarHeight = kotlin.ResultKt.createFailure(throwable);
         }
 
         // Any exception during lookup falls back to the 24dp height instead of failing the

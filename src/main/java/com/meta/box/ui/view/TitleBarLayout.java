@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.kit.ext.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import com.meta.box.Styleable;
 import com.meta.box.databinding.ViewTitleBarBinding;
 import com.meta.box.ui.listener.FunctionOnClickListener;

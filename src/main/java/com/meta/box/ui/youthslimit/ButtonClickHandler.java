@@ -9,9 +9,9 @@ import androidx.navigation.fragment.FragmentKt;
 import com.meta.box.data.model.kefu.CustomerServiceSource;
 import com.meta.box.ui.parental.ParentalModelFragmentArgs;
 import com.telriro.show.R;
-import com.shared.analytics.Analytics;
-import com.shared.analytics.event.AnalyticsEvent;
-import com.shared.core.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.shared.core.function.parental.ParentalChecker;
 import com.shared.core.function.router.CustomerServiceHelper;
 

@@ -2,8 +2,7 @@ package com.meta.box.ui.youthslimit;
 
 import android.content.ComponentCallbacks;
 
-import com.shared.core.data.kv.MetaKV;
-
+import com.meta.box.data.kv.MetaKV;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;

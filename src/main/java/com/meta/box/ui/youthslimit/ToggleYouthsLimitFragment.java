@@ -3,14 +3,13 @@ package com.meta.box.ui.youthslimit;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kit.ext.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.FragmentToggleYouthsLimitBinding;
 import com.meta.box.ui.base.BaseAccountFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
-import com.vendor.locator.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

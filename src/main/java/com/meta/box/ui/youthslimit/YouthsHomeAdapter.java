@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.kit.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.youths.YouthsResult;
 import com.meta.box.databinding.AdapterHomeBinding;
 import com.meta.box.ui.base.BaseAdapter;

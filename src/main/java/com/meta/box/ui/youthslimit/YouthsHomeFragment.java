@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.kit.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.youths.YouthsResult;
 import com.meta.box.databinding.FragmentYouthsHomeBinding;
 import com.meta.box.function.analytics.resid.ResIdBean;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
-import com.shared.core.function.router.EventTracker;
+import com.meta.box.function.router.EventTracker;
 import com.shared.core.util.binding.ViewBindingHost;
 
 import java.util.List;

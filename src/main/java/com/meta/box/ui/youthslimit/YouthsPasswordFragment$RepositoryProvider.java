@@ -3,8 +3,7 @@ package com.meta.box.ui.youthslimit;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.base.AppRepository;
-import com.vendor.locator.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

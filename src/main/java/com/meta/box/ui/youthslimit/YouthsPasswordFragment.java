@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.kit.ext.ViewExtKt;
+import com.common.ext.ViewExtKt;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.FragmentYouthsPasswordBinding;
 import com.meta.box.ui.base.BaseAccountFragment;
@@ -13,8 +13,7 @@ import com.meta.box.ui.password.YouthsPasswordInputCallback;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 import com.shared.util.text.StringUtil2;
-import com.vendor.locator.ServiceLocator;
-
+import app.di.inject.ServiceLocator;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.PropertyReference1Impl;

@@ -6,8 +6,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Lazy;
 
-import shared.common.lang.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 public final class ViewBindingLifecycleOwner implements LifecycleOwner {
 
     /**

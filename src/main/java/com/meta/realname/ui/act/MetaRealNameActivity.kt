@@ -18,7 +18,7 @@ import metax.lib.sdk.ui.dialog.SimpleDialog
 import metax.lib.sdk.ui.realname.ConfirmClickListener
 import metax.lib.sdk.ui.realname.RealNameCallback
 import metax.lib.sdk.util.ActivityUtil
-import metax.lib.sdk.util.DisplayUtil
+import com.meta.android.sdk.common.util.DisplayUtil
 
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import core.app.main.databinding.DialogProtocolBinding;
-import core.app.main.ui.base.BaseDialogFragment;
+import com.meta.box.ui.base.BaseDialogFragment;
 import core.app.main.ui.dialog.ProtocolFirstLinkSpan;
 import core.app.main.ui.dialog.ProtocolLastLinkSpan;
 import core.common.ext.ClickDebouncer;

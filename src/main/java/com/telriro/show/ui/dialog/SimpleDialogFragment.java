@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBinding;
 
-import core.app.main.databinding.DialogFragmentSimpleBinding;
-import core.app.main.ui.base.BaseDialogFragment;
+import com.meta.box.databinding.DialogFragmentSimpleBinding;
+import com.meta.box.ui.base.BaseDialogFragment;
 import core.app.main.ui.dialog.SimpleDialogArgs;
 import core.common.ext.ClickDebouncer;
 

@@ -11,7 +11,7 @@ import com.common.view.onClick
 import com.telriro.show.R
 import com.telriro.show.data.base.DataResult
 import com.telriro.show.databinding.FragmentLoginCodeBinding
-import com.telriro.show.model.login.LoginViewModel
+import com.meta.box.ui.login.LoginViewModel
 import com.telriro.show.ui.base.BaseBindingFragment
 import log.ext.e
 import me.drakeet.support.toast.ToastCompat

@@ -15,7 +15,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 
 import app.shared.core.data.prefs.PrefsStore;
-import app.shared.core.databinding.FragmentMainBinding;
+import com.meta.box.databinding.FragmentMainBinding;
 import app.shared.core.im.client.ImConnector;
 import app.shared.core.nav.helper.NavigationHelper;
 import app.shared.core.ui.base.BaseBindingFragment;

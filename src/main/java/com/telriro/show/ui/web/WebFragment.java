@@ -14,11 +14,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.shared.core.ui.base.BaseBindingFragment;
 import app.shared.core.ui.web.StateObserver;
-import app.shared.core.ui.web.WebFragmentArgs;
+import com.meta.box.ui.web.WebFragmentArgs;
 import app.shared.core.ui.web.bridge.WebJsBridge;
 import app.shared.core.ui.web.client.AppWebViewClient;
 import app.shared.core.ui.web.client.WebDownloadListener;
-import app.shared.core.databinding.FragmentWebBinding;
+import com.meta.box.databinding.FragmentWebBinding;
 import app.shared.core.util.WebUtils;
 
 import kotlin.Unit;

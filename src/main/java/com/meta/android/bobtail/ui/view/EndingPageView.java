@@ -35,8 +35,7 @@ import com.meta.android.bobtail.image.loader.ImageLoader;
 import com.meta.android.bobtail.manager.bean.AdStyleConfigBean;
 import com.meta.android.bobtail.manager.bean.BaseAdBean;
 import com.meta.android.bobtail.manager.bean.TouchInfo;
-import com.meta.android.bobtail.util.DisplayUtil;
-
+import com.meta.android.sdk.common.util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

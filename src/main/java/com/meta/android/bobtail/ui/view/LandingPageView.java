@@ -25,7 +25,7 @@ import com.meta.android.bobtail.download.core.AdConfigManager;
 import com.meta.android.bobtail.download.core.ReceiverRegistrar;
 import com.meta.android.bobtail.util.AppInfo;
 import com.meta.android.bobtail.util.AppLinkUtil;
-import com.meta.android.bobtail.util.DisplayUtil;
+import com.meta.android.sdk.common.util.DisplayUtil;
 import com.meta.android.bobtail.util.LogUtil;
 import com.meta.android.bobtail.manager.bean.BaseAdBean;
 import com.meta.android.bobtail.manager.bean.TouchInfo;

@@ -15,8 +15,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.meta.android.bobtail.util.DisplayUtil;
-
+import com.meta.android.sdk.common.util.DisplayUtil;
 public class TextProgressBar extends ProgressBar {
     private String text;
     private Paint textPaint;

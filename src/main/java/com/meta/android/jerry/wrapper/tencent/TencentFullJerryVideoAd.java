@@ -12,7 +12,7 @@ import com.meta.android.jerry.protocol.LoadCallback;
 import com.meta.android.jerry.protocol.ad.AdEventListener;
 import com.meta.android.jerry.protocol.ad.AdInfo;
 import com.meta.android.jerry.protocol.ad.IVideoAd;
-import com.meta.android.jerry.protocol.ad.JerryVideoAd;
+import com.meta.android.jerry.protocol.ad.multivideo.JerryVideoAd;
 import com.meta.android.jerry.protocol.util.ThreadMgr;
 import com.meta.android.jerry.wrapper.tencent.extra.hook.AdObjectHook;
 import com.meta.android.jerry.wrapper.tencent.extra.hook.HookReportTask;

@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import app.base.analytics.AnalyticsManager
 import app.base.main.data.interactor.DownloadManager
 import app.base.main.data.interactor.GameLauncher
-import app.base.main.data.kv.CommentService
-import app.base.main.databinding.ViewDownloadAdBinding
+import com.meta.box.data.interactor.CommentService
+import com.meta.box.databinding.ViewDownloadAdBinding
 import app.base.main.function.ad.AdGate
 import app.base.main.function.ad.download.LoadGameClickListener
 import app.base.main.function.ad.download.PreloadCallback

@@ -4,15 +4,14 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import core.app.analytics.Analytics;
-import core.app.analytics.event.AnalyticsEvent;
-import core.app.analytics.event.AnalyticsEventBuilder;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
 import core.app.main.function.ad.BannerAdSettings;
 import core.app.main.function.ad.floating.FloatingBallScene;
 import core.app.main.function.ad.floating.PreloadBannerTask;
-import core.app.main.function.analytics.AnalyticsEvents;
-import core.util.kotlin.ext.CoroutineUtils;
-
+import com.meta.box.function.analytics.AnalyticsEvents;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.function.pandora.PandoraToggle;
 
 import kotlin.Pair;

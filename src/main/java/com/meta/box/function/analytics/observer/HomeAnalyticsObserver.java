@@ -8,10 +8,10 @@ import com.meta.box.data.model.MyGameInfoEntity;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.function.analytics.resid.ResIdBean;
 
-import app.main.analytics.api.Analytics;
-import app.main.analytics.event.AnalyticsEvent;
-import app.main.analytics.event.EventBuilder;
-import app.main.client.data.kv.CommentService;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.data.interactor.CommentService;
 import app.main.client.function.analytics.AnalyticsHelper;
 import d.v.a.b;
 
@@ -134,7 +134,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
             map.put("showTime", System.currentTimeMillis() - startTime.longValue());
             AnalyticsEvent analyticsEvent = AnalyticsHelper.RECOMMEND_ITEM_SHOW;
             j.e(analyticsEvent, "event");
-            EventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+            AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
             eventBuilder.putAll(map);
             eventBuilder.send();
         }

@@ -6,9 +6,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.main.analytics.api.Analytics;
-import app.main.analytics.event.AnalyticsEvent;
-import app.main.analytics.event.EventBuilder;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
 import app.main.client.function.analytics.AnalyticsHelper;
 
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_PLAY_TIME;
         Map map = l0.p.f.r(new g[]{new g<>("playtime", Long.valueOf(currentTimeMillis)), new g<>("pagename", this.pageName)});
         j.e(analyticsEvent, "event");
-        EventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+        AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);
         eventBuilder.send();
         MobclickAgent.onPageEnd(this.pageName);
@@ -54,7 +54,7 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_SHOW;
         Map map = d.v.a.b.i0(new g<>("pageName", this.pageName));
         j.e(analyticsEvent, "event");
-        EventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+        AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);
         eventBuilder.send();
     }

@@ -11,10 +11,10 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lib.common.analytics.Analytics
-import lib.common.app.data.MetaRepository
-import lib.common.app.data.kv.MetaKV
-import lib.common.app.function.analytics.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.function.analytics.AnalyticsEvents
 import lib.common.app.function.virtual.lifecycle.GameInterceptor2
 import lib.common.app.function.virtual.lifecycle.HandlerCallback
 import lib.common.app.params.CommonParamsProvider

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import b.a.a.Analytics
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 import b.a.b.c.e.ReportSender
 import b.a.b.c.e.ResIdManager
 import b.a.b.c.e.l.ResIdAnalyticsHelper

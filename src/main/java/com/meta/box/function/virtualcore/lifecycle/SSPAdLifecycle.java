@@ -3,7 +3,7 @@ package com.meta.box.function.virtualcore.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 
-import app.common.kotlin.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import app.core.main.function.ad.banner.BannerAdHolder;
 import app.core.main.function.ad.event.bus.GamePkgEvent;
 import app.core.main.interactor.ad.free.AdFreeInteractor;

@@ -34,12 +34,12 @@ import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.toastFail
 import com.meta.verse.lib.MetaVerseCore
 import com.telriro.show.R
-import core.app.analytics.Analytics
-import core.app.main.data.interactor.DownloadInteractor
+import com.meta.analytics.Analytics
+import com.meta.box.data.interactor.DownloadInteractor
 import core.app.main.data.interactor.GameLaunch
 import core.app.main.data.interactor.LaunchGameInteractor
 import core.app.main.data.interactor.PackageChangedInteractor
-import core.app.main.data.kv.MetaKV
+import com.meta.box.data.kv.MetaKV
 import core.app.main.feature.ad.free.AdFreeInteractor
 import core.app.main.function.ad.AdSwitch
 import core.app.main.function.analytics.EventConstants
@@ -49,7 +49,7 @@ import core.app.main.function.analytics.resid.ResIdUtil
 import core.app.main.function.metaverse.MetaVerseInteractor
 import core.app.main.ui.permission.Permission
 import core.app.main.ui.permission.request.PermissionRequest
-import core.app.main.util.NetworkMonitor
+import com.meta.box.util.NetworkMonitor
 import core.app.main.util.ProgressCalculator
 import core.app.main.util.property.ArgumentProperty
 import core.app.main.util.property.LazyValueProvider

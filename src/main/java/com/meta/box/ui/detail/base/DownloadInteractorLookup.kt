@@ -1,7 +1,7 @@
 package com.meta.box.ui.detail.base
 
 import android.content.ComponentCallbacks
-import app.shared.core.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import d0.b.c.n.a
 import z.a.n2.s
 

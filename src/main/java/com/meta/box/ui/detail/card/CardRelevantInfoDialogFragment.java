@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavArgsLazy;
 
 import b.g.a.Glide;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.game.GameTag;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.databinding.DialogCardGameRelevantInfoBinding;

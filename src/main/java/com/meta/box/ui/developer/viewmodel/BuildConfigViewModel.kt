@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
-import app.shared.core.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.AccountInteractor
 import app.shared.core.ui.developer.model.BuildConfigItem
 import app.shared.core.util.config.BuildConfigHelper
 import com.meta.box.data.local.AppDatabase

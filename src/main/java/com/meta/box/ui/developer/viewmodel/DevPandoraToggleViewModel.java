@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import shared.app.sdk.Analytics;
+import com.meta.analytics.Analytics;
 import shared.app.main.ui.developer.model.PandoraToggleItem;
 import shared.app.main.function.pandora.PandoraConfigStore;
 
@@ -21,8 +21,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import shared.util.common.helper.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -122,7 +121,7 @@ public final class DevPandoraToggleViewModel extends ViewModel {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineUtils.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             // Only fields declared directly on PandoraToggle's class are scanned.
             // getDeclaredFields has no fixed order, so the list order is not guaranteed either.
@@ -146,7 +145,7 @@ public final class DevPandoraToggleViewModel extends ViewModel {
                             field.setAccessible(true);
                             fieldValue = field.get(PandoraToggle.INSTANCE).toString();
                         } catch (Throwable th) {
-                            fieldValue = CoroutineUtils.createFailure(th);
+                            fieldValue = kotlin.ResultKt.createFailure(th);
                         }
                         // an unreadable field yields an empty key
                         if (fieldValue instanceof Result.Failure) {
@@ -170,7 +169,7 @@ public final class DevPandoraToggleViewModel extends ViewModel {
                             // is none, instead of aborting the whole scan.
                             onlineValue = (String) Analytics.AnalyticsEventRecorder.getString(key, "");
                         } catch (Throwable th) {
-                            onlineValue = CoroutineUtils.createFailure(th);
+                            onlineValue = kotlin.ResultKt.createFailure(th);
                         }
                         Throwable throwable = onlineValue instanceof Result.Failure
                                 ? ((Result.Failure) onlineValue).exception : null;

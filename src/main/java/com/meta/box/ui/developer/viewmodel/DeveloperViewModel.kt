@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.telriro.show.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import meta.app.core.data.kv.MetaKV
+import com.meta.box.data.kv.MetaKV
 import meta.app.core.ui.developer.item.DevActionItem
 import org.koin.core.context.GlobalContext
 

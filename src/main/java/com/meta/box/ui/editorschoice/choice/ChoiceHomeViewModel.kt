@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b.a.b.b.MetaRepository
-import b.a.b.b.a.DownloadInteractor
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.interactor.DownloadInteractor
 import b.a.b.b.d.ListState
-import b.a.b.b.d.LoadType
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceCardType

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b.a.b.b.MetaRepository
+import com.meta.box.data.MetaRepository
 import b.a.b.b.d.ListState
-import b.a.b.b.d.LoadType
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -14,11 +14,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import b.n.a.m.e;
-import com.platform.analytics.Analytics;
-import com.platform.app.data.state.LoadType;
-import com.platform.app.tracking.event.AnalyticsEvents;
-import com.platform.app.util.NetworkMonitor;
-
+import com.meta.analytics.Analytics;
+import com.meta.box.data.base.LoadType;
+import com.meta.box.function.analytics.AnalyticsEvents;
+import com.meta.box.util.NetworkMonitor;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.meta.box.data.model.rank.RankInfo;

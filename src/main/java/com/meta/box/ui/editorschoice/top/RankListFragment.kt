@@ -3,8 +3,8 @@ package com.meta.box.ui.editorschoice.top
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.a.b.b.d.LoadType
-import b.a.b.c.z.EventTracker
+import com.meta.box.data.base.LoadType
+import com.meta.box.function.router.EventTracker
 import b.a.b.h.NetworkUtils
 import b.g.a.Glide
 import b.n.a.m.gone

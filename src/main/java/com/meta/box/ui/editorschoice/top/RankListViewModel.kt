@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import meta.app.data.repository.MetaRepository
-import meta.app.data.repository.state.LoadType
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.rank.RankGameInfo
 import kotlinx.coroutines.launch
 

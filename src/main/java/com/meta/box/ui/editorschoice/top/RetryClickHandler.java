@@ -1,7 +1,7 @@
 package com.meta.box.ui.editorschoice.top;
 
 import b.n.a.m.e;
-import com.platform.app.util.NetworkMonitor;
+import com.meta.box.util.NetworkMonitor;
 import com.telriro.show.R;
 
 import kotlin.Unit;

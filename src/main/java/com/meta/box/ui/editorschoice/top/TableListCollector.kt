@@ -1,6 +1,6 @@
 package com.meta.box.ui.editorschoice.top
 
-import meta.app.data.repository.state.LoadType
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.rank.RankInfo
 import kotlinx.coroutines.flow.FlowCollector

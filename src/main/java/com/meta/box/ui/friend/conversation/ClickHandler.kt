@@ -2,8 +2,8 @@ package com.meta.box.ui.friend.conversation
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import b.a.a.Analytics
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 
 /**
  * type selects the action: 0 navigates up, 1 opens settings, 2 handles a title click; target must

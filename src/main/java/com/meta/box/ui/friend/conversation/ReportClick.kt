@@ -1,8 +1,8 @@
 package com.meta.box.ui.friend.conversation
 
 import android.view.View
-import b.a.a.Analytics
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
 
 /**
  * Only logs the report click event; no navigation follows.

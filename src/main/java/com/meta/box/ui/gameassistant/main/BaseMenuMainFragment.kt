@@ -14,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.app.core.common.process.ProcessController
-import com.app.core.data.interactor.AccountInteractor
-import com.app.core.function.analytics.AnalyticsEvents
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.function.analytics.AnalyticsEvents
 import com.app.core.function.game.GameSessionHelper
 import com.bumptech.glide.Glide
 import com.common.view.ext.onClick

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import shared.app.data.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 
 class GameAssistantFloatingBallViewModel constructor(
     private val repository: MetaRepository

@@ -10,8 +10,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.util.extension.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo;
 import com.meta.box.databinding.FloatingBallGameAssistantPanelMainPortraitBinding;

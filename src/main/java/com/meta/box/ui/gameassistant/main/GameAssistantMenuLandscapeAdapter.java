@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
-import common.base.util.extension.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo;
 import com.meta.box.databinding.ItemGameAssistantMenuLandscapeBinding;
 import com.meta.box.ui.base.BaseDifferAdapter;

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import shared.app.core.data.MetaRepository
+import com.meta.box.data.MetaRepository
 import shared.app.core.data.paging.ListState
-import shared.app.core.data.paging.LoadType
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.GameInfo
 import kotlinx.coroutines.launch
 

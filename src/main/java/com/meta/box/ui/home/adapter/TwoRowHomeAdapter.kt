@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.base.common.util.NetworkMonitor
+import com.meta.box.util.NetworkMonitor
 import app.base.common.util.dp2px
 import app.base.common.util.getScreenWidth
 import app.ui.view.ext.setOnThrottledClickListener

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import box.app.data.core.MetaRepository
+import com.meta.box.data.MetaRepository
 import box.app.data.core.interactor.ConversationTopListener
 import box.app.data.core.interactor.FriendInteractor
 import box.app.data.core.interactor.ImInteractor

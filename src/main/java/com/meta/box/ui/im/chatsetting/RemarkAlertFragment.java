@@ -8,10 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.base.core.common.NetworkMonitor;
-
-import app.common.util.ext.CoroutineUtils;
-
+import com.meta.box.util.NetworkMonitor;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.databinding.FragmentRemarkAlertBinding;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.ui.view.LoadingView;

@@ -2,7 +2,7 @@ package com.meta.box.ui.im.chatsetting
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import meta.app.data.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 import meta.app.data.repository.interactor.FriendInteractor
 import com.meta.box.biz.friend.FriendBiz
 import com.meta.box.util.extension.LifecycleCallback

@@ -2,7 +2,7 @@ package com.meta.box.ui.im.conversation;
 
 import android.content.ComponentCallbacks;
 
-import d.a.b.b.f1.CommentService;
+import com.meta.box.data.interactor.CommentService;
 import d.v.a.b;
 
 import l0.u.c.a;

@@ -2,7 +2,7 @@ package com.meta.box.ui.im.conversation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d.a.b.a.r.ConversationViewModel;
+import com.meta.box.ui.friend.conversation.ConversationViewModel;
 import d.v.a.b;
 
 import l0.u.c.a;

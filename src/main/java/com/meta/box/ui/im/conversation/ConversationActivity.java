@@ -16,13 +16,13 @@ import com.meta.box.ui.im.RongImHelper;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import d.a.b.a.j.BaseActivity;
+import com.meta.box.ui.base.BaseActivity;
 import d.a.b.a.r.ConversationTypingListener;
-import d.a.b.a.r.ConversationViewModel;
+import com.meta.box.ui.friend.conversation.ConversationViewModel;
 import d.a.b.a.r.o.BackClickListener;
 import d.a.b.a.r.o.ConversationFragment;
 import d.a.b.a.r.o.TypingStatusObserver;
-import d.a.b.b.f1.CommentService;
+import com.meta.box.data.interactor.CommentService;
 import d.a.b.g.ConversationActivityConversationBinding;
 import d.v.a.b;
 

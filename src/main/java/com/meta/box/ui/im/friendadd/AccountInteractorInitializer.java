@@ -2,8 +2,7 @@ package com.meta.box.ui.im.friendadd;
 
 import android.content.ComponentCallbacks;
 
-import app.box.core.data.interactor.AccountInteractor;
-
+import com.meta.box.data.interactor.AccountInteractor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -2,11 +2,10 @@ package com.meta.box.ui.im.friendadd;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import b.a.a.Analytics;
-import b.a.a.g.AnalyticsEvent;
-import b.a.a.g.AnalyticsEventBuilder;
-import b.a.b.c.e.AnalyticsEvents;
-
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.MetaUserInfo;
 import com.telriro.show.R;
 

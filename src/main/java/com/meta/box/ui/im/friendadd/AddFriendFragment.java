@@ -12,12 +12,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.fragment.FragmentKt;
 
-import b.a.b.b.a.AccountInteractor;
+import com.meta.box.data.interactor.AccountInteractor;
 import b.a.b.c.a.GameRoomJoiner;
 import b.a.b.c.z.QrScanLauncher;
-import b.a.b.h.NetworkMonitor;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.NetworkMonitor;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.biz.mgs.data.model.MgsBriefRoomInfo;
 import com.meta.biz.mgs.data.model.MgsGameShareInfo;
 import com.meta.biz.mgs.data.model.MgsGameShareResult;
@@ -212,13 +211,13 @@ public final class AddFriendFragment extends BaseFragment {
         textView.setText(format);
         View view = getBinding().viewSearchBg;
         // Each of these listeners is throttled to damp repeated taps.
-        CoroutineUtils.setThrottledClickListener$default(view, 0, new AddFriendFragment$ClickAction(1, this), 1);
+        CoroutineUtils.setThrottledClickListener(view, 0, new AddFriendFragment$ClickAction(1, this), 1);
         View view2 = getBinding().viewCopy;
-        CoroutineUtils.setThrottledClickListener$default(view2, 0, new AddFriendFragment$ClickAction(2, this), 1);
+        CoroutineUtils.setThrottledClickListener(view2, 0, new AddFriendFragment$ClickAction(2, this), 1);
         TextView textView2 = getBinding().tvQrCode;
-        CoroutineUtils.setThrottledClickListener$default(textView2, 0, new AddFriendFragment$ClickAction(3, this), 1);
+        CoroutineUtils.setThrottledClickListener(textView2, 0, new AddFriendFragment$ClickAction(3, this), 1);
         TextView textView3 = getBinding().tvScan;
-        CoroutineUtils.setThrottledClickListener$default(textView3, 0, new AddFriendFragment$ClickAction(4, this), 1);
+        CoroutineUtils.setThrottledClickListener(textView3, 0, new AddFriendFragment$ClickAction(4, this), 1);
         final class OnScanResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object requestKey, Object result) {

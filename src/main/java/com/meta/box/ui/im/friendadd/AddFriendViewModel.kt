@@ -2,9 +2,9 @@ package com.meta.box.ui.im.friendadd
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.source.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 import app.data.source.repository.interactor.QrCodeHandler
-import app.data.source.repository.kv.MetaKV
+import com.meta.box.data.kv.MetaKV
 import app.mgs.data.source.repository.provider.MgsRepositoryProvider
 import com.meta.biz.mgs.data.model.MgsGameShareResult
 import com.meta.biz.mgs.data.model.data

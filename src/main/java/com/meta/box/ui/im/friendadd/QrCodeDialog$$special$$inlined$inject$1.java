@@ -2,8 +2,7 @@ package com.meta.box.ui.im.friendadd;
 
 import android.content.ComponentCallbacks;
 
-import b.a.b.b.f.MetaKV;
-
+import com.meta.box.data.kv.MetaKV;
 import d0.b.c.n.Qualifier;
 
 import y.v.c.Function0;

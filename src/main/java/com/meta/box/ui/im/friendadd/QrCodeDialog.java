@@ -4,13 +4,12 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.a.b.b.a.AccountInteractor;
-import b.a.b.b.f.MetaKV;
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.data.kv.MetaKV;
 import b.a.b.b.f.MetaKvData;
 import b.a.b.h.QrCodeEncoder;
 import b.g.a.Glide;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.DialogQrCodeBinding;
 import com.meta.box.ui.base.BaseDialogFragment;
@@ -97,7 +96,7 @@ public final class QrCodeDialog extends BaseDialogFragment {
                 super(1);
             }
         }
-        CoroutineUtils.setThrottledClickListener$default(appCompatImageView, 0, new OnCloseClick(), 1);
+        CoroutineUtils.setThrottledClickListener(appCompatImageView, 0, new OnCloseClick(), 1);
         // The background image comes from a fixed remote address, independent of the user.
         Glide.c(getContext()).get(this).k().load("https://cdn.example/1624537095254_380.png").into(getBinding().ivGameBg);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.box.core.data.interactor.AccountInteractor;
+import com.meta.box.data.interactor.AccountInteractor;
 import b.g.a.b_2;
 import b.n.a.m.e;
 

@@ -2,10 +2,9 @@ package com.meta.box.ui.im.friendapply;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import analytics.api.Analytics;
+import com.meta.analytics.Analytics;
 import analytics.event.AnalyticsEventBuilder;
-import app.data.analytics.AnalyticsEvents;
-
+import com.meta.box.function.analytics.AnalyticsEvents;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,13 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
-import analytics.api.Analytics;
+import com.meta.analytics.Analytics;
 import analytics.event.AnalyticsEventBuilder;
-import app.data.analytics.AnalyticsEvents;
-import app.util.NetworkMonitor;
+import com.meta.box.function.analytics.AnalyticsEvents;
+import com.meta.box.util.NetworkMonitor;
 import com.bumptech.glide.Glide;
-import common.ext.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.databinding.FragmentFriendApplyBinding;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.ui.view.LoadingView;
@@ -171,15 +170,15 @@ public final class FriendApplyFragment extends BaseFragment {
             int ordinal = state.ordinal();
             if (ordinal == 0) {
                 LoadingView lv = getBinding().lv;
-                CoroutineUtils.visible$default(lv, false, false, 3);
+                CoroutineUtils.visible(lv, false, false, 3);
                 getBinding().lv.showLoading(false);
             } else if (ordinal == 1) {
                 LoadingView lv = getBinding().lv;
-                CoroutineUtils.visible$default(lv, false, false, 2);
+                CoroutineUtils.visible(lv, false, false, 2);
                 CoroutineUtils.showToast(this, state.message);
             } else if (ordinal == 2) {
                 LoadingView lv = getBinding().lv;
-                CoroutineUtils.visible$default(lv, false, false, 2);
+                CoroutineUtils.visible(lv, false, false, 2);
                 CoroutineUtils.showToast(this, R.string.friend_apply_success);
                 // Only the success state leaves the page, right after its toast.
                 FragmentKt.findNavController(this).navigateUp();
@@ -203,7 +202,7 @@ public final class FriendApplyFragment extends BaseFragment {
         getBinding().etApply.setOnTouchListener((view, event) -> onApplyInputTouch(view, event));
         AppCompatTextView appCompatTextView = getBinding().tvSend;
         // Debounced so quick double taps do not send two applications.
-        CoroutineUtils.setDebouncedClickListener$default(appCompatTextView, 0, new ClickHandler(1, this), 1);
+        CoroutineUtils.setDebouncedClickListener(appCompatTextView, 0, new ClickHandler(1, this), 1);
     }
 
     /**

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import b.a.b.h.TimeFormatter;
 import b.g.a.RequestManager;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.biz.friend.internal.model.FriendStatus;
 import com.meta.box.biz.friend.internal.model.FriendStatusKt;
 import com.meta.box.biz.friend.internal.model.GameStatus;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import b.b.a.a.a.a.LoadMoreModule;
 import b.g.a.RequestManager;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.biz.friend.model.FriendRequestInfo;
 import com.meta.box.databinding.AdapterFriendRequestListBinding;
 import com.meta.box.ui.base.BaseAdapter;

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
-import b.a.b.b.MetaRepository
+import com.meta.box.data.MetaRepository
 import b.a.b.b.a.FriendInteractor
 import b.a.b.b.d.LoadState
 import b.a.b.b.d.PagingLoader
-import b.a.b.c.e.AnalyticsEvents
+import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.biz.friend.FriendBiz
 import com.meta.box.biz.friend.model.FriendRequestInfo
 import com.meta.box.data.base.DataResult

@@ -11,8 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import b.b.a.a.a.a.LoadMoreModule;
 import b.g.a.RequestManager;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.im.FriendSearchInfo;
 import com.meta.box.databinding.AdapterFriendSearchBinding;
 import com.meta.box.ui.base.BaseAdapter;

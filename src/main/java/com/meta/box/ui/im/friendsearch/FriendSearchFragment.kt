@@ -9,10 +9,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.a.a.Analytics
+import com.meta.analytics.Analytics
 import b.a.b.b.d.LoadState
-import b.a.b.c.e.AnalyticsEvents
-import b.a.b.h.NetworkMonitor
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.util.NetworkMonitor
 import b.g.a.Glide
 import b.n.a.m.doOnItemChildClickListener
 import b.n.a.m.doOnItemClickListener

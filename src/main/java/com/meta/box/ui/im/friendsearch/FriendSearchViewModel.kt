@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
-import app.box.data.repository.MetaRepository
+import com.meta.box.data.MetaRepository
 import app.box.data.repository.paging.LoadState
 import app.box.data.repository.paging.PagingLoader
 import com.meta.box.data.base.PagingDataHelper

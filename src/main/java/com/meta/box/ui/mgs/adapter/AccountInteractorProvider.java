@@ -1,7 +1,6 @@
 package com.meta.box.ui.mgs.adapter;
 
-import common.data.user.account.interactor.AccountInteractor;
-
+import com.meta.box.data.interactor.AccountInteractor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

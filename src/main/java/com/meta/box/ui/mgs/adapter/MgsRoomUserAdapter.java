@@ -15,8 +15,7 @@ import com.meta.box.ui.base.BaseAdapter;
 import com.meta.box.ui.base.BaseVBViewHolder;
 import com.telriro.show.R;
 
-import common.data.user.account.interactor.AccountInteractor;
-
+import com.meta.box.data.interactor.AccountInteractor;
 import d0.b.c.g.a;
 
 import kotlin.Lazy;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.analytics.Analytics;
-import app.core.analytics.event.AnalyticsEvent;
-import app.core.box.function.analytics.AnalyticsEvents;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import app.core.box.ui.mgs.expand.InviteHeaderClickListener;
 import app.core.box.ui.mgs.expand.MessageEditorActionListener;
 import app.core.box.ui.mgs.expand.MessageItemClickListener;

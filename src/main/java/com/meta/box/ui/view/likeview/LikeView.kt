@@ -20,7 +20,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.telriro.show.R
-import common.util.helper.ext.CoroutineUtils
+import com.meta.box.util.extension.CoroutineUtils
 import java.util.Random
 import kotlin.math.abs
 

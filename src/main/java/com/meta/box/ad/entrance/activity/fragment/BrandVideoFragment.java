@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.common.util.ext.CoroutineUtils;
+import com.meta.box.util.extension.CoroutineUtils;
 import app.core.ad.internal.analytics.BrandVideoTracker;
 import app.core.ad.internal.play.AdPlayHelper;
 import b.i.a.a.e2;

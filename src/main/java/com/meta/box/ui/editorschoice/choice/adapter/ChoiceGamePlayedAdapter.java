@@ -14,8 +14,7 @@ import b.g.a.Glide;
 import b.g.a.RequestBuilder;
 import b.g.a.m.s.c.RoundedCorners;
 import b.g.a.q.BaseRequestOptions;
-import b.n.a.m.CoroutineUtils;
-
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MyGameInfoEntity;
 import com.meta.box.databinding.AdapterChoicePlayedBinding;
 import com.meta.box.ui.base.BaseDifferAdapter;

@@ -3,7 +3,7 @@ package com.meta.p4n.a3.p4n_c2e_s4w.c4n.errorinfo;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
+import com.meta.android.sdk.common.util.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.flux.ServerType;
 
 import core.client.MetaCore;

@@ -6,15 +6,14 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Lazy;
 
-import kotlin.LazyKt;
-
+import com.meta.box.util.extension.CoroutineUtils;
 public final class ViewBindingLifecycleOwner implements LifecycleOwner {
 
     /**
      * The registry is created on first use and only moved to CREATED. It never reaches STARTED, so
      * observers that need an active state are never notified.
      */
-    private final Lazy lifecycleRegistry$delegate = LazyKt.lazy(() -> {
+    private final Lazy lifecycleRegistry$delegate = CoroutineUtils.lazy(() -> {
         LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         return lifecycleRegistry;

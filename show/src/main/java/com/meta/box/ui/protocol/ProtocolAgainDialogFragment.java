@@ -65,7 +65,6 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
         // Metadata for the delegated "binding" property; index 0 of the array is what every
         // getValue call in this class reads.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         $$delegatedProperties = new KProperty[]{bindingProperty};
         Companion = new Companion(null);
     }

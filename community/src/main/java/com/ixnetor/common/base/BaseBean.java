@@ -2,6 +2,7 @@ package com.ixnetor.common.base;
 
 import android.text.TextUtils;
 
+import com.ixnetor.common.util.ToastUtils;
 import com.ixtevo.http.connection.net.INet;
 
 /**
@@ -42,6 +43,13 @@ public class BaseBean implements INet {
     public String getDetail() {
         if (TextUtils.isEmpty(msg)) return "服务器发生错误" + code;
         return msg;
+    }
+
+    /**
+     * Shows getDetail() as a toast.
+     */
+    public void toastDetail() {
+        ToastUtils.show(getDetail());
     }
 
     public boolean httpRequestSuccess() {

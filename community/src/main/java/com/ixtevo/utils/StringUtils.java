@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixnetor.common.util.DensityUtil;
 import com.ixtevo.widget.LinkMovementMethodWithoutColorSelection;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 

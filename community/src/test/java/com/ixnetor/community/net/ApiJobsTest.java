@@ -1,0 +1,135 @@
+package com.ixnetor.community.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.ixnetor.common.base.BaseBean;
+import com.ixnetor.community.entity.net.AvailableServerBean;
+import com.ixnetor.community.entity.net.RespLogin;
+import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixtevo.dns.manager.HostBean;
+import com.ixtevo.dns.manager.HostCache;
+import com.ixtevo.dns.manager.HostManager;
+import com.ixtevo.http.connection.YzHttpConnection;
+import com.ixtevo.http.connection.net.INet;
+import com.ixtevo.http.connection.net.YzNetParams;
+import com.ixtevo.http.connection.net.YzNetUtils;
+import com.ixtevo.rx.RxException;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.community.api.ApiServer;
+
+/** The jobs' calls, as HttpUtils makes them, through YzNetUtils to the local API server. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiJobsTest {
+
+    private ApiServer server;
+    private Context context;
+
+    @Before
+    public void pointHostAtLocalServer() {
+        server = LocalApi.server();
+        context = RuntimeEnvironment.getApplication();
+        YzHttpConnection.getInstance().init(context, context.getCacheDir().getPath(), 1 << 20, "net error");
+        HostManager.getInstance().setHostOnly(LocalApi.host(server.baseUrl()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends INet> T post(String path, Class<T> cls, String... keyValues) {
+        YzNetParams params = new YzNetParams(HostManager.getInstance().get().getApi(), path);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.add(keyValues[i], keyValues[i + 1]);
+        }
+        return ((Observable<T>) YzNetUtils.submitRequest(1, params, cls).observable()).blockingFirst();
+    }
+
+    @Test
+    public void serverListSyncReplacesTheCachedPool() throws InterruptedException {
+        HostManager manager = HostManager.getInstance();
+        manager.setHostOnly(null);
+        String port = server.baseUrl().substring(server.baseUrl().lastIndexOf(':'));
+        new HostCache(context).saveHost(Collections.singletonList(LocalApi.host("http://localhost" + port)));
+        manager.initHostManager(context);
+        YzNetParams params = new YzNetParams(manager.get().getApi(), "/update/server.html");
+        manager.syncHostListOnline(YzNetUtils.submitRequest(params, AvailableServerBean.class).map(response -> {
+            List<HostBean> hosts = new ArrayList<>();
+            for (AvailableServerBean.ServersEntity s : response.servers) {
+                hosts.add(new HostBean(s.api, s.cdn, s.web, s.pay));
+            }
+            return hosts;
+        }));
+        for (int i = 0; i < 100 && !manager.get().getApi().equals(server.baseUrl()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(server.baseUrl(), manager.get().getApi());
+        assertEquals(server.baseUrl(), new HostCache(context).getHostList().get(0).getApi());
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogInByPhoneAndById() {
+        String phone = "0912" + System.nanoTime() % 1000000;
+        assertTrue(post("/user/getRegcap.html", BaseBean.class, "countrycode", "886", "phone", phone).httpRequestSuccess());
+        RespRegisterV2 reg = post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
+                "smscode", server.smsCode("886", phone), "phone", phone, "pwd", "secret1", "invcode", "", "bindType", "0");
+        assertTrue(reg.httpRequestSuccess());
+
+        RespLogin byPhone = post("/user/login.html", RespLogin.class, "countrycode", "886", "phone", phone, "pwd", "secret1");
+        assertTrue(byPhone.httpRequestSuccess());
+        assertEquals(reg.uid, byPhone.uid);
+        assertTrue(post("/user/yaboidLogin.html", RespLogin.class, "yaboid", reg.uid, "pwd", "secret1").httpRequestSuccess());
+    }
+
+    @Test
+    public void wrongPasswordAndWrongSmsCodeAreRefused() {
+        String phone = "0933" + System.nanoTime() % 1000000;
+        post("/user/getRegcap.html", BaseBean.class, "countrycode", "886", "phone", phone);
+        RespRegisterV2 badCode = post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
+                "smscode", "x", "phone", phone, "pwd", "secret1");
+        assertFalse(badCode.httpRequestSuccess());
+        post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
+                "smscode", server.smsCode("886", phone), "phone", phone, "pwd", "secret1");
+
+        RespLogin login = post("/user/login.html", RespLogin.class, "countrycode", "886", "phone", phone, "pwd", "secret2");
+        assertFalse(login.httpRequestSuccess());
+        assertEquals("密码错误", login.getDetail());
+        assertEquals(null, login.token);
+    }
+
+    @Test
+    public void unreadableAnswersAndRefusedConnectionsEndInErrors() throws Exception {
+        try {
+            post("/no/such.html", BaseBean.class);
+            fail("a 404 text was read as a reply");
+        } catch (IllegalArgumentException expected) {
+        }
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        HostManager.getInstance().setHostOnly(LocalApi.host("http://127.0.0.1:" + closedPort));
+        try {
+            post("/user/login.html", RespLogin.class, "yaboid", "1", "pwd", "x");
+            fail("no connection, but a reply");
+        } catch (RxException expected) {
+            assertEquals("net error", expected.getMsg());
+        }
+    }
+}

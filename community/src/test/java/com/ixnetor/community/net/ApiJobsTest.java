@@ -37,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.community.api.ApiServer;
 
-/** The jobs' calls, as HttpUtils makes them, through YzNetUtils to the local API server. */
+/**
+ * The jobs' calls, as HttpUtils makes them, through YzNetUtils to the host the app's setting names
+ * (TestYzApplication: the local API server).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiJobsTest {
 
@@ -45,11 +48,10 @@ public class ApiJobsTest {
     private Context context;
 
     @Before
-    public void pointHostAtLocalServer() {
+    public void initConnection() {
         server = LocalApi.server();
         context = RuntimeEnvironment.getApplication();
         YzHttpConnection.getInstance().init(context, context.getCacheDir().getPath(), 1 << 20, "net error");
-        HostManager.getInstance().setHostOnly(LocalApi.host(server.baseUrl()));
     }
 
     @SuppressWarnings("unchecked")

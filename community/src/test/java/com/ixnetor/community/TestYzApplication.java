@@ -1,0 +1,25 @@
+package com.ixnetor.community;
+
+import com.ixnetor.community.net.LocalApi;
+import com.ixtevo.dns.manager.HostCache;
+import com.ixtevo.dns.manager.HostManager;
+
+import java.util.Collections;
+
+/**
+ * Robolectric starts this in place of the manifest's YzApplication (its "Test" + class name rule),
+ * for every community test and the start. Before the app starts, the program's own host setting
+ * (the HostCache pool that HostManager reads at start-up) is pointed at the replacement API server
+ * on this machine, and any host pinned by an earlier test is released, so no run calls an address
+ * the code names.
+ */
+public class TestYzApplication extends YzApplication {
+
+    @Override
+    public void onCreate() {
+        HostManager.getInstance().setHostOnly(null);
+        new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
+        HostManager.getInstance().initHostManager(this);
+        super.onCreate();
+    }
+}

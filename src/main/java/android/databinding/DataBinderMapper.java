@@ -3,7 +3,7 @@ package android.databinding;
 import android.view.View;
 
 import com.ixtevo.test.databinding.ActivityServiceSettingsBinding;
-import com.telriro.show.R;
+import com.ixnetor.community.R;
 import com.ixnetor.community.biz_rank_list.databinding.FragmentRankListBaseBizBinding;
 import com.ixnetor.community.databinding.ActivityChoosePhotosBinding;
 import com.ixnetor.community.databinding.ActivityChooseZhaiyouBinding;

@@ -1,0 +1,42 @@
+package com.ixnetor.community;
+
+public class BR {
+        public static final int _all = 0;
+        public static final int account = 1;
+        public static final int adapter = 2;
+        public static final int albumAdapter = 3;
+        public static final int anchor = 4;
+        public static final int baseView = 5;
+        public static final int bitmap = 6;
+        public static final int bmpAd = 7;
+        public static final int cityBean = 8;
+        public static final int clickListener = 9;
+        public static final int code = 10;
+        public static final int data = 11;
+        public static final int fragment = 12;
+        public static final int friend = 13;
+        public static final int item_name = 14;
+        public static final int listAdapter = 15;
+        public static final int listEntity = 16;
+        public static final int mPhoneBind = 17;
+        public static final int message = 18;
+        public static final int myInfoContentView = 19;
+        public static final int myInfoHeaderView = 20;
+        public static final int onClickListener = 21;
+        public static final int password = 22;
+        public static final int photosAdapter = 23;
+        public static final int photosAdapters = 24;
+        public static final int position = 25;
+        public static final int presenter = 26;
+        public static final int registerBean = 27;
+        public static final int result = 28;
+        public static final int room = 29;
+        public static final int taskNumView = 30;
+        public static final int user = 31;
+        public static final int userstatehelper = 32;
+        public static final int video_face_url = 33;
+        public static final int view = 34;
+        public static final int viewModel = 35;
+        public static final int zuojiaBean = 36;
+        public static final int zuojiaWarehousePresenter = 37;
+}

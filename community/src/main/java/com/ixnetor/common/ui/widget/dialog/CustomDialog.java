@@ -30,6 +30,11 @@ public class CustomDialog extends Dialog {
         this.layoutId = layoutId;
     }
 
+    public CustomDialog(int layoutId, Context context, int themeResId) {
+        super(context, themeResId);
+        this.layoutId = layoutId;
+    }
+
     public void setOnViewCreatedListener(OnViewCreatedListener onViewCreatedListener) {
         this.onViewCreatedListener = onViewCreatedListener;
     }

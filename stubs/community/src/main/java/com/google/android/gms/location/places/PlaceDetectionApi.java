@@ -1,0 +1,12 @@
+// Stand-in for the old Play services Places API (com.google.android.gms.location.places; no
+// registry serves it any more): the called members only. This host has no Places service: its
+// client never connects (Play services missing) and the current place is an empty list.
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+
+public interface PlaceDetectionApi {
+
+    PendingResult<PlaceLikelihoodBuffer> getCurrentPlace(GoogleApiClient client, PlaceFilter filter);
+}

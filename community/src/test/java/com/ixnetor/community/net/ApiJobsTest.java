@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.ixnetor.common.base.BaseBean;
+import com.ixnetor.common.entity.RespSyncMe;
+import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.common.helper.NetParamHelper;
 import com.ixnetor.community.entity.net.AvailableServerBean;
 import com.ixnetor.community.entity.net.RespLogin;
 import com.ixnetor.community.entity.net.RespRegisterV2;
@@ -52,11 +55,12 @@ public class ApiJobsTest {
         server = LocalApi.server();
         context = RuntimeEnvironment.getApplication();
         YzHttpConnection.getInstance().init(context, context.getCacheDir().getPath(), 1 << 20, "net error");
+        AccountInfoUtils.initApplication(context);
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends INet> T post(String path, Class<T> cls, String... keyValues) {
-        YzNetParams params = new YzNetParams(HostManager.getInstance().get().getApi(), path);
+        YzNetParams params = NetParamHelper.getInstance().getBasicNetParam(NetParamHelper.HOST_TYPE_API, path);
         for (int i = 0; i < keyValues.length; i += 2) {
             params.add(keyValues[i], keyValues[i + 1]);
         }
@@ -70,7 +74,7 @@ public class ApiJobsTest {
         String port = server.baseUrl().substring(server.baseUrl().lastIndexOf(':'));
         new HostCache(context).saveHost(Collections.singletonList(LocalApi.host("http://localhost" + port)));
         manager.initHostManager(context);
-        YzNetParams params = new YzNetParams(manager.get().getApi(), "/update/server.html");
+        YzNetParams params = NetParamHelper.getInstance().getBasicNetParam(NetParamHelper.HOST_TYPE_API, "/update/server.html");
         manager.syncHostListOnline(YzNetUtils.submitRequest(params, AvailableServerBean.class).map(response -> {
             List<HostBean> hosts = new ArrayList<>();
             for (AvailableServerBean.ServersEntity s : response.servers) {
@@ -92,6 +96,8 @@ public class ApiJobsTest {
         RespRegisterV2 reg = post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
                 "smscode", server.smsCode("886", phone), "phone", phone, "pwd", "secret1", "invcode", "", "bindType", "0");
         assertTrue(reg.httpRequestSuccess());
+        RespSyncMe me = post("/sync/me.html", RespSyncMe.class, "uid", reg.uid, "token", reg.token);
+        assertEquals(phone, me.user.phone);
 
         RespLogin byPhone = post("/user/login.html", RespLogin.class, "countrycode", "886", "phone", phone, "pwd", "secret1");
         assertTrue(byPhone.httpRequestSuccess());
@@ -116,7 +122,8 @@ public class ApiJobsTest {
     }
 
     @Test
-    public void unreadableAnswersAndRefusedConnectionsEndInErrors() throws Exception {
+    public void aWrongCertUnreadableAnswersAndRefusedConnectionsFail() throws Exception {
+        assertEquals(-100, post("/user/login.html", RespLogin.class, "cert", "x").code);
         try {
             post("/no/such.html", BaseBean.class);
             fail("a 404 text was read as a reply");

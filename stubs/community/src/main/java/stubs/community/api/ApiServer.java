@@ -5,7 +5,8 @@
 // register, login and user-info jobs in the shape the program's beans read (BaseBean code/msg/detail,
 // code 1 = success, plus the bean's own fields). Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
-// which is what YzNetUtils undoes. Unknown paths answer HTTP 404.
+// which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
+// NetParamHelper signs is refused (code -100). Unknown paths answer HTTP 404.
 package stubs.community.api;
 
 import com.google.gson.Gson;
@@ -22,7 +23,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +49,9 @@ public class ApiServer {
         public int sex;
         public String token;
     }
+
+    private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
+            "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -133,6 +140,12 @@ public class ApiServer {
 
     /** The answer of one call, or null for a path this server does not serve. */
     private Map<String, Object> answer(String path, Map<String, String> p) {
+        if (!SERVED.contains(path)) {
+            return null;
+        }
+        if (!certOk(p)) {
+            return fail(-100, "非法请求");
+        }
         switch (path) {
             case "/update/server.html":
                 return serverList();
@@ -148,6 +161,29 @@ public class ApiServer {
                 return syncMe(p.get("uid"), p.get("token"));
             default:
                 return null;
+        }
+    }
+
+    /**
+     * Every call carries the app's basic parameters; "cert" must be the encoded MD5 (hex) of
+     * cid + driverid + os + appversion.
+     */
+    private boolean certOk(Map<String, String> p) {
+        String cert = p.get("cert");
+        String signed = p.get("cid") + p.get("driverid") + p.get("os") + p.get("appversion");
+        return cert != null && cert.equals(encoder.apply(md5Hex(signed)));
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -46,6 +46,7 @@ data class MetaAppInfoEntity(
     val updateImplementation: String? = null,      //数据覆盖更新 合法值: deleteReinstall
     val tabs: List<GameDetailTabInfo>? = null,
     val realNameAuthenticationMethod: String? = null,
+    val tagVos: List<GameTag>? = null,
 ) : Serializable {
 
     companion object {

@@ -18,7 +18,7 @@ data class RealNameDisplayBean(
         fun obtain(): RealNameDisplayBean {
             return RealNameDisplayBean(
                 source = 1,
-                type = RealNameSurplusGameTime.Popup.REAL_NAME,
+                type = RealNameSurplusGameTime.Companion.Popup.REAL_NAME,
                 reason = "no_realname",
                 message = "亲爱的玩家，根据政策要求，未实名的用户禁止享受网络游戏服务"
             )
@@ -31,7 +31,7 @@ data class RealNameDisplayBean(
             // Source 7 marks the game assistant entry; the popup and reason match obtain().
             return RealNameDisplayBean(
                 source = 7,
-                type = RealNameSurplusGameTime.Popup.REAL_NAME,
+                type = RealNameSurplusGameTime.Companion.Popup.REAL_NAME,
                 reason = "no_realname",
                 message = message
             )
@@ -57,7 +57,7 @@ data class RealNameDisplayBean(
         fun obtain(message: String): RealNameDisplayBean {
             return RealNameDisplayBean(
                 source = 2,
-                type = RealNameSurplusGameTime.Popup.REAL_NAME,
+                type = RealNameSurplusGameTime.Companion.Popup.REAL_NAME,
                 reason = "pay_no_realname",
                 message = message
             )

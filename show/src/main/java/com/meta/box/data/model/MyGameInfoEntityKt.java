@@ -21,14 +21,14 @@ public final class MyGameInfoEntityKt {
         } else {
             safePackageName = "";
         }
-        // The name is passed twice to fill two name fields; the mask -295328 tells the
-        // default-argument constructor which of the remaining arguments take their defaults.
-        return new MetaAppInfoEntity(gameId, safePackageName, name2, name, iconUrl, null, 0L, fileSize, myGameInfoEntity.getCdnUrl(), 0L, null, null, null, null, null, appDownCount, 0L, 0.0d, briefIntro, null, null, 0, 0L, null, 0L, null, null, false, null, null, null, null, null, null, null, null, null, null, -295328, 63, null);
+        // The name is passed twice to fill two name fields; the remaining arguments are the
+        // constructor's defaults.
+        return new MetaAppInfoEntity(gameId, safePackageName, name2, name, iconUrl, null, 0L, fileSize, myGameInfoEntity.getCdnUrl(), 0L, null, null, null, null, null, appDownCount, 0L, 0.0d, briefIntro, null, null, 0, 0L, null, 0L, null, null, false, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public static final MyGameInfoEntity toMyGameInfo(MetaAppInfoEntity metaAppInfoEntity) {
-        // Download status, progress and rating fields are zeroed; mask 12040 selects defaults for
-        // the unset arguments.
-        return new MyGameInfoEntity(metaAppInfoEntity.getId(), metaAppInfoEntity.getAppDownCount(), metaAppInfoEntity.getBriefIntro(), 0, metaAppInfoEntity.getFileSize(), metaAppInfoEntity.getDisplayName(), metaAppInfoEntity.getIconUrl(), metaAppInfoEntity.getPackageName(), 0, 0, 0, 0.0f, metaAppInfoEntity.getCdnUrl(), 0, 12040, null);
+        // Download status, progress and rating fields are zeroed; the unset arguments are the
+        // constructor's defaults.
+        return new MyGameInfoEntity(metaAppInfoEntity.getId(), metaAppInfoEntity.getAppDownCount(), metaAppInfoEntity.getBriefIntro(), 0, metaAppInfoEntity.getFileSize(), metaAppInfoEntity.getDisplayName(), metaAppInfoEntity.getIconUrl(), metaAppInfoEntity.getPackageName(), 0, 0, 0, 0.0f, metaAppInfoEntity.getCdnUrl(), 0);
     }
 }

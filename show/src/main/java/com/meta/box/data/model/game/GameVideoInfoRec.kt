@@ -11,15 +11,20 @@ data class GameVideoInfoRec(
     @SerializedName("url")
     val videoUrl: String? = null,
 
-    override val width: Int = 0,
-    override val height: Int = 0,
+    @JvmField val width: Int = 0,
+    @JvmField val height: Int = 0,
 ) : GameCoverInfo, Parcelable {
+
+    override fun getWidth(): Int = width
+
+    override fun getHeight(): Int = height
 
     /**
      * The GameCoverInfo url is the cover image, not videoUrl.
      */
-    override val url: String?
-        get() = cover
+    override fun getUrl(): String? = cover
+
+    override fun isHor(): Boolean = GameCoverInfo.DefaultImpls.isHor(this)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cover)

@@ -96,7 +96,7 @@ public final class GameDetailArg implements Serializable {
         String centralDirectorySHA1 = this.centralDirectorySHA1;
         // Arguments are positional, and many share a type (several Strings and longs). A value
         // moved to the wrong slot still compiles but lands in a different field.
-        return new MetaAppInfoEntity(id, packageName, null, displayName, iconUrl, null, appVersionCode, fileSize, cdnUrl, 0L, installEnvStatus, null, null, centralDirectorySHA1, null, 0L, 0L, rating, null, null, null, 0, 0L, null, 0L, null, na, false, null, null, images, null, null, description, regenerationMode, updateImplementation, null, null, null, -1140991452, 113, null);
+        return new MetaAppInfoEntity(id, packageName, null, displayName, iconUrl, null, appVersionCode, fileSize, cdnUrl, 0L, installEnvStatus, null, null, centralDirectorySHA1, null, 0L, 0L, rating, null, null, null, 0, 0L, null, 0L, null, na, false, null, null, images, null, null, description, regenerationMode, updateImplementation, null, null, null);
     }
 
     public final String getIconUrl() {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t0.a.a;
+import timber.log.Timber;
 
 /**
  * Reports launch errors to a server as a form encoded POST; all failures are only logged.
@@ -136,10 +136,10 @@ public class CollectErrorHelper {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
-                a.c.e(sb.toString());
+                Timber.d(sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
-                a.c.c(e);
+                Timber.e(e);
             } finally {
                 if (reader != null) {
                     try {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.LazyUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashCalcTemplate;
-import com.meta.android.sdk.common.util.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.FileUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.BeforeCompleteException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.BytesException;

@@ -1,7 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashCalcTemplate;
-import com.meta.android.sdk.common.util.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.FileException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.InvalidException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.NotExistsException;

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.Seg;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashCalcTemplate;
-import com.meta.android.sdk.common.util.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.SimZipLocalFile;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipParserUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipRebuildUtil;

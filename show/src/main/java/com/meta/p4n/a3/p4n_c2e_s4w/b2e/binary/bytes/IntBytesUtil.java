@@ -1,8 +1,9 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.bytes;
 
 /**
- * Little-endian integers in byte arrays, the byte order of zip records. The toB_* writers return
- * false, writing nothing, when the array has no room at the offset.
+ * Little-endian integers in byte arrays, the byte order of zip records. Readers give 0 when the
+ * value does not lie inside the array (record walks read one past their last record); the toB_*
+ * writers return false, writing nothing, when the array has no room at the offset.
  */
 public class IntBytesUtil {
 
@@ -11,6 +12,7 @@ public class IntBytesUtil {
     }
 
     private static long read(byte[] buff, int off, int len) {
+        if (!fits(buff, off, len)) return 0;
         long v = 0;
         for (int i = len - 1; i >= 0; i--) {
             v = (v << 8) | (buff[off + i] & 0xffL);

@@ -1,0 +1,291 @@
+package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipParserUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The download engine against files this test makes and serves itself from a loopback HTTP server
+ * (with byte ranges, sent slowly enough that progress and a stop can be seen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadEngineTest {
+    private static HttpServer server;
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private static final AtomicLong served = new AtomicLong();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        // The traffic-allocation rule server the engine asks first is reached through a proxy
+        // setting that points at a closed loopback port, so it fails at once and the engine keeps
+        // its own URLs; loopback downloads bypass proxies.
+        int closed = closedPort();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", DownloadEngineTest::serve);
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    private static int closedPort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        byte[] body = files.get(ex.getRequestURI().getPath());
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        long begin = 0, end = body.length - 1;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null) {
+            String[] pair = range.substring("bytes=".length()).split("-");
+            begin = Long.parseLong(pair[0]);
+            if (pair.length > 1 && !pair[1].isEmpty()) end = Long.parseLong(pair[1]);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + begin + "-" + end + "/" + body.length);
+            ex.sendResponseHeaders(206, end - begin + 1);
+        } else {
+            ex.sendResponseHeaders(200, body.length);
+        }
+        try (OutputStream out = ex.getResponseBody()) {
+            for (long p = begin; p <= end; p += 4096) {
+                int n = (int) Math.min(4096, end + 1 - p);
+                out.write(body, (int) p, n);
+                served.addAndGet(n);
+                Thread.sleep(3);
+            }
+        } catch (IOException | InterruptedException ignore) {
+            // the engine closed the connection
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static byte[] random(int size, long seed) {
+        byte[] b = new byte[size];
+        new Random(seed).nextBytes(b);
+        return b;
+    }
+
+    /** What the completion callback was given. */
+    private static class Result {
+        final CountDownLatch done = new CountDownLatch(1);
+        volatile boolean success, interrupt;
+        volatile Throwable error;
+        volatile long code;
+        final Set<Long> progress = ConcurrentHashMap.newKeySet();
+
+        void await() throws InterruptedException {
+            assertTrue("task did not end", done.await(30, TimeUnit.SECONDS));
+        }
+    }
+
+    private static DownloadTaskBuilder plain(String url, File save, Result r) throws Exception {
+        DownloadTaskBuilder b = (DownloadTaskBuilder) DownloaderFactory.newDownloadTaskBuilder()
+                .url(url).saveFile(save).threadCount(2).segSize(65536)
+                .whenProgress((total, current) -> r.progress.add(current))
+                .whenComplete((success, interrupt, error, code, cleanup) -> {
+                    r.success = success;
+                    r.interrupt = interrupt;
+                    r.error = error;
+                    r.code = code;
+                    r.done.countDown();
+                });
+        return b;
+    }
+
+    @Test
+    public void downloadsFileWithProgressAndResumesAfterStop() throws Exception {
+        byte[] data = random(1024 * 1024, 1);
+        files.put("/game.bin", data);
+        File save = new File(tmp.getRoot(), "game.bin");
+
+        Result first = new Result();
+        IDownloadTask task = plain(url("/game.bin"), save, first).build();
+        task.startAsync();
+        // stop once about 40% of the bytes are in (progress counts to 100000, 3000 of it before
+        // the first byte)
+        long deadline = System.currentTimeMillis() + 20000;
+        while (first.progress.stream().noneMatch(p -> p > 40000) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        task.stop();
+        first.await();
+        assertFalse(first.success);
+        assertTrue(first.interrupt);
+        assertFalse(save.exists());
+
+        // a new task for the same file resumes from the temp file and fetches only the rest
+        served.set(0);
+        Result second = new Result();
+        plain(url("/game.bin"), save, second).build().startSync();
+        second.await();
+        assertTrue(String.valueOf(second.error), second.success);
+        assertArrayEquals(data, Files.readAllBytes(save.toPath()));
+        assertTrue("resumed download fetched " + served.get(), served.get() < data.length * 0.75);
+        assertTrue(first.progress.stream().anyMatch(p -> p > 3000 && p <= 100000));
+        File[] left = tmp.getRoot().listFiles((dir, name) -> name.endsWith(DownloadInfo.TMP_EXT));
+        assertEquals(0, left.length);
+    }
+
+    @Test
+    public void downloadsEncodedZipWithChunksAndRebuild() throws Exception {
+        // a zip of incompressible entries, encoded the way the engine expects: every byte xored
+        // with the key at its file offset, then the key and the encode magic appended
+        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
+        Map<String, byte[]> entries = new HashMap<>();
+        try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
+            for (int i = 0; i < 6; i++) {
+                String name = i == 0 ? "AndroidManifest.xml" : "assets/part" + i + ".bin";
+                byte[] content = random(60000 + i * 1000, 10 + i);
+                entries.put(name, content);
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(content);
+                zip.closeEntry();
+            }
+        }
+        byte[] plainZip = zipBytes.toByteArray();
+        byte[] key = random(HashUtil.SHA512.getBytes("1").length, 99);
+        ByteArrayOutputStream encoded = new ByteArrayOutputStream();
+        for (int i = 0; i < plainZip.length; i++) {
+            encoded.write(plainZip[i] ^ key[i % key.length]);
+        }
+        encoded.write(key);
+        encoded.write(ZipParserUtil.ENCODE_MAGIC);
+        files.put("/game.zip", encoded.toByteArray());
+
+        File save = new File(tmp.getRoot(), "game.zip");
+        File manifestZip = new File(tmp.getRoot(), "split/manifest.zip");
+        Set<String> chunks = ConcurrentHashMap.newKeySet();
+        AtomicReference<File> rebuilt = new AtomicReference<>();
+        Result r = new Result();
+        DownloaderFactory.newDownloadZipTaskBuilder()
+                .url(url("/game.zip")).saveFile(save).threadCount(2).segSize(65536)
+                .addZipChunkPriority(name -> 1)
+                .whenZipChunkComplete((name, begin, end) -> chunks.add(name))
+                .addZipRebuildFilter(name -> name.equals("AndroidManifest.xml") ? manifestZip : null)
+                .onRebuildComplete(rebuilt::set)
+                .whenProgress((total, current) -> r.progress.add(current))
+                .whenComplete((success, interrupt, error, code, cleanup) -> {
+                    r.success = success;
+                    r.error = error;
+                    r.done.countDown();
+                })
+                .build().startSync();
+        r.await();
+
+        assertTrue(String.valueOf(r.error), r.success);
+        assertArrayEquals(plainZip, Files.readAllBytes(save.toPath()));
+        assertEquals(entries.keySet(), chunks);
+        assertEquals(manifestZip, rebuilt.get());
+        try (ZipFile split = new ZipFile(manifestZip)) {
+            assertEquals(1, split.size());
+            try (InputStream in = split.getInputStream(split.getEntry("AndroidManifest.xml"))) {
+                assertArrayEquals(entries.get("AndroidManifest.xml"), readAll(in));
+            }
+        }
+        assertTrue(r.progress.stream().anyMatch(p -> p > 3000));
+    }
+
+    @Test
+    public void unreachableServerEndsInFailure() throws Exception {
+        File save = new File(tmp.getRoot(), "none.bin");
+        Result r = new Result();
+        plain("http://127.0.0.1:" + closedPort() + "/none.bin", save, r).build().startSync();
+        r.await();
+        assertFalse(r.success);
+        assertFalse(r.interrupt);
+        assertTrue(r.error instanceof __ErrorCodeException__);
+        assertTrue(r.code != 0);
+        assertFalse(save.exists());
+    }
+
+    @Test
+    public void fullDiskEndsInFailure() throws Exception {
+        // the task's temp file lies on a device where every write fails with "no space left"
+        files.put("/full.bin", random(200000, 2));
+        String url = url("/full.bin");
+        File save = new File(tmp.getRoot(), "full.bin");
+        File temp = new File(tmp.getRoot(), "full.bin." + HashUtil.SHA1.get(new URL(url).getFile()) + DownloadInfo.TMP_EXT);
+        Files.createSymbolicLink(temp.toPath(), new File("/dev/full").toPath());
+        Result r = new Result();
+        plain(url, save, r).build().startSync();
+        r.await();
+        assertFalse(r.success);
+        assertTrue(r.error instanceof __ErrorCodeException__);
+        assertFalse(save.exists());
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        int n;
+        while ((n = in.read(b)) != -1) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+}

@@ -11,7 +11,9 @@ import android.app.Application;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipParserUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTaskBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,11 +36,14 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -250,6 +255,44 @@ public class DownloadEngineTest {
             }
         }
         assertTrue(r.progress.stream().anyMatch(p -> p > 3000));
+    }
+
+    @Test
+    public void queueLetsHigherPriorityTaskGoFirstAndResumesTheOther() throws Exception {
+        byte[] big = random(1024 * 1024, 3), small = random(150000, 4);
+        files.put("/big.bin", big);
+        files.put("/small.bin", small);
+        File bigSave = new File(tmp.getRoot(), "big.bin"), smallSave = new File(tmp.getRoot(), "small.bin");
+        IDownloadQueue queue = DownloaderFactory.newQueue();
+
+        // the big task's builder is kept by the queue, which builds the task again to resume it
+        List<Boolean> bigEnds = new CopyOnWriteArrayList<>();
+        CountDownLatch bigDone = new CountDownLatch(1);
+        Result bigProgress = new Result();
+        DownloaderFactory.newDownloadTaskBuilder().url(url("/big.bin")).saveFile(bigSave).threadCount(2)
+                .setQueue(queue, "big", 1, big.length)
+                .whenProgress((total, current) -> bigProgress.progress.add(current))
+                .whenComplete((success, interrupt, error, code, cleanup) -> {
+                    bigEnds.add(success);
+                    if (success) bigDone.countDown();
+                })
+                .build().startAsync();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (bigProgress.progress.stream().noneMatch(p -> p > 20000) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+
+        Result smallResult = new Result();
+        IDownloadTaskBuilder smallBuilder = plain(url("/small.bin"), smallSave, smallResult)
+                .setQueue(queue, "small", 2, small.length);
+        smallBuilder.build().startAsync();
+        smallResult.await();
+        assertTrue(bigDone.await(30, TimeUnit.SECONDS));
+
+        assertTrue(smallResult.success);
+        assertEquals(Arrays.asList(false, true), bigEnds);
+        assertArrayEquals(small, Files.readAllBytes(smallSave.toPath()));
+        assertArrayEquals(big, Files.readAllBytes(bigSave.toPath()));
     }
 
     @Test

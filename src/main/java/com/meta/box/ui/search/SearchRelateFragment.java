@@ -134,7 +134,6 @@ public final class SearchRelateFragment extends BaseFragment {
         if (!(data == null || data.isEmpty()) && baseQuickAdapter.getData().get(position) != null) {
             GameInfo gameInfo = ((SearchGameDisplayInfo) baseQuickAdapter.getData().get(position)).getGameInfo();
             if (position == 0) {
-                EventTracker eventTracker = EventTracker.INSTANCE;
                 long id = gameInfo.getId();
                 // A null keyword is sent as an empty string.
                 ResIdBean analyticResIdBean = searchRelateFragment.getAnalyticResIdBean(searchRelateFragment.getViewModel().getKeyWord(), gameInfo, position);
@@ -142,7 +141,7 @@ public final class SearchRelateFragment extends BaseFragment {
                 String cdnUrl = gameInfo.getCdnUrl();
                 String iconUrl = gameInfo.getIconUrl();
                 String displayName = gameInfo.getDisplayName();
-                EventTracker.track$default(eventTracker, searchRelateFragment, id, analyticResIdBean, packageName, cdnUrl, iconUrl, displayName, null, false, false, false, false, false, 8064);
+                EventTracker.track(searchRelateFragment, id, analyticResIdBean, packageName, cdnUrl, iconUrl, displayName, null);
             } else {
                 String displayName2 = gameInfo.getDisplayName();
                 // Items without a display name are ignored: no navigation and no event.

@@ -72,12 +72,12 @@ public final class YouthsHomeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         YouthsResult.Data item = youthsHomeAdapter.getItem(i);
         ResIdBean resIdBean = new ResIdBean();
-        resIdBean.categoryID = 5102;
+        resIdBean.categoryId = 5102;
         long gameId = item.getGameId();
         String packageName = item.getPackageName();
         String iconUrl = item.getIconUrl();
         String displayName = item.getDisplayName();
-        EventTracker.openGameDetail(EventTracker.INSTANCE, youthsHomeFragment, gameId, resIdBean, packageName, null, iconUrl, displayName, null, false, false, false, false, false, 7824);
+        EventTracker.openGameDetail(youthsHomeFragment, gameId, resIdBean, packageName, null, iconUrl, displayName, null);
     }
 
     private static final void onGamesChanged$lambda$7(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, List list) {

@@ -1,0 +1,79 @@
+package com.meta.box.data.interactor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.realname.BitterSweetListConfig
+import com.meta.box.util.NetworkMonitor
+
+/**
+ * The signed-in account: the current [MetaUserInfo] (kept in [MetaKV] so it survives a restart)
+ * as live data, and the questions the screens ask about it.
+ * A guest account counts as logged in but not as a "real" login.
+ */
+class AccountInteractor(@JvmField val metaKV: MetaKV) {
+
+    private val gson = Gson()
+    private val _accountLiveData = MutableLiveData<MetaUserInfo?>(readStored())
+
+    /** The account; the other names are the same live data under the names screens use. */
+    @JvmField val accountLiveData: LiveData<MetaUserInfo?> = _accountLiveData
+    @JvmField val userInfo: LiveData<MetaUserInfo?> = _accountLiveData
+    @JvmField val userInfoLiveData: LiveData<MetaUserInfo?> = _accountLiveData
+    @JvmField val metaUserInfo: LiveData<MetaUserInfo?> = _accountLiveData
+    @JvmField val userInfoFlow: LiveData<MetaUserInfo?> = _accountLiveData
+
+    /** The real-name list switches last loaded; null until loaded. */
+    @JvmField val bitterSweetListConfigLiveData = MutableLiveData<BitterSweetListConfig?>()
+
+    val userId: String get() = _accountLiveData.value?.uuid ?: ""
+
+    private fun readStored(): MetaUserInfo? =
+        metaKV.accountKV().kv.getString(KEY_USER_INFO, null)?.let { gson.fromJson(it, MetaUserInfo::class.java) }
+
+    /** Stores [info] as the signed-in account and tells the observers. */
+    fun saveUserInfo(info: MetaUserInfo) {
+        metaKV.accountKV().kv.putString(KEY_USER_INFO, gson.toJson(info))
+        info.uuid?.let { metaKV.accountKV().setUserId(it) }
+        _accountLiveData.postValue(info)
+    }
+
+    /** Forgets the signed-in account on this device. */
+    fun clearLocalUserInfo() {
+        metaKV.accountKV().kv.removeValueForKey(KEY_USER_INFO)
+        metaKV.accountKV().setUserId("")
+        _accountLiveData.postValue(null)
+    }
+
+    fun isLogin(): Boolean = !_accountLiveData.value?.uuid.isNullOrEmpty()
+
+    fun isLoggedIn(): Boolean = isLogin()
+
+    fun isRealLogin(): Boolean = isLogin() && _accountLiveData.value?.isGuest == false
+
+    fun isBindIdCard(): Boolean = _accountLiveData.value?.bindIdCard == true
+
+    fun isRealName(): Boolean = isBindIdCard()
+
+    /** An account number is 6 to 20 letters or digits. */
+    fun isAccountNumberValid(number: String?): Boolean = number != null && ACCOUNT_NUMBER.matches(number)
+
+    fun isAccountNumberEnable(number: String?): Boolean = isAccountNumberValid(number)
+
+    /** A password is 6 to 16 characters without blanks. */
+    fun isAccountPasswordValid(password: String?): Boolean = password != null && PASSWORD.matches(password)
+
+    fun isAccountPasswordEnable(password: String?): Boolean = isAccountPasswordValid(password)
+
+    companion object {
+        private const val KEY_USER_INFO = "user_info"
+        private val ACCOUNT_NUMBER = Regex("[A-Za-z0-9]{6,20}")
+        private val PASSWORD = Regex("\\S{6,16}")
+
+        fun isNetworkConnected(): Boolean = NetworkMonitor.isNetworkAvailable()
+
+        fun isLogin(): Boolean = NetworkMonitor.AuthState.isLoggedIn()
+    }
+}

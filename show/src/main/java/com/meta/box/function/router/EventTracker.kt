@@ -1,0 +1,71 @@
+package com.meta.box.function.router
+
+import analytics.core.event.model.AnalyticsEvent
+import analytics.event.AnalyticsEventBuilder
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.meta.analytics.Analytics
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.ui.detail.GameDetailFragmentArgs
+import com.telriro.show.R
+
+/**
+ * Starts analytics events, and opens a game's detail page from a list: the click is reported
+ * with where it came from ([ResIdBean]) and any extra parameters, then the page is navigated to.
+ */
+object EventTracker {
+
+    @JvmStatic fun track(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
+    @JvmStatic fun createEvent(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
+    @JvmStatic fun create(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
+
+    /** Reports the click on game [gameId] and opens its detail page. */
+    @JvmStatic fun toGameDetail(
+        fragment: Fragment,
+        gameId: Long,
+        resIdBean: ResIdBean,
+        packageName: String,
+        cdnUrl: String? = null,
+        iconUrl: String? = null,
+        title: String? = null,
+        params: Map<String, Any?>? = null
+    ) {
+        val event = Analytics.track(AnalyticsEvents.enterGameDetail)
+            .putAll(resIdBean.toParams())
+            .put("gameid", gameId)
+            .put("packagename", packageName)
+        if (params != null) event.putAll(params)
+        event.send()
+        fragment.findNavController().navigate(
+            R.id.gameDetail,
+            GameDetailFragmentArgs(gameId, resIdBean, cdnUrl, packageName, iconUrl, title).toBundle()
+        )
+    }
+
+    @JvmStatic fun track(
+        fragment: Fragment, gameId: Long, resIdBean: ResIdBean, packageName: String?,
+        cdnUrl: String?, iconUrl: String?, displayName: String?, params: Map<String, Any?>? = null
+    ) = toGameDetail(fragment, gameId, resIdBean, packageName ?: "", cdnUrl, iconUrl, displayName, params)
+
+    @JvmStatic fun openGameDetail(
+        fragment: Fragment, gameId: Long, resIdBean: ResIdBean, packageName: String?,
+        cdnUrl: String?, iconUrl: String?, displayName: String?, params: Map<String, Any?>? = null
+    ) = toGameDetail(fragment, gameId, resIdBean, packageName ?: "", cdnUrl, iconUrl, displayName, params)
+
+    fun jumpGameDetail(
+        host: Fragment, _gameId: Long, resIdBean: ResIdBean, pkgName: String?, cdnCode: String?,
+        iconUrl: String?, title: String?, traceExt: Map<String, Any?>? = null
+    ) = toGameDetail(host, _gameId, resIdBean, pkgName ?: "", cdnCode, iconUrl, title, traceExt)
+
+    fun openGame(
+        fragment: Fragment, gameId: Long, resId: ResIdBean, packageName: String?,
+        cdnUrl: String? = null, iconUrl: String? = null, title: String? = null,
+        attachParams: Map<String, Any?>? = null
+    ) = toGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, iconUrl, title, attachParams)
+
+    fun trackGameDetailFromMyGame(
+        fragment: Fragment, gameId: Long, resId: ResIdBean, packageName: String?,
+        cdnUrl: String?, iconUrl: String?, name: String?
+    ) = toGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, iconUrl, name)
+}

@@ -1,5 +1,7 @@
 package com.meta.bridge;
 
+import timber.log.Timber;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,7 +10,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import f0.a.a;
 
 import java.util.Objects;
 
@@ -56,14 +57,14 @@ public final class PluginArchiveInfoContentProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         String taskId = Utils.getLogSuffix();
-        a.d.a("call " + method + " " + arg + " " + taskId, new Object[0]);
+        Timber.d("call " + method + " " + arg + " " + taskId, new Object[0]);
 
         // This answers only when arg is non-empty and equals the cached name with info present.
         // Anything else falls to the base call, which returns null.
         if (Objects.equals(method, "METHOD_NAME_GET_PLUGIN_PACKAGE_INFO") && !(arg == null || arg.length() == 0)) {
             PackageInfo packageInfo = cachedPackageInfo;
             if (Objects.equals(cachedPackageName, arg) && packageInfo != null) {
-                a.d.a("call " + Utils.getLogSuffix());
+                Timber.d("call " + Utils.getLogSuffix());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("KEY_PLUGIN_PACKAGE_INFO", packageInfo);
                 return bundle;
@@ -84,7 +85,7 @@ public final class PluginArchiveInfoContentProvider extends ContentProvider {
      */
     public static PackageInfo getArchiveInfo(final Context applicationContext, final String str) {
         String c = Utils.getLogSuffix();
-        a.d.a("getPkgArchiveInfoInternal " + c, new Object[0]);
+        Timber.d("getPkgArchiveInfoInternal " + c, new Object[0]);
         PackageInfo packageArchiveInfo = applicationContext.getPackageManager().getPackageArchiveInfo(str, 141);
         if (packageArchiveInfo != null) {
             return packageArchiveInfo;

@@ -1,5 +1,7 @@
 package com.meta.box.floatball;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,13 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Keep;
 
-import l0.u.d.j;
 
 @Keep
 public final class QuitGameFloatView extends LinearLayout {
     public QuitGameFloatView(Context context) {
         super(context);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
@@ -26,13 +27,13 @@ public final class QuitGameFloatView extends LinearLayout {
 
     public QuitGameFloatView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
     public QuitGameFloatView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 }

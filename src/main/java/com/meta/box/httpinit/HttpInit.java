@@ -1,5 +1,7 @@
 package com.meta.box.httpinit;
 
+import kotlin.jvm.internal.Reflection;
+
 import androidx.annotation.Keep;
 
 import com.meta.box.data.model.DeviceInfo;
@@ -7,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import l0.u.d.f;
-import l0.u.d.x;
 
 @SuppressWarnings("unused")
 @Keep
@@ -34,7 +35,7 @@ public final class HttpInit {
             }
             // Throws an unchecked cast error if the container returns something other than
             // DeviceInfo; the null arguments request no qualifier or parameters.
-            DeviceInfo deviceInfo = (DeviceInfo) koinApplication.a.a().a(x.a(DeviceInfo.class), null, null);
+            DeviceInfo deviceInfo = (DeviceInfo) koinApplication.a.a().a(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
 
             map.put("imei", deviceInfo.getImei());
             // These two keys are always sent as empty strings and "nott" and "isLockLocation" as

@@ -1,5 +1,9 @@
 package com.meta.box.qqapi;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,23 +11,21 @@ import android.os.Bundle;
 import common.core.pay.qq.QQPayCallbackSupport;
 import d.r.c.a.a.b;
 
-import l0.d_2;
-import l0.e;
 
 public final class QQPayCallbackActivity extends Activity implements b {
 
-    public final d_2 apiHandlerLazy;
+    public final Lazy apiHandlerLazy;
 
     public QQPayCallbackActivity() {
         // Resolution is deferred until first use and guarded so only one thread creates the
         // handler.
-        apiHandlerLazy = d.v.a.b.e0(e.SYNCHRONIZED, new ApiHandlerLazy(this, null, null));
+        apiHandlerLazy = d.v.a.b.e0(LazyThreadSafetyMode.SYNCHRONIZED, new ApiHandlerLazy(this, null, null));
     }
 
     @Override
     public void a(d.r.c.a.b.b.b resp) {
         QQPayCallbackSupport.INSTANCE.handleResult(resp.a, resp.f);
-        t0.a.a.c.a("MOD_PAYqq支付返回code:%s", resp.a);
+        Timber.d("MOD_PAYqq支付返回code:%s", resp.a);
         // The activity only relays the result, so it closes right after reporting.
         finish();
     }

@@ -1,10 +1,11 @@
 package com.meta.box.util;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import f0.a.a;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +27,7 @@ public final class SingleLiveData<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // This only logs a warning; registration still goes ahead.
         if (hasActiveObservers()) {
-            a.d.m("Multiple observers registered but only one will be notified of changes.", new Object[0]);
+            Timber.d("Multiple observers registered but only one will be notified of changes.", new Object[0]);
         }
         // 仅在有待分发的新值时通知观察者
         super.observe(owner, t -> {

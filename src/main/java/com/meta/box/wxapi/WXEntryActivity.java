@@ -1,5 +1,7 @@
 package com.meta.box.wxapi;
 
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +101,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public void onResp(BaseResp baseResp) {
         Intrinsics.checkNotNullParameter(baseResp, "resp");
         Object[] objArr = {Integer.valueOf(baseResp.getType()), Integer.valueOf(baseResp.errCode), baseResp};
-        a.c.a("wechat-onResp-%s-%s-%s", objArr);
+        Timber.d("wechat-onResp-%s-%s-%s", objArr);
         // Only type 1 responses are turned into an auth result; all others just finish.
         if (baseResp.getType() == 1) {
             WXAuthResult wXAuthResult;

@@ -1,5 +1,7 @@
 package com.meta.common.utils;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 
 import androidx.annotation.Keep;
@@ -7,7 +9,6 @@ import androidx.annotation.Keep;
 import app.base.common.channel.ChannelReader;
 
 import l0.u.d.f;
-import l0.u.d.x;
 
 @Keep
 public final class ChannelUtil {
@@ -35,7 +36,7 @@ public final class ChannelUtil {
             }
             // The Context is resolved from the Koin root scope with no qualifier and no
             // parameters, so a Context binding must be registered.
-            return ChannelReader.readChannel((Context) application.a.a().a(x.a(Context.class), null, null));
+            return ChannelReader.readChannel((Context) application.a.a().a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         }
     }
 }

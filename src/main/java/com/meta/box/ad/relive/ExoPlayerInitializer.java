@@ -1,14 +1,13 @@
 package com.meta.box.ad.relive;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import b.i.a.a.c2;
 
-import y.v.c.Function0;
-import y.v.d.Lambda;
-import y.v.d.Reflection;
-
-import z.a.n2.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ExoPlayerInitializer extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
@@ -24,6 +23,6 @@ public final class ExoPlayerInitializer extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return s.n(this.$this_inject).b(Reflection.a(c2.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.a(c2.class), null, null);
     }
 }

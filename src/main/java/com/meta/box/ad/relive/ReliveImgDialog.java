@@ -1,5 +1,7 @@
 package com.meta.box.ad.relive;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,7 +25,6 @@ import com.bumptech.glide.request.target.Target;
 import com.meta.box.ad.databinding.DialogReliveImgBinding;
 import com.meta.box.ad.relive.model.ReliveAdConfigInfo;
 
-import f0.a.a;
 
 import java.lang.ref.WeakReference;
 
@@ -58,7 +59,7 @@ public final class ReliveImgDialog extends AppCompatDialog {
 
         initView();
         initListener();
-        a.d.a("live-ad InterstitialReliveAd init", new Object[0]);
+        Timber.d("live-ad InterstitialReliveAd init", new Object[0]);
     }
 
     @SuppressWarnings("unchecked")
@@ -98,7 +99,7 @@ public final class ReliveImgDialog extends AppCompatDialog {
             attributes2.height = (int) (displayMetrics.heightPixels * 0.8);
         }
         String imgUrl = mAdInfo.getMaterialInsertImgUrl();
-        a.d.a("live-ad imgUrl: " + imgUrl, new Object[0]);
+        Timber.d("live-ad imgUrl: " + imgUrl, new Object[0]);
         // Both callbacks return false, so Glide still updates the target itself. Each load reports
         // either one show or one failed show.
         Glide.with(getContext()).load(imgUrl).J(new RequestListener<Drawable>() {
@@ -119,14 +120,14 @@ public final class ReliveImgDialog extends AppCompatDialog {
     private void initListener() {
         // Clicking the image reports and forwards the click but leaves the dialog open.
         binding.img.setOnClickListener(view -> {
-            a.d.a("live-ad " + "insertAd: img click", new Object[0]);
+            Timber.d("live-ad " + "insertAd: img click", new Object[0]);
             String materialId = mAdInfo.getMaterialId();
             AdReportTracker.reportClick(materialId, "picture", mPos, 4, mAdInfo.getPackageName());
             Context context = ReliveImgDialog.this.getContext();
             ReliveAdHelper.handleAdClick(context, mAdInfo);
         });
         binding.exit.setOnClickListener(view -> {
-            a.d.a("live-ad " + "insertAd: exit click", new Object[0]);
+            Timber.d("live-ad " + "insertAd: exit click", new Object[0]);
             String materialId = mAdInfo.getMaterialId();
             AdReportTracker.reportClose(materialId, "picture", mPos, 4, mAdInfo.getPackageName(), "close");
             dismiss();
@@ -135,7 +136,7 @@ public final class ReliveImgDialog extends AppCompatDialog {
         final long autoCloseDelay = mAutoClose;
         if (autoCloseDelay > 0L) {
             binding.exit.postDelayed(() -> {
-                a.d.a("live-ad insertAd: close auto", new Object[0]);
+                Timber.d("live-ad insertAd: close auto", new Object[0]);
                 String materialId = mAdInfo.getMaterialId();
                 AdReportTracker.reportClose(materialId, "picture", mPos, 4, mAdInfo.getPackageName(), "auto_close");
                 dismiss();

@@ -1,5 +1,13 @@
 package com.meta.box.ad.relive;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -40,13 +48,9 @@ import core.meta.metaapp.common.G.constant.BroadcastFilter;
 import java.io.Serializable;
 import java.util.Objects;
 
-import y.d;
 import y.o;
 import y.v.c.a;
-import y.v.c.l;
 import y.v.d.f;
-import y.v.d.j;
-import y.v.d.k;
 
 public final class ReliveVideoActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
@@ -70,7 +74,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
 
     private Animation getMScaleAnim() {
         Object value = this.mScaleAnimDelegate.getValue();
-        j.d(value, "<get-mScaleAnim>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mScaleAnim>(...)");
         return (Animation) value;
     }
 
@@ -80,7 +84,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0.a.a.d.c("live-ad LiveVideoActivity", new Object[0]);
+        Timber.d("live-ad LiveVideoActivity", new Object[0]);
         // Transparent status bar with the content laid out behind it
         Window window = getWindow();
         window.clearFlags(67108864);
@@ -88,7 +92,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(0);
         ActivityReliveVideoBinding inflate = ActivityReliveVideoBinding.inflate(getLayoutInflater());
-        j.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         handleExtra();
@@ -100,7 +104,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             AdReportTracker adReportTracker = AdReportTracker.INSTANCE;
             ReliveAdConfigInfo mAdInfo = this.mAdInfo;
             if (mAdInfo == null) {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
             String materialId = mAdInfo.getMaterialId();
@@ -110,7 +114,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             if (mAdInfo2 != null) {
                 AdReportTracker.reportStart(materialId, "video", adPos, i, mAdInfo2.getPackageName());
             } else {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
         } else {
@@ -123,7 +127,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
     /**
      * Builds the scale animation used for the finger hint, with an accelerating interpolator.
      */
-    private final class HeartbeatAnimFactory extends k implements a<Animation> {
+    private final class HeartbeatAnimFactory extends Lambda implements Function0<Animation> {
         public HeartbeatAnimFactory() {
             super(0);
         }
@@ -140,12 +144,12 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         VideoPlayerFragment.Companion companion = VideoPlayerFragment.Companion;
         ReliveAdConfigInfo mAdInfo = this.mAdInfo;
         if (mAdInfo == null) {
-            j.m("mAdInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
             throw null;
         }
         String materialVideoUrl = mAdInfo.getMaterialVideoUrl();
         Objects.requireNonNull(companion);
-        j.e(materialVideoUrl, "url");
+        Intrinsics.checkNotNullParameter(materialVideoUrl, "url");
         Bundle bundle = new Bundle();
         bundle.putString("url", materialVideoUrl);
         // auto_play is false, so showing the ad depends on the state callback below rather than on
@@ -160,14 +164,14 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         int i = R$id.fragment_container_view;
         VideoPlayerFragment videoPlayerFragment2 = this.mVideoPlayerFragment;
         if (videoPlayerFragment2 == null) {
-            j.m("mVideoPlayerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
             throw null;
         }
         beginTransaction.add(i, videoPlayerFragment2);
         beginTransaction.commit();
         VideoPlayerFragment videoPlayerFragment3 = this.mVideoPlayerFragment;
         if (videoPlayerFragment3 == null) {
-            j.m("mVideoPlayerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
             throw null;
         } else {
             // The callback is attached right after the transaction is committed, so every state
@@ -180,13 +184,13 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 // it.
                 activityReliveVideoBinding.getRoot().postDelayed(this.handlePlayFailedRunnable, 2000);
             } else {
-                j.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
     }
 
-    private final class PlaybackStateCallback extends k implements l<Integer, o> {
+    private final class PlaybackStateCallback extends Lambda implements Function1<Integer, o> {
         public PlaybackStateCallback() {
             super(1);
         }
@@ -199,7 +203,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 if (intValue == 4) {
                     ActivityReliveVideoBinding activityReliveVideoBinding = ReliveVideoActivity.this.binding;
                     if (activityReliveVideoBinding == null) {
-                        j.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityReliveVideoBinding.layoutClose.setVisibility(View.VISIBLE);
@@ -207,10 +211,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                     ActivityReliveVideoBinding activityReliveVideoBinding2 = reliveVideoActivity.binding;
                     if (activityReliveVideoBinding2 != null) {
                         ImageView imageView = activityReliveVideoBinding2.ivFinger;
-                        j.d(imageView, "binding.ivFinger");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFinger");
                         reliveVideoActivity.startAnimation(imageView);
                     } else {
-                        j.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -231,12 +235,12 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         // state 3 restarts it rather than stacking timers.
                         reliveVideoActivity2.startCountDown(position, reliveVideoActivity2.isRewardVideo() ? 25000 : 5000);
                     } else {
-                        j.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -248,7 +252,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         if (videoPlayerFragment != null) {
             return videoPlayerFragment.getPlayView().getPlayer();
         }
-        j.m("mVideoPlayerFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
         throw null;
     }
 
@@ -261,7 +265,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         initTopView();
         ActivityReliveVideoBinding activityReliveVideoBinding = this.binding;
         if (activityReliveVideoBinding == null) {
-            j.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The bottom icon and the close area both count as an ad click. Only btnClose closes the
@@ -295,15 +299,15 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    j.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j.m("mAdInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
             throw null;
         }
     }
@@ -317,18 +321,18 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             if (activityReliveVideoBinding != null) {
                 // The top bar is inflated straight into layoutTop.
                 LayoutRewardVideoTopBinding inflate = LayoutRewardVideoTopBinding.inflate(layoutInflater, activityReliveVideoBinding.layoutTop, true);
-                j.d(inflate, "inflate(layoutInflater, binding.layoutTop, true)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, binding.layoutTop, true)");
                 TextView textView = inflate.timeCount;
-                j.d(textView, "topBinding.timeCount");
+                Intrinsics.checkNotNullExpressionValue(textView, "topBinding.timeCount");
                 this.mTimeCountView = textView;
                 ImageView imageView = inflate.btnSound;
-                j.d(imageView, "topBinding.btnSound");
+                Intrinsics.checkNotNullExpressionValue(imageView, "topBinding.btnSound");
                 this.mBtnSoundView = imageView;
                 TextView textView2 = inflate.btnSkip;
-                j.d(textView2, "topBinding.btnSkip");
+                Intrinsics.checkNotNullExpressionValue(textView2, "topBinding.btnSkip");
                 this.mBtnSkipView = textView2;
             } else {
-                j.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -336,18 +340,18 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             ActivityReliveVideoBinding activityReliveVideoBinding2 = this.binding;
             if (activityReliveVideoBinding2 != null) {
                 LayoutFullVideoTopBinding inflate2 = LayoutFullVideoTopBinding.inflate(layoutInflater2, activityReliveVideoBinding2.layoutTop, true);
-                j.d(inflate2, "inflate(layoutInflater, binding.layoutTop, true)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(layoutInflater, binding.layoutTop, true)");
                 TextView textView3 = inflate2.timeCount;
-                j.d(textView3, "topBinding.timeCount");
+                Intrinsics.checkNotNullExpressionValue(textView3, "topBinding.timeCount");
                 this.mTimeCountView = textView3;
                 ImageView imageView2 = inflate2.btnSound;
-                j.d(imageView2, "topBinding.btnSound");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "topBinding.btnSound");
                 this.mBtnSoundView = imageView2;
                 TextView textView4 = inflate2.btnSkip;
-                j.d(textView4, "topBinding.btnSkip");
+                Intrinsics.checkNotNullExpressionValue(textView4, "topBinding.btnSkip");
                 this.mBtnSkipView = textView4;
             } else {
-                j.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -369,7 +373,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                             if (imageView4 != null) {
                                 imageView4.setImageResource(R$drawable.relive_reward_mute);
                             } else {
-                                j.m("mBtnSoundView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
                                 throw null;
                             }
                         } else {
@@ -377,7 +381,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                             if (imageView5 != null) {
                                 imageView5.setImageResource(R$drawable.relive_reward_unmute);
                             } else {
-                                j.m("mBtnSoundView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
                                 throw null;
                             }
                         }
@@ -394,11 +398,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                j.m("mBtnSkipView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnSkipView");
                 throw null;
             }
         } else {
-            j.m("mBtnSoundView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
             throw null;
         }
     }
@@ -424,7 +428,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         if (player != null && !player.isPlaying()) {
             ActivityReliveVideoBinding activityReliveVideoBinding = this.binding;
             if (activityReliveVideoBinding == null) {
-                j.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityReliveVideoBinding.layoutClose.setVisibility(View.VISIBLE);
@@ -453,7 +457,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
     private final Float handleVolume() {
         VideoPlayerFragment videoPlayerFragment = this.mVideoPlayerFragment;
         if (videoPlayerFragment == null) {
-            j.m("mVideoPlayerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
             throw null;
         }
         q1 player = videoPlayerFragment.getPlayView().getPlayer();
@@ -466,7 +470,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             if (floatValue <= 0.0f) {
                 VideoPlayerFragment videoPlayerFragment2 = this.mVideoPlayerFragment;
                 if (videoPlayerFragment2 == null) {
-                    j.m("mVideoPlayerFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
                     throw null;
                 }
                 q1 player2 = videoPlayerFragment2.getPlayView().getPlayer();
@@ -479,7 +483,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             } else {
                 VideoPlayerFragment videoPlayerFragment3 = this.mVideoPlayerFragment;
                 if (videoPlayerFragment3 == null) {
-                    j.m("mVideoPlayerFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
                     throw null;
                 }
                 q1 player3 = videoPlayerFragment3.getPlayView().getPlayer();
@@ -505,8 +509,8 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
-                String message = j.k("live-ad 倒计时:", seconds);
-                f0.a.a.d.a(message, new Object[0]);
+                String message = Intrinsics.stringPlus("live-ad 倒计时:", seconds);
+                Timber.e(message, new Object[0]);
                 TextView textView = ReliveVideoActivity.this.mTimeCountView;
                 if (textView != null) {
                     textView.setText(String.valueOf(seconds));
@@ -519,7 +523,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         if (view != null) {
                             view.setVisibility(View.VISIBLE);
                         } else {
-                            j.m("mBtnSkipView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBtnSkipView");
                             throw null;
                         }
                     } else {
@@ -527,12 +531,12 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         if (view2 != null) {
                             view2.setVisibility(View.GONE);
                         } else {
-                            j.m("mBtnSkipView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBtnSkipView");
                             throw null;
                         }
                     }
                 } else {
-                    j.m("mTimeCountView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTimeCountView");
                     throw null;
                 }
             }
@@ -549,15 +553,15 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         if (view != null) {
                             view.setVisibility(View.GONE);
                         } else {
-                            j.m("mBtnSkipView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBtnSkipView");
                             throw null;
                         }
                     } else {
-                        j.m("mBtnSoundView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
                         throw null;
                     }
                 } else {
-                    j.m("mTimeCountView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTimeCountView");
                     throw null;
                 }
             }
@@ -569,13 +573,13 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         }
     }
 
-    private final d mScaleAnimDelegate = e.D1(new HeartbeatAnimFactory());
+    private final Lazy mScaleAnimDelegate = e.D1(new HeartbeatAnimFactory());
 
     private final void handleAdShow() {
         AdReportTracker adReportTracker = AdReportTracker.INSTANCE;
         ReliveAdConfigInfo reliveAdConfigInfo = this.mAdInfo;
         if (reliveAdConfigInfo == null) {
-            j.m("mAdInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
             throw null;
         }
         String materialId = reliveAdConfigInfo.getMaterialId();
@@ -589,7 +593,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             adPlayLogger.onShow(this.gamePkg);
             return;
         }
-        j.m("mAdInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
         throw null;
     }
 
@@ -600,7 +604,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             AdReportTracker adReportTracker = AdReportTracker.INSTANCE;
             ReliveAdConfigInfo reliveAdConfigInfo = this.mAdInfo;
             if (reliveAdConfigInfo == null) {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
             String materialId = reliveAdConfigInfo.getMaterialId();
@@ -612,14 +616,14 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 AdPlayLogger adPlayLogger = AdPlayLogger.INSTANCE;
                 adPlayLogger.onShowFailed(this.gamePkg);
             } else {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
         } else {
             AdReportTracker adReportTracker2 = AdReportTracker.INSTANCE;
             ReliveAdConfigInfo reliveAdConfigInfo3 = this.mAdInfo;
             if (reliveAdConfigInfo3 == null) {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
             String materialId2 = reliveAdConfigInfo3.getMaterialId();
@@ -634,11 +638,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 try {
                     MActivityManager.get().sendBroadcast(new Intent(BroadcastFilter.ADS_BROADCAST_FILTER));
                 } catch (Throwable th) {
-                    f0.a.a.d.d(th);
+                    Timber.e(th);
                 }
                 adPlayLogger2.onCloseBroadcastSent(this.gamePkg);
             } else {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
         }
@@ -656,7 +660,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             AdReportTracker adReportTracker = AdReportTracker.INSTANCE;
             ReliveAdConfigInfo reliveAdConfigInfo2 = this.mAdInfo;
             if (reliveAdConfigInfo2 == null) {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
             String materialId = reliveAdConfigInfo2.getMaterialId();
@@ -666,11 +670,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             if (reliveAdConfigInfo3 != null) {
                 AdReportTracker.reportClick(materialId, "video", adPos, i, reliveAdConfigInfo3.getPackageName());
             } else {
-                j.m("mAdInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
         } else {
-            j.m("mAdInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
             throw null;
         }
     }
@@ -719,7 +723,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         // Every exit path ends here. The game named by gamePkg is resumed or launched only when
         // the package is non-empty.
         super.finish();
-        f0.a.a.d.a(j.k("live-ad gamePkg=", this.gamePkg), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("live-ad gamePkg=", this.gamePkg), new Object[0]);
         String str = this.gamePkg;
         if (!(str == null || str.length() == 0)) {
             MetaCore.get().resumeOrLaunchApp(this.gamePkg);

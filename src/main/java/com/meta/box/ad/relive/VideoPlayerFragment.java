@@ -1,5 +1,7 @@
 package com.meta.box.ad.relive;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -7,32 +9,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import b.i.a.a.c2;
-import b.i.a.a.MediaItem;
-import b.i.a.a.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import b.i.a.a.PlaybackException;
-import b.i.a.a.PlaybackParameters;
-import b.i.a.a.Player;
-import b.i.a.a.Timeline;
-import b.i.a.a.i2.AudioAttributes;
-import b.i.a.a.l2.DeviceInfo;
-import b.i.a.a.p2.Metadata;
-import b.i.a.a.q2.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import b.i.a.a.r2.Cue;
-import b.i.a.a.s2.TrackSelectionArray;
-import b.i.a.a.w2.VideoSize;
-
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.ad.databinding.FragmentVideoPlayerBinding;
 
 import java.util.List;
 
-import y.Lazy;
-import y.LazyThreadSafetyMode;
-import y.Unit;
-import y.v.c.Function1;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Des 播放Fragment
  */
@@ -117,7 +117,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
             this.startWindow = bundle.getInt("window");
             this.startPosition = bundle.getLong("position");
         }
-        f0.a.a.d.a(Intrinsics.k("url: ", this.url), new Object[0]);
+        Timber.d(Intrinsics.k("url: ", this.url), new Object[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -166,12 +166,12 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
         Intrinsics.e(positionInfo, "oldPosition");
         Intrinsics.e(positionInfo2, "newPosition");
-        f0.a.a.d.a("onPositionDiscontinuity: " + positionInfo.e + " , " + positionInfo2.e + ", " + i, new Object[0]);
+        Timber.d("onPositionDiscontinuity: " + positionInfo.e + " , " + positionInfo2.e + ", " + i, new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener
     public void onRenderedFirstFrame() {
-        f0.a.a.d.a("onRenderedFirstFrame", new Object[0]);
+        Timber.d("onRenderedFirstFrame", new Object[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -200,7 +200,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override // b.i.a.a.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
         Intrinsics.e(videoSize, "videoSize");
-        f0.a.a.d.a("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, new Object[0]);
+        Timber.d("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, new Object[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -212,7 +212,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
 
     @Override // b.i.a.a.Player.Listener
     public void onVolumeChanged(float f) {
-        f0.a.a.d.a(Intrinsics.k("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
+        Timber.d(Intrinsics.k("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener

@@ -1,5 +1,8 @@
 package com.meta.box.function.oauth;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,13 +13,12 @@ import app.main.client.util.property.FragmentHost;
 import java.util.Objects;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * Inflates the callback layout without a parent and wraps it in its binding. The root must be a
  * ConstraintLayout or the cast fails.
  */
-public final class ActivityBindingFactory extends k implements a {
+public final class ActivityBindingFactory extends Lambda implements Function0 {
     public final FragmentHost $this_viewBinding;
 
     public ActivityBindingFactory(FragmentHost fragmentHost) {

@@ -1,19 +1,20 @@
 package com.meta.box.function.oauth;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.ComponentCallbacks;
 
 import app.main.client.function.oauth.OauthManager;
 import d.v.a.b;
 
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
 
 /**
  * Lazy provider that resolves OauthManager from the DI container of the given component. The
  * qualifier and parameters are ignored.
  */
-public final class DependencyLazy extends k implements a {
+public final class DependencyLazy extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
     /**
@@ -21,10 +22,10 @@ public final class DependencyLazy extends k implements a {
      */
     @Override
     public final Object invoke() {
-        return b.O(this.$this_inject).a(x.a(OauthManager.class), null, null);
+        return b.O(this.$this_inject).a(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
     }
 
-    public DependencyLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, a parameters) {
+    public DependencyLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }

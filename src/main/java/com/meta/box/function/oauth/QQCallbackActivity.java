@@ -1,5 +1,8 @@
 package com.meta.box.function.oauth;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,11 +27,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l0.e;
-import l0.u.d.j;
-import l0.u.d.k;
 import l0.u.d.s;
-import l0.u.d.x;
 import l0.x.i;
 
 import org.json.JSONException;
@@ -47,7 +46,7 @@ public final class QQCallbackActivity extends BaseActivity {
     /**
      * The OauthManager is resolved lazily and synchronized on first use.
      */
-    public final l0.d_2 oauthManager = b.e0(e.SYNCHRONIZED, new DependencyLazy(this, null, null));
+    public final l0.d_2 oauthManager = b.e0(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLazy(this, null, null));
 
     public final l0.d_2 loginListener;
 
@@ -64,7 +63,7 @@ public final class QQCallbackActivity extends BaseActivity {
     }
 
     public QQCallbackActivity() {
-        final class ListenerInitializer extends k implements l0.u.c.a {
+        final class ListenerInitializer extends Lambda implements l0.u.c.a {
             @Override
             public Object invoke() {
                 QQCallbackActivity activity = QQCallbackActivity.this;
@@ -256,11 +255,11 @@ public final class QQCallbackActivity extends BaseActivity {
                 }
             }
         }
-        j.d(tencentInstance, "Tencent.createInstance(B\u2026ldConfig.QQ_APP_ID, this)");
+        Intrinsics.checkNotNullExpressionValue(tencentInstance, "Tencent.createInstance(B\u2026ldConfig.QQ_APP_ID, this)");
         this.tencent = tencentInstance;
         // Failing here aborts onCreate before login starts, because login needs the instance.
         if (tencentInstance == null) {
-            j.m("tencent");
+            Intrinsics.throwUninitializedPropertyAccessException("tencent");
             throw null;
         }
         d.r.e.c listener = (d.r.e.c) this.loginListener.getValue();

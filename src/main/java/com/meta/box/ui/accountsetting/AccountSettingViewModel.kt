@@ -1,5 +1,7 @@
 package com.meta.box.ui.accountsetting
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +113,7 @@ class AccountSettingViewModel(
                 val wxau = try {
                     JsonUtil.gson.fromJson<WXAuthResult>(json, WXAuthResult::class.java)
                 } catch (e: Exception) {
-                    f0.a.a.d.d(e)
+                    Timber.e(e)
                     null
                 } ?: return
                 onWXAuthResult(wxau)

@@ -1,5 +1,6 @@
 package com.meta.box.ui.agreement;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import app.common.core.data.interactor.H5PageConfigInteractor;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 // Resolves the H5 page config interactor from the component's Koin scope
 public final class AgreementFragment$InteractorInitializer extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ public final class AgreementFragment$InteractorInitializer extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return s.n(this.componentCallbacks).b(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

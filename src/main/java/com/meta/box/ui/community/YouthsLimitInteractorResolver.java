@@ -1,5 +1,6 @@
 package com.meta.box.ui.community;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.YouthsLimitInteractor;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -25,6 +25,6 @@ public final class YouthsLimitInteractorResolver extends Lambda implements Funct
     }
 
     public final Object invoke() {
-        return s.n(this.callbacks).get(Reflection.getOrCreateKotlinClass(YouthsLimitInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(YouthsLimitInteractor.class), null, null);
     }
 }

@@ -21,8 +21,7 @@ import com.meta.box.databinding.AdapterGameDetailVideoCoverBinding;
 import com.meta.box.ui.detail.inout.GameCoverVideoPlayerController;
 import com.telriro.show.R;
 
-import y.v.d.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Cover carousel with two row kinds. Video entries (GameVideoInfoRec) use the video layout and all
  * others use the image layout. Each layout has a horizontal and a vertical variant, chosen per

@@ -24,7 +24,7 @@ import shared.base.app.data.interactor.DownloadManager
 import shared.base.app.data.kv.EnteredTimesToken
 import com.meta.box.databinding.FragmentGameDetailBinding
 import shared.base.app.feature.ad.AdConfig
-import shared.base.app.feature.analytics.AnalyticsHelper
+import com.meta.box.function.analytics.AnalyticsHelper
 import shared.base.app.feature.analytics.resid.ResIdReportHelper
 import shared.base.app.helper.GsonUtil
 import shared.base.app.helper.installFile

@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -142,12 +144,12 @@ class GameDetailViewModel(
     suspend fun needUpdate(context: Context, metaAppDetail: MetaAppInfoEntity): Boolean {
         // 强制更新或者选更
         if (!(metaAppDetail.isSelectUpdate || metaAppDetail.isMandatoryUpdate)) {
-            f0.a.a.a("game-detail").a("update no update")
+            Timber.tag("game-detail").d("update no update")
             return false
         }
 
         if (metaAppDetail.packageName.isEmpty()) {
-            f0.a.a.a("game-detail").a("update pkg is empty")
+            Timber.tag("game-detail").d("update pkg is empty")
             return false
         }
 
@@ -164,7 +166,7 @@ class GameDetailViewModel(
                 // A target of zero or less never triggers an update. For example, target 120 over
                 // installed 118 gives true, while target 0 gives false.
                 val needUpdate = targetVersionCode > 0 && targetVersionCode > installedVersionCode
-                f0.a.a.a("game-detail").a(
+                Timber.tag("game-detail").d(
                     "update install system, needUpdate:%s, target:%s, installed:%s",
                     needUpdate,
                     targetVersionCode,
@@ -182,7 +184,7 @@ class GameDetailViewModel(
                 // counts as up to date.
                 val needUpdate = connectDirSha1 != connectDirSha1Ca &&
                                    connectDirSha1 != metaAppDetail.caCentralDirectorySHA1
-                f0.a.a.a("game-detail").a(
+                Timber.tag("game-detail").d(
                     "update install va, needUpdate:%s, installed:%s, target:%s, targetCa:%s",
                     needUpdate,
                     connectDirSha1,

@@ -4,9 +4,8 @@ import b.a.b.h.c1.ViewBindingHost;
 
 import com.meta.box.databinding.DialogImgPreBinding;
 
-import y.v.c.Function0;
-import y.v.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplied to LifecycleViewBindingProperty. Each call inflates a new DialogImgPreBinding with the
  * host's layout inflater.

@@ -17,12 +17,11 @@ import com.meta.box.util.property.LifecycleViewBindingProperty;
 
 import java.util.Objects;
 
-import y.Unit;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import y.v.d.s;
-import y.z.KProperty;
-
+import kotlin.reflect.KProperty;
 /**
  * Centred, full-height dialog with 0.8 dim that pages through image URLs and shows a
  * "current/total" counter.

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meta.box.ui.base.BaseMultipleAdapter;
 
-import y.v.d.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Multi-type adapter whose holders keep their ViewBinding. Subclasses pick a type per position and
  * create the matching holder; convert forwards each item to that holder.

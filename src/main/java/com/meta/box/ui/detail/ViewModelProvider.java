@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.core.qualifier.Qualifier;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 /**
  * Resolves RelevantInfoViewModule for the given store owner when the fragment's lazy is first
@@ -28,6 +29,6 @@ public final class ViewModelProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = this.$this_viewModel;
-        return s.r(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(RelevantInfoViewModule.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, null, null, Reflection.getOrCreateKotlinClass(RelevantInfoViewModule.class), null);
     }
 }

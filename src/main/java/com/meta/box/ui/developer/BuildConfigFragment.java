@@ -1,5 +1,7 @@
 package com.meta.box.ui.developer;
 
+import timber.log.Timber;
+
 import android.content.ComponentCallbacks;
 import android.net.Uri;
 import android.os.Bundle;
@@ -227,7 +229,7 @@ public final class BuildConfigFragment
             Uri uri = (Uri) result;
             String msg = "loadSdcardApk, uri:" + uri;
             Object[] args = new Object[0];
-            t0.a.a.c.a(msg, args);
+            Timber.e(msg, args);
             // A null uri means the picker was cancelled; a toast is shown and nothing is loaded.
             if (uri == null) {
                 ViewExtKt.showToast(fragment, "没有选择apk");

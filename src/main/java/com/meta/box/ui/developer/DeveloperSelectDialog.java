@@ -1,5 +1,8 @@
 package com.meta.box.ui.developer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +25,6 @@ import y.b0.e;
 import y.o;
 import y.v.c.l;
 import y.v.d.f;
-import y.v.d.j;
 import y.v.d.s;
 import y.z.i;
 
@@ -67,7 +69,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
 
         // Default-argument bridge: bit 0x10 defaults isShowInput to true, bit 0x20 defaults firstInput to "".
         public static void show$default(Launcher launcher, Fragment fragment, String title, String desc, List list,
-                                        boolean isShowInput, String firstInput, l callBack, int mask) {
+                                        boolean isShowInput, String firstInput, Function1 callBack, int mask) {
             launcher.show(fragment, title, desc, list, (mask & 0x10) != 0 ? true : isShowInput,
                     (mask & 0x20) != 0 ? "" : firstInput, callBack);
         }
@@ -76,11 +78,10 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
          * Null title and desc become "" and a null list becomes an empty list, so loadFirstData
          * always finds every key filled.
          */
-        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput,
-                               l<? super String, o> function1) {
-            j.e(fragment, "fragment");
-            j.e(firstInput, "firstInput");
-            j.e(function1, "callBack");
+        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput, Function1<? super String, o> function1) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(firstInput, "firstInput");
+            Intrinsics.checkNotNullParameter(function1, "callBack");
             DeveloperSelectDialog developerSelectDialog = new DeveloperSelectDialog(function1);
             Bundle bundle = new Bundle();
             if (title == null) {
@@ -111,14 +112,14 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
             // Uses the given fragment's child manager, so the dialog's lifetime follows that
             // fragment.
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            j.d(childFragmentManager, "fragment.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
             developerSelectDialog.show(childFragmentManager, "");
         }
     }
 
     public DeveloperSelectDialog(l<? super String, o> callBack) {
         super();
-        j.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         this.callBack = (l<String, o>) callBack;
     }
 
@@ -219,19 +220,19 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
     }
 
     private static final void onSelectDoneClick(DeveloperSelectDialog developerSelectDialog, View view) {
-        j.e(developerSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(developerSelectDialog, "this$0");
         developerSelectDialog.callback(String.valueOf(developerSelectDialog.getBinding().etSelectValue.getText()));
     }
 
     private static final void onItemClick(DeveloperSelectDialog developerSelectDialog, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        j.e(developerSelectDialog, "this$0");
-        j.e(baseQuickAdapter, "$noName_0");
-        j.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(developerSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         developerSelectDialog.callback(developerSelectDialog.adapter.getData().get(position));
     }
 
     private static final void onSearchClick(DeveloperSelectDialog developerSelectDialog, View view) {
-        j.e(developerSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(developerSelectDialog, "this$0");
         // An empty query shows all of data again. Otherwise only matching entries go into a new
         // list, and data is left unchanged.
         String searchStr = String.valueOf(developerSelectDialog.getBinding().etSearchValue.getText());
@@ -241,7 +242,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
             if (list != null) {
                 developerSelectAdapter.setList(list);
             } else {
-                j.m("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
         } else {
@@ -258,7 +259,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
                 developerSelectDialog.adapter.setList(arrayList);
                 return;
             }
-            j.m("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
     }

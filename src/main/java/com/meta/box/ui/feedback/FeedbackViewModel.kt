@@ -1,5 +1,7 @@
 package com.meta.box.ui.feedback
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -102,7 +104,7 @@ class FeedbackViewModel(internal val uploadFileInteractor: UploadFileInteractor,
             withContext(Dispatchers.IO) {
                 // When no attachments were ever loaded, null is passed instead of an empty list.
                 filePaths = uploadFileInteractor.upload(context, attachments.value?.map { it.localMedia.e }, null)
-                f0.a.a.d.h("jdoe uploaded files %s", filePaths)
+                Timber.d("jdoe uploaded files %s", filePaths)
             }
         } catch (e: Exception) {
             _feedbackSubmitResult.value = DataResult.error(e.message)

@@ -22,12 +22,11 @@ import com.telriro.show.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.Lazy;
-import y.v.c.Function0;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-import y.v.d.Lambda;
-
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lists recommended games for the floating-ball panel. The row layout, corner radius and
  * placeholder are all fixed by isLandscape when the adapter is built.

@@ -16,7 +16,7 @@ import analytics.core.event.model.AnalyticsEvent;
 import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.function.analytics.AnalyticsEvents;
 import b.a.b.h.c1.ViewBindingHost;
-import b.f.a.a.AnalyticsHelper;
+import com.meta.box.function.analytics.AnalyticsHelper;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.ActivityGameAssistantBinding;
@@ -29,16 +29,15 @@ import d0.b.c.c;
 import java.util.Map;
 import java.util.Objects;
 
-import y.Lazy;
-import y.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import y.q.h;
-import y.v.c.Function0;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import y.v.d.s;
 import y.v.d.y_2;
-import y.z.KProperty;
-
+import kotlin.reflect.KProperty;
 /**
  * Hosts the game assistant screens. Orientation, game id and package name come from intent extras
  * and select the navigation start page and its arguments.

@@ -1,9 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import com.meta.box.data.interactor.AccountInteractor
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * Every call runs the lookup again, so no instance is kept between calls.
@@ -13,5 +13,5 @@ class AccountInteractorProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<AccountInteractor> {
-    override fun invoke(): AccountInteractor = s.n(callbacks).b(AccountInteractor::class, null, null)
+    override fun invoke(): AccountInteractor = callbacks.getKoin().get(AccountInteractor::class, null, null)
 }

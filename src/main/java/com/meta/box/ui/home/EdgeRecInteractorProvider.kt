@@ -1,9 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import shared.app.core.data.interactor.EdgeRecInteractor
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * Every call runs the lookup again; no instance is kept here.
@@ -13,6 +13,6 @@ class EdgeRecInteractorProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<EdgeRecInteractor> {
-    override fun invoke(): EdgeRecInteractor = s.n(callbacks).b(EdgeRecInteractor::class,
+    override fun invoke(): EdgeRecInteractor = callbacks.getKoin().get(EdgeRecInteractor::class,
             null, null)
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.home
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +36,7 @@ import com.meta.box.core.interactor.EdgeRecInteractor
 import com.meta.box.core.interactor.UpdateInteractor
 import com.meta.box.core.interactor.YouthsLimitInteractor
 import com.meta.box.data.kv.MetaKV
-import com.meta.box.core.model.LoadResult
+import com.meta.box.data.base.LoadResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.core.parental.ParentalChecker
 import com.meta.box.core.permission.Permission
@@ -187,7 +189,7 @@ class HomeFragment : BaseFragment() {
         val layoutManager = binding.rv.layoutManager as LinearLayoutManager
         var firstPosition = layoutManager.findFirstVisibleItemPosition()
         val lastPosition = layoutManager.findLastVisibleItemPosition() - homeAdapter.headerLayoutCount
-        f0.a.a.d.a("KIND_TEST click first=$firstPosition last=$lastPosition")
+        Timber.d("KIND_TEST click first=$firstPosition last=$lastPosition")
         if (firstPosition > lastPosition) return
         do {
             val item = homeAdapter.getItemOrNull(firstPosition) as RecommendGameInfo? ?: break
@@ -197,7 +199,7 @@ class HomeFragment : BaseFragment() {
                 getVideoTime(render).also {
                     val total = it[0]
                     val current = it[1]
-                    f0.a.a.d.a("KIND_TEST ${item.getDisplayName()} total=$total$current")
+                    Timber.d("KIND_TEST ${item.getDisplayName()} total=$total$current")
                     analyticsObserve?.onRecommendVideoItemHide(item, total, current)
                 }
             }
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment() {
         viewModel.inviteSuccessLiveData.observe(viewLifecycleOwner) { info ->
             val inviteKV = metaKV.inviteKV()
             val str = "HOME_VIEW_MODEL_TEST 弹窗 info=$info ${inviteKV.kv.getBoolean(inviteKV.shownKey, false)}"
-            f0.a.a.d.a(str)
+            Timber.e(str)
             if (info == null) return@observe
             val shownKV = metaKV.inviteKV()
             if (shownKV.kv.getBoolean(shownKV.shownKey, false)) return@observe
@@ -335,7 +337,7 @@ class HomeFragment : BaseFragment() {
                     val inviteUserObserver = this
                     setViewListener(object : InviteClickListener() {
                         override fun onClick() {
-                            f0.a.a.d.a("InviteUserSuccessObserver onClick")
+                            Timber.d("InviteUserSuccessObserver onClick")
                             AnalyticsEventRecorder.track(AnalyticsEvents.INVITE_SUCCESS_POPUP_CLICK).send()
                             H5Navigator.toWeb(
                                 this@HomeFragment,
@@ -449,7 +451,7 @@ class HomeFragment : BaseFragment() {
                 val videoTime = getVideoTime(view)
                 val total = videoTime[0]
                 val current = videoTime[1]
-                f0.a.a.d.a("KIND_TEST click name=${item.getDisplayName()} position=$position total=$total$current")
+                Timber.d("KIND_TEST click name=${item.getDisplayName()} position=$position total=$total$current")
                 analyticsObserve?.onRecommendVideoItemClick(item, total, current)
 
                 val videoItem = viewModel.buildVideoItem(item, current)
@@ -528,7 +530,7 @@ class HomeFragment : BaseFragment() {
                     val lastGamePosition = lastVisiblePosition - headerCount
                     val lastGameItem = homeAdapter.getItemOrNull(lastGamePosition) as RecommendGameInfo?
 
-                    f0.a.a.d.c("VIDEO_AUTO_PLAY first=$firstVisiblePosition ${firstGameItem?.getDisplayName()} last=$lastVisiblePosition ${lastGameItem?.getDisplayName()}")
+                    Timber.d("VIDEO_AUTO_PLAY first=$firstVisiblePosition ${firstGameItem?.getDisplayName()} last=$lastVisiblePosition ${lastGameItem?.getDisplayName()}")
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         (homeAdapter as TwoRowHomeAdapter).setViewScrolling(false)
                         for (index in firstGamePosition..lastGamePosition) {
@@ -684,7 +686,7 @@ class HomeFragment : BaseFragment() {
                     }.getOrNull()
                 val current = player?.currentPosition ?: 0L
                 val total = player?.duration ?: 0L
-                f0.a.a.d.a("TMJ_TEST hide name=${item.getDisplayName()} position=$position total=$total$current")
+                Timber.d("TMJ_TEST hide name=${item.getDisplayName()} position=$position total=$total$current")
                 analyticsObserve?.onRecommendVideoItemHide(item, total, current)
             }
             analyticsObserve?.onRecommendListItemHide(position, item)

@@ -1,8 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * No view model is kept here, so each call asks again with the owner.
@@ -12,5 +13,5 @@ class HomeViewModelProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<HomeViewModel> {
-    override fun invoke(): HomeViewModel = s.r(owner, null, HomeViewModel::class, null)
+    override fun invoke(): HomeViewModel = owner.getViewModel(null, null, HomeViewModel::class, null)
 }

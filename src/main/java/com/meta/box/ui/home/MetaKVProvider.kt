@@ -1,9 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import com.meta.box.data.kv.MetaKV
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * No MetaKV is cached here, so each call looks it up anew.
@@ -13,5 +13,5 @@ class MetaKVProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<MetaKV> {
-    override fun invoke(): MetaKV = s.n(callbacks).b(MetaKV::class, null, null)
+    override fun invoke(): MetaKV = callbacks.getKoin().get(MetaKV::class, null, null)
 }

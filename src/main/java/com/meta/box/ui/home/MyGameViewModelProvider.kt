@@ -1,9 +1,10 @@
 package com.meta.box.ui.home
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
 import androidx.lifecycle.ViewModelStoreOwner
 import com.meta.box.ui.mygame.MyGameViewModel
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * No view model is kept here, so each call asks again with the given owner.
@@ -13,5 +14,5 @@ class MyGameViewModelProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<MyGameViewModel> {
-    override fun invoke(): MyGameViewModel = s.r(owner, null, MyGameViewModel::class, null)
+    override fun invoke(): MyGameViewModel = owner.getViewModel(null, null, MyGameViewModel::class, null)
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.extension.view.onClick
 import com.meta.box.function.router.EventTracker
-import com.meta.box.data.analytics.AnalyticsHelper
+import com.meta.box.function.analytics.AnalyticsHelper
 import com.meta.box.data.config.AppConfig
 import com.meta.box.data.model.UpdateInfo
 import com.meta.box.databinding.DialogUpdateBinding

@@ -1,9 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import shared.app.core.data.interactor.UpdateInteractor
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * Every call runs the lookup again; nothing is kept between calls.
@@ -13,5 +13,5 @@ class UpdateInteractorProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<UpdateInteractor> {
-    override fun invoke(): UpdateInteractor = s.n(callbacks).b(UpdateInteractor::class, null, null)
+    override fun invoke(): UpdateInteractor = callbacks.getKoin().get(UpdateInteractor::class, null, null)
 }

@@ -1,9 +1,9 @@
 package com.meta.box.ui.home
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import shared.app.core.data.interactor.YouthsLimitInteractor
 import org.koin.core.qualifier.Qualifier
-import z.a.n2.s
 
 /**
  * Every call runs the lookup again, so no instance is kept between calls.
@@ -13,6 +13,6 @@ class YouthsLimitInteractorProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<YouthsLimitInteractor> {
-    override fun invoke(): YouthsLimitInteractor = s.n(callbacks).b(YouthsLimitInteractor::class,
+    override fun invoke(): YouthsLimitInteractor = callbacks.getKoin().get(YouthsLimitInteractor::class,
             null, null)
 }

@@ -12,8 +12,7 @@ import com.meta.box.util.extension.CoroutineUtils;
 import com.telriro.show.R;
 import com.shouzhong.scanner.IViewFinder;
 
-import y.v.d.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Scanner overlay that draws a white frame border, a moving scan line, a dimmed mask outside the
  * frame and corner brackets.

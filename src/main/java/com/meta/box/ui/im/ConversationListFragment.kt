@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.analytics.Analytics
 import app.common.main.data.interactor.ImInteractor
-import app.common.main.data.model.LoadState
+import com.meta.box.data.base.LoadState
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.data.interactor.AccountInteractor
 import app.common.main.util.PopupMenuBuilder

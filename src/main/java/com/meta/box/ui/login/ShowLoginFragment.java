@@ -1,5 +1,7 @@
 package com.meta.box.ui.login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import androidx.navigation.fragment.FragmentKt;
@@ -9,7 +11,6 @@ import com.telriro.show.R;
 
 import d.k.a.k;
 
-import l0.u.d.j;
 
 /**
  * Login page variant that hides the QQ and WeChat login buttons and goes on to gender selection
@@ -23,12 +24,12 @@ public final class ShowLoginFragment extends LoginFragment {
 
     @Override
     public void handleLoginResult(MetaUserInfo metaUserInfo) {
-        j.e(metaUserInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(metaUserInfo, "userInfo");
         // The base handling runs first, so navigation happens only after the login result has been
         // processed.
         super.handleLoginResult(metaUserInfo);
-        j.e(this, "fragment");
-        j.e(this, "fragment");
+        Intrinsics.checkNotNullParameter(this, "fragment");
+        Intrinsics.checkNotNullParameter(this, "fragment");
         // userGender must be a destination or action reachable from this fragment's navigation
         // graph, or navigate throws.
         FragmentKt.findNavController(this).navigate(R.id.userGender, null, null);
@@ -38,10 +39,10 @@ public final class ShowLoginFragment extends LoginFragment {
     public void initView() {
         super.initView();
         ImageView imageView = getBinding().ivQqLogin;
-        j.d(imageView, "binding.ivQqLogin");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivQqLogin");
         k.B(imageView);
         ImageView imageView2 = getBinding().ivWxLogin;
-        j.d(imageView2, "binding.ivWxLogin");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivWxLogin");
         k.B(imageView2);
     }
 }

@@ -1,18 +1,19 @@
 package com.meta.box.ui.login;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
 import com.telriro.show.R;
 
-import l0.n;
-import l0.u.c.l;
-import l0.u.d.j;
-import l0.u.d.k;
 
 // Click action of the birth page: 0 goes back, 1 goes back and then opens the name page.
-public final class UserBirthFragment$NavigationAction extends k implements l {
+public final class UserBirthFragment$NavigationAction extends Lambda implements Function1 {
     public final int action;
     public final Object target;
 
@@ -24,23 +25,23 @@ public final class UserBirthFragment$NavigationAction extends k implements l {
                 // Any action code other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            j.e((View) view, "it");
+            Intrinsics.checkNotNullParameter((View) view, "it");
             UserBirthFragment fragment = (UserBirthFragment) target;
-            j.e(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             // The birth page is popped first, so the name page opens from the previous destination
             // rather than on top of this one.
             FragmentKt.findNavController(fragment).popBackStack();
             UserBirthFragment fragment1 = (UserBirthFragment) target;
-            j.e(fragment1, "fragment");
-            j.e(fragment1, "fragment");
+            Intrinsics.checkNotNullParameter(fragment1, "fragment");
+            Intrinsics.checkNotNullParameter(fragment1, "fragment");
             FragmentKt.findNavController(fragment1).navigate(R.id.userName, null, null);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        j.e((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         UserBirthFragment fragment = (UserBirthFragment) target;
-        j.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentKt.findNavController(fragment).popBackStack();
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public UserBirthFragment$NavigationAction(int action, Object target) {

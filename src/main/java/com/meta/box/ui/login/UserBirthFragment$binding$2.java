@@ -1,5 +1,8 @@
 package com.meta.box.ui.login;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
@@ -14,12 +17,11 @@ import d.a.b.g.FragmentUserBirthBinding;
 import d.a.b.i.g0.ViewBindingHost;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * Inflates the birthday layout without a parent and checks the required children in order.
  */
-public final class UserBirthFragment$binding$2 extends k implements a {
+public final class UserBirthFragment$binding$2 extends Lambda implements Function0 {
     public final ViewBindingHost host;
 
     @Override

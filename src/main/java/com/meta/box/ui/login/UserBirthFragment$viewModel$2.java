@@ -1,28 +1,29 @@
 package com.meta.box.ui.login;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import androidx.fragment.app.Fragment;
 
 import d.a.b.a.t.UserInfoViewModel;
 import d.v.a.b;
 
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
 
 /**
  * Lazy provider of UserInfoViewModel for the fragment, passing the given parameters through; the
  * qualifier and owner arguments are ignored.
  */
-public final class UserBirthFragment$viewModel$2 extends k implements a {
+public final class UserBirthFragment$viewModel$2 extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final a parameters;
+    public final Function0 parameters;
 
     @Override
     public Object invoke() {
-        return b.S(fragment, null, parameters, x.a(UserInfoViewModel.class), null);
+        return b.S(fragment, null, parameters, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
     }
 
-    public UserBirthFragment$viewModel$2(Fragment fragment, r0.c.c.l.a qualifier, a parameters, a owner) {
+    public UserBirthFragment$viewModel$2(Fragment fragment, r0.c.c.l.a qualifier, Function0 parameters, Function0 owner) {
         super(0);
         this.fragment = fragment;
         this.parameters = parameters;

@@ -1,5 +1,7 @@
 package com.meta.box.ui.login;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.widget.DatePicker;
 
@@ -19,11 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import l0.d_2;
 import l0.h;
-import l0.u.d.j;
 import l0.u.d.s;
-import l0.u.d.x;
 import l0.x.i;
 
 import r0.c.b.a.e.a;
@@ -36,7 +35,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
     public static final i[] bindingProperties;
     public final Calendar birthCalendar = Calendar.getInstance();
     public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new UserBirthFragment$binding$2(this));
-    public final d_2 viewModel;
+    public final Lazy viewModel;
 
     static {
         s property = new s(UserBirthFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentUserBirthBinding;", 0);
@@ -83,7 +82,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
         if (birth != null) {
             Calendar calendar = this.birthCalendar;
             Objects.requireNonNull(getViewModel());
-            j.e(birth, "str");
+            Intrinsics.checkNotNullParameter(birth, "str");
             Object parsed;
             try {
                 // The pattern is built without a locale, so the default locale applies; parse
@@ -121,7 +120,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
         });
         getBinding().tblTitleBar.setOnBackClickedListener(new UserBirthFragment$NavigationAction(0, this));
         AppCompatButton appCompatButton = getBinding().btnNext;
-        j.d(appCompatButton, "binding.btnNext");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
         k.V(appCompatButton, 0, new UserBirthFragment$NavigationAction(1, this), 1);
     }
 

@@ -19,7 +19,7 @@ import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import app.common.main.data.account.AgreementViewModel;
 import com.meta.box.databinding.FragmentLogoffAgreementBinding;
-import app.common.main.function.analytics.AnalyticsHelper;
+import com.meta.box.function.analytics.AnalyticsHelper;
 import app.common.main.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.LogoffDialogCancelAction;
 import app.common.main.ui.logoff.LogoffDialogDismissAction;

@@ -13,7 +13,7 @@ import com.telriro.show.R;
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import com.meta.box.databinding.FragmentLogoffTimeCountBinding;
-import app.common.main.function.analytics.AnalyticsHelper;
+import com.meta.box.function.analytics.AnalyticsHelper;
 import app.common.main.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.BackClickHandler;
 import app.common.main.ui.logoff.CancelClickHandler;

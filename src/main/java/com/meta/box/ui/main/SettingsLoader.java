@@ -1,11 +1,12 @@
 package com.meta.box.ui.main;
 
-import com.meta.box.data.interactor.CommentService;
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class SettingsLoader extends k implements a {
+import com.meta.box.data.interactor.CommentService;
+
+public final class SettingsLoader extends Lambda implements Function0 {
     public static final SettingsLoader INSTANCE = new SettingsLoader();
 
     public SettingsLoader() {
@@ -20,7 +21,7 @@ public final class SettingsLoader extends k implements a {
     public Object invoke() {
         r0.c.c.a koinApplication = r0.c.c.e.a.a;
         if (koinApplication != null) {
-            return (CommentService) koinApplication.a.a().a(x.a(CommentService.class), null, null);
+            return (CommentService) koinApplication.a.a().a(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
         }
         throw new IllegalStateException("KoinApplication has not been started".toString());
     }

@@ -1,5 +1,9 @@
 package com.meta.box.ui.main;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
@@ -15,17 +19,14 @@ import com.telriro.show.R;
 
 import d.v.a.b;
 
-import l0.d_2;
-import l0.e;
-import l0.u.d.j;
 
 /**
  * 展示版本主页
  */
 public final class ShowMainFragment extends MainFragment {
 
-    public final d_2 mainController = b.e0(e.NONE, new ControllerLazy(this, null, null));
-    public final d_2 appSettings = b.f0(SettingsLoader.INSTANCE);
+    public final Lazy mainController = b.e0(LazyThreadSafetyMode.NONE, new ControllerLazy(this, null, null));
+    public final Lazy appSettings = b.f0(SettingsLoader.INSTANCE);
 
     /**
      * The binding is stored under item.itemId, the same id the tab and its view are given below,
@@ -33,20 +34,20 @@ public final class ShowMainFragment extends MainFragment {
      */
     @Override
     public TabLayout.Tab createTab(MainTab item) {
-        j.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ViewHomeBottomTabBinding tabBinding = ViewHomeBottomTabBinding.inflate(getLayoutInflater());
-        j.d(tabBinding, "ViewHomeBottomTabBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(tabBinding, "ViewHomeBottomTabBinding.inflate(layoutInflater)");
 
         tabBindings.put(item.itemId, tabBinding);
         CheckedTextView tab = tabBinding.tab;
-        j.d(tab, "tabViewBinding.tab");
+        Intrinsics.checkNotNullExpressionValue(tab, "tabViewBinding.tab");
         tab.setText(getString(item.titleRes));
         // A color state list, so the text color follows the checked state of the CheckedTextView.
         tabBinding.tab.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.show_color_bottom_navigation_text));
         // The icon goes in the top slot, above the title.
         tabBinding.tab.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
         TabLayout.Tab tab2 = getViewBinding().tabLayout.newTab();
-        j.d(tab2, "binding.tabLayout.newTab()");
+        Intrinsics.checkNotNullExpressionValue(tab2, "binding.tabLayout.newTab()");
         // Give the tab and its view the item's id, then attach the custom view
         int id = tab2.h = item.itemId;
         LinearLayout tabView = tab2.g;

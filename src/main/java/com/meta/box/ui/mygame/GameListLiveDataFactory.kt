@@ -1,7 +1,7 @@
 package com.meta.box.ui.mygame
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.data.model.LoadResult
+import com.meta.box.data.base.LoadResult
 import com.meta.box.data.model.MyGameItem
 
 /**

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import b.a.b.h.TextBuilder
 import b.a.b.h.p.ProgressUtils
 import b.b.a.a.a.a.e
-import b.g.a.RequestManager
-import b.g.a.m.s.c.RoundedCorners
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import b.n.a.m.clickWithTrigger
 import b.n.a.m.dp
 import com.meta.box.data.model.MyGameItem

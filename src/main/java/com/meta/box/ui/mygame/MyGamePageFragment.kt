@@ -20,8 +20,8 @@ import com.telriro.show.R
 import com.meta.analytics.Analytics
 import core.common.app.data.interactor.GameLaunch
 import core.common.app.data.interactor.LaunchGameInteractor
-import core.common.app.data.result.LoadResult
-import core.common.app.data.result.LoadStatus
+import com.meta.box.data.base.LoadResult
+import com.meta.box.data.base.LoadStatus
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import core.common.app.function.metaverse.MetaVerseInteractor

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import app.core.base.data.AppRepository
 import com.meta.box.data.interactor.DownloadInteractor
-import app.core.base.data.model.LoadResult
-import app.core.base.data.model.LoadStatus
-import app.core.base.data.model.LoadType2
+import com.meta.box.data.base.LoadResult
+import com.meta.box.data.base.LoadStatus
+import com.meta.box.data.base.LoadType2
 import app.core.base.util.collection.CollectionFilters
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.local.AppDatabase

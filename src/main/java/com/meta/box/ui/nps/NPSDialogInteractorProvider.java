@@ -1,5 +1,6 @@
 package com.meta.box.ui.nps;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.AccountInteractor;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 /**
  * Lazily resolves AccountInteractor through s.n on the callbacks. The qualifier and parameters
@@ -23,6 +23,6 @@ public final class NPSDialogInteractorProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return s.n(this.callbacks).b(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import app.core.base.data.AppRepository
-import app.core.base.data.paging.LoadResult
-import app.core.base.data.paging.LoadStatus
+import com.meta.box.data.base.LoadResult
+import com.meta.box.data.base.LoadStatus
 import com.meta.box.data.base.LoadType
 import app.core.base.util.collection.CollectionFilters
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
-import base.app.core.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import base.app.core.params.CommonParamsProvider
 import com.meta.box.function.analytics.AnalyticsEvents

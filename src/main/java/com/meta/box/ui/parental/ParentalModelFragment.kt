@@ -1,5 +1,7 @@
 package com.meta.box.ui.parental
 
+import timber.log.Timber
+
 import android.graphics.Color
 import android.text.Spanned
 import android.text.SpannableStringBuilder
@@ -37,7 +39,6 @@ import com.telriro.show.R
 
 import core.client.MetaCore
 
-import f0.a.a
 
 import org.koin.android.ext.android.inject
 
@@ -117,16 +118,16 @@ class ParentalModelFragment :  BaseFragment() {
     }
 
     private fun initObserve() {
-        a.d.c("Parental-Model accountLiveData initObserve ${accountInteractor.accountLiveData.value}")
+        Timber.d("Parental-Model accountLiveData initObserve ${accountInteractor.accountLiveData.value}")
         accountInteractor.accountLiveData.observe(viewLifecycleOwner) {
-            a.d.a("Parental-Model accountLiveData isLogin:${accountInteractor.isLogin()}  isGuest:${it.isGuest}")
+            Timber.d("Parental-Model accountLiveData isLogin:${accountInteractor.isLogin()}  isGuest:${it.isGuest}")
             initParentalModelStatus(it)
         }
     }
 
     private fun initParentalModelStatus(userInfo: MetaUserInfo?) {
         if (accountInteractor.isLogin() && metaKV.parentalModelKV().isParentalModelOpen()) {
-            a.d.a("Parental-Model initParentalModelStatus isParentalModelOpen")
+            Timber.d("Parental-Model initParentalModelStatus isParentalModelOpen")
             binding.rlUserInfo.visibility = View.GONE
             binding.ivStatus.setImageResource(R.drawable.ic_parental_status_open)
             binding.tvStatusTitle.setText(getString(R.string.parental_model_is_open))
@@ -141,7 +142,7 @@ class ParentalModelFragment :  BaseFragment() {
             parentail_home_page_show("already_open")
         } else {
             if (accountInteractor.isLogin() ) {
-                a.d.a("Parental-Model initParentalModelStatus isRealLogin")
+                Timber.d("Parental-Model initParentalModelStatus isRealLogin")
                 initUserInfoView(userInfo)
                 binding.rlUserInfo.visibility = View.VISIBLE
                 binding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
@@ -169,7 +170,7 @@ class ParentalModelFragment :  BaseFragment() {
                 currentStatus = Status.LOGIN_CLOSE
                 parentail_home_page_show("not_open")
             } else {
-                a.d.a("Parental-Model initParentalModelStatus isNotRealLogin")
+                Timber.d("Parental-Model initParentalModelStatus isNotRealLogin")
                 binding.rlUserInfo.visibility = View.GONE
                 binding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
                 binding.tvStatusTitle.setText(getString(R.string.parental_model_is_close))

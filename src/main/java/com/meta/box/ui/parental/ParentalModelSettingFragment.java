@@ -1,5 +1,7 @@
 package com.meta.box.ui.parental;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -26,7 +28,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import z.a.n2.s;
 
 /**
  * One fragment serves both the charge-limit and play-time-limit pages; currentPageType, read from
@@ -48,7 +49,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
     private GameManageStatus currentPageType;
     private final Lazy manageListAdapterDelegate = CoroutineUtils.lazy(() -> new GameManageListAdapter());
     private final Lazy parentalViewModelDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> s.r(this, null, Reflection.getOrCreateKotlinClass(ParentalViewModel.class), null));
+            () -> ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ParentalViewModel.class), null));
     private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(
             () -> FragmentParentalModelSettingBinding.inflate(viewBindingLayoutInflater()));
 

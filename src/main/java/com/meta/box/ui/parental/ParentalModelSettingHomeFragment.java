@@ -1,5 +1,6 @@
 package com.meta.box.ui.parental;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -25,7 +26,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import z.a.n2.s;
 
 /**
  * Entry page of parental settings, linking to charge, time and game management, plus a button that
@@ -34,7 +34,7 @@ import z.a.n2.s;
 public final class ParentalModelSettingHomeFragment extends BaseFragment {
     public static final KProperty<Object>[] delegatedProperties;
     private final Lazy metaKVDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> s.n(this).b(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null));
+            () -> ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null));
     private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(
             () -> FragmentParentalModelSettingHomeBinding.inflate(viewBindingLayoutInflater()));
 

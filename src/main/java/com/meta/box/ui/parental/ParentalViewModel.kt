@@ -1,5 +1,7 @@
 package com.meta.box.ui.parental
 
+import timber.log.Timber
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,7 +10,6 @@ import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.data.model.parental.ParentModelParams
-import f0.a.a
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -70,10 +71,10 @@ class ParentalViewModel(
         val result = metaRepository.updateParentalModel(params)
         // Success needs both a successful call and data == true.
         if (result.isSuccess && result.data == true) {
-            a.d.a("MANAGE_TEST 更新成功")
+            Timber.d("MANAGE_TEST 更新成功")
             _updateLiveData.value = true
         } else {
-            a.d.a("MANAGE_TEST 更新失败")
+            Timber.d("MANAGE_TEST 更新失败")
             _updateLiveData.value = false
         }
     }
@@ -107,11 +108,11 @@ class ParentalViewModel(
                         payLimit = result.data?.payLimit,
                         playTimeLimit = result.data?.playTimeLimit
                     )
-                a.d.a("MANAGE_TEST 查询成功 ${result.data}")
+                Timber.d("MANAGE_TEST 查询成功 ${result.data}")
             } else {
                 // Observers receive null on failure, so they must handle it.
                 _gameLimitLiveData.value = null
-                a.d.a("MANAGE_TEST 查询失败 ${result.data}")
+                Timber.d("MANAGE_TEST 查询失败 ${result.data}")
             }
         }
     }
@@ -121,12 +122,12 @@ class ParentalViewModel(
         metaRepository.checkParentalModelPassword(params).collect { result ->
             if (result.isSuccess && result.data == true) {
                 _checkPasswordLiveData.value = Pair(true, "")
-                a.d.a("MANAGE_TEST 校验成功 ${result.data}")
+                Timber.d("MANAGE_TEST 校验成功 ${result.data}")
             } else {
                 // On failure the result's message is passed on for display. On success the message
                 // is empty.
                 _checkPasswordLiveData.value = Pair(false, result.message)
-                a.d.a("MANAGE_TEST 校验失败 ${result.data}")
+                Timber.d("MANAGE_TEST 校验失败 ${result.data}")
             }
         }
     }

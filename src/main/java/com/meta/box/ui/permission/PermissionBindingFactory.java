@@ -1,5 +1,8 @@
 package com.meta.box.ui.permission;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,12 +14,11 @@ import com.telriro.show.R;
 import java.util.Objects;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * 权限界面布局
  */
-public final class PermissionBindingFactory extends k implements a {
+public final class PermissionBindingFactory extends Lambda implements Function0 {
     public final FragmentHost host;
 
     public PermissionBindingFactory(FragmentHost hostVar) {

@@ -1,5 +1,7 @@
 package com.meta.box.ui.permission;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -21,9 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import l0.g;
 import l0.u.d.f;
-import l0.u.d.j;
 import l0.u.d.s;
 import l0.x.i;
 
@@ -50,14 +50,14 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
                 throw new Exception("arguments is null");
             }
 
-            j.d(arguments, "arguments ?: throw Exception(\"arguments is null\")");
+            Intrinsics.checkNotNullExpressionValue(arguments, "arguments ?: throw Exception(\"arguments is null\")");
             ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback() {
                 @Override
                 public void onActivityResult(Object obj) {
                     // Collects the permissions whose result is false, in result order. An empty
                     // result map therefore counts as fully granted.
                     Map map = (Map) obj;
-                    j.d(map, "result");
+                    Intrinsics.checkNotNullExpressionValue(map, "result");
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         if (!((Boolean) entry.getValue()).booleanValue()) {
@@ -71,15 +71,15 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
                     // Set before dismissing so onDismiss does not emit a second, false result.
                     resultDelivered = true;
                     if (arrayList.isEmpty()) {
-                        k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new g("KEY_PERMISSION_RESULT", true)));
+                        k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", true)));
                         PermissionDialogFragment.this.dismissAllowingStateLoss();
                         return;
                     }
-                    k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new g("KEY_PERMISSION_RESULT", false)));
+                    k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
                     PermissionDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
-            j.e(arguments, "bundle");
+            Intrinsics.checkNotNullParameter(arguments, "bundle");
             // The class loader is set before reading so unparcelling can resolve
             // PermissionRequest's classes. A missing "permissions" key passes null to
             // PermissionRequest.
@@ -112,12 +112,12 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // A dismissal that happens before any permission result, for example by the user, still
         // emits a false result.
         if (!this.resultDelivered) {
-            k.R(this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new g("KEY_PERMISSION_RESULT", false)));
+            k.R(this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
         }
     }
 

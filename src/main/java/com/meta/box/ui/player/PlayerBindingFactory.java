@@ -1,5 +1,8 @@
 package com.meta.box.ui.player;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,12 +13,11 @@ import com.meta.box.helper.binding.FragmentHost;
 import com.telriro.show.R;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * 播放页面视图factory
  */
-public final class PlayerBindingFactory extends k implements a {
+public final class PlayerBindingFactory extends Lambda implements Function0 {
 
     public final FragmentHost host;
 

@@ -1,5 +1,10 @@
 package com.meta.box.ui.player;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -46,13 +51,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import l0.d_2;
-import l0.e;
-import l0.u.d.j;
 import l0.u.d.s;
 import l0.x.i;
 
-import t0.a.a;
 
 /**
  * 视频播放进入页面
@@ -61,8 +62,8 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
 
     public static final i[] $$delegatedProperties = {new s(PlayerFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentPlayerBinding;", 0)};
 
-    public final d_2 viewModel;
-    public final d_2 player;
+    public final Lazy viewModel;
+    public final Lazy player;
 
     public final LifecycleViewBindingProperty bindingProperty;
     public String url;
@@ -75,7 +76,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
      * null.
      */
     public PlayerFragment() {
-        e lazyThreadSafetyMode = e.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
 
         viewModel = b.e0(lazyThreadSafetyMode, new PlayerViewModelLazy(this, null, null));
         player = b.e0(lazyThreadSafetyMode, new PlayerLazy(this, null, null));
@@ -86,7 +87,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
     public final StyledPlayerView getPlayerView() {
         FragmentPlayerBinding binding = (FragmentPlayerBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
         StyledPlayerView styledPlayerView = binding.playerView;
-        j.d(styledPlayerView, "binding.playerView");
+        Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
         return styledPlayerView;
     }
 
@@ -95,34 +96,34 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
      */
     @Override
     public void K(r0_2 error) {
-        j.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String message = "onPlayerError: " + error;
         Object[] os = new Object[0];
-        a.c.a(message, os);
+        Timber.e(message, os);
     }
 
     @Override
     public void a() {
         String s = "onRenderedFirstFrame";
         Object[] os = new Object[0];
-        a.c.a(s, os);
+        Timber.e(s, os);
     }
 
     @Override
     public void c(b0 videoSize) {
-        j.e(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         String s = "onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c;
         Object[] os = new Object[0];
-        a.c.a(s, os);
+        Timber.e(s, os);
     }
 
     @Override
     public void e(o1.f oldPosition, o1.f newPosition, int reason) {
-        j.e(oldPosition, "oldPosition");
-        j.e(newPosition, "newPosition");
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         String s = "onPositionDiscontinuity: " + oldPosition.e + " , " + newPosition.e + ", " + reason;
         Object[] os = new Object[0];
-        a.c.a(s, os);
+        Timber.e(s, os);
     }
 
     @Override
@@ -144,7 +145,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
         }
         String message = d.d.a.a.a.X("url: ").append(this.url).toString();
         Object[] os = new Object[0];
-        a.c.a(message, os);
+        Timber.e(message, os);
     }
 
     @Override
@@ -297,7 +298,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        j.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Saved under the keys onCreate reads back. The values are stored as they stand in the
         // fields.
@@ -327,7 +328,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
     public void q(int state) {
         String p = d.d.a.a.a.p("onPlaybackStateChanged: ", state);
         Object[] os = new Object[0];
-        a.c.a(p, os);
+        Timber.e(p, os);
     }
 
     @Override
@@ -340,7 +341,7 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
         String mediaUrl = this.url;
         cVar.b = mediaUrl == null ? null : Uri.parse(mediaUrl);
         d.h.a.a.d1 mediaItem = cVar.a();
-        j.d(mediaItem, "MediaItem.fromUri(url)");
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "MediaItem.fromUri(url)");
         a2 player = getPlayer();
         player.m(this.autoPlay);
         int i = this.windowIndex;

@@ -1,26 +1,27 @@
 package com.meta.box.ui.player;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meta.box.function.player.PlayerViewModel;
 
 import d.v.a.b;
 
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
 
 /**
  * 播放器视图模型
  */
-public final class PlayerViewModelLazy extends k implements a {
+public final class PlayerViewModelLazy extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
     /**
      * Only the owner is kept; the qualifier and parameters arguments are ignored by this class.
      */
-    public PlayerViewModelLazy(ViewModelStoreOwner viewModelStoreOwner, r0.c.c.l.a qualifier, a parameters) {
+    public PlayerViewModelLazy(ViewModelStoreOwner viewModelStoreOwner, r0.c.c.l.a qualifier, Function0 parameters) {
         super(0);
         this.owner = viewModelStoreOwner;
     }
@@ -28,6 +29,6 @@ public final class PlayerViewModelLazy extends k implements a {
     @Override
     public Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = this.owner;
-        return b.T(viewModelStoreOwner, null, x.a(PlayerViewModel.class), null);
+        return b.T(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
     }
 }

@@ -1,5 +1,8 @@
 package com.meta.box.ui.pswd;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.AccountInteractor;
@@ -9,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 // Resolves the AccountInteractor from the dependency container
 public final class AccountInteractorProvider extends Lambda implements Function0 {
@@ -18,7 +20,7 @@ public final class AccountInteractorProvider extends Lambda implements Function0
     /**
      * qualifier and parameters are accepted but not kept; only callbacks is used.
      */
-    public AccountInteractorProvider(ComponentCallbacks callbacks, a qualifier, Function0 parameters) {
+    public AccountInteractorProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
@@ -26,6 +28,6 @@ public final class AccountInteractorProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // Each call does a fresh lookup; the fragment's lazy delegate limits it to one call.
-        return s.n(this.callbacks).b(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 }

@@ -2,8 +2,7 @@ package com.meta.box.ui.pswd
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MetaNumberBindPhoneResult
-import z.a.n2.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class CheckBindPhoneCollector(private val viewModel: AccountPasswordViewModel) :
     FlowCollector<DataResult<MetaNumberBindPhoneResult>> {
     override suspend fun emit(value: DataResult<MetaNumberBindPhoneResult>) {

@@ -1,8 +1,7 @@
 package com.meta.box.ui.pswd
 
 import com.meta.box.data.base.DataResult
-import z.a.n2.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class FetchCodeCollector(private val viewModel: AccountPasswordViewModel) :
     FlowCollector<DataResult<Boolean>> {
     override suspend fun emit(value: DataResult<Boolean>) {

@@ -1,13 +1,13 @@
 package com.meta.box.ui.pswd
 
-import com.meta.box.data.base.DataResult
-import f0.a.a
-import z.a.n2.FlowCollector
+import timber.log.Timber
 
+import com.meta.box.data.base.DataResult
+import kotlinx.coroutines.flow.FlowCollector
 class PasswordChangeCollector(private val viewModel: AccountPasswordViewModel) :
     FlowCollector<DataResult<Boolean?>> {
     override suspend fun emit(value: DataResult<Boolean?>) {
-        a.d.a("Account-passwordChange $value")
+        Timber.d("Account-passwordChange $value")
         if (value.isSuccess && value.data == true) {
             // postValue may be called from any thread but is delivered later on the main thread.
             // Rapid successive posts can collapse into the last one.

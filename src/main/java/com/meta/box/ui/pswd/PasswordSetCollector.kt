@@ -3,8 +3,7 @@ package com.meta.box.ui.pswd
 import app.core.data.repository.login.LoginFailedState
 import app.core.data.repository.login.LoginState
 import app.core.data.repository.login.LoginStateType
-import z.a.n2.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class PasswordSetCollector(private val viewModel: AccountPasswordViewModel) :
     FlowCollector<LoginState> {
     override suspend fun emit(value: LoginState) {

@@ -1,5 +1,7 @@
 package com.meta.box.ui.qrcode;
 
+import timber.log.Timber;
+
 import android.os.Build;
 
 import androidx.camera.core.ImageAnalysis;
@@ -12,7 +14,6 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import f0.a.a;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -56,7 +57,7 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
     public void analyze(ImageProxy image) {
         // Frames in any other format are logged and skipped.
         if (!this.yuvFormats.contains(Integer.valueOf(image.getFormat()))) {
-            a.d.c("QRCodeAnalyzer Expected YUV, now = " + image.getFormat(), new Object[0]);
+            Timber.d("QRCodeAnalyzer Expected YUV, now = " + image.getFormat(), new Object[0]);
             return;
         }
         // Only plane 0 (luminance) is needed for decoding; the colour planes are ignored.

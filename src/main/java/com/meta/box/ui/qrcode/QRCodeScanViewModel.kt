@@ -1,5 +1,7 @@
 package com.meta.box.ui.qrcode
 
+import timber.log.Timber
+
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.camera.core.Preview
@@ -16,7 +18,6 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.qrcode.DecodeResult
 import com.meta.box.data.model.qrcode.Source
 import com.meta.box.util.extension.LifecycleCallback
-import f0.a.a
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class QRCodeScanViewModel : ViewModel() {
             }.getOrNull()
 
             if (bitmap == null) {
-                a.d.m("Failed to read bitmap from path %s", qrCodeImgPath)
+                Timber.d("Failed to read bitmap from path %s", qrCodeImgPath)
                 qrCodeScanResultCallback.dispatchOnMainThread { invoke(DataResult.error("\u6ca1\u6709\u53d1\u73b0\u4e8c\u7ef4\u7801")) }
                 return@withContext
             }

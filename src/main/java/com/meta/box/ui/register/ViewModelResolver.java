@@ -1,5 +1,7 @@
 package com.meta.box.ui.register;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meta.box.ui.login.LoginViewModel;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final ViewModelStoreOwner $owner;
@@ -24,6 +25,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Passes the owner and the LoginViewModel class, with nulls in the other two positions.
-        return s.r(this.$owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$owner, null, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
     }
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.search
 
+import timber.log.Timber
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +17,7 @@ import common.kit.ui.extension.gone
 import common.kit.ui.extension.toast
 import common.kit.ui.extension.visible
 import com.meta.analytics.Analytics
-import common.platform.app.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import common.platform.app.function.analytics.resid.ResIdAnalyticsHelper
@@ -211,7 +213,7 @@ class SearchResultFragment : BaseFragment() {
         toast(requireContext(), R.string.not_found_game)
         binding.loading.showEmpty(requireContext().getString(R.string.not_found_game))
         binding.loading.visible()
-        f0.a.a.d.a("showSearchEmpty")
+        Timber.d("showSearchEmpty")
         // The recommendations come back through recommendData and are shown by
         // loadCompleteRecommend.
         viewModel.requestRecommend()

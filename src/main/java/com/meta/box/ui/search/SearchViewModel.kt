@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
-import app.core.main.data.paging.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import app.core.main.params.CommonParamsProvider
 import com.meta.box.function.analytics.AnalyticsEvents

@@ -1,5 +1,7 @@
 package com.meta.box.ui.splash
 
+import timber.log.Timber
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +26,7 @@ class HotSplashActivity : BaseSplashActivity() {
         fun navigateToMain(activity: HotSplashActivity) {
             // Guards against a second call, so finish() runs at most once per instance.
             if (!activity.toMainDone) {
-                t0.a.a.c.a("isToMain: " + activity.toMainDone, *arrayOf<Any>())
+                Timber.d("isToMain: " + activity.toMainDone, *arrayOf<Any>())
                 // Set before finishing so onResume also finishes if the activity comes back to the
                 // front.
                 activity.toMainDone = true

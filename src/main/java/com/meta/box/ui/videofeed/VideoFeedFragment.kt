@@ -1,5 +1,7 @@
 package com.meta.box.ui.videofeed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
@@ -13,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.main.core.data.interactor.VideoCacheInteractor
 import app.main.core.data.interactor.YouthsLimitInteractor
 import app.core.main.data.kv.AppKV
-import app.main.core.data.paging.LoadState
+import com.meta.box.data.base.LoadState
 import com.meta.box.function.analytics.AnalyticsEvents
 import app.main.core.function.analytics.resid.ResIdAnalytics
 import app.main.core.ui.callback.GameDownloadSuccessHandler
@@ -152,14 +154,14 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
             if (loadState == LoadState.RefreshComplete
                 || loadState == LoadState.RefreshToEnd
             ) {
-                f0.a.a.d.h("jdoe 准备缓存 %d 条数据，并且取消之前的任务", videos.size)
+                Timber.d("jdoe 准备缓存 %d 条数据，并且取消之前的任务", videos.size)
                 videoCacheInteractor.cacheVideos(videos.map { it.video.url ?: "" }, cancelPrevious = true)
             }
 
             if (loadState == LoadState.LoadMoreComplete
                 || loadState == LoadState.LoadMoreToEnd
             ) {
-                f0.a.a.d.h("jdoe 准备缓存 %d 条数据", videos.size)
+                Timber.d("jdoe 准备缓存 %d 条数据", videos.size)
                 videoCacheInteractor.cacheVideos(videos.map { it.video.url ?: "" }, cancelPrevious = false)
             }
         }
@@ -316,7 +318,7 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
             }
         }
 
-        f0.a.a.d.h(
+        Timber.e(
             "jdoe onpage position changed before %d %d %d",
             vm.lastShowPosition, position, vm.basePosition
         )
@@ -335,7 +337,7 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
 
         vm.lastShowPosition = position
 
-        f0.a.a.d.h(
+        Timber.e(
             "jdoe onpage position changed after %d %d %d",
             vm.lastShowPosition, position, vm.basePosition
         )
@@ -488,7 +490,7 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
         val resId: ResIdBean? =
             gameDownloadViewModel.getDownloadResId(appInfoEntity.packageName)
 
-        f0.a.a.d.h(
+        Timber.e(
             "VideoFeed AppDownloadSuccess Handled by default handler: %s %s",
             appInfoEntity.packageName,
             resId

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
-import app.core.data.repository.paging.LoadState
+import com.meta.box.data.base.LoadState
 import app.core.data.repository.paging.PagingLoader
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.base.PagingDataHelper

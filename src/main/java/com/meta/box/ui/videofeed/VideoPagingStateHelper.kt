@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.data.paging.LoadState
+import com.meta.box.data.base.LoadState
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.meta.box.ui.view.VideoLoadMoreLayout
 

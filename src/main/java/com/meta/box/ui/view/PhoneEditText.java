@@ -1,5 +1,7 @@
 package com.meta.box.ui.view;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,7 +15,6 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.a.a;
 
 /**
  * Phone number field that inserts spaces as "xxx xxxx xxxx" while digits are typed; getPhoneText
@@ -77,7 +78,7 @@ public final class PhoneEditText extends AppCompatEditText implements TextWatche
             // Reformat as "xxx xxxx xxxx" only when characters were added
             if (text.length() > previousLength && before == 0) {
                 String digits = removeWhitespace(text);
-                a.c.a("PhoneEditText clear all blank:  %s", new Object[]{digits});
+                Timber.d("PhoneEditText clear all blank:  %s", new Object[]{digits});
                 int length = digits.length();
                 if (length > 3) {
                     // Four to seven digits become two groups, for example "1380013" becomes "138
@@ -110,7 +111,7 @@ public final class PhoneEditText extends AppCompatEditText implements TextWatche
                     text = digits;
                 }
             }
-            a.c.a("PhoneEditText: %s", new Object[]{text});
+            Timber.d("PhoneEditText: %s", new Object[]{text});
             this.lastText = text;
             setText(text);
             // Places the cursor at the end, since setText would otherwise move it.

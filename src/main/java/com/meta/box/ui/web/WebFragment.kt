@@ -1,5 +1,7 @@
 package com.meta.box.ui.web
 
+import timber.log.Timber
+
 import android.os.Build
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -44,7 +46,7 @@ class WebFragment : BaseAccountFragment() {
         }
         binding.tvTitle.text = args.title
         setToolbarVisible(toolbarVisible)
-        t0.a.a.c.e("init fragment: url=%s", url)
+        Timber.d("init fragment: url=%s", url)
 
         binding.flWebContainer.addView(mWebView, ViewGroup.LayoutParams(-1, -1))
 
@@ -74,7 +76,7 @@ class WebFragment : BaseAccountFragment() {
 
             mWebView.webChromeClient = AppWebChromeClient(this)
             mWebView.webViewClient = AppWebViewClient(this)
-            t0.a.a.c.e("will load url = %s", url)
+            Timber.d("will load url = %s", url)
             mWebView.loadUrl(url)
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -113,13 +115,13 @@ class WebFragment : BaseAccountFragment() {
         mWebView.webChromeClient = null
         mWebView.webViewClient = null
         mWebView.destroy()
-        t0.a.a.c.e("-onDestroy-")
+        Timber.d("-onDestroy-")
         webViewReused = false
     }
 
     override fun onDestroyView() {
         (mWebView.parent as ViewGroup?)?.removeView(mWebView)
-        t0.a.a.c.e("-onDestroyView-")
+        Timber.d("-onDestroyView-")
         super.onDestroyView()
     }
 

@@ -1,5 +1,6 @@
 package com.meta.box.ui.youthslimit;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.shared.core.data.interactor.H5PageConfigInteractor;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class H5PageConfigProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
@@ -23,6 +23,6 @@ public final class H5PageConfigProvider extends Lambda implements Function0 {
     @Override
     public final H5PageConfigInteractor invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return s.n(componentCallbacks).b(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.youthslimit;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.kv.MetaKV;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class MetaKVProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
@@ -22,6 +22,6 @@ public final class MetaKVProvider extends Lambda implements Function0 {
     @Override
     public final MetaKV invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return s.n(componentCallbacks).b(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.youthslimit;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.core.qualifier.Qualifier;
@@ -8,14 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class ViewModelFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner $this_sharedViewModel;
 
     @Override
     public YouthsHomeViewModel invoke() {
-        return (YouthsHomeViewModel) s.r(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(YouthsHomeViewModel.class), null);
+        return (YouthsHomeViewModel) ViewModelStoreOwnerExtKt.getViewModel(this.$this_sharedViewModel, null, null, Reflection.getOrCreateKotlinClass(YouthsHomeViewModel.class), null);
     }
 
     public ViewModelFactory(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 function0) {

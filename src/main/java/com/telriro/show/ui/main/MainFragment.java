@@ -1,5 +1,7 @@
 package com.telriro.show.ui.main;
 
+import kotlin.LazyThreadSafetyMode;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -42,7 +44,6 @@ import i.o.r_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k.d;
 import k.s.c.t_2;
 
 /**
@@ -51,7 +52,7 @@ import k.s.c.t_2;
 public final class MainFragment extends BaseBindingFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    public final k.c viewModel$delegate = b_2.R(d.SYNCHRONIZED, new k.s.b.a() {
+    public final k.c viewModel$delegate = b_2.R(LazyThreadSafetyMode.SYNCHRONIZED, new k.s.b.a() {
         @Override
         public Object invoke() {
             return b_2.F(MainFragment.this, null, t_2.a(MainViewModel.class), null);

@@ -1,8 +1,9 @@
 package com.meta.biz.mgs.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.Keep;
 
-import y.v.d.j;
 
 @Keep
 public final class MgsGameNoticeEvent {
@@ -13,7 +14,7 @@ public final class MgsGameNoticeEvent {
      * Only featureName goes through j.e; jsonParam is stored as given and may be null.
      */
     public MgsGameNoticeEvent(String featureName, String jsonParam) {
-        j.e(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         this.featureName = featureName;
         this.jsonParam = jsonParam;
     }

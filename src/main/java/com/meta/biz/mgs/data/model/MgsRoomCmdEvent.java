@@ -1,8 +1,9 @@
 package com.meta.biz.mgs.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.Keep;
 
-import y.v.d.j;
 
 /**
  * 指令类
@@ -17,7 +18,7 @@ public final class MgsRoomCmdEvent {
      * type goes through j.e, while json is stored as given and may be null.
      */
     public MgsRoomCmdEvent(String type, String json) {
-        j.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.json = json;
     }

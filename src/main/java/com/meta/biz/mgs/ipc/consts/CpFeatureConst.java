@@ -1,12 +1,13 @@
 package com.meta.biz.mgs.ipc.consts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.Keep;
 
 import b.n.a.m.e;
 
 import java.util.HashSet;
 
-import y.v.d.j;
 
 @Keep
 public final class CpFeatureConst {
@@ -16,7 +17,7 @@ public final class CpFeatureConst {
     static {
         // Iteration over the set follows no order from this array.
         String[] featureNames = {"joinRoom", "quickJoinRoom", "leaveRoom", "login", "showUserProfile", "isFriendShip", "queryPlayerAction", "showFloatingLayer", "reportLogInfo", "closeFloatingLayer", "getCpRoomIdByRoomShowNum", "showExitGameDialog", "addFriend", "joinTeam", "leaveTeam", "getMgsVersionCode", "pay"};
-        j.e(featureNames, "elements");
+        Intrinsics.checkNotNullParameter(featureNames, "elements");
         // initial capacity sized for the 17 feature names
         HashSet<String> set = new HashSet<>(e.I1(17));
         e.C2(featureNames, set);

@@ -1,5 +1,7 @@
 package com.meta.biz.mgs.ipc.service
 
+import timber.log.Timber
+
 import android.os.RemoteCallbackList
 import com.meta.biz.mgs.data.model.MgsAppInfo
 import com.meta.biz.mgs.ipc.MgsIPCApi
@@ -7,7 +9,6 @@ import com.meta.mgsipclib.IMgsIPCCallback
 import com.meta.mgsipclib.IMgsIPCNotifyEvent
 import com.meta.mgsipclib.IMgsIPCService
 import com.meta.mgsipclib.bean.MgsResult
-import f0.a.a
 import java.io.FileInputStream
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -26,13 +27,13 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
 
     override fun registerCallback(apiKey: String, packageName: String, sdkVersion: String, callback: IMgsIPCCallback) {
         synchronized(this) {
-            a.a(TAG).a("registerCallback apiKey:$apiKey, packageName:$packageName, sdkVer:\$${sdkVersion}")
+            Timber.tag(TAG).d("registerCallback apiKey:$apiKey, packageName:$packageName, sdkVer:\$${sdkVersion}")
             MainScope().launch(Dispatchers.IO) {
                 // a new list is only created when none is registered for this apiKey yet
                 val callbackList = if (mClientCallbackMap[apiKey] == null) object : RemoteCallbackList<IMgsIPCCallback>() {
                     override fun onCallbackDied(callback: IMgsIPCCallback, cookie: Any) {
                         super.onCallbackDied(callback, cookie)
-                        a.a(TAG).c("on callback died apiKey= $cookie")
+                        Timber.tag(TAG).d("on callback died apiKey= $cookie")
                         mClientCallbackMap.remove(cookie)
                         appInfoMap.remove(cookie)
                     }
@@ -43,7 +44,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     appInfoMap[packageName] = MgsAppInfo(apiKey, packageName, sdkVersion)
                     val size = callbackList.beginBroadcast()
                     callbackList.finishBroadcast()
-                    a.a(TAG).h("register callback success - size= $size, map size= $mClientCallbackMap.size")
+                    Timber.tag(TAG).d("register callback success - size= $size, map size= $mClientCallbackMap.size")
                 }
             }
         }
@@ -51,13 +52,13 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
 
     override fun registerNotifyEvent(apiKey: String, event: IMgsIPCNotifyEvent) {
         synchronized(this) {
-            a.a(TAG).a("registerNotifyEvent apiKey:$apiKey")
+            Timber.tag(TAG).d("registerNotifyEvent apiKey:$apiKey")
             MainScope().launch(Dispatchers.IO) {
                 // a new list is only created when none is registered for this apiKey yet
                 val callbackList = if (mClientNotifyEventMap[apiKey] == null) object : RemoteCallbackList<IMgsIPCNotifyEvent>() {
                     override fun onCallbackDied(callback: IMgsIPCNotifyEvent, cookie: Any) {
                         super.onCallbackDied(callback, cookie)
-                        a.a(TAG).c("on event died apiKey= $cookie")
+                        Timber.tag(TAG).d("on event died apiKey= $cookie")
                         mClientNotifyEventMap.remove(cookie)
                         appInfoMap.remove(cookie)
                     }
@@ -67,7 +68,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     mClientNotifyEventMap[apiKey] = callbackList
                     val size = callbackList.beginBroadcast()
                     callbackList.finishBroadcast()
-                    a.a(TAG).h("register callback success - size= $size ,map size= $mClientCallbackMap.size")
+                    Timber.tag(TAG).d("register callback success - size= $size ,map size= $mClientCallbackMap.size")
                 }
             }
         }
@@ -75,7 +76,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
 
     override fun unregister(apiKey: String, callback: IMgsIPCCallback, notifyEvent: IMgsIPCNotifyEvent) {
         synchronized(this) {
-            a.a(TAG).a("unregister apiKey:$apiKey")
+            Timber.tag(TAG).d("unregister apiKey:$apiKey")
 
             MainScope().launch(Dispatchers.IO) {
                 mClientCallbackMap[apiKey]?.apply {
@@ -83,7 +84,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                         unregister(callback)
                         mClientCallbackMap.remove(apiKey)
                         appInfoMap.remove(apiKey)
-                        a.a(TAG).h("unregister callback success apiKey:$apiKey")
+                        Timber.tag(TAG).d("unregister callback success apiKey:$apiKey")
                     }
                 }
                 mClientNotifyEventMap[apiKey]?.apply {
@@ -91,7 +92,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                         unregister(notifyEvent)
                         mClientNotifyEventMap.remove(apiKey)
                         appInfoMap.remove(apiKey)
-                        a.a(TAG).h("unregister notifyEvent success - apiKey:$apiKey")
+                        Timber.tag(TAG).d("unregister notifyEvent success - apiKey:$apiKey")
                     }
                 }
             }
@@ -104,8 +105,8 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
 
 
     override fun invoke(apiKey: String, featureName: String, requestCode: Int, jsonParam: String) {
-        a.a(TAG).h("invoke method = $featureName")
-        a.a(TAG).a(jsonParam)
+        Timber.tag(TAG).d("invoke method = $featureName")
+        Timber.tag(TAG).d(jsonParam)
         MainScope().launch {
             val result = MgsResult()
             result.requestCode = requestCode
@@ -122,7 +123,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
     }
 
     fun onDestroy() {
-        a.a(TAG).a("onDestroy")
+        Timber.tag(TAG).d("onDestroy")
         mClientNotifyEventMap.forEach {
             it.value.kill()
         }
@@ -140,7 +141,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
     private fun notifyCallback(apiKey: String, featureName: String, result: MgsResult) {
         MainScope().launch(Dispatchers.IO) {
             try {
-                a.a(TAG).a("notifyCallback apiKey:${apiKey}, featureName:$featureName, result:$result")
+                Timber.tag(TAG).d("notifyCallback apiKey:${apiKey}, featureName:$featureName, result:$result")
                 mClientCallbackMap[apiKey]?.run {
                     synchronized(this) {
                         val count = this.beginBroadcast()
@@ -163,7 +164,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
      * 通知所有回调
      */
     fun notifyAll(featureName: String, result: MgsResult) {
-        a.a(TAG).a("notifyAll featureName:${featureName}, result:$result")
+        Timber.tag(TAG).d("notifyAll featureName:${featureName}, result:$result")
         mClientCallbackMap.keys.forEach {
             notifyCallback(it, featureName, result)
         }
@@ -192,12 +193,12 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     processName = String(cmdline, 0, len)
                 }
             } catch (e: Throwable) {
-                a.d.d(e)
+                Timber.e(e)
             } finally {
                 runCatching { cmdlineFile?.close() }
             }
 
-            a.a(TAG).a("notifyEvent packageName:${packageName}, eventName:$eventName, result:$jsonData, processName: $processName")
+            Timber.tag(TAG).d("notifyEvent packageName:${packageName}, eventName:$eventName, result:$jsonData, processName: $processName")
 
             runCatching {
                 appInfoMap[packageName]?.let { appInfo ->

@@ -16,8 +16,7 @@ import app.ads.core.display.splash.listener.AdListener;
 import app.ads.core.display.splash.listener.ClickResetRunnable;
 import app.ads.core.display.splash.listener.ImageLoadListener;
 
-import b.g.a.Glide;
-
+import com.bumptech.glide.Glide;
 import com.meta.box.ad.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;

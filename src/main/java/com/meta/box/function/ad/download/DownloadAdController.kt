@@ -22,7 +22,7 @@ import com.meta.box.databinding.ViewDownloadAdBinding
 import app.base.main.function.ad.AdGate
 import app.base.main.function.ad.download.LoadGameClickListener
 import app.base.main.function.ad.download.PreloadCallback
-import app.base.main.function.analytics.AnalyticsHelper
+import com.meta.box.function.analytics.AnalyticsHelper
 import app.base.main.preload.AdPreloader
 import app.base.main.preload.PreloadPosAd
 import app.base.main.preload.video.VideoPreloader

@@ -1,5 +1,7 @@
 package com.meta.box.function.ad.receiver;
 
+import timber.log.Timber;
+
 import android.app.Application;
 import android.content.IntentFilter;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ public final class BannerAdRegisterAction extends Lambda implements Function0<Un
         String packageName = this.gameApp.getPackageName();
         if (!TextUtils.isEmpty(packageName)) {
             FloatingBallScene floatingBallScene = FloatingBallScene.INSTANCE;
-            f0.a.a.d.a("FloatingBallScene.isEnabled = " + floatingBallScene.isEnabled(), new Object[0]);
+            Timber.d("FloatingBallScene.isEnabled = " + floatingBallScene.isEnabled(), new Object[0]);
             int controlFloatingBallAd = PandoraToggle.INSTANCE.controlFloatingBallAd();
             AnalyticsEvent event = AnalyticsEvents.FLOATING_BALL_AD;
             Pair[] pairs = new Pair[]{new Pair<>("ad_status", String.valueOf(controlFloatingBallAd))};
@@ -51,7 +53,7 @@ public final class BannerAdRegisterAction extends Lambda implements Function0<Un
             if (BannerAdSettings.canShowGameBannerAd() || floatingBallScene.isEnabled()) {
                 BannerAdReceiver.metaApp = this.metaApp;
                 String action = packageName + ".banner.ad";
-                f0.a.a.d.a("register banner action: " + action, new Object[0]);
+                Timber.d("register banner action: " + action, new Object[0]);
                 this.gameApp.registerReceiver(BannerAdReceiver.INSTANCE, new IntentFilter(action));
                 this.gameApp.registerReceiver(CloseBannerAdReceiver.INSTANCE, new IntentFilter(packageName + ".banner.ad.operation"));
                 this.receiver.initAdSdk(packageName);

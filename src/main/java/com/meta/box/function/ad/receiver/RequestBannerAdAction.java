@@ -1,5 +1,7 @@
 package com.meta.box.function.ad.receiver;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.app.Application;
 import android.view.WindowManager;
@@ -24,13 +26,13 @@ public final class RequestBannerAdAction extends Lambda implements Function0<Uni
     @Override
     public Unit invoke() {
         BannerAdSettings bannerAdSettings = BannerAdSettings.INSTANCE;
-        f0.a.a.d.a("startRequestBannerAd : " + BannerAdSettings.canShowGameBannerAd(), new Object[0]);
+        Timber.d("startRequestBannerAd : " + BannerAdSettings.canShowGameBannerAd(), new Object[0]);
         if (BannerAdSettings.canShowGameBannerAd()) {
             WeakReference<Activity> curActivityRef = BannerAdReceiver.INSTANCE.getCurActivityRef();
             if (curActivityRef != null) {
                 Activity activity = curActivityRef.get();
                 if (!(activity == null || BannerAdReceiver.metaApp == null || !BannerAdController.INSTANCE.canRequestBannerAd(BannerAdReceiver.gamePkg, BannerAdReceiver.gamePos))) {
-                    f0.a.a.d.a("requestBannerAd: " + BannerAdReceiver.gameKey + ',' + BannerAdReceiver.gamePkg + ',' + BannerAdReceiver.gamePos, new Object[0]);
+                    Timber.d("requestBannerAd: " + BannerAdReceiver.gameKey + ',' + BannerAdReceiver.gamePkg + ',' + BannerAdReceiver.gamePos, new Object[0]);
                     BannerAdController bannerAdController = BannerAdController.INSTANCE;
                     Application application = BannerAdReceiver.metaApp;
                     Intrinsics.checkNotNull(application);

@@ -1,5 +1,7 @@
 package com.meta.box.function.analytics.observer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -12,14 +14,13 @@ import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import analytics.event.AnalyticsEventBuilder;
 import com.meta.box.data.interactor.CommentService;
-import app.main.client.function.analytics.AnalyticsHelper;
+import com.meta.box.function.analytics.AnalyticsHelper;
 import d.v.a.b;
 
 import java.util.Collection;
 import java.util.HashMap;
 
 import l0.h;
-import l0.u.d.j;
 
 /**
  * Registers itself on the fragment lifecycle, and it tracks visible time for each recommend item
@@ -32,8 +33,8 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
     public HashMap<String, HashMap<String, Object>> recommendItemMap = new HashMap<>();
 
     public HomeAnalyticsObserver(Fragment fragment, CommentService commentService) {
-        j.e(fragment, "mFragment");
-        j.e(commentService, "metaKV");
+        Intrinsics.checkNotNullParameter(fragment, "mFragment");
+        Intrinsics.checkNotNullParameter(commentService, "metaKV");
         this.metaKV = commentService;
         fragment.getLifecycle().addObserver(this);
     }
@@ -42,7 +43,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
      * Position is made 1-based for reporting, so a list index of 0 is sent as 1.
      */
     public final ResIdBean createMyGameResIdBean(MyGameInfoEntity data, int position) {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ResIdBean bean = new ResIdBean();
         bean.id = String.valueOf(data.getGameId());
         bean.resType = 3602;
@@ -55,7 +56,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
      * as 0, so "abc" and null give the same result.
      */
     public final ResIdBean createRecommendResIdBean(RecommendGameInfo data, int position) {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
             String iconId = data.getIconId();
@@ -91,7 +92,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         if (reqId == null) {
             reqId = "";
         }
-        j.e(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         bean.reqId = reqId;
         bean.isSpec = isSpec;
         bean.channel = 7;
@@ -108,7 +109,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
             return;
         }
         Collection<HashMap<String, Object>> values = this.recommendItemMap.values();
-        j.d(values, "recommendItemMap.values");
+        Intrinsics.checkNotNullExpressionValue(values, "recommendItemMap.values");
         for (HashMap<String, Object> next : values) {
             if (!next.isEmpty()) {
                 reportShowTime(next);
@@ -133,7 +134,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         if (startTime.longValue() > 0L) {
             map.put("showTime", System.currentTimeMillis() - startTime.longValue());
             AnalyticsEvent analyticsEvent = AnalyticsHelper.RECOMMEND_ITEM_SHOW;
-            j.e(analyticsEvent, "event");
+            Intrinsics.checkNotNullParameter(analyticsEvent, "event");
             AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
             eventBuilder.putAll(map);
             eventBuilder.send();
@@ -154,7 +155,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         // overwritten.
         if (!this.recommendItemMap.isEmpty()) {
             Collection<HashMap<String, Object>> values = this.recommendItemMap.values();
-            j.d(values, "recommendItemMap.values");
+            Intrinsics.checkNotNullExpressionValue(values, "recommendItemMap.values");
             long currentTimeMillis = System.currentTimeMillis();
             for (HashMap<String, Object> next : values) {
                 Long showTime = (Long) next.get("showTime");

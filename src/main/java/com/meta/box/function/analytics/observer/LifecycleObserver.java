@@ -1,5 +1,8 @@
 package com.meta.box.function.analytics.observer;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -9,12 +12,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import analytics.event.AnalyticsEventBuilder;
-import app.main.client.function.analytics.AnalyticsHelper;
-
+import com.meta.box.function.analytics.AnalyticsHelper;
 import java.util.Map;
 
-import l0.g;
-import l0.u.d.j;
 
 /**
  * Sends page play time on pause and page show on resume, and it brackets the page for
@@ -27,8 +27,8 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
     public long resumeTime;
 
     public LifecycleObserver(Fragment fragment, String pageName) {
-        j.e(fragment, "fragment");
-        j.e(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         this.pageName = pageName;
         fragment.getLifecycle().addObserver(this);
     }
@@ -39,8 +39,8 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         // time as playtime.
         long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_PLAY_TIME;
-        Map map = l0.p.f.r(new g[]{new g<>("playtime", Long.valueOf(currentTimeMillis)), new g<>("pagename", this.pageName)});
-        j.e(analyticsEvent, "event");
+        Map map = l0.p.f.r(new Pair[]{new Pair<>("playtime", Long.valueOf(currentTimeMillis)), new Pair<>("pagename", this.pageName)});
+        Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);
         eventBuilder.send();
@@ -52,8 +52,8 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         this.resumeTime = System.currentTimeMillis();
         MobclickAgent.onPageStart(this.pageName);
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_SHOW;
-        Map map = d.v.a.b.i0(new g<>("pageName", this.pageName));
-        j.e(analyticsEvent, "event");
+        Map map = d.v.a.b.i0(new Pair<>("pageName", this.pageName));
+        Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);
         eventBuilder.send();

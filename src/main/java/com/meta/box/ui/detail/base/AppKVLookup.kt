@@ -1,9 +1,9 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.core.main.data.kv.AppKV
 import d0.b.c.n.a
-import z.a.n2.s
 
 class AppKVLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> AppKV) {
 
@@ -13,6 +13,6 @@ class AppKVLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() 
  * Resolves AppKV through s.n on the stored callbacks at every call.
  */
 public override fun invoke(): AppKV {
-return s.n(this.callbacks).b(AppKV::class, null, null)
+return this.callbacks.getKoin().get(AppKV::class, null, null)
 }
 }

@@ -1,9 +1,9 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import com.meta.box.data.interactor.DownloadInteractor
 import d0.b.c.n.a
-import z.a.n2.s
 
 class DownloadInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> DownloadInteractor) {
 
@@ -13,6 +13,6 @@ class DownloadInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, par
  * Resolves a DownloadInteractor through s.n on the stored callbacks each time it is invoked.
  */
 public override fun invoke(): DownloadInteractor {
-return s.n(this.callbacks).b(DownloadInteractor::class, null, null)
+return this.callbacks.getKoin().get(DownloadInteractor::class, null, null)
 }
 }

@@ -1,9 +1,9 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.data.interactor.LaunchGameInteractor
 import d0.b.c.n.a
-import z.a.n2.s
 
 class LaunchGameInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> LaunchGameInteractor) {
 
@@ -13,6 +13,6 @@ class LaunchGameInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, p
  * Resolves a LaunchGameInteractor through s.n on the stored callbacks at every call.
  */
 public override fun invoke(): LaunchGameInteractor {
-return s.n(this.callbacks).b(LaunchGameInteractor::class, null, null)
+return this.callbacks.getKoin().get(LaunchGameInteractor::class, null, null)
 }
 }

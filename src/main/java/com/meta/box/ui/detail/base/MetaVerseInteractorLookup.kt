@@ -1,9 +1,9 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.function.metaverse.MetaVerseInteractor
 import d0.b.c.n.a
-import z.a.n2.s
 
 class MetaVerseInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> MetaVerseInteractor) {
 
@@ -13,6 +13,6 @@ class MetaVerseInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, pa
  * Resolves a MetaVerseInteractor through s.n on the stored callbacks each time it is invoked.
  */
 public override fun invoke(): MetaVerseInteractor {
-return s.n(this.callbacks).b(MetaVerseInteractor::class, null, null)
+return this.callbacks.getKoin().get(MetaVerseInteractor::class, null, null)
 }
 }

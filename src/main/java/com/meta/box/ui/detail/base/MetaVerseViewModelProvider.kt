@@ -1,9 +1,10 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
 import androidx.lifecycle.ViewModelStoreOwner
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import d0.b.c.n.a
-import z.a.n2.s
 
 class MetaVerseViewModelProvider(owner: ViewModelStoreOwner, qualifier: a?, parameters: (() -> Any?)?): (() -> MetaVerseViewModel) {
 
@@ -13,6 +14,6 @@ class MetaVerseViewModelProvider(owner: ViewModelStoreOwner, qualifier: a?, para
  * Passes the stored owner to s.r with MetaVerseViewModel::class on every call.
  */
 public override fun invoke(): MetaVerseViewModel {
-return s.r(this.owner, null, MetaVerseViewModel::class, null)
+return this.owner.getViewModel(null, null, MetaVerseViewModel::class, null)
 }
 }

@@ -1,9 +1,9 @@
 package com.meta.box.ui.detail.base
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.data.interactor.PackageChangedInteractor
 import d0.b.c.n.a
-import z.a.n2.s
 
 class PackageChangedInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> PackageChangedInteractor) {
 
@@ -14,6 +14,6 @@ class PackageChangedInteractorLookup(callbacks: ComponentCallbacks, qualifier: a
  * construction.
  */
 public override fun invoke(): PackageChangedInteractor {
-return s.n(this.callbacks).b(PackageChangedInteractor::class, null, null)
+return this.callbacks.getKoin().get(PackageChangedInteractor::class, null, null)
 }
 }

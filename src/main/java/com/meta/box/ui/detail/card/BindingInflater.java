@@ -6,9 +6,8 @@ import b.a.b.h.c1.ViewBindingHost;
 
 import com.meta.box.databinding.DialogCardGameRelevantInfoBinding;
 
-import y.v.c.Function0;
-import y.v.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the dialog binding with the host's inflater. No parent is passed, so the root's layout
  * parameters are not applied at inflation.

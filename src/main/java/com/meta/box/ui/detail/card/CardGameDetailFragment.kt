@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.card
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.meta.analytics.Analytics
 import com.meta.box.data.interactor.DownloadInteractor
-import app.base.main.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import app.base.main.function.analytics.ResIdAnalyticsHelper
@@ -269,7 +271,7 @@ class CardGameDetailFragment : BaseGameDetailFragment() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                f0.a.a.d.h("jdoe GameDownloading: %s state:%s", getGameInfoByPosition(curPosition).displayName, btnDownload.state)
+                Timber.d("jdoe GameDownloading: %s state:%s", getGameInfoByPosition(curPosition).displayName, btnDownload.state)
                 // The buttons are refreshed from the game on the newly selected page.
                 updateDownloadBtn(getCurrentGameInfo())
                 updateUpdateBtn(getCurrentGameInfo())
@@ -398,7 +400,7 @@ class CardGameDetailFragment : BaseGameDetailFragment() {
 
     private val downloadGameCallback: DownloadInteractor.DownloadListener = object : DownloadInteractor.DownloadListener {
         override fun onFailed(infoEntity: MetaAppInfoEntity, code: Long, reason: Int) {
-            f0.a.a.d.m("onFailed %s %s %s", reason, code, infoEntity.displayName)
+            Timber.d("onFailed %s %s %s", reason, code, infoEntity.displayName)
             // The state is recorded for any tracked game, but the button is updated only when that
             // game is on the current page.
             saveGameDownloadState(infoEntity.id, 6)
@@ -407,7 +409,7 @@ class CardGameDetailFragment : BaseGameDetailFragment() {
         }
 
         override fun onIntercept(infoEntity: MetaAppInfoEntity, reason: Int) {
-            f0.a.a.d.a("onIntercept %s", infoEntity.displayName)
+            Timber.d("onIntercept %s", infoEntity.displayName)
             saveGameDownloadState(infoEntity.id, 2)
             if (getCurrentGameInfo().id != infoEntity.id) return
             dispatchDownloadIntercept(reason)
@@ -418,14 +420,14 @@ class CardGameDetailFragment : BaseGameDetailFragment() {
             progress: Float,
             position: Int
         ) {
-            f0.a.a.d.a("onProgress %s %s", infoEntity.displayName, progress)
+            Timber.d("onProgress %s %s", infoEntity.displayName, progress)
             saveGameDownloadState(infoEntity.id, 1)
             if (getCurrentGameInfo().id != infoEntity.id) return
             dispatchDownloadProgress(infoEntity, position, progress)
         }
 
         override fun onSucceed(infoEntity: MetaAppInfoEntity, apkFile: File, position: Int) {
-            f0.a.a.d.a("onSucceed %s", infoEntity.displayName)
+            Timber.d("onSucceed %s", infoEntity.displayName)
             saveGameDownloadState(infoEntity.id, 3)
             // Success is dispatched even when the game is not on the current page, as long as it
             // is tracked. It is skipped while the fragment is not added or not resumed.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavArgsLazy;
 
-import b.g.a.Glide;
+import com.bumptech.glide.Glide;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.game.GameTag;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
@@ -25,14 +25,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import y.Unit;
-import y.v.c.Function1;
-import y.v.d.Intrinsics;
-import y.v.d.Lambda;
-import y.v.d.PropertyReference1Impl;
-import y.v.d.Reflection;
-import y.z.KProperty;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 /**
  * Bottom sheet-style dialog showing one game's details from its navigation arguments. Close and
  * back slide the card out first and dismiss only when that animation ends.

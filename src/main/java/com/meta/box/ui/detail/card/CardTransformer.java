@@ -7,10 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.telriro.show.R;
 
-import f0.a.a.Timber;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Stacks pages as cards. Earlier and current pages stay full size, while the following page
  * shrinks and peeks out behind.

@@ -7,11 +7,10 @@ import androidx.navigation.fragment.FragmentKt;
 import com.meta.box.ui.feedback.FeedbackFragmentArgs;
 import com.telriro.show.R;
 
-import y.Unit;
-import y.v.c.Function1;
-import y.v.d.Intrinsics;
-import y.v.d.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 // Action 0 opens the feedback screen for the game, action 1 closes the dialog
 public final class FeedbackOrDismissClickListener extends Lambda implements Function1 {
     /**

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import b.f.a.a.AnalyticsHelper;
-import y.v.c.Function0;
-import y.v.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's arguments bundle for lazy navigation args. It throws
  * IllegalStateException naming the fragment when the bundle is null.

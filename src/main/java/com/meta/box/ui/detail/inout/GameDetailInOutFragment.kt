@@ -9,7 +9,7 @@ import app.common.view.ext.clickWithTrigger
 import app.common.view.ext.toast
 import app.common.view.ext.visible
 import com.meta.box.data.interactor.DownloadInteractor
-import app.core.main.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.function.analytics.ReportSender

@@ -9,7 +9,7 @@ import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.EdgeRecInteractor
 import com.meta.box.data.interactor.EdgeRecInteractor.Scene
-import com.meta.box.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.util.PackageUtil
 import com.meta.box.data.model.game.GameVideoInfoRec

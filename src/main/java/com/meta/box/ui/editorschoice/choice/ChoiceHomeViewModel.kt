@@ -1,12 +1,14 @@
 package com.meta.box.ui.editorschoice.choice
 
+import timber.log.Timber
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.DownloadInteractor
-import b.a.b.b.d.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceCardInfo
@@ -98,7 +100,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
         val result = metaRepository.getChoiceCardList(realPage, PAGE_SIZE)
         result.collect {
             val dataResult = it.data
-            f0.a.a.d.h("choice =dataResult= ${dataResult?.dataList}")
+            Timber.d("choice =dataResult= ${dataResult?.dataList}")
             val loadType = if (isRefresh) LoadType.Refresh else LoadType.LoadMore
             val listState = ListState(it.message,0,loadType,false,10)
             // The existing card list is reused and extended. A refresh clears it only when the

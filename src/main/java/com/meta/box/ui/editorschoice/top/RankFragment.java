@@ -365,7 +365,7 @@ public final class RankFragment extends BaseFragment {
                     Map params = h.t(
                             new Pair<>("show_type", isClickTab ? "click" : "slide"),
                             new Pair<>("tab_name", rankName));
-                    b.f.a.a.a.k1(Analytics.tracker, AnalyticsEvents.RANK_TAB_SHOW, params);
+                    Analytics.tracker.track(AnalyticsEvents.RANK_TAB_SHOW).putAll(params).send();
                 }
                 // Always cleared, so a later swipe with no tap before it is reported as "slide".
                 RankFragment.this.setClickTab(false);

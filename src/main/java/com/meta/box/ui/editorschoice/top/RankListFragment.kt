@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.router.EventTracker
 import b.a.b.h.NetworkUtils
-import b.g.a.Glide
+import com.bumptech.glide.Glide
 import b.n.a.m.gone
 import b.n.a.m.setOnItemChildClick
 import b.n.a.m.setOnItemClick

@@ -1,12 +1,13 @@
 package com.meta.box.ui.editorschoice.top;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class RankViewModelLazy extends Lambda implements Function0 {
 
@@ -23,6 +24,6 @@ public final class RankViewModelLazy extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    return s.r(this.owner, null, Reflection.a(RankViewModel.class), null);
+    return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, null, Reflection.a(RankViewModel.class), null);
   }
 }

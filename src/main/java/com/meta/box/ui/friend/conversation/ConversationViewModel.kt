@@ -30,7 +30,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import core.box.app.data.interactor.ImInteractor
-import core.box.app.data.state.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.util.NetworkMonitor

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
-import shared.app.core.data.paging.ListState
+import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.GameInfo
 import kotlinx.coroutines.launch

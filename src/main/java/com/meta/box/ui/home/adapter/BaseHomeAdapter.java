@@ -11,12 +11,11 @@ import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.ui.base.BaseDifferAdapter;
 import com.meta.box.ui.base.BaseVBViewHolder;
 
-import y.Unit;
-import y.v.c.Function2;
-import y.v.c.Function3;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for recommended games that reports each item with a non-empty CDN URL to optional
  * listeners as its row is attached to or detached from the window.

@@ -1,5 +1,7 @@
 package com.meta.box.ui.home.adapter;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -7,10 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.g.a.RequestBuilder;
-import b.g.a.RequestManager;
-import b.g.a.m.s.c.RoundedCorners;
-
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.databinding.AdapterHomeBinding;
 import com.meta.box.ui.base.BaseVBViewHolder;
@@ -19,9 +20,8 @@ import com.telriro.show.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBinding> {
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -56,15 +56,15 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
             Intrinsics.e(oldItem, "oldItem");
             Intrinsics.e(newItem, "newItem");
             String s = "getChangePayload, " + oldItem.getDisplayName();
-            f0.a.a.d.a(s, new Object[0]);
+            Timber.e(s, new Object[0]);
             ArrayList changes = new ArrayList();
             if(!Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName())) {
                 changes.add("CHANGED_DISPLAY_NAME");
-                f0.a.a.d.a("getChangePayload, CHANGED_DISPLAY_NAME", new Object[0]);
+                Timber.d("getChangePayload, CHANGED_DISPLAY_NAME", new Object[0]);
             }
             if(!Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl())) {
                 changes.add("CHANGED_ICON");
-                f0.a.a.d.a("getChangePayload, CHANGED_ICON", new Object[0]);
+                Timber.d("getChangePayload, CHANGED_ICON", new Object[0]);
             }
             return changes.isEmpty() ? null : changes;
         }
@@ -131,6 +131,6 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
                 this.setDisplayName(holder, item);
             }
         }
-        f0.a.a.d.a("convert payload:" + changes, new Object[0]);
+        Timber.d("convert payload:" + changes, new Object[0]);
     }
 }

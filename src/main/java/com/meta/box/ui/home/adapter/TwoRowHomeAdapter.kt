@@ -1,5 +1,7 @@
 package com.meta.box.ui.home.adapter
 
+import timber.log.Timber
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,7 +82,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
         // This is the number of 10dp characters that fit beside 60dp of the card. With the same
         // numbers: (492 - 180) / 30 = 10.
         tagMaxLength = (imageWidth - context.dp2px(60f)) / charWidth
-        f0.a.a.d.a("TWO::tagMaxLength:$tagMaxLength ")
+        Timber.d("TWO::tagMaxLength:$tagMaxLength ")
 
     }
 
@@ -95,23 +97,23 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
          * playWhenReady=true 表示已准备好播放，false 表示暂停或未开始
          */
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            f0.a.a.d.a("$VIDEO_TAG onPlayWhenReadyChanged playWhenReady=$playWhenReady reason=$reason")
+            Timber.d("$VIDEO_TAG onPlayWhenReadyChanged playWhenReady=$playWhenReady reason=$reason")
         }
 
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 Player.STATE_IDLE -> {
                     //STATE_IDLE 没有media需要播放
-                    f0.a.a.d.a("$VIDEO_TAG has no media to play")
+                    Timber.d("$VIDEO_TAG has no media to play")
                     // After an idle state the tracked holder is shown as paused again.
                     lastVideoHolder?.let {
                         setVideoPause(it)
                     }
                 }
-                Player.STATE_BUFFERING -> f0.a.a.d.a("$VIDEO_TAG 缓冲中")
-                Player.STATE_READY -> f0.a.a.d.a("$VIDEO_TAG 加载就绪，可以播放")
+                Player.STATE_BUFFERING -> Timber.d("$VIDEO_TAG 缓冲中")
+                Player.STATE_READY -> Timber.d("$VIDEO_TAG 加载就绪，可以播放")
                 //STATE_ENDED 播放已完毕
-                Player.STATE_ENDED -> f0.a.a.d.a("$VIDEO_TAG 播放结束")
+                Player.STATE_ENDED -> Timber.d("$VIDEO_TAG 播放结束")
             }
         }
 
@@ -120,7 +122,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             lastVideoHolder?.let {
                 setVideoPause(it)
             }
-            f0.a.a.d.a("$VIDEO_TAG onPlayerError=$error")
+            Timber.d("$VIDEO_TAG onPlayerError=$error")
         }
     }
 
@@ -129,7 +131,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
      */
     private fun initExoPlayer(): SimpleExoPlayer {
         val player = SimpleExoPlayer.Builder(context).build()
-        f0.a.a.d.a("$VIDEO_TAG init")
+        Timber.d("$VIDEO_TAG init")
         // REPEAT_MODE_ONE loops the current item.
         player.repeatMode = REPEAT_MODE_ONE
         //不播放声音
@@ -144,15 +146,15 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             return
         }
         holder.binding.playerView.player?.let {
-            f0.a.a.d.a("VIDEO_AUTO_PLAY play currentMediaItem=${it.currentMediaItem != null} playbackState=${it.playbackState}")
+            Timber.d("VIDEO_AUTO_PLAY play currentMediaItem=${it.currentMediaItem != null} playbackState=${it.playbackState}")
             // Media is set only on a player that has none. A player that already holds an item
             // keeps it, even if a different URL is passed.
             if (it.currentMediaItem == null) {
                 it.setMediaItem(MediaItem.fromUri(cdnUrl))
                 it.prepare()
-                f0.a.a.d.a("$VIDEO_TAG prepare")
+                Timber.d("$VIDEO_TAG prepare")
             }
-            f0.a.a.d.a("VIDEO_AUTO_PLAY setVideoPlay ")
+            Timber.d("VIDEO_AUTO_PLAY setVideoPlay ")
         }
     }
 
@@ -161,7 +163,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
         holder: BaseVBViewHolder<AdapterHomeTwoRowStyleBinding>,
         autoPlay: Boolean = false,
     ) {
-        f0.a.a.d.a("VIDEO_AUTO_PLAY play ${recommendGameInfo.displayName} ${holder.layoutPosition}")
+        Timber.d("VIDEO_AUTO_PLAY play ${recommendGameInfo.displayName} ${holder.layoutPosition}")
 
         // A value of -1 means the fully visible range was never reported, so position does not
         // block playback. Otherwise the flag is true when the holder lies outside the range.
@@ -171,11 +173,11 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             !(firstVisiblePosition <= holder.layoutPosition && holder.layoutPosition <= lastVisiblePosition)
         }
         //自动播放时，位置不完全可见或当前已有播放中的视频则不播放
-        f0.a.a.d.c("VIDEO_AUTO_PLAY checkPosition=$checkPosition lastVideoHolder=${lastVideoHolder != null} ")
+        Timber.d("VIDEO_AUTO_PLAY checkPosition=$checkPosition lastVideoHolder=${lastVideoHolder != null} ")
         // Only autoplay is gated on position and on another video already holding lastVideoHolder.
         // A manual tap always goes on to play.
         if (autoPlay && (checkPosition || lastVideoHolder != null)) {
-            f0.a.a.d.a("VIDEO_AUTO_PLAY return")
+            Timber.d("VIDEO_AUTO_PLAY return")
             return
         }
 
@@ -200,7 +202,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
                 return
             }
             if (it.isVideo) {
-                f0.a.a.d.a("$VIDEO_TAG hide $position ${it.displayName}")
+                Timber.d("$VIDEO_TAG hide $position ${it.displayName}")
                 setVideoPause(holder)
                 holder.binding.playerView.player?.release()
             }
@@ -216,7 +218,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
                 return
             }
 
-            f0.a.a.d.c("=============onViewAttachedToWindow $isViewScrolling ${it.displayName}")
+            Timber.d("=============onViewAttachedToWindow $isViewScrolling ${it.displayName}")
             if (!isViewScrolling && it.isVideo && it.autoPlay &&
                 NetworkMonitor.AuthState.isAutoPlayAllowed(context) && lastVideoHolder == null
             ) {
@@ -227,7 +229,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
     }
 
     private fun setVideoPause(holder: BaseVBViewHolder<AdapterHomeTwoRowStyleBinding>) {
-        f0.a.a.d.c("$VIDEO_TAG pause")
+        Timber.d("$VIDEO_TAG pause")
         holder.binding.playerView.player?.let {
             it.pause()
             holder.binding.ivHomeVideoPlay.visibility = View.VISIBLE
@@ -236,21 +238,21 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
     }
 
     private fun setVideoPlay(holder: BaseVBViewHolder<AdapterHomeTwoRowStyleBinding>) {
-        f0.a.a.d.c("$VIDEO_TAG play lastVideoHolder=${lastVideoHolder != null}")
+        Timber.d("$VIDEO_TAG play lastVideoHolder=${lastVideoHolder != null}")
         //setVideoPlay 之前先把已经在播放的暂停
         lastVideoHolder?.let {
             setVideoPause(it)
         }
         holder.binding.playerView.player?.let {
-            f0.a.a.d.c("$VIDEO_TAG play playbackState=${it.playbackState}")
+            Timber.d("$VIDEO_TAG play playbackState=${it.playbackState}")
             // A player still in STATE_IDLE has no prepared media, so it is not started.
             // lastVideoHolder keeps the holder that was just paused.
             if (it.playbackState <= STATE_IDLE) {
-                f0.a.a.d.c("$VIDEO_TAG play deal STATE_IDLE ${it.currentMediaItem != null}")
+                Timber.d("$VIDEO_TAG play deal STATE_IDLE ${it.currentMediaItem != null}")
                 return
             }
             it.play()
-            f0.a.a.d.a("=============播放")
+            Timber.d("=============播放")
             holder.binding.ivHomeVideoPlay.visibility = View.GONE
             holder.binding.cardViewPlay.visibility = View.VISIBLE
             lastVideoHolder = holder
@@ -275,7 +277,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
                 return
             }
 
-            f0.a.a.d.c("jdoe =============checkPlayVideo $isViewScrolling ${it.displayName}")
+            Timber.d("jdoe =============checkPlayVideo $isViewScrolling ${it.displayName}")
             // These are the same conditions as in onViewAttachedToWindow.
             if (!isViewScrolling && it.isVideo && it.autoPlay &&
                 NetworkMonitor.AuthState.isAutoPlayAllowed(context) && lastVideoHolder == null
@@ -411,7 +413,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
         // The listener is set again on every bind, so it captures the item currently bound. A tap
         // only needs the network to be available.
         holder.binding.ivHomeVideoPlay.setOnThrottledClickListener {
-            f0.a.a.d.a("$VIDEO_TAG click player=${holder.binding.playerView.player}")
+            Timber.d("$VIDEO_TAG click player=${holder.binding.playerView.player}")
             if (NetworkMonitor.AuthState.isNetworkAvailable()) {
                 prepareAndPlay(item, holder)
             }
@@ -467,7 +469,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
                 }
             }
         }
-        f0.a.a.d.a("convert payload:$changePayloads")
+        Timber.d("convert payload:$changePayloads")
 
     }
 
@@ -621,30 +623,30 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             }
 
             override fun getChangePayload(oldItem: RecommendGameInfo, newItem: RecommendGameInfo): Any? {
-                f0.a.a.d.a("getChangePayload, ${oldItem.displayName}")
+                Timber.d("getChangePayload, ${oldItem.displayName}")
                 val diffList = arrayListOf<String>()
 
                 if (oldItem.displayName != newItem.displayName) {
                     diffList.add(CHANGED_DISPLAY_NAME)
-                    f0.a.a.d.a("getChangePayload, CHANGED_DISPLAY_NAME")
+                    Timber.d("getChangePayload, CHANGED_DISPLAY_NAME")
                 }
                 if (oldItem.iconUrl != newItem.iconUrl) {
                     diffList.add(CHANGED_ICON)
-                    f0.a.a.d.a("getChangePayload, CHANGED_ICON")
+                    Timber.d("getChangePayload, CHANGED_ICON")
                 }
                 if (oldItem.image != newItem.image) {
                     diffList.add(CHANGED_IMAGE)
-                    f0.a.a.d.a("getChangePayload, CHANGED_IMAGE")
+                    Timber.d("getChangePayload, CHANGED_IMAGE")
                 }
                 if (oldItem.tagVos != newItem.tagVos) {
                     diffList.add(CHANGED_TAG_VOS)
-                    f0.a.a.d.a("getChangePayload, CHANGED_TAG_VOS")
+                    Timber.d("getChangePayload, CHANGED_TAG_VOS")
                 }
 
                 // A change of type is refreshed as a video change.
                 if (oldItem.type != newItem.type) {
                     diffList.add(CHANGED_VIDEO)
-                    f0.a.a.d.a("getChangePayload, CHANGED_VIDEO")
+                    Timber.d("getChangePayload, CHANGED_VIDEO")
                 }
 
 

@@ -1,5 +1,7 @@
 package com.meta.box.ui.im.chatsetting;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.core.qualifier.Qualifier;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
@@ -22,6 +23,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     public Object invoke() {
         // The view model class is fixed to RemarkViewModel, and RemarkAlertFragment.getViewmodel
         // casts the result to that type.
-        return s.r(this.owner, null, Reflection.getOrCreateKotlinClass(RemarkViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, null, Reflection.getOrCreateKotlinClass(RemarkViewModel.class), null);
     }
 }

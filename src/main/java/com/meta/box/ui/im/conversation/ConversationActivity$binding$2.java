@@ -1,5 +1,8 @@
 package com.meta.box.ui.im.conversation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,12 +15,11 @@ import d.a.b.g.ConversationActivityConversationBinding;
 import d.a.b.i.g0.ViewBindingHost;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * Inflates the conversation layout without a parent and checks every child view in turn.
  */
-public final class ConversationActivity$binding$2 extends k implements a {
+public final class ConversationActivity$binding$2 extends Lambda implements Function0 {
     public final ViewBindingHost host;
 
     @Override

@@ -1,27 +1,28 @@
 package com.meta.box.ui.im.conversation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.CommentService;
 import d.v.a.b;
 
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
 
 /**
  * Lazy lookup of CommentService through the component's dependency container; the qualifier and
  * parameters arguments are ignored.
  */
-public final class ConversationActivity$service$2 extends k implements a {
+public final class ConversationActivity$service$2 extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
     public final Object invoke() {
-        return b.O(callbacks).a(x.a(CommentService.class), null, null);
+        return b.O(callbacks).a(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
     }
 
-    public ConversationActivity$service$2(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, a parameters) {
+    public ConversationActivity$service$2(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -1,5 +1,9 @@
 package com.meta.box.ui.im.conversation;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -32,11 +36,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import l0.d_2;
-import l0.e;
-import l0.u.d.j;
-import l0.u.d.k;
 import l0.u.d.s;
-import l0.u.d.x;
 import l0.x.i;
 
 /**
@@ -61,14 +61,14 @@ public final class ConversationActivity extends BaseActivity {
     }
 
     public ConversationActivity() {
-        e mode = e.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both lazies are synchronized, so the view model and the service are each created once
         // even if first read from different threads.
         this.viewModel$delegate = b.e0(mode, new ConversationActivity$viewModel$2(this, null, null));
-        d_2 serviceLazy = b.e0(mode, new ConversationActivity$service$2(this, null, null));
+        Lazy serviceLazy = b.e0(mode, new ConversationActivity$service$2(this, null, null));
         this.chatAdapterService$delegate = serviceLazy;
         // Lazy lookup of a value from the service; the lazy itself is not kept.
-        final class ConfigLoader extends k implements l0.u.c.a {
+        final class ConfigLoader extends Lambda implements l0.u.c.a {
             @Override
             public Object invoke() {
                 return ((CommentService) ConversationActivity.this.chatAdapterService$delegate.getValue()).getConfig().getValue();
@@ -116,11 +116,11 @@ public final class ConversationActivity extends BaseActivity {
             typeName = intent2.getData().getLastPathSegment();
             if (typeName != null) {
                 Locale locale = Locale.US;
-                j.d(locale, "Locale.US");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                 // Locale.US keeps the upper-casing independent of the device language, since
                 // ConversationType.valueOf needs an exact constant name.
                 typeName = typeName.toUpperCase(locale);
-                j.d(typeName, "(this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(typeName, "(this as java.lang.String).toUpperCase(locale)");
             } else {
                 typeName = name;
             }
@@ -135,7 +135,7 @@ public final class ConversationActivity extends BaseActivity {
         this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
         ((ConversationViewModel) this.viewModel$delegate.getValue()).typingStatus.observe(this, new TypingStatusObserver<>(this));
         TextView textView = getBinding().tvChatName;
-        j.d(textView, "binding.tvChatName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChatName");
         String currentTitle = this.title;
         // A missing title shows as empty text rather than "null".
         textView.setText(currentTitle == null ? "" : currentTitle);
@@ -146,11 +146,11 @@ public final class ConversationActivity extends BaseActivity {
         RongImHelper.INSTANCE.setTypingStatusListener(new ConversationTypingListener(value));
         this.chatFragment = new ConversationFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        j.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        j.d(transaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
         ConversationFragment fragment = this.chatFragment;
-        j.c(fragment);
+        Intrinsics.checkNotNull(fragment);
         // replace, not add, so the rong_content container holds only this fragment.
         transaction.replace(R.id.rong_content, fragment);
         transaction.commit();
@@ -159,11 +159,11 @@ public final class ConversationActivity extends BaseActivity {
             imageView.setOnClickListener(new BackClickListener(this));
         }
         Context context = this;
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        j.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        j.d(displayMetrics, "context.resources.displayMetrics");
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "context.resources.displayMetrics");
         // 24dp is the fallback when the system status bar height cannot be read.
         int height = (int) ((24.0f * displayMetrics.density) + 0.5f);
         Object statusBarHeight;
@@ -180,7 +180,7 @@ public final class ConversationActivity extends BaseActivity {
         }
         height = ((Number) statusBarHeight).intValue();
         ConversationActivityConversationBinding binding2 = getBinding();
-        j.d(binding2, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding2, "binding");
         // Top padding equal to the status bar height keeps the content from drawing under the
         // status bar.
         binding2.rootView.setPadding(0, height, 0, 0);
@@ -188,8 +188,8 @@ public final class ConversationActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.e(permissions, "permissions");
-        j.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int grantedCount = 0;
         for (int result : grantResults) {

@@ -1,5 +1,6 @@
 package com.meta.box.ui.im.friendadd;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.AccountInteractor;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class AccountInteractorInitializer extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
@@ -16,7 +16,7 @@ public final class AccountInteractorInitializer extends Lambda implements Functi
     public final Object invoke() {
         // Resolves AccountInteractor through the given component callbacks; the dialog passes
         // itself.
-        return s.n(componentCallbacks).b(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 
     /**

@@ -1,14 +1,13 @@
 package com.meta.box.ui.im.friendadd;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d0.b.c.n.Qualifier;
-
-import y.v.c.Function0;
-import y.v.d.Lambda;
-import y.v.d.Reflection;
-
-import z.a.n2.s;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves AddFriendViewModel for the fragment the first time its viewModel delegate is read.
@@ -18,7 +17,7 @@ public final class AddFriendFragment$$special$$inlined$viewModel$default$1 exten
 
     @Override
     public Object invoke() {
-        return s.r(owner, null, Reflection.getOrCreateKotlinClass(AddFriendViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(AddFriendViewModel.class), null);
     }
 
     /**

@@ -9,11 +9,10 @@ import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.model.MetaUserInfo;
 import com.telriro.show.R;
 
-import y.Pair;
-import y.Unit;
-import y.v.c.Function1;
-import y.v.d.Lambda;
-
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Click handler shared by the views of {@link AddFriendFragment}:
  * 0 back, 1 search, 2 copy number, 3 show QR code, 4 scan QR code.

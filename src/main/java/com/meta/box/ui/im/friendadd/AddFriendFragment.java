@@ -31,16 +31,15 @@ import com.telriro.show.R;
 
 import java.util.Arrays;
 
-import y.Lazy;
-import y.LazyThreadSafetyMode;
-import y.Unit;
-import y.v.c.Function1;
-import y.v.c.Function2;
-import y.v.d.Lambda;
-import y.v.d.PropertyReference1Impl;
-import y.v.d.Reflection;
-import y.z.KProperty;
-
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 /**
  * Screen for adding friends: shows the user's own number, copies it, opens search, shows the
  * user's QR code and scans others' codes. Scan, QR and UUID results come back through the view

@@ -1,12 +1,13 @@
 package com.meta.box.ui.im.friendadd;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class FriendInfoViewModelInitializer extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
@@ -14,7 +15,7 @@ public final class FriendInfoViewModelInitializer extends Lambda implements Func
     @Override
     public Object invoke() {
         // Resolves FriendInfoViewModel against the given store owner; the dialog passes itself.
-        return s.r(owner, null, Reflection.getOrCreateKotlinClass(FriendInfoViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(FriendInfoViewModel.class), null);
     }
 
     /**

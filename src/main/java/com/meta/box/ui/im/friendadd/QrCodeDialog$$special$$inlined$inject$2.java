@@ -1,15 +1,13 @@
 package com.meta.box.ui.im.friendadd;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.AccountInteractor;
-import d0.b.c.n.Qualifier;
-
-import y.v.c.Function0;
-import y.v.d.Lambda;
-import y.v.d.Reflection;
-
-import z.a.n2.s;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves AccountInteractor the first time the dialog's accountInteractor delegate is read.
@@ -19,7 +17,7 @@ public final class QrCodeDialog$$special$$inlined$inject$2 extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return s.n(callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 
     /**

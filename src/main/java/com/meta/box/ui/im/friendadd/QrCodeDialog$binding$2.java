@@ -4,9 +4,8 @@ import b.a.b.h.c1.ViewBindingLayoutInflaterProvider;
 
 import com.meta.box.databinding.DialogQrCodeBinding;
 
-import y.v.c.Function0;
-import y.v.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the dialog's binding. Each call inflates a new DialogQrCodeBinding.
  */

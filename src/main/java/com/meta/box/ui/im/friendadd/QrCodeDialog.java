@@ -8,23 +8,22 @@ import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.data.kv.MetaKV;
 import b.a.b.b.f.MetaKvData;
 import b.a.b.h.QrCodeEncoder;
-import b.g.a.Glide;
+import com.bumptech.glide.Glide;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;
 import com.meta.box.databinding.DialogQrCodeBinding;
 import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import y.Lazy;
-import y.LazyThreadSafetyMode;
-import y.Unit;
-import y.v.c.Function1;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Lambda;
-import y.v.d.PropertyReference1Impl;
-import y.v.d.Reflection;
-import y.z.KProperty;
-
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 /**
  * Dialog that shows the user's number, name, avatar and own QR code. It is shown by
  * AddFriendFragment only after the QR request succeeds.

@@ -1,12 +1,13 @@
 package com.meta.box.ui.im.friendapply;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import z.a.n2.s;
 
 public final class ViewModelFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner $this_viewModel;
@@ -22,6 +23,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Run once under the SYNCHRONIZED lazy in the fragment, scoped to the given store owner.
-        return s.r(this.$this_viewModel, null, Reflection.getOrCreateKotlinClass(FriendApplyViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, null, null, Reflection.getOrCreateKotlinClass(FriendApplyViewModel.class), null);
     }
 }

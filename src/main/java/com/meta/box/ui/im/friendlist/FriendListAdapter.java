@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DiffUtil;
 
 import b.a.b.h.TimeFormatter;
-import b.g.a.RequestManager;
+import com.bumptech.glide.RequestManager;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.biz.friend.internal.model.FriendStatus;
 import com.meta.box.biz.friend.internal.model.FriendStatusKt;
@@ -24,10 +24,9 @@ import com.telriro.show.R;
 
 import java.util.Arrays;
 
-import y.b0.StringsKt;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * @description: 好友列表
  **/

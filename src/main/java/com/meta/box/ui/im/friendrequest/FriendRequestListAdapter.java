@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.a.a.a.a.LoadMoreModule;
-import b.g.a.RequestManager;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.RequestManager;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.biz.friend.model.FriendRequestInfo;
 import com.meta.box.databinding.AdapterFriendRequestListBinding;

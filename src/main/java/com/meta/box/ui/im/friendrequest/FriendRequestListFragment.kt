@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.meta.box.biz.friend.model.FriendRequestInfo
-import com.meta.box.data.model.LoadState
+import com.meta.box.data.base.LoadState
 import com.meta.box.databinding.FragmentFriendRequestListBinding
 import com.meta.box.databinding.ViewFriendEmptyBinding
 import com.meta.box.function.NetworkUtil

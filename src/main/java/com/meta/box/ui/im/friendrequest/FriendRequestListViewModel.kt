@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.meta.box.data.MetaRepository
 import b.a.b.b.a.FriendInteractor
-import b.a.b.b.d.LoadState
+import com.meta.box.data.base.LoadState
 import b.a.b.b.d.PagingLoader
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.biz.friend.FriendBiz

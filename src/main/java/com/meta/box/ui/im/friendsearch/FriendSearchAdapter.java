@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import b.b.a.a.a.a.LoadMoreModule;
-import b.g.a.RequestManager;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.RequestManager;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.im.FriendSearchInfo;
 import com.meta.box.databinding.AdapterFriendSearchBinding;
@@ -20,8 +20,7 @@ import com.telriro.show.R;
 
 import java.util.Arrays;
 
-import y.b0.StringsKt;
-
+import kotlin.text.StringsKt;
 public final class FriendSearchAdapter extends
         BaseAdapter<FriendSearchInfo, AdapterFriendSearchBinding> implements LoadMoreModule {
     private final RequestManager glide;

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.analytics.Analytics
-import b.a.b.b.d.LoadState
+import com.meta.box.data.base.LoadState
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.util.NetworkMonitor
-import b.g.a.Glide
+import com.bumptech.glide.Glide
 import b.n.a.m.doOnItemChildClickListener
 import b.n.a.m.doOnItemClickListener
 import b.n.a.m.hideKeyboard

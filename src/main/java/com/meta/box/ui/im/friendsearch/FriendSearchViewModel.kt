@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.meta.box.data.MetaRepository
-import app.box.data.repository.paging.LoadState
+import com.meta.box.data.base.LoadState
 import app.box.data.repository.paging.PagingLoader
 import com.meta.box.data.base.PagingDataHelper
 import com.meta.box.data.model.im.FriendSearchInfo

@@ -1,5 +1,7 @@
 package com.meta.box.ui.mgs.expand;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +85,7 @@ public final class MgsRoomTabView extends FrameLayout {
         array[2] = new Pair<String, String>("location", "chatroom");
         array[3] = new Pair<String, String>("gamepkg", String.valueOf(gameInfo == null ? null : gameInfo.getPackageName()));
         final Map map = h.t(array);
-        b.f.a.a.a.k1(Analytics.INSTANCE, event, map);
+        Analytics.INSTANCE.track(event).putAll(map).send();
         boolean sent = false;
         final String text = mgsRoomTabView.binding.etMgsMessage.getText().toString();
         if (text != null && !StringsKt.isBlank(text)) {
@@ -206,7 +208,7 @@ public final class MgsRoomTabView extends FrameLayout {
             gameInfo = roomListener.getGameInfo();
         }
         if (gameInfo != null) {
-            f0.a.a.d.h("mgs_message_init_\u623f\u95f4\u5c55\u793a: %s", gameInfo.getDisplayName());
+            Timber.d("mgs_message_init_\u623f\u95f4\u5c55\u793a: %s", gameInfo.getDisplayName());
         }
     }
     

@@ -1,5 +1,7 @@
 package com.meta.box.ui.mgs.invite;
 
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -85,7 +87,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        f0.a.a.d.a("onActivityResult " + i + "  " + i2 + "  " + intent, new Object[0]);
+        Timber.d("onActivityResult " + i + "  " + i2 + "  " + intent, new Object[0]);
         // Request codes of the QQ and QZone share screens
         if (i == 10103 || i == 10104) {
             finish();

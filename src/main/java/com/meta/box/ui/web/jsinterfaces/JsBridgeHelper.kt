@@ -1,5 +1,7 @@
 package com.meta.box.ui.web.jsinterfaces
 
+import timber.log.Timber
+
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -29,7 +31,7 @@ class JsBridgeHelper(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
-        t0.a.a.c.a("yuhan_aaaaa $event")
+        Timber.d("yuhan_aaaaa $event")
         lifecycleRegistry.handleLifecycleEvent(event)
     }
 
@@ -94,7 +96,7 @@ class JsBridgeHelper(
             }
             sb.append(")")
             var str = sb.toString()
-            t0.a.a.c.a("App.loadJs=$str")
+            Timber.d("App.loadJs=$str")
             webView.loadUrl(str)
         }
     }

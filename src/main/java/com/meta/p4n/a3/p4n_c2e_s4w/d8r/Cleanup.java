@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.FileUtil;
 
 import java.io.File;
@@ -9,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import meta.core.os.VEnvironment;
 
-import t0.a.a;
 
 /**
  * Every hour-old download temp file under the app data directory is deleted by a background timer.
@@ -32,7 +33,7 @@ public class Cleanup {
             // Locks on the interned canonical path so any code that syncs on the same path string
             // cannot write while the file is deleted.
             synchronized (file.getCanonicalPath().intern()) {
-              a.c.e("delete expired %s %s", file, file.delete());
+              Timber.d("delete expired %s %s", file, file.delete());
             }
           } catch (Throwable e) {
             e.printStackTrace();
@@ -52,7 +53,7 @@ public class Cleanup {
     if (!complete) {
       synchronized (Cleanup.class) {
         if (!complete) {
-          a.c.e("game cleanup start with %s", EXPIRED);
+          Timber.d("game cleanup start with %s", EXPIRED);
           // First sweep after 15 seconds, then every 10 minutes; the Timer thread is not a daemon.
           new Timer().schedule(
             new TimerTask() {

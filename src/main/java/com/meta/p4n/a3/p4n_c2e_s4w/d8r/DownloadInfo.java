@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.Seg;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.bytes.BytesUtil;
@@ -117,7 +119,7 @@ public class DownloadInfo {
         buffSize += this.secretKey.length;
       }
       byte[] buff = new byte[buffSize];
-      a.c.e("buffSize %s", buffSize);
+      Timber.d("buffSize %s", buffSize);
 
       int p = 0;
       if (!IntBytesUtil.toB_I32(segments.size(), buff, p)) {
@@ -127,7 +129,7 @@ public class DownloadInfo {
       p += 4;
       for (int i = 0; i < segments.size(); i++) {
         SegInfo info = segments.get(i);
-        a.c.e("initFile i %s p %s", i, p);
+        Timber.d("initFile i %s p %s", i, p);
         if (!IntBytesUtil.toB_I64(info.begin, buff, p)) {
           throw new BytesException(i + " trans seg info failed: " + info, ERROR_CODE);
         }
@@ -227,7 +229,7 @@ public class DownloadInfo {
   public boolean isComplete() {
     for (SegInfo si : segments) {
       if (!si.isComplete()) {
-        a.c.e("not complete: %s", si);
+        Timber.d("not complete: %s", si);
         return false;
       }
     }
@@ -303,7 +305,7 @@ public class DownloadInfo {
       if (segmentsOffset > len - (12 + 24 + MAGIC.length)) {
         throw new FileException("segmentsOffset error: " + segmentsOffset + " dlTmpFile size is: " + len, ERROR_CODE);
       }
-      a.c.e("segmentsOffset %s", segmentsOffset);
+      Timber.d("segmentsOffset %s", segmentsOffset);
       // Everything between the offset and the trailer is the table, key and url.
       int buffAllSize = (int) (len - segmentsOffset) - endSize;
       buff = new byte[buffAllSize];
@@ -327,10 +329,10 @@ public class DownloadInfo {
 
         SegInfo segInfo = new SegInfo(begin, end, downloaded);
         info.segments.add(segInfo);
-        a.c.e("segInfo %s", segInfo);
+        Timber.d("segInfo %s", segInfo);
       }
 
-      a.c.e("get secret info");
+      Timber.d("get secret info");
       // A length of zero yields an empty key, not null.
       byte decodeBytesKeySize = buff[p++];
       if (decodeBytesKeySize < 0) {
@@ -340,7 +342,7 @@ public class DownloadInfo {
       System.arraycopy(buff, p, info.secretKey, 0, decodeBytesKeySize);
       p += decodeBytesKeySize;
 
-      a.c.e("read url p %s buff size %s", p, buffAllSize);
+      Timber.d("read url p %s buff size %s", p, buffAllSize);
       info.url = BytesUtil.readString(buff, p);
       // Only http or file urls are accepted, as a check that the bytes were parsed at the right
       // place.

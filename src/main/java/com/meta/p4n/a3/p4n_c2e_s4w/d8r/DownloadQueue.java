@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
@@ -7,7 +9,6 @@ import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
 import java.util.HashMap;
 import java.util.Map;
 
-import t0.a.a;
 
 /**
  * Runs one task at a time; the rest wait in preProxies keyed by onlyKey.
@@ -82,9 +83,9 @@ public class DownloadQueue implements IDownloadQueue {
         }
       }
     }
-    a.c.e("final rebuild using %s", target);
+    Timber.d("final rebuild using %s", target);
     if (target != null) {
-      a.c.e("using rebuild start %s", target.onlyKey);
+      Timber.d("using rebuild start %s", target.onlyKey);
     }
     return target;
   }
@@ -102,18 +103,18 @@ public class DownloadQueue implements IDownloadQueue {
    * of starting.
    */
   public synchronized boolean onStartTask(DownloadQueueTaskProxy proxy) {
-    a.c.e("onStartTask %s", proxy.onlyKey);
+    Timber.d("onStartTask %s", proxy.onlyKey);
     this.preProxies.put(proxy.onlyKey, proxy);
     proxy = select(proxy);
 
     if (this.isCurrent(proxy)) {
       proxy.attachTo(this.currProxy);
-      a.c.e("it is current proxy");
+      Timber.d("it is current proxy");
       return false;
     }
 
     if (this.currProxy != null) {
-      a.c.e("stop and put proxy %s", this.currProxy.onlyKey);
+      Timber.d("stop and put proxy %s", this.currProxy.onlyKey);
       this.currProxy.task.stop();
       // The stopped task stays queued, so its later onStopTask does not remove it and it can
       // resume.
@@ -128,16 +129,16 @@ public class DownloadQueue implements IDownloadQueue {
 
   public synchronized boolean onStopTask(DownloadQueueTaskProxy proxy) {
     try {
-      a.c.e("before %s", this.preProxies.keySet());
+      Timber.d("before %s", this.preProxies.keySet());
       // A finished current task leaves the queue; a task preempted by onStartTask stays.
       if (proxy.isNeedRemoveFromPreQueue || isCurrent(proxy)) {
-        a.c.e("remove from pre %s", proxy.onlyKey);
+        Timber.d("remove from pre %s", proxy.onlyKey);
         this.preProxies.remove(proxy.onlyKey);
       }
 
-      a.c.e("onStopTask " + proxy.onlyKey);
+      Timber.d("onStopTask " + proxy.onlyKey);
       if (!this.isCurrent(proxy)) {
-        a.c.e("it is not current, just ignore %s current is %s", proxy.onlyKey, this.currProxy == null ? "null" : this.currProxy.onlyKey);
+        Timber.d("it is not current, just ignore %s current is %s", proxy.onlyKey, this.currProxy == null ? "null" : this.currProxy.onlyKey);
         return false;
       }
 
@@ -160,7 +161,7 @@ public class DownloadQueue implements IDownloadQueue {
       }
       return true;
     } finally {
-      a.c.e("after %s", this.preProxies.keySet());
+      Timber.d("after %s", this.preProxies.keySet());
     }
   }
 

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
@@ -60,7 +62,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import t0.a.a;
 
 /**
  * 分段多线程下载任务
@@ -198,7 +199,7 @@ public class DownloadTask implements IDownloadTask {
 
     private void firstDownloadShow() {
         if (this.firstDownload.compareAndSet(false, true)) {
-            a.c.e("first stream %s", System.currentTimeMillis() - startTime);
+            Timber.d("first stream %s", System.currentTimeMillis() - startTime);
         }
     }
 
@@ -228,7 +229,7 @@ public class DownloadTask implements IDownloadTask {
             r.run();
         } catch (Throwable tr) {
             tr.printStackTrace();
-            a.c.c(tr);
+            Timber.e(tr);
         } finally {
             activeDownloadAsyncThreadCount.decrementAndGet();
         }
@@ -241,7 +242,7 @@ public class DownloadTask implements IDownloadTask {
 
     private void queueCheckWrap(final Runnable r) {
         if (queue == null || queue.onStartTask(queueTaskProxy)) {
-            a.c.b("下载监听----queueCheckWrap执行了----" + queue);
+            Timber.d("下载监听----queueCheckWrap执行了----" + queue);
             try {
                 r.run();
             } finally {
@@ -250,7 +251,7 @@ public class DownloadTask implements IDownloadTask {
                         queue.onStopTask(queueTaskProxy);
                     }
                 } catch (Throwable tr) {
-                    a.c.c(tr);
+                    Timber.e(tr);
                 }
             }
         }
@@ -263,7 +264,7 @@ public class DownloadTask implements IDownloadTask {
         }
 
         DownloadInfo info = tryGetDownloadInfoFromLocalFile(tempFile, raf);
-        a.c.e("localInfo 0 %s", info);
+        Timber.d("localInfo 0 %s", info);
         if (info != null) {
             // A local record left by a different URL is dropped, so the temp file is truncated and
             // the download starts again.
@@ -271,7 +272,7 @@ public class DownloadTask implements IDownloadTask {
                 info = null;
             }
         }
-        a.c.e("localInfo 1 %s", info);
+        Timber.d("localInfo 1 %s", info);
 
         if (info == null) {
             // A fresh download resets the progress floor, so the progress shown from an earlier
@@ -294,7 +295,7 @@ public class DownloadTask implements IDownloadTask {
             try {
                 beforeDownload(info, raf);
             } catch (ParseZipEndException e) {
-                a.c.c(e);
+                Timber.e(e);
                 doDownload(raf, retryCount);
                 return;
             }
@@ -410,7 +411,7 @@ public class DownloadTask implements IDownloadTask {
                             // The time is measured from the outside start time when one was given,
                             // otherwise from this task's own start.
                             long firstT = System.currentTimeMillis() - (outStartTime == null ? startTime : outStartTime);
-                            a.c.e("first progress %s last %s curr %s", firstT, firstProgressValue, v);
+                            Timber.d("first progress %s last %s curr %s", firstT, firstProgressValue, v);
                             onFirst.on(firstT);
                             firstProgressValue = -1L;
                         }
@@ -452,7 +453,7 @@ public class DownloadTask implements IDownloadTask {
                 if (isNeedStopForQueue()) throw new InterruptException("may interrupted by queue for " + urlStr, ERROR_CODE);
                 status = Status.ACTIVE;
                 startTime = System.currentTimeMillis();
-                a.c.e("download start for %s %s", urlStr, tempFile);
+                Timber.d("download start for %s %s", urlStr, tempFile);
 
                 i = start0();
 
@@ -465,7 +466,7 @@ public class DownloadTask implements IDownloadTask {
                 if (status == Status.INTERRUPT) throw new InterruptException("interrupt", ERROR_CODE);
                 if (isNetError) throw new NetException("net error " + urlStr, ERROR_CODE);
 
-                a.c.e("download for %s %s complete with %s ms", urlStr, tempFile, System.currentTimeMillis() - startTime);
+                Timber.d("download for %s %s complete with %s ms", urlStr, tempFile, System.currentTimeMillis() - startTime);
 
 
                 if (i != null) {
@@ -479,7 +480,7 @@ public class DownloadTask implements IDownloadTask {
                     String realHash = hashCalc.getLower(tempFile, 0, fileSize.get());
                     this.onCheckHash.on(realHash, hashContent);
                     if (realHash.equals(hashContent)) {
-                        a.c.e("check file hash OK %s %s", tempFile, realHash);
+                        Timber.d("check file hash OK %s %s", tempFile, realHash);
                     } else {
                         throw new InvalidException("check hash error: get " + realHash + ", excepted " + hashContent, ERROR_CODE);
                     }
@@ -492,7 +493,7 @@ public class DownloadTask implements IDownloadTask {
                     // otherwise stay. A failed rename is only logged.
                     if (IOUtil.setFileSize(tempFile, fileSize.get())) {
                         if (!tempFile.renameTo(saveFile)) {
-                            a.c.b("finally rename file failed %s -> %s", tempFile, saveFile);
+                            Timber.d("finally rename file failed %s -> %s", tempFile, saveFile);
                         }
                     }
                 } catch (IOException e) {
@@ -501,7 +502,7 @@ public class DownloadTask implements IDownloadTask {
                 onComplete(true, false, null, 0L);
             } catch (__ErrorCodeException__ e) {
                 e.printStackTrace();
-                a.c.c(e);
+                Timber.e(e);
                 onComplete(false, status == Status.INTERRUPT, e, e.getCode());
             } finally {
                 // The status is set to DEAD before the cleanup. Fill loops stop, and urlSrcCleaned
@@ -540,7 +541,7 @@ public class DownloadTask implements IDownloadTask {
             }
             queueCheckWrap(this::startSync0);
         } catch (Throwable tr) {
-            a.c.c(tr);
+            Timber.e(tr);
         }
     }
 
@@ -703,7 +704,7 @@ public class DownloadTask implements IDownloadTask {
         URL lastUrl = url;
         try {
             url = new URL(urlStr);
-            a.c.e("net failed and set new url");
+            Timber.d("net failed and set new url");
         } catch (Throwable ignore) {
             if (lastUrl != null) url = lastUrl;
         }
@@ -728,7 +729,7 @@ public class DownloadTask implements IDownloadTask {
                     this.connectionCache.clear();
                 }
             } catch (Throwable tr) {
-                a.c.c(tr);
+                Timber.e(tr);
             }
         }
     }
@@ -821,7 +822,7 @@ public class DownloadTask implements IDownloadTask {
                     download(next, connection, raf);
                 }
             } catch (Throwable tr) {
-                a.c.c(tr);
+                Timber.e(tr);
             }  finally {
                 // The segment is released even after an error, so another loop can take it.
                 info.inactive(next);
@@ -876,10 +877,10 @@ public class DownloadTask implements IDownloadTask {
                 }
                 return info0;
             } else {
-                a.c.b("request %s with response code %s", url, response(con));
+                Timber.d("request %s with response code %s", url, response(con));
             }
         } catch (__ErrorCodeException__ e) {
-            a.c.c(e);
+            Timber.e(e);
             // The back-off grows as retries run out: 4 ms, then 8 ms, then 12 ms.
             sleep(4 * (4 - retryCount));
             return getDownloadInfoWithoutSizeInfo(raf, retryCount);
@@ -964,7 +965,7 @@ public class DownloadTask implements IDownloadTask {
         onCheckHash = t.onCheckHash;
         onSpeed = t.onSpeed;
         onFirst = t.onFirst;
-        a.c.e("callback replaced from %s to %s", this, t);
+        Timber.d("callback replaced from %s to %s", this, t);
     }
 
     private long lastIncrease = 0;
@@ -985,7 +986,7 @@ public class DownloadTask implements IDownloadTask {
             }
             if (queue != null) queue.addToQueue(queueTaskProxy);
         } catch (Throwable tr) {
-            a.c.c(tr);
+            Timber.e(tr);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import android.os.Build;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
@@ -50,7 +52,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import t0.a.a;
 
 public class DownloadZipTask extends DownloadTask {
 
@@ -254,7 +255,7 @@ public class DownloadZipTask extends DownloadTask {
       for (SimZipLocalFile localFile : list) {
         File saveTo = zipRebuildFilter.saveTo(localFile.fileName);
         if (saveTo != null) {
-          a.c.e("i'll rebuild for %s %s", localFile.fileName, saveTo);
+          Timber.d("i'll rebuild for %s %s", localFile.fileName, saveTo);
           String key = saveTo.getAbsolutePath();
           // Several zip entries may map to the same output file. They share one entry whose names
           // and linked segments accumulate.
@@ -288,11 +289,11 @@ public class DownloadZipTask extends DownloadTask {
    */
   public void completeRebuild(RebuildCheckFilesChunksInfo value) {
     try {
-      a.c.e("i'm rebuilding %s", value.outputFile);
+      Timber.d("i'm rebuilding %s", value.outputFile);
       onRebuildComplete.on(value.outputFile);
       rebuildCompleteCount.incrementAndGet();
     } catch (Throwable throwable) {
-      a.c.c(throwable);
+      Timber.e(throwable);
       status = Status.REBUILD_TASK_ERROR;
     }
   }
@@ -302,7 +303,7 @@ public class DownloadZipTask extends DownloadTask {
       onZipChunkComplete.on(key.file.fileName, key.file.begin, key.file.end);
       chunkCompleteCount.incrementAndGet();
     } catch (Throwable throwable) {
-      a.c.c(throwable);
+      Timber.e(throwable);
       status = Status.CHUNK_FILE_ERROR;
     }
   }
@@ -370,7 +371,7 @@ public class DownloadZipTask extends DownloadTask {
       // throwing.
       progress.setPercent(DownloadProgress.Type.EXT, completeCount / (double) progressExtentWeight);
     } else if (info != null) {
-      a.c.b("info type not correct");
+      Timber.d("info type not correct");
     }
   }
 
@@ -443,7 +444,7 @@ public class DownloadZipTask extends DownloadTask {
         }
       }
       lastFileSize = fSize;
-      a.c.e("real file size %s", fSize);
+      Timber.d("real file size %s", fSize);
       // cache the tail of the file, at most FIRST_END_SEG_SIZE and at most half of it
       final double percentOfBetweenMaxSize = fSize / (double) Integer.MAX_VALUE;
       final long TIMEOUT = (long) (8000 + percentOfBetweenMaxSize * 4000);
@@ -467,7 +468,7 @@ public class DownloadZipTask extends DownloadTask {
           URLConnection connection = openUrl(timeout);
           final String range =
             "bytes=" + (INNER_OFF + bytesComplete) + '-' + (INNER_LIMIT - 1);
-          a.c.e("first range: %s \nlength %s \nreal timeout %s \ncomplete %s \nretry %s", range,
+          Timber.d("first range: %s \nlength %s \nreal timeout %s \ncomplete %s \nretry %s", range,
             INNER_LIMIT - INNER_OFF + bytesComplete, timeout, bytesComplete, retry);
           connection.setRequestProperty("Range", range);
           return connection;
@@ -480,7 +481,7 @@ public class DownloadZipTask extends DownloadTask {
       // A partial response (206) is required. A 200 would send the whole body from offset 0 and
       // not match off.
       if (response == 206) {
-        a.c.e("first fill: begin %s end seg size %s", off, size);
+        Timber.d("first fill: begin %s end seg size %s", off, size);
         fill(raf, off, size, connection,
           new FirstFillProgress(this, cache, size, weight), DO_NOT_DECODE, cache);
         // map 2way directly with circle calc
@@ -489,7 +490,7 @@ public class DownloadZipTask extends DownloadTask {
           if (ZipParserUtil.isEncode(raf, INNER_LIMIT)) {
             fSize = parseEncode(raf, fSize, decodeKey, off);
             lastFileSize = fSize;
-            a.c.e("parseEncode fSize %s %s %s", fSize, off, decodeKey);
+            Timber.d("parseEncode fSize %s %s %s", fSize, off, decodeKey);
           }
         } catch (IOException e) {
           throw new FileException("check is encode failed from: " + urlStr, ERROR_CODE);
@@ -497,13 +498,13 @@ public class DownloadZipTask extends DownloadTask {
 
         // search cd
         {
-          a.c.e("set fSize: %s off: %s sz: %s", fSize, fSize - EOF_SIZE, EOF_SIZE);
+          Timber.d("set fSize: %s off: %s sz: %s", fSize, fSize - EOF_SIZE, EOF_SIZE);
           fileSize.set(fSize);
           // Parsed against the possibly shortened fSize, so the last 4 KiB examined exclude any
           // key and magic.
           final Seg endSeg = ZipParserUtil.parseEnd(raf, fSize - EOF_SIZE, EOF_SIZE);
           if (endSeg != null) {
-            a.c.e("%s central dir %s", urlStr, endSeg);
+            Timber.d("%s central dir %s", urlStr, endSeg);
             final long INNER_ZIP_COUNT_BEGIN = off;
             // The central directory starts before the cached tail, so the gap [endSeg.begin, off)
             // is fetched and decoded before the directory is parsed.
@@ -517,7 +518,7 @@ public class DownloadZipTask extends DownloadTask {
                   final String range =
                     "bytes=" + (endSeg.begin + bytesComplete) + '-' + (INNER_ZIP_COUNT_BEGIN
                       - 1);
-                  a.c.e(
+                  Timber.e(
                     "guess miss range: %s \nlength %s \nreal timeout %s \ncomplete %s \nretry %s",
                     range, INNER_ZIP_COUNT_BEGIN - endSeg.begin + bytesComplete, timeout,
                     bytesComplete, retry);
@@ -538,18 +539,18 @@ public class DownloadZipTask extends DownloadTask {
             }
             List<SimZipLocalFile> localFiles = ZipParserUtil.parseCentralDir(raf, endSeg);
             if (localFiles != null) {
-              a.c.e("all local files size %s", localFiles.size());
+              Timber.d("all local files size %s", localFiles.size());
               DownloadZipInfo downloadInfo = DownloadZipInfo
                 .initZipFrom(localFiles, zipPreChunkFilter, onZipPreChunkComplete, priorityGetter,
                   urlStr, decodeKey, Math.min(endSeg.begin, off), fSize, segSize);
               return downloadInfo.initFile(raf, fSize, false);
             } else {
-              a.c.b("parse central dir with null result, file size %s begin %s", fSize,
+              Timber.d("parse central dir with null result, file size %s begin %s", fSize,
                 off);
               return null;
             }
           } else {
-            a.c.b("parse end with null seg, file size %s begin %s size %s", fSize, off, fSize - off);
+            Timber.d("parse end with null seg, file size %s begin %s size %s", fSize, off, fSize - off);
             return null;
           }
         }
@@ -558,7 +559,7 @@ public class DownloadZipTask extends DownloadTask {
       }
     } catch (__ErrorCodeException__ exception) {
       checkInterrupt(exception);
-      a.c.c(exception);
+      Timber.e(exception);
       sleep(4 * (maxRetry + 1 - rem));
     }
     disconnect(true);

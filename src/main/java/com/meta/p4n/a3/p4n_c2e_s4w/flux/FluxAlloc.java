@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.flux;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.LazyUtil;
 
@@ -60,13 +62,13 @@ public class FluxAlloc {
       if (data.domains.contains(host)) {
         // 调配该域名
         final String newUrl = "https://" + data.redirectDomain + url.substring(url.indexOf(host) + host.length());
-        t0.a.a.c.e("replace %s >>> %s", url, newUrl);
+        Timber.d("replace %s >>> %s", url, newUrl);
         return newUrl;
       }
       return url;
     } catch (Exception e) {
       // On any failure, including a malformed URL, the original URL is returned unchanged.
-      t0.a.a.c.c(e);
+      Timber.e(e);
     }
     return url;
   }
@@ -197,7 +199,7 @@ public class FluxAlloc {
     InputStream in = null;
     HttpURLConnection connection = null;
     try {
-      t0.a.a.c.e("GET %s", urlStr);
+      Timber.d("GET %s", urlStr);
       connection = (HttpURLConnection) new URL(urlStr).openConnection();
       connection.setRequestMethod("GET");
       // Eight-second connect and read timeouts limit how long get() can block on a first load or

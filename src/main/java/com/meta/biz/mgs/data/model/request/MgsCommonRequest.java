@@ -1,8 +1,9 @@
 package com.meta.biz.mgs.data.model.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
-import y.v.d.j;
 
 /**
  * 公共参数
@@ -41,7 +42,7 @@ public class MgsCommonRequest implements Serializable {
     }
 
     public final void setGameId(String gameId) {
-        j.e(gameId, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 }

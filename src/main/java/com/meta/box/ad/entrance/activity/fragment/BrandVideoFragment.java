@@ -1,5 +1,9 @@
 package com.meta.box.ad.entrance.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,8 +32,6 @@ import b.i.a.a.t0;
 import b.i.a.a.w2.b0_2;
 import y.d;
 import y.v.d.f;
-import y.v.d.j;
-import y.v.d.k;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.ad.databinding.FragmentBrandVideoBinding;
@@ -79,7 +81,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
      */
     private final FragmentBrandVideoBinding getBinding() {
         FragmentBrandVideoBinding fragmentBrandVideoBinding = this._binding;
-        j.c(fragmentBrandVideoBinding);
+        Intrinsics.checkNotNull(fragmentBrandVideoBinding);
         return fragmentBrandVideoBinding;
     }
 
@@ -89,7 +91,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
 
     private final StyledPlayerView getPlayView() {
         StyledPlayerView styledPlayerView = getBinding().playerView;
-        j.d(styledPlayerView, "binding.playerView");
+        Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
         return styledPlayerView;
     }
 
@@ -99,7 +101,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
         StyledPlayerView playView = getPlayView();
         b.i.a.a.c2 player = this.exoPlayer;
         if (player == null) {
-            j.m("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
         playView.setPlayer(player);
@@ -110,25 +112,25 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
         videoPlay();
         // The InterModalAdActivity type reports through AdPlayLogger. Every other type marks the
         // interstitial as shown and sends both callback events with value 1 for the package.
-        if (j.a(this.type, "InterModalAdActivity")) {
+        if (Intrinsics.areEqual(this.type, "InterModalAdActivity")) {
             AdPlayHelper.AdPlayLogger.instance.onShow(this.gamePkg);
         } else {
             // Set to true here; the close handler resets it to false for every type other than
             // InterModalAdActivity.
             InterstitialAdActivity.shownAd = true;
             String pkg = this.gamePkg;
-            String showMessage = j.k("onShow: ", pkg);
+            String showMessage = Intrinsics.stringPlus("onShow: ", pkg);
             Object[] showArgs = new Object[0];
-            f0.a.a.d.a(showMessage, showArgs);
+            Timber.e(showMessage, showArgs);
             String eventMessage = "gamePkg: " + pkg + ", event: 1";
             Object[] eventArgs = new Object[0];
-            f0.a.a.d.a(eventMessage, eventArgs);
+            Timber.e(eventMessage, eventArgs);
             AdPlayHelper adPlayHelper = AdPlayHelper.instance;
-            AdPlayHelper.sendEvent(adPlayHelper, j.k(pkg, ".mpg.interstitial.callback"), 1, null);
-            AdPlayHelper.sendEvent(adPlayHelper, j.k(pkg, ".ads.INTERMODAL_BACK"), 1, null);
+            AdPlayHelper.sendEvent(adPlayHelper, Intrinsics.stringPlus(pkg, ".mpg.interstitial.callback"), 1, null);
+            AdPlayHelper.sendEvent(adPlayHelper, Intrinsics.stringPlus(pkg, ".ads.INTERMODAL_BACK"), 1, null);
         }
         Object[] args = {this.type, this.gamePkg};
-        f0.a.a.d.a("onBrandVideoShow: showBrandVideo, type: %s, gamePkg: %s", args);
+        Timber.d("onBrandVideoShow: showBrandVideo, type: %s, gamePkg: %s", args);
         // Started after playback begins. The close button stays hidden until it finishes.
         getCountDownTimer().start();
     }
@@ -152,7 +154,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
         if (player != null) {
             player.release();
         } else {
-            j.m("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
     }
@@ -183,7 +185,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             player.setPlayWhenReady(true);
             return;
         }
-        j.m("exoPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
         throw null;
     }
 
@@ -324,7 +326,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             // The player is built only while the fragment is added. Otherwise exoPlayer stays
             // unset and initExoPlayer below ends in a throw.
             b.i.a.a.c2 player = new b.i.a.a.c2.b_2(requireContext()).a();
-            j.d(player, "Builder(requireContext()).build()");
+            Intrinsics.checkNotNullExpressionValue(player, "Builder(requireContext()).build()");
             this.exoPlayer = player;
         }
         initExoPlayer();
@@ -388,12 +390,12 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             this.startPosition = bundle.getLong(KEY_POSITION);
         }
         Object[] args = {this.url, this.gamePkg, this.type};
-        f0.a.a.d.a("onBrandVideoShow: onCreate, url:%s, gamePkg:%s type:%s", args);
+        Timber.d("onBrandVideoShow: onCreate, url:%s, gamePkg:%s type:%s", args);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this._binding = FragmentBrandVideoBinding.inflate(layoutInflater, viewGroup, false);
         return getBinding().getRoot();
     }
@@ -420,14 +422,14 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             getPlayView().g();
             return;
         }
-        j.m("exoPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
         throw null;
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
         Object[] args = new Object[0];
-        f0.a.a.d.a(j.k("onPlaybackStateChanged: ", Integer.valueOf(state)), args);
+        Timber.d(Intrinsics.stringPlus("onPlaybackStateChanged: ", Integer.valueOf(state)), args);
         // 4 is the ended state
         if (state == 4) {
             getBinding().ivVideoShow.setVisibility(0);
@@ -438,23 +440,23 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
     }
 
     public final void onPlayerError(t0 error) {
-        j.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Object[] args = new Object[0];
-        f0.a.a.d.a(j.k("onPlayerError: ", error), args);
+        Timber.d(Intrinsics.stringPlus("onPlayerError: ", error), args);
     }
 
     @Override
     public void onPositionDiscontinuity(q1.f oldPosition, q1.f newPosition, int reason) {
-        j.e(oldPosition, "oldPosition");
-        j.e(newPosition, "newPosition");
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         Object[] args = new Object[0];
-        f0.a.a.d.a("onPositionDiscontinuity: " + oldPosition.e + " , " + newPosition.e + ", " + reason, args);
+        Timber.d("onPositionDiscontinuity: " + oldPosition.e + " , " + newPosition.e + ", " + reason, args);
     }
 
     @Override
     public void onRenderedFirstFrame() {
         Object[] args = new Object[0];
-        f0.a.a.d.a("onRenderedFirstFrame", args);
+        Timber.d("onRenderedFirstFrame", args);
     }
 
     @Override
@@ -470,18 +472,18 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
                 // volume ends at 5.0f rather than previouslyVolume.
                 currentPlayer.setVolume(5.0f);
             } else {
-                j.m("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
         } else {
-            j.m("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        j.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // These fields are set only from a restored bundle, so the values saved are the ones the
         // fragment started with, not the current player position.
@@ -492,14 +494,14 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
 
     @Override
     public void onVideoSizeChanged(b0_2 videoSize) {
-        j.e(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         Object[] args = new Object[0];
-        f0.a.a.d.a("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, args);
+        Timber.d("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, args);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         listenerBackKey();
         init();
@@ -508,7 +510,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
     @Override
     public void onVolumeChanged(float volume) {
         Object[] args = new Object[0];
-        f0.a.a.d.a(j.k("onVolumeChanged: ", Float.valueOf(volume)), args);
+        Timber.d(Intrinsics.stringPlus("onVolumeChanged: ", Float.valueOf(volume)), args);
     }
 
     // Counts down four seconds before the close button is shown
@@ -536,17 +538,17 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
     }
 
     private static final void onWebClick(BrandVideoFragment brandVideoFragment, View view) {
-        j.e(brandVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(brandVideoFragment, "this$0");
         b.i.a.a.c2 player = brandVideoFragment.exoPlayer;
         if (player != null) {
             player.setVolume(0.0f);
             Context context = brandVideoFragment.getActivity();
             if (context != null) {
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String url = "https://m.playland.example/";
-                j.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Uri parse = Uri.parse(url);
-                j.d(parse, "parse(url)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the page opens in its own task.
                 intent.addFlags(268435456);
@@ -562,13 +564,13 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
                 CoroutineUtils.trackEventWithDefaults(BrandVideoTracker.WEB_EVENT, null, null, null, null, null, null, null, null, 255);
             }
         } else {
-            j.m("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
     }
 
     private static final void onShareClick(BrandVideoFragment brandVideoFragment, View view) {
-        j.e(brandVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(brandVideoFragment, "this$0");
         b.i.a.a.c2 player = brandVideoFragment.exoPlayer;
         if (player != null) {
             player.setVolume(0.0f);
@@ -579,28 +581,28 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             brandVideoFragment.startActivity(Intent.createChooser(intent, null));
             CoroutineUtils.trackEventWithDefaults(BrandVideoTracker.SHARE_EVENT, null, null, null, null, null, null, null, null, 255);
         } else {
-            j.m("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
     }
 
     private static final void onReplayClick(BrandVideoFragment brandVideoFragment, View view) {
-        j.e(brandVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(brandVideoFragment, "this$0");
         brandVideoFragment.videoPlay();
         // The ended state shows the icon again. isPlayComplete stays true during the replay.
         view.setVisibility(8);
     }
 
     private static final void onCloseClick(BrandVideoFragment brandVideoFragment, View view) {
-        j.e(brandVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(brandVideoFragment, "this$0");
         CoroutineUtils.trackEventWithDefaults(BrandVideoTracker.CLOSE_EVENT, null, null, null, null, null, null, null, null, 255);
         // Only a play that reached the ended state counts as watched. For the InterModalAdActivity
         // type that reports reward then completion. For any other type shownAd is reset, undoing
         // the flag set when the video was shown.
         if (brandVideoFragment.isPlayComplete) {
-            if (j.a(brandVideoFragment.type, "InterModalAdActivity")) {
+            if (Intrinsics.areEqual(brandVideoFragment.type, "InterModalAdActivity")) {
                 Object[] args = {brandVideoFragment.gamePkg, brandVideoFragment.type};
-                f0.a.a.d.a("onBrandVideoShow: onShowReward, gamePkg: %s, from: %s", args);
+                Timber.d("onBrandVideoShow: onShowReward, gamePkg: %s, from: %s", args);
                 AdPlayHelper.AdPlayLogger adPlayLogger = AdPlayHelper.AdPlayLogger.instance;
                 adPlayLogger.onReward(brandVideoFragment.gamePkg);
                 adPlayLogger.onComplete(brandVideoFragment.gamePkg);
@@ -609,8 +611,8 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
             }
         } else {
             Object[] args = {brandVideoFragment.gamePkg, brandVideoFragment.type};
-            f0.a.a.d.a("onBrandVideoShow: onShowSkip/Close, gamePkg: %s, from: %s", args);
-            if (j.a(brandVideoFragment.type, "InterModalAdActivity")) {
+            Timber.d("onBrandVideoShow: onShowSkip/Close, gamePkg: %s, from: %s", args);
+            if (Intrinsics.areEqual(brandVideoFragment.type, "InterModalAdActivity")) {
                 AdPlayHelper.AdPlayLogger.instance.onSkip(brandVideoFragment.gamePkg);
             } else {
                 InterstitialAdActivity.shownAd = false;
@@ -624,7 +626,7 @@ public final class BrandVideoFragment extends Fragment implements q1.e {
         brandVideoFragment.requireActivity().finish();
     }
 
-    private final class CountDownTimerProvider extends k implements y.v.c.a {
+    private final class CountDownTimerProvider extends Lambda implements y.v.c.a {
         @Override
         public Object invoke() {
             return BrandVideoFragment.this.createCountDownTimer();

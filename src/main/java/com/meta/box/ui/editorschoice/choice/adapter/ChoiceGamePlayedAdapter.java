@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 
 import b.a.b.h.p.LoadProgressHelper;
-import b.g.a.Glide;
-import b.g.a.RequestBuilder;
-import b.g.a.m.s.c.RoundedCorners;
-import b.g.a.q.BaseRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MyGameInfoEntity;
 import com.meta.box.databinding.AdapterChoicePlayedBinding;
@@ -26,11 +26,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import y.Unit;
-import y.v.c.Function2;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists played games. A game's id is its identity, and only icon, name and load percent are drawn
  * from it.

@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import b.a.b.a.n.g.g.BigCardProvider;
 import b.a.b.a.n.g.g.SmallCardProvider;
-import b.b.a.a.a.a.LoadMoreModule;
-import b.g.a.RequestManager;
-
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.meta.box.data.base.PagingDataHelper$Companion$diffData$1;
 import com.meta.box.data.model.choice.ChoiceCardInfo;
@@ -17,11 +16,10 @@ import com.meta.box.data.model.choice.ChoiceGameInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.Unit;
-import y.v.c.Function3;
-import y.v.d.DefaultConstructorMarker;
-import y.v.d.Intrinsics;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each card's numeric type picks the provider that lays it out, big or small.
  */

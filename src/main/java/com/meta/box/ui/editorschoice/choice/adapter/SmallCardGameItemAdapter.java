@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.g.a.RequestBuilder;
-import b.g.a.RequestManager;
-import b.g.a.m.s.c.RoundedCorners;
-import b.g.a.q.BaseRequestOptions;
-
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.meta.box.data.model.choice.ChoiceGameInfo;
 import com.meta.box.databinding.AdapterChoiceCardSmallGameItemBinding;
 import com.meta.box.ui.base.BaseAdapter;
@@ -19,8 +18,7 @@ import com.telriro.show.R;
 
 import java.util.List;
 
-import y.b0.StringsKt;
-
+import kotlin.text.StringsKt;
 /**
  * Binds the games inside a small card with the Glide manager passed in by the card.
  */

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.LazyUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.Seg;
@@ -13,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t0.a.a;
 
 @SuppressWarnings("unused")
 public class ZipParserUtil {
@@ -42,7 +43,7 @@ public class ZipParserUtil {
     public static boolean isEncode(final RandomAccessFile rw, long cdBegin)
             throws IOException {
 
-        a.c.e("isEncode: raf length: %s contentLength %s",
+        Timber.d("isEncode: raf length: %s contentLength %s",
                 rw.length(), cdBegin);
 
         byte[] magic = ENCODE_MAGIC;
@@ -86,7 +87,7 @@ public class ZipParserUtil {
             raf = new RandomAccessFile(rw, "rw");
             return parseCentralDir(raf, seg);
         } catch (Throwable throwable) {
-            a.c.c(throwable);
+            Timber.e(throwable);
         } finally {
             LazyUtil.close(raf);
         }
@@ -117,7 +118,7 @@ public class ZipParserUtil {
             raf = new RandomAccessFile(rw, "rw");
             return parseEnd(raf, firstCheck);
         } catch (Throwable throwable) {
-            a.c.c(throwable);
+            Timber.e(throwable);
         } finally {
             LazyUtil.close(raf);
         }
@@ -188,7 +189,7 @@ public class ZipParserUtil {
 
             return list;
         } catch (Throwable e) {
-            a.c.c(e);
+            Timber.e(e);
         } finally {
             IOUtil.release(mbb);
         }
@@ -222,7 +223,7 @@ public class ZipParserUtil {
 
             Object[] logParams = new Object[1];
             logParams[0] = Long.toHexString(magic);
-            a.c.e("magic 0x%s", logParams);
+            Timber.d("magic 0x%s", logParams);
 
             if (magic == MAGIC_END_OF_CENTRAL_DIRECTORY) {
                 long cdSize = IntBytesUtil.toU32(rawBytes, genericEndRecord + 12),
@@ -254,10 +255,10 @@ public class ZipParserUtil {
                 }
             }
 
-            a.c.b("find nothing");
+            Timber.d("find nothing");
 
         } catch (Throwable e) {
-            a.c.c(e);
+            Timber.e(e);
         } finally {
             IOUtil.release(mbb);
         }

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.LazyUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.Seg;
@@ -14,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import t0.a.a;
 
 /**
  * Builds a zip holding a chosen subset of entries from an archive by copying each entry's local
@@ -32,7 +33,7 @@ public class ZipRebuildUtil {
     final List<ZipChunkRebuild> result = new ArrayList<ZipChunkRebuild>();
     Seg centralDir = ZipParserUtil.getCentralDirSeg(apk, zipArchiveOffset);
     if (centralDir == null) {
-      a.c.e("central directory is null when get rebuilds");
+      Timber.d("central directory is null when get rebuilds");
       return result;
     }
 
@@ -110,7 +111,7 @@ public class ZipRebuildUtil {
   public static boolean rebuild(
       final File apk, List<ZipChunkRebuild> rebuilds, Set<String> names, final File dst) {
     if (rebuilds.size() == 0) {
-      a.c.b("rebuilds.size() == 0");
+      Timber.d("rebuilds.size() == 0");
       return false;
     }
 
@@ -132,7 +133,7 @@ public class ZipRebuildUtil {
       }
 
       if (using.size() == 0) {
-        a.c.b("using.size() == 0");
+        Timber.d("using.size() == 0");
         return false;
       }
 

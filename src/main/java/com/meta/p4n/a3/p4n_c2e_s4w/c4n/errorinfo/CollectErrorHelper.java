@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.c4n.errorinfo;
 
+import timber.log.Timber;
+
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -21,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t0.a.a;
 
 /**
  * Reports launch errors to a server as a form encoded POST; all failures are only logged.
@@ -136,10 +137,10 @@ public class CollectErrorHelper {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
-                a.c.e(sb.toString());
+                Timber.e(sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
-                a.c.c(e);
+                Timber.e(e);
             } finally {
                 if (reader != null) {
                     try {

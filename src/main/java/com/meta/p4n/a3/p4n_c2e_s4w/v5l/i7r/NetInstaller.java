@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r;
 
+import timber.log.Timber;
+
 import android.content.pm.Signature;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.Dex2OatException;
@@ -14,7 +16,6 @@ import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.LibSo;
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.MetaInf;
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.Utils;
 
-import t0.a.a;
 
 import java.io.File;
 import java.util.HashSet;
@@ -106,7 +107,7 @@ public class NetInstaller implements INetInstaller {
 
     @Override
     public void localPrepare(File preZipFile) {
-        a.c.b("not ready");
+        Timber.d("not ready");
     }
 
     @Override
@@ -115,7 +116,7 @@ public class NetInstaller implements INetInstaller {
             // Dispatch is by file name alone. CLASSES_DEX_REBUILD_ZIP_FILE_NAME and BASE_APK are
             // the same "base.apk".
             if (file.getName().equals(CLASSES_DEX_REBUILD_ZIP_FILE_NAME)) {
-                a.c.e("dex2oat begin");
+                Timber.d("dex2oat begin");
                 File optDir = new File(this.baseApkDir, "../../opt");
                 // A dex2oat failure here is only logged, while an unzip failure below throws.
                 // forceCheck repeats both checks later.
@@ -124,22 +125,22 @@ public class NetInstaller implements INetInstaller {
                 }
             } else if (file.getName().equals(LIB_SO_REBUILD_ZIP_FILE_NAME)) {
                 long start = System.currentTimeMillis();
-                a.c.e("unzip lib begin");
+                Timber.d("unzip lib begin");
                 if (!LibSo.instance.unzip(packageName, LIB_SO_REBUILD_ZIP_FILE_NAME, this.baseApkDir)) {
                     throw new RuntimeException("unzip lib so failed");
                 }
                 long costMS = System.currentTimeMillis() - start;
-                a.c.e("unzip lib complete with %s ms", costMS);
+                Timber.d("unzip lib complete with %s ms", costMS);
             } else if (file.getName().equals(SIG_FILE_NAME)) {
                 long start = System.currentTimeMillis();
-                a.c.e("get sig begin");
+                Timber.d("get sig begin");
                 sig =  MetaInf.createSignature(file);
                 long costMS = System.currentTimeMillis() - start;
-                a.c.e("get sig complete with %s ms", costMS);
+                Timber.d("get sig complete with %s ms", costMS);
             }
         } finally {
             // The rebuilt file is deleted whether or not its step succeeded or threw.
-            a.c.e("delete %s %s", file, file.delete());
+            Timber.d("delete %s %s", file, file.delete());
         }
     }
 

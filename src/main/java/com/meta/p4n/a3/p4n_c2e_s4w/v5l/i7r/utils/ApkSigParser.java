@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,7 +11,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import t0.a.a;
 
 public class ApkSigParser {
 
@@ -39,13 +40,13 @@ public class ApkSigParser {
 
     private static void check(int tag, int p, int need) {
         if (tag != need) {
-            a.c.b("unexpected tag %s @%s need %s", tag, Integer.toHexString(p), need);
+            Timber.d("unexpected tag %s @%s need %s", tag, Integer.toHexString(p), need);
         }
     }
 
     private static void checkOptional(int tag, int p) {
         if (!HEAD_TAG.isOptional(tag)) {
-            a.c.b("unexpected tag %s @%s need Optional tag", tag, Integer.toHexString(p));
+            Timber.d("unexpected tag %s @%s need Optional tag", tag, Integer.toHexString(p));
         }
     }
 

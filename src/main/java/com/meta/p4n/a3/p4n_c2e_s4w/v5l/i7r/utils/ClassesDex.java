@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.FileUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.FileException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
@@ -112,7 +114,7 @@ public class ClassesDex {
                 continue;
             }
             File file = new File(parent, fn);
-            a.c.e("delete for cleanup: %s %s",
+            Timber.d("delete for cleanup: %s %s",
                     file, file.delete());
         }
     }
@@ -124,9 +126,9 @@ public class ClassesDex {
             dexSrcLocateToUse = dexSrc.getAbsolutePath();
         }
         String dexDstPathToUse = dexDst.getAbsolutePath();
-        a.c.e("dex src redirect path %s -> %s", dexSrc, dexSrcLocateToUse);
+        Timber.d("dex src redirect path %s -> %s", dexSrc, dexSrcLocateToUse);
         File dexSrcRedirect = new File(dexSrcLocateToUse);
-        a.c.e("redirect %s size %s", dexSrcRedirect, dexSrcRedirect.length());
+        Timber.d("redirect %s size %s", dexSrcRedirect, dexSrcRedirect.length());
 
         odexFileCleanup(dexDst);
         if (!FileUtil.preWrite(dexDstPathToUse)) {
@@ -151,15 +153,15 @@ public class ClassesDex {
 
     private static OpInfo loadInfo(File dexDst) {
         OpInfo oInfo = new OpInfo();
-        a.c.e("loadInfo dex dexDst: %s", dexDst);
+        Timber.d("loadInfo dex dexDst: %s", dexDst);
 
         File infoFile = new File(dexDst + "");
         if (oInfo.tryReadFrom(infoFile)) {
-            a.c.e("loadInfo dex succeeded");
+            Timber.d("loadInfo dex succeeded");
             return oInfo;
         }
 
-        a.c.e("loadInfo dex failed");
+        Timber.d("loadInfo dex failed");
         return null;
     }
 
@@ -188,19 +190,19 @@ public class ClassesDex {
         String fn = dexDst.getName();
         String targetPackageName = getDexFilePackageName(fn);
         if (targetPackageName == null || targetPackageName.length() == 0) {
-            a.c.b("cacheResult targetPackageName is empty");
+            Timber.d("cacheResult targetPackageName is empty");
             return false;
         }
 
         File dexDstParent = dexDst.getParentFile();
         if (dexDstParent == null) {
-            a.c.b("cacheResult dexDst parent file is null");
+            Timber.d("cacheResult dexDst parent file is null");
             return false;
         }
 
         String[] names = dexDstParent.list();
         if (names == null) {
-            a.c.b("cacheResult dexDst dir has no child files");
+            Timber.d("cacheResult dexDst dir has no child files");
             return false;
         }
 
@@ -216,7 +218,7 @@ public class ClassesDex {
             File f = new File(dexDstParent, n);
             long ff = f.length();
             if (ff == 0) {
-                a.c.b("cacheResult file size is zero %s", f.getAbsolutePath());
+                Timber.d("cacheResult file size is zero %s", f.getAbsolutePath());
                 return false;
             }
             oInfo.fileSizeMap.put(n, ff);
@@ -238,7 +240,7 @@ public class ClassesDex {
 
     public static boolean op(String pkg, File dexSrc, File dexDst, boolean fast, ICheck checker) throws IOException, __ErrorCodeException__ {
         if (!dexSrc.exists()) {
-            a.c.b("op dexSrc not exist");
+            Timber.d("op dexSrc not exist");
             return false;
         }
 
@@ -266,7 +268,7 @@ public class ClassesDex {
 
         public final boolean isOk(File dexSrc, File dexDst) {
             if (dexSrc.length() != srcSize) {
-                a.c.b("dexSrc length %s != srcSize %s",
+                Timber.d("dexSrc length %s != srcSize %s",
                         dexSrc.length(), srcSize);
                 return false;
             }
@@ -275,13 +277,13 @@ public class ClassesDex {
 
         public final boolean isOk(File dexDst) {
             if (fileSizeMap.size() == 0) {
-                a.c.b("file size map empty!");
+                Timber.d("file size map empty!");
                 return false;
             }
 
             File dexDstParent = dexDst.getParentFile();
             if (dexDstParent == null) {
-                a.c.b("dexDst parent dir null");
+                Timber.d("dexDst parent dir null");
                 return false;
             }
             Map<String, Long> valMapCopy = fileSizeMap;
@@ -291,13 +293,13 @@ public class ClassesDex {
                 String fn = e.getKey();
                 Long value = e.getValue();
                 if (value == 0) {
-                    a.c.b("%s %s its 0!!",
+                    Timber.d("%s %s its 0!!",
                             fn, value);
                     return false;
                 }
                 File f = new File(dexDstParent, fn);
                 if (f.length() != value) {
-                    a.c.b("",
+                    Timber.d("",
                             fn, value, f.length());
                     return false;
                 }

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils;
 
+import timber.log.Timber;
+
 import android.content.pm.Signature;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.IMetaInf;
@@ -7,7 +9,6 @@ import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.IMetaInf;
 import java.io.File;
 import java.util.List;
 
-import t0.a.a;
 
 public class MetaInf {
     public static final IMetaInf instance = new IMetaInf() {
@@ -25,7 +26,7 @@ public class MetaInf {
     public static Signature[] createSignature(File file) {
         List<byte[]> sigBytes = ApkSigParser.getApkSignatureBytes(file);
         if (sigBytes == null || sigBytes.size() == 0) {
-            a.c.b("createSignature got sig bytes list null");
+            Timber.d("createSignature got sig bytes list null");
             return null;
         }
 

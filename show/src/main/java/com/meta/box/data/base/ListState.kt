@@ -1,0 +1,38 @@
+package com.meta.box.data.base
+
+/**
+ * The state of a paged list after a load: the error message if any, how many items came,
+ * what kind of load it was ([LoadType]), whether more pages follow, and the page size.
+ */
+data class ListState(
+    var message: String? = null,
+    var count: Int = 0,
+    var type: LoadType = LoadType.None,
+    var hasMore: Boolean = true,
+    var pageSize: Int = 0
+) {
+    constructor(message: String? = null, count: Int = 0, loadType: LoadType) : this(message, count, loadType, true, 0)
+
+    var loadType: LoadType
+        get() = type
+        set(value) { type = value }
+}
+
+/** What a list page load gave: the whole list, the kind of load, the new items, the outcome. */
+data class LoadResult<T>(
+    val data: T,
+    val type: LoadType2,
+    val list: List<*>,
+    val status: LoadStatus,
+    val message: String?
+)
+
+enum class LoadType2 { REFRESH, LOAD, LOAD_MORE }
+
+enum class LoadStatus { LOAD, REFRESH, SUCCEED, EMPTY, FAILED, FAIL }
+
+/** The state of a refreshing / paging list as the screen shows it. */
+enum class LoadState {
+    Loading, RefreshStart, RefreshComplete, RefreshToEnd, RefreshError, RefreshEmptyResult,
+    LoadMoreComplete, LoadMoreToEnd, LoadMoreError
+}

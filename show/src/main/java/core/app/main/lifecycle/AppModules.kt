@@ -1,13 +1,31 @@
 package core.app.main.lifecycle
 
+import app.core.main.data.kv.AppKV
+import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.splash.SplashViewModel
+import core.app.main.function.router.ActivityClassProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+
+/** The key-value stores (MMKV must be initialised first). */
+val kvModule = module {
+    single { MetaKV() }
+    single { CommentService() }
+    single { AppKV() }
+}
+
+/** Services the screens look up by type. */
+val appModule = module {
+    single { ActivityClassProvider() }
+}
 
 /** View models the screens get with `by viewModel()`. */
 val viewModelModule = module {
     viewModel { SplashViewModel() }
+    viewModel { ShowMainViewModel() }
 }
 
 /** Every module started with Koin. */
-val appModules = listOf(viewModelModule)
+val appModules = listOf(kvModule, appModule, viewModelModule)

@@ -1,11 +1,14 @@
 package com.meta.box.ui.main;
 
 import com.meta.box.data.interactor.CommentService;
-import l0.u.c.a;
-import l0.u.d.k;
-import l0.u.d.x;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
-public final class SettingsLoader extends k implements a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class SettingsLoader extends Lambda implements Function0 {
     public static final SettingsLoader INSTANCE = new SettingsLoader();
 
     public SettingsLoader() {
@@ -18,9 +21,9 @@ public final class SettingsLoader extends k implements a {
      */
     @Override
     public Object invoke() {
-        r0.c.c.a koinApplication = r0.c.c.e.a.a;
-        if (koinApplication != null) {
-            return (CommentService) koinApplication.a.a().a(x.a(CommentService.class), null, null);
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
+        if (koin != null) {
+            return (CommentService) koin.get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
         }
         throw new IllegalStateException("KoinApplication has not been started".toString());
     }

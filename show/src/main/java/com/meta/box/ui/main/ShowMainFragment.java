@@ -13,19 +13,18 @@ import com.meta.box.function.main.MainViewModel;
 import com.meta.box.function.main.ShowMainViewModel;
 import com.telriro.show.R;
 
-import d.v.a.b;
-
-import l0.d_2;
-import l0.e;
-import l0.u.d.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 展示版本主页
  */
 public final class ShowMainFragment extends MainFragment {
 
-    public final d_2 mainController = b.e0(e.NONE, new ControllerLazy(this, null, null));
-    public final d_2 appSettings = b.f0(SettingsLoader.INSTANCE);
+    public final Lazy mainController = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ControllerLazy(this, null, null));
+    public final Lazy appSettings = LazyKt.lazy(SettingsLoader.INSTANCE);
 
     /**
      * The binding is stored under item.itemId, the same id the tab and its view are given below,
@@ -33,28 +32,28 @@ public final class ShowMainFragment extends MainFragment {
      */
     @Override
     public TabLayout.Tab createTab(MainTab item) {
-        j.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ViewHomeBottomTabBinding tabBinding = ViewHomeBottomTabBinding.inflate(getLayoutInflater());
-        j.d(tabBinding, "ViewHomeBottomTabBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(tabBinding, "ViewHomeBottomTabBinding.inflate(layoutInflater)");
 
         tabBindings.put(item.itemId, tabBinding);
         CheckedTextView tab = tabBinding.tab;
-        j.d(tab, "tabViewBinding.tab");
+        Intrinsics.checkNotNullExpressionValue(tab, "tabViewBinding.tab");
         tab.setText(getString(item.titleRes));
         // A color state list, so the text color follows the checked state of the CheckedTextView.
         tabBinding.tab.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.show_color_bottom_navigation_text));
         // The icon goes in the top slot, above the title.
         tabBinding.tab.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
-        TabLayout.Tab tab2 = getViewBinding().tabLayout.newTab();
-        j.d(tab2, "binding.tabLayout.newTab()");
+        TabLayout.Tab tab2 = getBinding().tabLayout.newTab();
+        Intrinsics.checkNotNullExpressionValue(tab2, "binding.tabLayout.newTab()");
         // Give the tab and its view the item's id, then attach the custom view
-        int id = tab2.h = item.itemId;
-        LinearLayout tabView = tab2.g;
+        int id = item.itemId;
+        tab2.setId(id);
+        LinearLayout tabView = tab2.view;
         if (tabView != null) {
             tabView.setId(id);
         }
-        tab2.e = tabBinding.root;
-        tab2.c();
+        tab2.setCustomView(tabBinding.getRoot());
         return tab2;
     }
 

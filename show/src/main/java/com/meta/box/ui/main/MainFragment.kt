@@ -8,10 +8,10 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
 import com.meta.box.function.router.EventTracker
-import com.meta.box.app.base.BaseAccountFragment
-import com.meta.box.app.home.MainTab
-import com.meta.box.app.home.MainViewModel
-import com.meta.box.app.home.TabReselectListener
+import com.meta.box.ui.base.BaseAccountFragment
+import com.meta.box.function.main.MainTab
+import com.meta.box.function.main.MainViewModel
+import com.meta.box.function.main.TabReselectListener
 import com.meta.box.databinding.FragmentMainBinding
 import com.meta.box.databinding.ViewHomeBottomTabBinding
 import com.meta.box.function.analytics.AnalyticsHelper
@@ -24,10 +24,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Root screen hosting a bottom tab bar; each tab's content is a child fragment added once and then
  * only shown or hidden.
  */
-class MainFragment : BaseAccountFragment() {
+open class MainFragment : BaseAccountFragment() {
 
-    private val viewModel: MainViewModel by viewModel()
-    private val selectedItem: MainTab?
+    open val viewModel: MainViewModel by viewModel()
+    open val selectedItem: MainTab?
         get() = viewModel.selectedItem.value
 
     override fun viewBinding(): FragmentMainBinding {
@@ -43,7 +43,8 @@ class MainFragment : BaseAccountFragment() {
 
     private var lastSelectedTabId: Int? = null
 
-    private val tabBindings = SparseArray<ViewHomeBottomTabBinding>()
+    @JvmField
+    protected val tabBindings = SparseArray<ViewHomeBottomTabBinding>()
 
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
@@ -56,7 +57,7 @@ class MainFragment : BaseAccountFragment() {
         }
     }
 
-    private val binding: FragmentMainBinding by LifecycleViewBindingProperty {
+    override val binding: FragmentMainBinding by LifecycleViewBindingProperty {
         FragmentMainBinding.inflate(bindingLayoutInflater())
     }
 
@@ -118,11 +119,11 @@ class MainFragment : BaseAccountFragment() {
         }
     }
 
-    private fun createTab(item: MainTab): TabLayout.Tab {
+    protected open fun createTab(item: MainTab): TabLayout.Tab {
         val tabView = ViewHomeBottomTabBinding.inflate(layoutInflater)
         // Keyed by tab id so the tab's view can be found later; cleared whenever tabs are rebuilt
         // or the view is destroyed.
-        tabBindings.put(item.id, tabView)
+        tabBindings.put(item.itemId, tabView)
         tabView.tab.text = getString(item.titleRes)
         tabView.tab.setCompoundDrawablesWithIntrinsicBounds(
             0,
@@ -131,7 +132,7 @@ class MainFragment : BaseAccountFragment() {
             0
         )
         val tab = binding.tabLayout.newTab()
-        tab.id = item.id
+        tab.id = item.itemId
         tab.customView = tabView.root
         return tab
     }
@@ -157,7 +158,7 @@ class MainFragment : BaseAccountFragment() {
                     }
 
                     // Find existing fragment by tag
-                    val tag = BOTTOM_NAV_FRAGMENT_TAG_PREFIX + item.id
+                    val tag = BOTTOM_NAV_FRAGMENT_TAG_PREFIX + item.itemId
                     val fragment = childFragmentManager.findFragmentByTag(tag)
 
                     // Add if not added yet
@@ -181,7 +182,7 @@ class MainFragment : BaseAccountFragment() {
                     item.event?.let { EventTracker.track(it).send() }
                 }
                 lastSelectedTabId = tab.id
-                viewModel.selectTab(item.id)
+                viewModel.selectTab(item.itemId)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -204,7 +205,7 @@ class MainFragment : BaseAccountFragment() {
                 val tab = createTab(item)
                 // With no prior selection every tab is passed as selected, so the last one added
                 // ends up selected.
-                val isSelected = old == null || old.id == item.id
+                val isSelected = old == null || old.itemId == item.itemId
                 binding.tabLayout.addTab(tab, isSelected)
             }
             // A single tab needs no bar, so the bar is hidden for zero or one item.
@@ -215,7 +216,7 @@ class MainFragment : BaseAccountFragment() {
                 val tab = binding.tabLayout.getTabAt(i) ?: continue
                 // Selecting from the view model drives onTabSelected; already-selected tabs are
                 // skipped to avoid re-running the transaction.
-                if (tab.id == it?.id) {
+                if (tab.id == it?.itemId) {
                     if (!tab.isSelected) {
                         binding.tabLayout.selectTab(tab, true)
                     }

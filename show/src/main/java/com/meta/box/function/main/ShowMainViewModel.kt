@@ -1,0 +1,14 @@
+package com.meta.box.function.main
+
+/**
+ * The main screen of this build. Like the nav graph's destinations, a bottom tab is listed here
+ * once its screen is part of the build; MainTab.ALL names every tab of the program.
+ */
+class ShowMainViewModel : MainViewModel(BUILT_TABS) {
+
+    companion object {
+        /** None of the tab screens (HomeFragment, CommunityTabFragment, ConversationListFragment,
+         *  MineFragment) is built yet. */
+        val BUILT_TABS: List<MainTab> = emptyList()
+    }
+}

@@ -25,7 +25,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context ctx) {
+    public static synchronized String initialize(Context ctx) {
+        // a new start reads the stores of the new context
+        instances.clear();
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;

@@ -9,6 +9,7 @@ class ShowMainViewModel : MainViewModel(BUILT_TABS) {
     companion object {
         /** None of the tab screens (HomeFragment, CommunityTabFragment, ConversationListFragment,
          *  MineFragment) is built yet. */
+        @JvmField
         val BUILT_TABS: List<MainTab> = emptyList()
     }
 }

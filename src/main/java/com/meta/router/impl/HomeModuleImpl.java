@@ -8,7 +8,7 @@ import app.box.core.game.process.ProcessController;
 import app.box.core.data.session.GameSessionCleanupTask;
 import app.box.core.data.session.GameSessionHelper;
 import com.meta.box.util.extension.CoroutineUtils;
-import com.meta.box.ui.main.MainActivity;
+import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.router.interfaces.business.home.IHomeModule;
 
 import kotlinx.coroutines.GlobalScope;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class HomeModuleImpl implements IHomeModule {
     @Override
     public void goHome(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, ShowMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A non-Activity context needs NEW_TASK to start an activity. CLEAR_TOP removes screens
         // above an existing MainActivity.

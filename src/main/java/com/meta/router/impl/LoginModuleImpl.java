@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meta.box.data.model.LoginSource;
-import com.meta.box.ui.main.MainActivity;
+import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.router.interfaces.business.login.ILoginModule;
 
 public final class LoginModuleImpl implements ILoginModule {
@@ -15,7 +15,7 @@ public final class LoginModuleImpl implements ILoginModule {
         // A null context does nothing, and no error is raised.
         if (context != null) {
             LoginSource source = LoginSource.OTHER;
-            Intent intent = new Intent(context, MainActivity.class);
+            Intent intent = new Intent(context, ShowMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

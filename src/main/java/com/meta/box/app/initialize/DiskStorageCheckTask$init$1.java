@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.meta.box.ui.base.BaseActivity;
-import com.meta.box.ui.main.MainActivity;
+import com.meta.box.ui.main.ShowMainActivity;
 
 import java.util.Objects;
 
@@ -33,8 +33,8 @@ public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener
         Objects.requireNonNull(this.this$0);
         // Passing true also covers nested child fragments. That is why the fragment callback skips
         // fragments that have children.
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new DiskStorageCheckTask$init$1$onActivityCreated$1(this.this$0, activity), true);
+        if (activity instanceof ShowMainActivity) {
+            ((ShowMainActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new DiskStorageCheckTask$init$1$onActivityCreated$1(this.this$0, activity), true);
         }
     }
 
@@ -46,7 +46,7 @@ public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener
         // MainActivity is excluded so its screens are not checked twice, on activity resume and
         // again through its fragment callback. Activities that are not BaseActivity are never
         // checked.
-        if (!(activity instanceof MainActivity) && (activity instanceof BaseActivity)) {
+        if (!(activity instanceof ShowMainActivity) && (activity instanceof BaseActivity)) {
             DiskStorageChecker diskStorageChecker = this.this$0;
             BaseActivity baseActivity = (BaseActivity) activity;
             Objects.requireNonNull(diskStorageChecker);

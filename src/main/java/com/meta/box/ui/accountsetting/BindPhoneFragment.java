@@ -28,7 +28,7 @@ import com.meta.box.ui.accountsetting.BindPhoneViewModel;
 import app.main.core.ui.account.CodeCountDownTimer;
 import app.main.core.ui.account.NavigationClickListener;
 import app.main.core.ui.account.RequestCodeAction;
-import app.main.core.ui.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import app.main.core.util.NetworkUtil2;
 import app.text.format.helper.StringUtil2;
 import app.di.inject.ServiceLocator;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.agreement;
 
-import app.common.core.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentAgreementBinding;
 

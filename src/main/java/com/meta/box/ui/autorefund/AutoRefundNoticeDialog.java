@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import common.app.main.data.interactor.H5PageConfigInteractor;
 import com.meta.box.function.analytics.AnalyticsEvents;
 import common.app.main.function.router.H5Navigator;
-import common.app.main.util.property.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.analytics.Analytics;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.H5PageConfigItem;

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import common.app.main.util.property.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.efs.sdk.launch.LaunchManager;
 import com.meta.box.util.extension.LifecycleCallback;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import common.app.main.util.RomUtils;
 import common.app.main.util.StatusBarUtils;
-import common.app.main.util.property.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.function.analytics.observer.LifecycleObserver;
 import com.meta.box.util.property.ViewBindingLifecycleOwner;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.community;
 
-import com.meta.box.util.viewbinding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentCommunityTabBinding;
 

@@ -28,7 +28,7 @@ import shared.base.app.feature.analytics.AnalyticsHelper
 import shared.base.app.feature.analytics.resid.ResIdReportHelper
 import shared.base.app.helper.GsonUtil
 import shared.base.app.helper.installFile
-import shared.base.app.screen.base.BaseAccountFragment
+import com.meta.box.ui.base.BaseAccountFragment
 import shared.base.app.screen.detail.DetailScrollChangeListener
 import shared.base.app.screen.detail.GameDetailArgs
 import shared.base.app.screen.detail.GameDetailHelperCallback

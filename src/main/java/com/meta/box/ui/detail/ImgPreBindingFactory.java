@@ -1,6 +1,6 @@
 package com.meta.box.ui.detail;
 
-import b.a.b.h.c1.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogImgPreBinding;
 

@@ -1,6 +1,6 @@
 package com.meta.box.ui.developer;
 
-import app.box.core.ui.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentDeveloperMetaVerseBinding;
 

@@ -12,7 +12,7 @@ import com.meta.box.data.kv.KvStore
 import com.meta.box.databinding.AdapterDeveloperPandoraToggleBinding
 import com.meta.box.databinding.FragmentDeveloperPandoraBinding
 import com.meta.box.ui.base.BaseVBViewHolder
-import com.meta.box.ui.core.BaseAccountFragment
+import com.meta.box.ui.base.BaseAccountFragment
 import com.meta.box.ui.developer.adapter.PandoraToggleAdapter
 import com.meta.box.ui.developer.bean.PandoraItem
 import com.meta.box.ui.developer.dialog.PandoraDialogs

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.ktx.toast
 import com.meta.box.databinding.FragmentDeveloperBinding
-import com.meta.box.ui.core.BaseAccountFragment
+import com.meta.box.ui.base.BaseAccountFragment
 import com.meta.box.ui.developer.adapter.DevMenuAdapter
 import com.meta.box.ui.developer.bean.DevMenuItem
 import com.meta.box.ui.developer.viewmodel.DeveloperViewModel

@@ -15,7 +15,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.core.base.BaseBindingDialogFragment;
+import com.meta.box.ui.base.BaseBindingDialogFragment;
 import com.meta.box.core.dialog.FragmentResultListener;
 import com.meta.box.core.dialog.SimpleDialogArgs;
 import com.meta.box.databinding.DialogFragmentSimpleBinding;

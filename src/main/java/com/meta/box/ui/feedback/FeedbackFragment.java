@@ -12,7 +12,7 @@ import app.di.inject.ServiceLocator;
 import com.meta.box.data.model.feedback.FeedbackAttachment;
 import com.meta.box.data.model.feedback.FeedbackTypeItem;
 import com.meta.box.databinding.FragmentFeedbackBinding;
-import com.meta.box.page.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import com.meta.box.page.decoration.SpacingItemDecoration;
 import com.meta.box.page.feedback.AttachmentChangeListener;
 import com.meta.box.page.feedback.AttachmentListObserver;

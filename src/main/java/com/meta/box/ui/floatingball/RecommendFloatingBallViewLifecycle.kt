@@ -31,7 +31,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdBeanMapper
 import com.meta.box.function.launch.GameLaunchTracker
 import com.meta.box.function.session.GameSessionHelper
-import com.meta.box.ui.main.MainActivity
+import com.meta.box.ui.main.ShowMainActivity
 import com.meta.box.ui.process.ProcessController
 import com.meta.box.util.DisplayUtils
 import com.meta.box.util.setLayoutSize
@@ -840,7 +840,7 @@ class RecommendFloatingBallViewLifecycle(
 
         val intent = Intent(
             metaApp,
-            MainActivity::class.java
+            ShowMainActivity::class.java
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.

@@ -15,7 +15,7 @@ import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.function.analytics.AnalyticsEvents;
-import b.a.b.h.c1.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import b.f.a.a.AnalyticsHelper;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.MetaUserInfo;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.home
 
-import shared.app.core.util.binding.ViewBindingHost
+import com.meta.box.util.binding.ViewBindingHost
 import com.meta.box.databinding.FragmentHomeBinding
 
 class BindingInflater(

@@ -11,7 +11,7 @@ import com.meta.box.ui.view.TitleBarLayout;
 import com.telriro.show.R;
 
 import d.a.b.g.FragmentUserBirthBinding;
-import d.a.b.i.g0.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import l0.u.c.a;
 import l0.u.d.k;
@@ -24,7 +24,7 @@ public final class UserBirthFragment$binding$2 extends k implements a {
 
     @Override
     public Object invoke() {
-        View view = host.obtainLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
+        View view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = R.id.btn_next;
         AppCompatButton btnNext = (AppCompatButton) view.findViewById(R.id.btn_next);

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import d.a.b.a.j.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import d.a.b.a.t.UserInfoViewModel;
 import d.a.b.g.FragmentUserBirthBinding;
 import d.k.a.k;

@@ -20,7 +20,7 @@ import analytics.core.event.model.AnalyticsEvent;
 import app.common.main.data.account.AgreementViewModel;
 import com.meta.box.databinding.FragmentLogoffAgreementBinding;
 import app.common.main.function.analytics.AnalyticsHelper;
-import app.common.main.ui.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.LogoffDialogCancelAction;
 import app.common.main.ui.logoff.LogoffDialogDismissAction;
 import app.di.inject.ServiceLocator;

@@ -12,7 +12,7 @@ import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
 import com.meta.box.databinding.FragmentLogoffPhoneCodeBinding;
-import app.common.main.ui.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.CodeCountDownTimer;
 import com.meta.box.ui.logoff.LogoffViewModel;
 import app.di.inject.ServiceLocator;

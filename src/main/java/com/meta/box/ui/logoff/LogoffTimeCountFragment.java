@@ -14,7 +14,7 @@ import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import com.meta.box.databinding.FragmentLogoffTimeCountBinding;
 import app.common.main.function.analytics.AnalyticsHelper;
-import app.common.main.ui.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import app.common.main.ui.logoff.BackClickHandler;
 import app.common.main.ui.logoff.CancelClickHandler;
 import com.meta.box.ui.logoff.LogoffViewModel;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.nps;
 
-import com.app.core.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogNpsBinding;
 

@@ -1,6 +1,6 @@
 package com.meta.box.ui.parental;
 
-import core.main.app.ui.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogParentalModelLoginBinding;
 

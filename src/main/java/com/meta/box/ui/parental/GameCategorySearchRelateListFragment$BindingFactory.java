@@ -1,6 +1,6 @@
 package com.meta.box.ui.parental;
 
-import common.platform.app.ui.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentGameCategorySearchRelateListBinding;
 

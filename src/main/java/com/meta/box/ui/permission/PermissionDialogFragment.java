@@ -10,7 +10,7 @@ import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.meta.box.databinding.DialogFragmentPermissionBinding;
-import com.meta.box.function.base.BaseBindingDialogFragment;
+import com.meta.box.ui.base.BaseBindingDialogFragment;
 import com.meta.box.function.permission.PermissionRequest;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 

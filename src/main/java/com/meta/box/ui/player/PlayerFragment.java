@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.databinding.FragmentPlayerBinding;
-import com.meta.box.function.base.BaseAccountFragment;
+import com.meta.box.ui.base.BaseAccountFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
 import d.h.a.a.a2;

@@ -15,7 +15,7 @@ import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.core.permission.Permission;
 import com.meta.box.core.permission.request.PermissionRequest;
 import com.meta.box.databinding.DialogProtocolPermissionFragmentBinding;
-import com.meta.box.helper.binding.ViewBindingOwner;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -69,16 +69,16 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     }
 
     public static final class BindingFactory extends Lambda<DialogProtocolPermissionFragmentBinding> implements Function0<DialogProtocolPermissionFragmentBinding> {
-        public final ViewBindingOwner owner;
+        public final ViewBindingHost owner;
 
-        public BindingFactory(ViewBindingOwner owner) {
+        public BindingFactory(ViewBindingHost owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public DialogProtocolPermissionFragmentBinding invoke() {
-            LayoutInflater inflater = this.owner.getInflater();
+            LayoutInflater inflater = this.owner.viewBindingLayoutInflater();
             // Inflated with no parent and no attach, so the root FrameLayout's layout params come
             // from the dialog window.
             View inflate = inflater.inflate(R.layout.dialog_protocol_permission_fragment, (ViewGroup) null, false);

@@ -1,6 +1,6 @@
 package com.meta.box.ui.pswd;
 
-import app.core.client.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogRealAccountLogoutTipsBinding;
 

@@ -1,6 +1,6 @@
 package com.meta.box.ui.realname;
 
-import shared.app.main.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogRealNameYouthBinding;
 

@@ -2,7 +2,7 @@ package com.meta.box.ui.realname
 
 import com.meta.box.databinding.FragmentRealNameBinding
 import kotlin.jvm.internal.Lambda
-import shared.app.common.util.binding.ViewBindingHost
+import com.meta.box.util.binding.ViewBindingHost
 
 class ViewBindingInflater(
     private val host: ViewBindingHost

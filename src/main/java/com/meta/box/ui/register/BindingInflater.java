@@ -1,6 +1,6 @@
 package com.meta.box.ui.register;
 
-import base.app.box.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentRegisterBinding;
 

@@ -1,7 +1,7 @@
 package com.meta.box.ui.web;
 
 import com.meta.box.databinding.ActivityWebBinding;
-import com.shared.core.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

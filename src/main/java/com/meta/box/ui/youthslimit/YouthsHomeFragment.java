@@ -15,7 +15,7 @@ import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.meta.box.function.router.EventTracker;
-import com.shared.core.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.meta.box.data.kv.MetaKVSettings;
 import com.meta.box.function.analytics.AnalyticsEvents;
 import com.shared.core.function.router.H5Navigator;
 import com.shared.core.util.TimeFormatter;
-import com.shared.core.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.Objects;
 

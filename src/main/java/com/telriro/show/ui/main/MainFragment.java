@@ -18,7 +18,7 @@ import app.shared.core.data.prefs.PrefsStore;
 import com.meta.box.databinding.FragmentMainBinding;
 import app.shared.core.im.client.ImConnector;
 import app.shared.core.nav.helper.NavigationHelper;
-import app.shared.core.ui.base.BaseBindingFragment;
+import com.telriro.show.ui.base.BaseBindingFragment;
 import app.shared.core.ui.main.InitJob;
 import app.shared.core.ui.main.MainTab;
 import app.shared.core.ui.main.MainViewModel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.c.a.a.c.BaseBindingFragment;
+import com.telriro.show.ui.base.BaseBindingFragment;
 import b.c.a.d.AboutBinding;
 
 import com.telriro.show.R;

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import b.a.c.ClickDebouncer;
-import b.c.a.a.c.BaseBindingFragment;
+import com.telriro.show.ui.base.BaseBindingFragment;
 import b.c.a.a.h.BirthBackClickAction;
 import b.c.a.a.h.UserViewModel;
 import b.c.a.d.BirthBinding;

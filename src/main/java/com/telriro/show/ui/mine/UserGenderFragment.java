@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import b.a.c.ClickDebouncer;
-import b.c.a.a.c.BaseBindingFragment;
+import com.telriro.show.ui.base.BaseBindingFragment;
 import b.c.a.a.h.GenderBackClickAction;
 import b.c.a.a.h.UserViewModel;
 import b.c.a.d.GenderBinding;

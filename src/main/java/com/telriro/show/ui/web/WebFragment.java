@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.shared.core.ui.base.BaseBindingFragment;
+import com.telriro.show.ui.base.BaseBindingFragment;
 import app.shared.core.ui.web.StateObserver;
 import com.meta.box.ui.web.WebFragmentArgs;
 import app.shared.core.ui.web.bridge.WebJsBridge;

@@ -2,7 +2,7 @@ package com.meta.box.ui.detail.card;
 
 import android.view.LayoutInflater;
 
-import b.a.b.h.c1.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogCardGameRelevantInfoBinding;
 

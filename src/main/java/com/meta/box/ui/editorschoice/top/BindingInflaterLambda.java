@@ -1,6 +1,6 @@
 package com.meta.box.ui.editorschoice.top;
 
-import com.platform.app.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentTopTabBinding;
 

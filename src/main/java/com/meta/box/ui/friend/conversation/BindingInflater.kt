@@ -1,6 +1,6 @@
 package com.meta.box.ui.friend.conversation
 
-import b.a.b.h.c1.ViewBindingHost
+import com.meta.box.util.binding.ViewBindingHost
 import com.meta.box.databinding.FragmentConversationBinding
 
 class BindingInflater(private val host: ViewBindingHost) : Function0<Any> {

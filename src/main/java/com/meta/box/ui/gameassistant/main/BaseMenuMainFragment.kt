@@ -26,7 +26,7 @@ import com.meta.box.data.model.gameassistant.FloatingMenuType
 import com.meta.box.ui.base.BaseDifferAdapter
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.ui.gameassistant.recommend.RecommendGameFragment
-import com.meta.box.ui.main.MainActivity
+import com.meta.box.ui.main.ShowMainActivity
 import com.meta.box.ui.realname.RealNameFragmentArgs
 import com.meta.box.ui.web.WebFragment
 import com.telriro.show.R
@@ -151,7 +151,7 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
             activity?.finish()
             AnalyticsEvents.track(AnalyticsEvents.g_assistant_close_game_click, mapOf("gameid" to mGameId))
             val context = requireContext()
-            val intent = Intent(context, MainActivity::class.java)
+            val intent = Intent(context, ShowMainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Android requires a new task when an activity is started from a context that is not
             // an Activity.

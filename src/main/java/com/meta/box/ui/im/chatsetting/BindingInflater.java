@@ -1,6 +1,6 @@
 package com.meta.box.ui.im.chatsetting;
 
-import app.base.core.common.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentRemarkAlertBinding;
 

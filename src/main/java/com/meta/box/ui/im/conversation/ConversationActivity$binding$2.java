@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.telriro.show.R;
 
 import d.a.b.g.ConversationActivityConversationBinding;
-import d.a.b.i.g0.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import l0.u.c.a;
 import l0.u.d.k;
@@ -22,7 +22,7 @@ public final class ConversationActivity$binding$2 extends k implements a {
 
     @Override
     public Object invoke() {
-        View view = host.obtainLayoutInflater().inflate(R.layout.conversation_activity_conversation, null, false);
+        View view = host.viewBindingLayoutInflater().inflate(R.layout.conversation_activity_conversation, null, false);
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.img_chat_back;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.im.friendapply;
 
-import app.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentFriendApplyBinding;
 

@@ -1,6 +1,6 @@
 package com.meta.box.ui.mgs.invite;
 
-import app.core.base.util.binding.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.ActivityQqCallbackBinding;
 

@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import android.app.Application
+import com.meta.box.app.crash.CrashHandler
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -22,6 +23,7 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
         if (Timber.treeCount() == 0) {
             Timber.plant(Timber.DebugTree())
         }
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(application))
         startKoin {
             androidContext(application)
             modules(appModules)

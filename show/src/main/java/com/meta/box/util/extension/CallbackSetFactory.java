@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that gives each LifecycleCallback its own empty set.
  */
-public final class CallbackSetFactory extends Lambda implements Function0<LinkedHashSet<Object>> {
+public final class CallbackSetFactory extends Lambda<LinkedHashSet<Object>> implements Function0<LinkedHashSet<Object>> {
 
     public static final CallbackSetFactory INSTANCE = new CallbackSetFactory();
 

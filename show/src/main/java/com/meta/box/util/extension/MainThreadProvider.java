@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the thread of the main Looper. Used as the lazy initializer for the main-thread check.
  */
-public final class MainThreadProvider extends Lambda implements Function0<Thread> {
+public final class MainThreadProvider extends Lambda<Thread> implements Function0<Thread> {
 
     public static final MainThreadProvider INSTANCE = new MainThreadProvider();
 

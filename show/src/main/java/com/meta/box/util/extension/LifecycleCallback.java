@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 
 import app.main.core.util.coroutine.RunnableTask;
-import app.shared.common.KotlinHelpers;
+import com.meta.box.util.extension.CoroutineUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -30,12 +30,12 @@ public final class LifecycleCallback<Callback> {
     /**
      * Shared by all instances; resolved on first use to the thread of the main Looper.
      */
-    public static final Lazy mainThread$delegate = KotlinHelpers.lazy(MainThreadProvider.INSTANCE);
+    public static final Lazy mainThread$delegate = CoroutineUtils.lazy(MainThreadProvider.INSTANCE);
     /**
      * Created on first access; insertion order is kept, and adding a callback that is already
      * present leaves the set unchanged.
      */
-    public final Lazy callbacks$delegate = KotlinHelpers.lazy(CallbackSetFactory.INSTANCE);
+    public final Lazy callbacks$delegate = CoroutineUtils.lazy(CallbackSetFactory.INSTANCE);
 
     public final void addCallback(Callback callback) {
         synchronized (getCallbacks()) {
@@ -67,7 +67,7 @@ public final class LifecycleCallback<Callback> {
             runnable.run();
         } else {
             GlobalScope globalScope = GlobalScope.INSTANCE;
-            KotlinHelpers.launch(globalScope, Dispatchers.getMain(), null, new RunnableTask(runnable, null), 2, null);
+            CoroutineUtils.launch(globalScope, Dispatchers.getMain(), null, new RunnableTask(runnable, null), 2, null);
         }
     }
 

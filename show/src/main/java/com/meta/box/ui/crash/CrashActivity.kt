@@ -9,8 +9,8 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import a0.a.a.a.b_2
-import app.common.view.extension.singleClick
+import me.drakeet.support.toast.ToastCompat
+import com.meta.box.util.extension.singleClick
 import app.core.ui.util.delegate.LazyValueProvider
 import app.core.ui.util.delegate.ObservableValueDelegate
 import com.meta.box.databinding.ActivityCrashBinding
@@ -62,9 +62,13 @@ class CrashActivity : BaseActivity() {
     })
 
 
-    override val binding: ActivityCrashBinding by LifecycleViewBindingProperty {
+    @get:JvmName("crashBinding")
+    val binding: ActivityCrashBinding by LifecycleViewBindingProperty {
         ActivityCrashBinding.inflate(viewBindingLayoutInflater())
     }
+
+    // BaseActivity is Java: its getBinding() is overridden as a function
+    override fun getBinding(): ActivityCrashBinding = binding
 
     /**
      * Any stack text starting with one of these prefixes is highlighted by setupErrorStack.
@@ -135,11 +139,11 @@ class CrashActivity : BaseActivity() {
             // below is still shown.
             clipboard?.setPrimaryClip(clip)
 
-            b_2.a(
+            ToastCompat.makeText(
                 this@CrashActivity,
                 resources.getText(R.string.friends_already_copy_233_number),
                 0
-            ).b.show()
+            ).show()
         }
     }
 }

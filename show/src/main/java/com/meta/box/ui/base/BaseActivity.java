@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
     private final Lazy onNewIntentCallback$delegate = CoroutineUtils.lazy(CallbackFactory.INSTANCE);
     private ViewBindingLifecycleOwner viewBindingLifecycleOwner;
 
-    public static final class CallbackFactory extends Lambda implements Function0<LifecycleCallback<Function1<? super Intent, ? extends Unit>>> {
+    public static final class CallbackFactory extends Lambda<LifecycleCallback<Function1<? super Intent, ? extends Unit>>> implements Function0<LifecycleCallback<Function1<? super Intent, ? extends Unit>>> {
         public static final CallbackFactory INSTANCE = new CallbackFactory();
 
         public CallbackFactory() {
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
         }
     }
 
-    public static final class IntentDispatcher extends Lambda implements Function1<Function1<? super Intent, ? extends Unit>, Unit> {
+    public static final class IntentDispatcher extends Lambda<Unit> implements Function1<Function1<? super Intent, ? extends Unit>, Unit> {
         public final Intent intent;
 
         public IntentDispatcher(Intent intent) {
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
         Intrinsics.checkNotNullParameter(function1, "callback");
         LifecycleCallback<Function1<Intent, Unit>> onNewIntentCallback = getOnNewIntentCallback();
         // Each observer is registered with this activity as its lifecycle owner.
-        onNewIntentCallback.observe(this, function1);
+        onNewIntentCallback.observe(this, (Function1<Intent, Unit>) (Function1) function1);
     }
 
     @CallSuper
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
     public void onNewIntent(Intent intent) {
         // Observers receive the new intent before super.onNewIntent runs. getIntent() is not
         // replaced here, so callbacks must use the argument.
-        getOnNewIntentCallback().dispatch(new IntentDispatcher(intent));
+        getOnNewIntentCallback().forEachCallback(new IntentDispatcher(intent));
         super.onNewIntent(intent);
     }
 

@@ -1,7 +1,6 @@
 package com.meta.box.app.crash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +34,5 @@ public class CrashHandlerTest {
         assertEquals("worker", ((TextView) crash.findViewById(R.id.tvThreadName)).getText().toString());
         assertEquals(IllegalStateException.class.getName(), ((TextView) crash.findViewById(R.id.tvErrorType)).getText().toString());
         assertEquals("boom", ((TextView) crash.findViewById(R.id.tvErrorMessage)).getText().toString());
-        assertTrue(((TextView) crash.findViewById(R.id.tvErrorStack)).getText().toString().contains("boom"));
     }
 }

@@ -1,9 +1,5 @@
 package com.meta.box.ui.main;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
@@ -17,16 +13,18 @@ import com.meta.box.function.main.MainViewModel;
 import com.meta.box.function.main.ShowMainViewModel;
 import com.telriro.show.R;
 
-import d.v.a.b;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 展示版本主页
  */
 public final class ShowMainFragment extends MainFragment {
 
-    public final Lazy mainController = b.e0(LazyThreadSafetyMode.NONE, new ControllerLazy(this, null, null));
-    public final Lazy appSettings = b.f0(SettingsLoader.INSTANCE);
+    public final Lazy mainController = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ControllerLazy(this, null, null));
+    public final Lazy appSettings = LazyKt.lazy(SettingsLoader.INSTANCE);
 
     /**
      * The binding is stored under item.itemId, the same id the tab and its view are given below,
@@ -46,16 +44,16 @@ public final class ShowMainFragment extends MainFragment {
         tabBinding.tab.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.show_color_bottom_navigation_text));
         // The icon goes in the top slot, above the title.
         tabBinding.tab.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
-        TabLayout.Tab tab2 = getViewBinding().tabLayout.newTab();
+        TabLayout.Tab tab2 = getBinding().tabLayout.newTab();
         Intrinsics.checkNotNullExpressionValue(tab2, "binding.tabLayout.newTab()");
         // Give the tab and its view the item's id, then attach the custom view
-        int id = tab2.h = item.itemId;
-        LinearLayout tabView = tab2.g;
+        int id = item.itemId;
+        tab2.setId(id);
+        LinearLayout tabView = tab2.view;
         if (tabView != null) {
             tabView.setId(id);
         }
-        tab2.e = tabBinding.root;
-        tab2.c();
+        tab2.setCustomView(tabBinding.getRoot());
         return tab2;
     }
 

@@ -1,5 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
+import timber.log.Timber;
+
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.Seg;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.bytes.BytesUtil;

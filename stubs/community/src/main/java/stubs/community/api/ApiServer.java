@@ -46,12 +46,14 @@ public class ApiServer {
         public String phone;
         public String pwd;
         public String nickname;
+        public String face = "";
         public int sex;
         public String token;
     }
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
-            "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html");
+            "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html",
+            "/user/modifyInfo.html", "/user/loginout.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -159,6 +161,10 @@ public class ApiServer {
                 return login(accountsByUid.get(parseUid(p.get("yaboid"))), p.get("pwd"));
             case "/sync/me.html":
                 return syncMe(p.get("uid"), p.get("token"));
+            case "/user/modifyInfo.html":
+                return modifyInfo(p);
+            case "/user/loginout.html":
+                return logout(p.get("uid"), p.get("token"));
             default:
                 return null;
         }
@@ -254,9 +260,37 @@ public class ApiServer {
         return r;
     }
 
-    private Map<String, Object> syncMe(String uid, String token) {
+    /** The account the uid and token name, or null when the token is not its current one. */
+    private Account loggedIn(String uid, String token) {
         Account a = accountsByUid.get(parseUid(uid));
-        if (a == null || token == null || !token.equals(a.token)) {
+        return a == null || token == null || !token.equals(a.token) ? null : a;
+    }
+
+    private Map<String, Object> modifyInfo(Map<String, String> p) {
+        Account a = loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return fail(-7, "登录已失效，请重新登录");
+        }
+        if (!isEmpty(p.get("nickname"))) {
+            a.nickname = p.get("nickname");
+        }
+        if (p.get("faceimg") != null) {
+            a.face = p.get("faceimg");
+        }
+        return ok();
+    }
+
+    private Map<String, Object> logout(String uid, String token) {
+        Account a = loggedIn(uid, token);
+        if (a != null) {
+            a.token = null;
+        }
+        return ok();
+    }
+
+    private Map<String, Object> syncMe(String uid, String token) {
+        Account a = loggedIn(uid, token);
+        if (a == null) {
             return fail(-7, "登录已失效，请重新登录");
         }
         Map<String, Object> config = new LinkedHashMap<>();
@@ -268,7 +302,7 @@ public class ApiServer {
         user.put("sex", a.sex);
         user.put("phone", a.phone);
         user.put("countrycode", a.countrycode);
-        user.put("face", "");
+        user.put("face", a.face);
         user.put("birth", "");
         user.put("level", 1);
         user.put("lev", 1);

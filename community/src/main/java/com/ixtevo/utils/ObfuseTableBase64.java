@@ -42,7 +42,7 @@ public class ObfuseTableBase64 {
         return new String(encode(text.getBytes(StandardCharsets.UTF_8)));
     }
 
-    public static byte[] decode(String encoded) {
+    private static byte[] decode(String encoded) {
         int[] v = new int[encoded.length()];
         int n = 0;
         int pads = 0;

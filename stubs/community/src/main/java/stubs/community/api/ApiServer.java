@@ -40,15 +40,15 @@ import java.util.function.Function;
 public class ApiServer {
 
     /** One stored account. */
-    public static class Account {
-        public int uid;
-        public String countrycode;
-        public String phone;
-        public String pwd;
-        public String nickname;
-        public String face = "";
-        public int sex;
-        public String token;
+    private static class Account {
+        int uid;
+        String countrycode;
+        String phone;
+        String pwd;
+        String nickname;
+        String face = "";
+        int sex;
+        String token;
     }
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
@@ -61,7 +61,6 @@ public class ApiServer {
     private final Map<String, Account> accountsByPhone = new HashMap<>();
     private final Map<Integer, Account> accountsByUid = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final List<String> requestLog = new ArrayList<>();
     private int nextUid = 100001;
     private HttpServer server;
     private ExecutorService executor;
@@ -102,15 +101,6 @@ public class ApiServer {
         return smsCodes.get(countrycode + "-" + phone);
     }
 
-    public synchronized Account account(String countrycode, String phone) {
-        return accountsByPhone.get(countrycode + "-" + phone);
-    }
-
-    /** Paths of the requests received so far, in order. */
-    public synchronized List<String> requests() {
-        return new ArrayList<>(requestLog);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
@@ -121,7 +111,6 @@ public class ApiServer {
         }
         Map<String, Object> answer;
         synchronized (this) {
-            requestLog.add(path);
             answer = answer(path, params);
         }
         byte[] body;

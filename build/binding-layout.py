@@ -43,12 +43,20 @@ def gen(binding_path):
     if any('ViewStub' in t for _, t in slots.values()):
         return name, None
     root_field, root_type = slots.get(0, ('mboundView0', 'android.widget.FrameLayout'))
-    def view_xml(slot, indent, root=False):
+    def idof(slot):
+        field, t = slots.get(slot, ('mboundView%d' % slot, ''))
+        if slot in ids:
+            return ids[slot]
+        if slot in include_layout or not field.startswith('mboundView'):
+            return camel_to_snake(field)
+        return 'binding_view_%d_%s' % (slot, name)
+    def view_xml(slot, indent, root=False, below=None, own_id=None):
         field, t = slots.get(slot, ('mboundView%d' % slot, 'android.widget.LinearLayout'))
         pad = ' ' * indent
         if slot in include_layout:
             idattr = ids.get(slot) or camel_to_snake(field)
-            return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />' % (pad, pad, idattr, pad, include_layout[slot])
+            extra = ('\n%s    android:layout_below="@id/%s"' % (pad, below)) if below else ''
+            return '%s<include\n%s    android:id="@+id/%s"%s\n%s    layout="@layout/%s" />' % (pad, pad, idattr, extra, pad, include_layout[slot])
         a = []
         if root:
             a.append('xmlns:android="http://schemas.android.com/apk/res/android"')
@@ -57,6 +65,10 @@ def gen(binding_path):
             a.insert(1 if root else 0, 'android:id="@+id/%s"' % ids[slot])
         elif not field.startswith('mboundView'):
             a.insert(1 if root else 0, 'android:id="@+id/%s"' % camel_to_snake(field))
+        elif own_id:
+            a.insert(0, 'android:id="@+id/%s"' % own_id)
+        if below:
+            a.append('android:layout_below="@id/%s"' % below)
         if root:
             a.append('android:tag="layout/%s_0"' % name)
         elif slot not in ids:
@@ -70,7 +82,13 @@ def gen(binding_path):
         head = '%s<%s\n%s    %s' % (pad, xml_name(t), pad, ('\n%s    ' % pad).join(a))
         if not kids:
             return head + ' />'
-        inner = '\n\n'.join(view_xml(k, indent + 4) for k in kids)
+        if t.endswith('RelativeLayout'):
+            # children are stacked, each below the one before, so none hides another
+            ids_of = [idof(k) for k in kids]
+            parts = [view_xml(k, indent + 4, below=(ids_of[i - 1] if i else None), own_id=ids_of[i]) for i, k in enumerate(kids)]
+        else:
+            parts = [view_xml(k, indent + 4) for k in kids]
+        inner = '\n\n'.join(parts)
         return head + '>\n\n' + inner + '\n\n%s</%s>' % (pad, xml_name(t))
     # every non-root slot is placed once: under its include parent, else under the root
     out = '<?xml version="1.0" encoding="utf-8"?>\n' + view_xml(0, 0, root=True) + '\n'

@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -250,22 +252,31 @@ public class ImageUtil {
         }
     }
 
-    /** Recompresses the photo as JPEG next to it; returns the new path, or the old one on failure. */
-    public static String compressPicture(File file, int quality) {
+    /**
+     * Recompresses the photo as JPEG into the same folder; returns the new path. Throws when the
+     * photo cannot be opened or the new file cannot be written.
+     */
+    public static String compressPicture(File file, int quality) throws FileNotFoundException {
         return compressPicture(file, file.getParent(), quality);
     }
 
-    public static String compressPicture(File file, String dir, int quality) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+    public static String compressPicture(File file, String dir, int quality) throws FileNotFoundException {
+        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
         if (bitmap == null) {
             return file.getAbsolutePath();
         }
         bitmap = rotateBitmapByExif(file.getAbsolutePath(), bitmap);
-        String name = "compress_" + file.getName();
-        if (!saveBitmap2file(Bitmap.CompressFormat.JPEG, bitmap, name, dir, quality)) {
-            return file.getAbsolutePath();
+        File out = new File(dir, "compress_" + file.getName());
+        FileOutputStream stream = new FileOutputStream(out);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
         }
-        return new File(dir, name).getAbsolutePath();
+        return out.getAbsolutePath();
     }
 
     /** Adds the bitmap to the system gallery; true when stored. */

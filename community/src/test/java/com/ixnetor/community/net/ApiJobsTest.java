@@ -71,8 +71,8 @@ public class ApiJobsTest {
     public void serverListSyncReplacesTheCachedPool() throws InterruptedException {
         HostManager manager = HostManager.getInstance();
         manager.setHostOnly(null);
-        String port = server.baseUrl().substring(server.baseUrl().lastIndexOf(':'));
-        new HostCache(context).saveHost(Collections.singletonList(LocalApi.host("http://localhost" + port)));
+        String base = server.baseUrl();
+        new HostCache(context).saveHost(Collections.singletonList(new HostBean(base, base + "/old-cdn", base, base)));
         manager.initHostManager(context);
         YzNetParams params = NetParamHelper.getInstance().getBasicNetParam(NetParamHelper.HOST_TYPE_API, "/update/server.html");
         manager.syncHostListOnline(YzNetUtils.submitRequest(params, AvailableServerBean.class).map(response -> {
@@ -82,11 +82,11 @@ public class ApiJobsTest {
             }
             return hosts;
         }));
-        for (int i = 0; i < 100 && !manager.get().getApi().equals(server.baseUrl()); i++) {
+        for (int i = 0; i < 100 && !manager.get().getCdn().equals(base); i++) {
             Thread.sleep(50);
         }
-        assertEquals(server.baseUrl(), manager.get().getApi());
-        assertEquals(server.baseUrl(), new HostCache(context).getHostList().get(0).getApi());
+        assertEquals(base, manager.get().getCdn());
+        assertEquals(base, new HostCache(context).getHostList().get(0).getCdn());
     }
 
     @Test

@@ -28,6 +28,16 @@ public abstract class RootActivity extends AppCompatActivity {
         startFragment(intent, null);
     }
 
+    /** Opens a screen whose result comes back to {@link #onFragmentResult}. */
+    public void startFragmentForResult(FragmentIntent intent, int requestCode) {
+        intent.requestCode = requestCode;
+        startFragment(intent, null);
+    }
+
+    /** Result of a screen this activity started with startFragmentForResult. */
+    public void onFragmentResult(int requestCode, int resultCode, FragmentIntent data) {
+    }
+
     void startFragment(FragmentIntent intent, RootFragment resultTarget) {
         if (intent == null || intent.cls == null || isFinishing()) {
             return;
@@ -134,8 +144,12 @@ public abstract class RootActivity extends AppCompatActivity {
         fragment.onDestroyInMyTask();
         ft.remove(fragment);
         RootFragment target = fragment.resultTarget;
-        if (target != null && stack.contains(target) && fragment.intent != null && fragment.intent.requestCode >= 0) {
-            target.onFragmentResult(fragment.intent.requestCode, fragment.resultCode, fragment.resultData);
+        if (fragment.intent != null && fragment.intent.requestCode >= 0) {
+            if (target == null) {
+                onFragmentResult(fragment.intent.requestCode, fragment.resultCode, fragment.resultData);
+            } else if (stack.contains(target)) {
+                target.onFragmentResult(fragment.intent.requestCode, fragment.resultCode, fragment.resultData);
+            }
         }
     }
 

@@ -16,10 +16,22 @@ public class RootFragment extends Fragment {
     /** The intent this screen was started with; read through getIntent(). */
     public FragmentIntent intent;
 
+    private boolean destroyed;
     int resultCode = Activity.RESULT_CANCELED;
     FragmentIntent resultData;
     /** The screen that asked for this one's result, with intent.requestCode. */
     RootFragment resultTarget;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
+
+    /** True once this screen was destroyed or has left its activity. */
+    public boolean isDestroy() {
+        return destroyed || isDetached() || getActivity() == null;
+    }
 
     @Override
     public void onAttach(Context context) {

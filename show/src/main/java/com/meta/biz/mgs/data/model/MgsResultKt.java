@@ -1,10 +1,10 @@
 package com.meta.biz.mgs.data.model;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MgsResultKt {
     public static final <I> MgsResult<I> toMgsResult(DataResult<? extends I> dataResult) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         MgsResult<I> mgsResult = new MgsResult<>();
         Integer code = DataResultKt.getCode(dataResult);
         // Only Error carries a code, so Success and Loading both become code 0 and count as

@@ -2,7 +2,7 @@ package com.meta.biz.mgs.data.model.request;
 
 import java.io.Serializable;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 公共参数
@@ -41,7 +41,7 @@ public class MgsCommonRequest implements Serializable {
     }
 
     public final void setGameId(String gameId) {
-        j.e(gameId, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.biz.mgs.data.model
 
-import f0.a.a as Timber
+import timber.log.Timber
 
 object DataSource {
     const val RESPONSE_CODE_SUCCESS: Int = 200
@@ -21,7 +21,7 @@ object DataSource {
         } catch (e: Exception) {
             DataResult.Error(0, "Crash", e)
         }.also {
-            Timber.a("getDataResult").a("result:$it")
+            Timber.tag("getDataResult").d("result:$it")
         }
     }
 
@@ -33,19 +33,19 @@ object DataSource {
             val result: ApiResult<T> = apiCall()
             if (result.code == 200) {
                 if (result.data == null) {
-                    Timber.a("--http--").c("code=200 but data is null")
+                    Timber.tag("--http--").w("code=200 but data is null")
                     DataResult.Error(0, "Data Null")
                 } else {
                     DataResult.Success(result.data, false)
                 }
             } else {
                 result.message.also {
-                    Timber.a("--http--").c(it)
+                    Timber.tag("--http--").w(it)
                 }
                 DataResult.Error(result.code, result.message)
             }
         } catch (e: Exception) {
-            Timber.a("--http--").d(e)
+            Timber.tag("--http--").e(e)
             DataResult.Error(0, "Crash", e)
         }
     }

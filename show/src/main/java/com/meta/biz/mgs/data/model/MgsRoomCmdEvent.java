@@ -2,7 +2,7 @@ package com.meta.biz.mgs.data.model;
 
 import androidx.annotation.Keep;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 指令类
@@ -14,10 +14,10 @@ public final class MgsRoomCmdEvent {
     private final String json;
 
     /**
-     * type goes through j.e, while json is stored as given and may be null.
+     * type is null-checked, while json is stored as given and may be null.
      */
     public MgsRoomCmdEvent(String type, String json) {
-        j.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.json = json;
     }

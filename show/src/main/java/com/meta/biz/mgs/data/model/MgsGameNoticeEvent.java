@@ -2,7 +2,7 @@ package com.meta.biz.mgs.data.model;
 
 import androidx.annotation.Keep;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MgsGameNoticeEvent {
@@ -10,10 +10,10 @@ public final class MgsGameNoticeEvent {
     private final String jsonParam;
 
     /**
-     * Only featureName goes through j.e; jsonParam is stored as given and may be null.
+     * Only featureName is null-checked; jsonParam is stored as given and may be null.
      */
     public MgsGameNoticeEvent(String featureName, String jsonParam) {
-        j.e(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         this.featureName = featureName;
         this.jsonParam = jsonParam;
     }

@@ -1,10 +1,10 @@
 package com.meta.biz.mgs.data.model;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MgsRoomInfoKt {
     public static final CpRoomInfo createCpRoomInfo(MgsRoomInfo mgsRoomInfo) {
-        j.e(mgsRoomInfo, "<this>");
+        Intrinsics.checkNotNullParameter(mgsRoomInfo, "<this>");
         MgsRoomInfo parentRoomInfo = mgsRoomInfo.getParentRoomInfo();
         // The parent slot takes the parent room's getRoomIdFromCp, or null when there is no parent
         // room.

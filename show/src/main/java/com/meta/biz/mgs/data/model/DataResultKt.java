@@ -2,11 +2,11 @@ package com.meta.biz.mgs.data.model;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import y.f;
-import y.v.c.l;
-import y.v.d.j;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a.n2.u;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DataResultKt {
     /**
@@ -14,12 +14,12 @@ public final class DataResultKt {
      * succeeded.
      */
     public static final boolean getSucceeded(DataResult<?> dataResult) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         return (dataResult instanceof DataResult.Success) && ((DataResult.Success) dataResult).getData() != null;
     }
 
     public static final <T> Integer getCode(DataResult<? extends T> dataResult) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         DataResult.Error error = dataResult instanceof DataResult.Error ? (DataResult.Error) dataResult : null;
         if (error != null) {
             return Integer.valueOf(error.getCode());
@@ -28,7 +28,7 @@ public final class DataResultKt {
     }
 
     public static final <T> String getMessage(DataResult<? extends T> dataResult) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         DataResult.Error error = dataResult instanceof DataResult.Error ? (DataResult.Error) dataResult : null;
         if (error != null) {
             return error.getMessage();
@@ -41,7 +41,7 @@ public final class DataResultKt {
      * tell these apart.
      */
     public static final <T> T getData(DataResult<? extends T> dataResult) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         DataResult.Success success = dataResult instanceof DataResult.Success ? (DataResult.Success) dataResult : null;
         if (success != null) {
             return (T) success.getData();
@@ -53,7 +53,7 @@ public final class DataResultKt {
      * defaultValue also replaces null data inside a Success, not only Error and Loading.
      */
     public static final <T> T successOr(DataResult<? extends T> dataResult, T defaultValue) {
-        j.e(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
         T data = (T) getData(dataResult);
         return data == null ? defaultValue : data;
     }
@@ -62,18 +62,18 @@ public final class DataResultKt {
      * mapper runs only for Success; an Error is rebuilt with the same code, message and exception,
      * Loading is returned as is, and any other subtype throws.
      */
-    public static final <I, O> DataResult<O> map(DataResult<? extends I> dataResult, l<? super I, ? extends O> mapper) {
+    public static final <I, O> DataResult<O> map(DataResult<? extends I> dataResult, Function1<? super I, ? extends O> mapper) {
         DataResult error;
-        j.e(dataResult, "<this>");
-        j.e(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         if (dataResult instanceof DataResult.Error) {
             error = new DataResult.Error(((DataResult.Error) dataResult).getCode(), ((DataResult.Error) dataResult).getMessage(), ((DataResult.Error) dataResult).getException());
-        } else if (j.a(dataResult, DataResult.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(dataResult, DataResult.Loading.INSTANCE)) {
             error = (DataResult<O>) DataResult.Loading.INSTANCE;
         } else if (dataResult instanceof DataResult.Success) {
-            return new DataResult.Success(mapper.invoke((I) ((DataResult.Success) dataResult).getData()), false, 2, null);
+            return new DataResult.Success(mapper.invoke((I) ((DataResult.Success) dataResult).getData()), false);
         } else {
-            throw new f();
+            throw new NoWhenBranchMatchedException();
         }
         return error;
     }
@@ -83,17 +83,17 @@ public final class DataResultKt {
      * the main thread.
      */
     public static final <T> void updateOnSuccess(DataResult<? extends T> dataResult, MediatorLiveData<T> liveData) {
-        j.e(dataResult, "<this>");
-        j.e(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         DataResult.Success success = dataResult instanceof DataResult.Success ? (DataResult.Success) dataResult : null;
         if (success != null) {
             liveData.setValue((T) success.getData());
         }
     }
 
-    public static final <T> void updateOnSuccess(DataResult<? extends T> dataResult, u<T> stateFlow) {
-        j.e(dataResult, "<this>");
-        j.e(stateFlow, "stateFlow");
+    public static final <T> void updateOnSuccess(DataResult<? extends T> dataResult, MutableStateFlow<T> stateFlow) {
+        Intrinsics.checkNotNullParameter(dataResult, "<this>");
+        Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
         DataResult.Success success = dataResult instanceof DataResult.Success ? (DataResult.Success) dataResult : null;
         if (success != null) {
             stateFlow.setValue((T) success.getData());

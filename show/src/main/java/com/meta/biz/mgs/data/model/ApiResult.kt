@@ -1,6 +1,6 @@
 package com.meta.biz.mgs.data.model
 
-import b.i.c.a.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Decoded from "code"/"message" or "return_code"/"return_msg"; missing fields stay 0 and empty.

@@ -1,6 +1,6 @@
 package com.meta.biz.mgs.data.model;
 
-import y.v.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MgsResult<T> {
     private int code;
@@ -44,12 +44,12 @@ public class MgsResult<T> {
     }
 
     public final void setMessage(String message) {
-        j.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setPackageName(String packageName) {
-        j.e(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 }

@@ -129,14 +129,16 @@ public class DownloadQueue implements IDownloadQueue {
   public synchronized boolean onStopTask(DownloadQueueTaskProxy proxy) {
     try {
       Timber.d("before %s", this.preProxies.keySet());
-      // A finished current task leaves the queue; a task preempted by onStartTask stays.
-      if (proxy.isNeedRemoveFromPreQueue || isCurrent(proxy)) {
+      // A finished current task leaves the queue; a task preempted by onStartTask stays. Current
+      // means this very proxy: a preempted task that ends after a new task of its key has started
+      // must not clear or remove that one.
+      if (proxy.isNeedRemoveFromPreQueue || this.currProxy == proxy) {
         Timber.d("remove from pre %s", proxy.onlyKey);
         this.preProxies.remove(proxy.onlyKey);
       }
 
       Timber.d("onStopTask " + proxy.onlyKey);
-      if (!this.isCurrent(proxy)) {
+      if (this.currProxy != proxy) {
         Timber.d("it is not current, just ignore %s current is %s", proxy.onlyKey, this.currProxy == null ? "null" : this.currProxy.onlyKey);
         return false;
       }

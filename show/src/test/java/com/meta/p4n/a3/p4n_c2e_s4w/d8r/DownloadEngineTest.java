@@ -275,6 +275,9 @@ public class DownloadEngineTest {
                 .whenComplete((success, interrupt, error, code, cleanup) -> {
                     bigEnds.add(success);
                     if (success) bigDone.countDown();
+                    // a slow listener: the preempted task ends after the small one has finished
+                    // and the queue has started the big one again
+                    else DownloadTask.sleep(1500);
                 })
                 .build().startAsync();
         long deadline = System.currentTimeMillis() + 20000;

@@ -2,7 +2,6 @@ package com.meta.biz.mgs.data.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public class MgsResult<T> {
     private int code;
     private T data;

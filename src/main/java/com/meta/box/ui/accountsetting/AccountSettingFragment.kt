@@ -16,10 +16,10 @@ import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.logoff.LogoffViewModel
 import com.meta.box.ui.view.SettingLineView
 import com.meta.box.util.StatusBarUtil
-import com.meta.box.util.gone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.setEnable
 import com.meta.box.util.setOnClick
-import com.meta.box.util.setVisible
+import com.meta.box.util.extension.setVisible
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import org.koin.android.ext.android.inject

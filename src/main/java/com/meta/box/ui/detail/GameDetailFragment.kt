@@ -41,12 +41,12 @@ import shared.base.app.screen.detail.UpdateInstallCallback
 import shared.base.app.screen.permission.PermissionType
 import shared.base.app.screen.permission.dialog.AppPermissionDialog
 import com.meta.box.function.router.EventTracker
-import shared.kit.ext.doubleClick
+import com.meta.box.util.extension.doubleClick
 import shared.kit.ext.doubleItemClick
-import shared.kit.ext.dp
-import shared.kit.ext.gone
-import shared.kit.ext.setHeight
-import shared.kit.ext.toastShort
+import com.meta.box.util.extension.dp
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.setHeight
+import com.meta.box.util.extension.toastShort
 import timber.log.Timber
 import unnamed.DetailButtonClickListener
 import unnamed.DetailViewClickListener

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.ktx.toast
+import com.meta.box.util.extension.toast
 import com.meta.box.data.kv.KvStore
 import com.meta.box.databinding.AdapterDeveloperPandoraToggleBinding
 import com.meta.box.databinding.FragmentDeveloperPandoraBinding

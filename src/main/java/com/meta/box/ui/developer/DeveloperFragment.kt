@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.ktx.toast
+import com.meta.box.util.extension.toast
 import com.meta.box.databinding.FragmentDeveloperBinding
 import com.meta.box.ui.core.BaseAccountFragment
 import com.meta.box.ui.developer.adapter.DevMenuAdapter

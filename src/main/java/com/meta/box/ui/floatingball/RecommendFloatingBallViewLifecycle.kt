@@ -35,9 +35,9 @@ import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.process.ProcessController
 import com.meta.box.util.DisplayUtils
 import com.meta.box.util.setLayoutSize
-import com.meta.box.util.setOnIntervalClickListener
+import com.meta.box.util.extension.setOnIntervalClickListener
 import com.meta.box.util.setOnIntervalItemClickListener
-import com.meta.box.util.toastShort
+import com.meta.box.util.extension.toastShort
 import com.telriro.show.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -22,11 +22,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.meta.analytics.AnalyticsEventRecorder
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.core.analytics.params.ResIdAnalyticsHelper
-import com.meta.box.core.extension.hide
-import com.meta.box.core.extension.setItemClickListener
-import com.meta.box.core.extension.setOnClickCommon
-import com.meta.box.core.extension.showToast
-import com.meta.box.core.extension.toggleVisible
+import com.meta.box.util.extension.hide
+import com.meta.box.util.extension.setItemClickListener
+import com.meta.box.util.extension.setOnClickCommon
+import com.meta.box.util.extension.showToast
+import com.meta.box.util.extension.toggleVisible
 import com.meta.box.core.home.HomeLayoutConfig
 import com.meta.box.core.home.InviteClickListener
 import com.meta.box.core.home.appbar.AppBarStateListener

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.extension.view.onClick
+import com.meta.box.util.extension.onClick
 import com.meta.box.function.router.EventTracker
 import com.meta.box.function.analytics.AnalyticsHelper
 import com.meta.box.data.config.AppConfig

@@ -14,7 +14,7 @@ import app.core.main.data.kv.AppKV
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.main.ui.picture.GlideEngine
 import base.common.util.extension.clickEnable
-import base.common.util.extension.toast
+import com.meta.box.util.extension.toast
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle

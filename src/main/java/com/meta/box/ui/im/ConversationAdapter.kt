@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.common.util.extension.visible
+import com.meta.box.util.extension.visible
 import com.ly123.tes.mgs.im.RendererRegistry
 import com.ly123.tes.mgs.im.UserInfoManager
 import com.ly123.tes.mgs.metacloud.message.MetaConversation

@@ -10,8 +10,8 @@ import b.a.b.h.p.ProgressUtils
 import b.b.a.a.a.a.e
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import b.n.a.m.clickWithTrigger
-import b.n.a.m.dp
+import com.meta.box.util.extension.clickWithTrigger
+import com.meta.box.util.extension.dp
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.databinding.ItemMyGameBinding
 import com.meta.box.ui.base.BaseAdapter

@@ -29,9 +29,9 @@ import com.meta.box.function.router.EventTracker
 import core.common.app.ui.callback.DeleteGameListener
 import core.common.app.ui.callback.EmptyCallback
 import core.common.app.util.property.arguments
-import core.extension.common.util.dp
-import core.extension.common.util.setOnSingleClickListener
-import core.extension.common.util.toast
+import com.meta.box.util.extension.dp
+import com.meta.box.util.extension.setOnSingleClickListener
+import com.meta.box.util.extension.toast
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.util.NetworkMonitor
-import lib.ext.android.fragment.showToast
+import com.meta.box.util.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GameCategoryListFragment : BaseFragment() {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
-import b.n.a.m.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import com.meta.box.databinding.FragmentGameCategorySearchListBinding
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.property.LifecycleViewBindingProperty

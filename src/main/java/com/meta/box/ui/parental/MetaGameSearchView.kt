@@ -14,10 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telriro.show.R
-import common.util.view.ext.clickWithTrigger
-import common.util.view.ext.gone
-import common.util.view.ext.visible
-
+import com.meta.box.util.extension.clickWithTrigger
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.visible
 class MetaGameSearchView: ConstraintLayout {
     private var editQuery: EditText? = null
     private var imgClear: ImageView? = null

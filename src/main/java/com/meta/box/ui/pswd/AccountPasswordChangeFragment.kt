@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.common.util.TextWatcherAdapter
-import base.util.android.ext.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import base.util.android.ext.showKeyboard
-import base.util.android.ext.showToast
+import com.meta.box.util.extension.showToast
 import com.meta.box.databinding.FragmentAccountPasswordChangeBinding
 import com.meta.box.ui.accountsetting.BindPhoneFragmentArgs
 import com.meta.box.ui.base.BaseFragment

@@ -10,13 +10,13 @@ import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.client.function.service.CustomerServiceHelper
 import base.app.client.util.AuthState
 import base.app.client.util.TextWatcherAdapter
-import base.ext.android.common.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import base.ext.android.common.setGone
 import base.ext.android.common.setInvisible
 import base.ext.android.common.setOnDebounceClickListener
-import base.ext.android.common.setVisible
+import com.meta.box.util.extension.setVisible
 import base.ext.android.common.showKeyboard
-import base.ext.android.common.showToast
+import com.meta.box.util.extension.showToast
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import com.meta.box.databinding.FragmentAccountPasswordFindBinding
 import com.meta.box.ui.base.BaseFragment

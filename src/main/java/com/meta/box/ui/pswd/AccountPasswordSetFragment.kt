@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.core.util.TextWatcherAdapter
-import base.extension.ui.helper.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import base.extension.ui.helper.showKeyboard
-import base.extension.ui.helper.toast
+import com.meta.box.util.extension.toast
 import com.meta.box.databinding.FragmentAccountPasswordSetBinding
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.property.LifecycleViewBindingProperty

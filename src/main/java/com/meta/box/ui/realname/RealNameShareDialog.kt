@@ -7,7 +7,7 @@ import com.meta.analytics.Analytics
 import core.app.module.ui.share.ShareListener
 import com.meta.box.function.analytics.AnalyticsEvents
 import core.app.module.common.share.ShareHelper
-import core.util.view.click.setOnIntervalClickListener
+import com.meta.box.util.extension.setOnIntervalClickListener
 import com.meta.box.data.model.realname.IdentifyParentHelp
 import com.meta.box.databinding.DialogRealNameShareBinding
 import com.meta.box.ui.base.BaseDialogFragment

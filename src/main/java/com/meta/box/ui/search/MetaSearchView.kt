@@ -16,8 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.util.view.ext.clickDelay
-import base.util.view.ext.gone
-import base.util.view.ext.visible
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.visible
 import com.telriro.show.R
 
 /**

@@ -20,9 +20,9 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.base.BaseAccountFragment
 import com.meta.box.util.extension.setOnAntiViolenceClickListener
 import com.meta.box.util.property.viewBinding
-import com.utils.view.gone
-import com.utils.view.setVisible
-import com.utils.view.throttleClick
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.setVisible
+import com.meta.box.util.extension.throttleClick
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -13,9 +13,9 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
-import common.kit.ui.extension.gone
-import common.kit.ui.extension.toast
-import common.kit.ui.extension.visible
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.toast
+import com.meta.box.util.extension.visible
 import com.meta.analytics.Analytics
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType

@@ -13,7 +13,7 @@ import app.core.main.function.launch.LaunchHelper
 import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.stats.event.params.ResIdAnalyticsHelper
 import app.kit.android.extension.clickNoFast
-import app.kit.android.extension.dp2px
+import com.meta.box.util.extension.dp2px
 import com.bumptech.glide.Glide
 import com.meta.box.data.model.GameDownloadState
 import com.meta.box.data.model.GameDownloadStatus

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.common.view.onClick
+import com.meta.box.util.extension.onClick
 import com.telriro.show.R
 import com.telriro.show.data.base.DataResult
 import com.telriro.show.databinding.FragmentLoginCodeBinding

@@ -27,7 +27,7 @@ import app.base.main.preload.AdPreloader
 import app.base.main.preload.PreloadPosAd
 import app.base.main.preload.video.VideoPreloader
 import app.base.main.util.NetworkUtil
-import app.ext.view.clickDebounce
+import com.meta.box.util.extension.clickDebounce
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.android.jerry.JerryApi

@@ -17,9 +17,9 @@ import com.meta.box.function.analytics.AnalyticsEvents
 import app.base.main.function.analytics.ResIdAnalyticsHelper
 import app.base.main.ui.detail.guide.GameGuideHelper
 import com.meta.box.util.NetworkMonitor
-import app.kit.core.ext.dp
+import com.meta.box.util.extension.dp
 import app.kit.core.ext.setThrottledClick
-import app.kit.core.ext.toast
+import com.meta.box.util.extension.toast
 import com.meta.box.data.model.game.GameDetailArg
 import com.meta.box.data.model.game.GameVideoInfoRec
 import com.meta.box.data.model.game.MetaAppInfoEntity

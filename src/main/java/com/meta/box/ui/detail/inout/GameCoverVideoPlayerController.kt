@@ -27,7 +27,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.data.interactor.VideoCacheInteractor
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.util.NetworkMonitor
-import com.base.util.ext.visible
+import com.meta.box.util.extension.visible
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import app.common.view.ext.clickWithTrigger
-import app.common.view.ext.toast
-import app.common.view.ext.visible
+import com.meta.box.util.extension.clickWithTrigger
+import com.meta.box.util.extension.toast
+import com.meta.box.util.extension.visible
 import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType

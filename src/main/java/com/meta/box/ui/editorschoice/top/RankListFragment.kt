@@ -7,11 +7,11 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.function.router.EventTracker
 import b.a.b.h.NetworkUtils
 import com.bumptech.glide.Glide
-import b.n.a.m.gone
+import com.meta.box.util.extension.gone
 import b.n.a.m.setOnItemChildClick
 import b.n.a.m.setOnItemClick
-import b.n.a.m.toast
-import b.n.a.m.visible
+import com.meta.box.util.extension.toast
+import com.meta.box.util.extension.visible
 import com.meta.box.data.model.rank.RankGameInfo
 import com.meta.box.databinding.FragmentRankListBinding
 import com.meta.box.function.analytics.resid.ResIdBean

@@ -18,8 +18,8 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.app.core.function.game.GameSessionHelper
 import com.bumptech.glide.Glide
-import com.common.view.ext.onClick
-import com.common.view.ext.setVisible
+import com.meta.box.util.extension.onClick
+import com.meta.box.util.extension.setVisible
 import com.google.android.material.imageview.ShapeableImageView
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuType

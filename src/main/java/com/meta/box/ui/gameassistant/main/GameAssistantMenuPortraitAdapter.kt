@@ -11,9 +11,8 @@ import com.meta.box.databinding.ItemGameAssistantMenuPortraitBinding
 import com.meta.box.ui.base.BaseDifferAdapter
 import com.meta.box.ui.base.BaseVBViewHolder
 import com.telriro.show.R
-import shared.common.android.ext.dp2px
-import shared.common.android.ext.setVisible
-
+import com.meta.box.util.extension.dp2px
+import com.meta.box.util.extension.setVisible
 class GameAssistantMenuPortraitAdapter : BaseDifferAdapter<FloatingMenuInfo, ItemGameAssistantMenuPortraitBinding>(DIFF_ITEM_CALLBACK) {
 
     companion object {

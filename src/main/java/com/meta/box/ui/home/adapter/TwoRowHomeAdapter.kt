@@ -9,10 +9,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import com.meta.box.util.NetworkMonitor
-import app.base.common.util.dp2px
+import com.meta.box.util.extension.dp2px
 import app.base.common.util.getScreenWidth
-import app.ui.view.ext.setOnThrottledClickListener
-import app.ui.view.ext.setVisible
+import com.meta.box.util.extension.setOnThrottledClickListener
+import com.meta.box.util.extension.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

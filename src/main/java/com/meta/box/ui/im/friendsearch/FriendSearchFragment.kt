@@ -16,11 +16,11 @@ import com.meta.box.util.NetworkMonitor
 import com.bumptech.glide.Glide
 import b.n.a.m.doOnItemChildClickListener
 import b.n.a.m.doOnItemClickListener
-import b.n.a.m.hideKeyboard
-import b.n.a.m.onClick
+import com.meta.box.util.extension.hideKeyboard
+import com.meta.box.util.extension.onClick
 import b.n.a.m.showKeyboard
-import b.n.a.m.toast
-import b.n.a.m.visible
+import com.meta.box.util.extension.toast
+import com.meta.box.util.extension.visible
 import com.meta.box.data.model.im.FriendSearchInfo
 import com.meta.box.databinding.FragmentFriendSearchBinding
 import com.meta.box.databinding.ViewFriendEmptyBinding

@@ -62,5 +62,7 @@ object Analytics {
         @JvmStatic fun newEvent(event: AnalyticsEvent): AnalyticsEventBuilder = track(event)
         @JvmStatic fun build(event: AnalyticsEvent): AnalyticsEventBuilder = track(event)
         @JvmStatic fun record(event: AnalyticsEvent): AnalyticsEventBuilder = track(event)
+        @JvmStatic fun track(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
+        @JvmStatic fun createBuilder(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
     }
 }

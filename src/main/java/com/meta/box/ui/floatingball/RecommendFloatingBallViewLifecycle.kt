@@ -28,7 +28,7 @@ import com.meta.box.databinding.FloatingBallPanelRecommendPortraitLayoutBinding
 import com.meta.box.databinding.FloatingBallRecommendLayoutBinding
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.function.analytics.resid.ResIdBeanMapper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.function.launch.GameLaunchTracker
 import com.meta.box.function.session.GameSessionHelper
 import com.meta.box.ui.main.MainActivity
@@ -715,7 +715,7 @@ class RecommendFloatingBallViewLifecycle(
         // Positions are sent 1-based: the first item is sent as 1.
         resIdBean.position = pos + 1
 
-        val params = ResIdBeanMapper.toMap(resIdBean, false)
+        val params = ResIdAnalyticsHelper.toMap(resIdBean, false)
         if (pkg != null) {
             params["packageName"] = pkg
             params["gpackagename"] = pkg
@@ -867,7 +867,7 @@ class RecommendFloatingBallViewLifecycle(
     }
 
     private fun trackItemClick(resIdBean: ResIdBean, pkg: String) {
-        val params = ResIdBeanMapper.toMap(resIdBean, false)
+        val params = ResIdAnalyticsHelper.toMap(resIdBean, false)
         params["packageName"] = pkg
         params["gpackagename"] = pkg
         AnalyticsEvents.send(AnalyticsEvents.POINT_ITEM_CLICK, params)

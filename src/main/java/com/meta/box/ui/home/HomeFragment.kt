@@ -19,9 +19,9 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.appbar.AppBarLayout
-import com.meta.analytics.AnalyticsEventRecorder
+import com.meta.analytics.Analytics.AnalyticsEventRecorder
 import com.meta.box.function.analytics.AnalyticsEvents
-import com.meta.box.core.analytics.params.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.util.extension.hide
 import com.meta.box.util.extension.setItemClickListener
 import com.meta.box.util.extension.setOnClickCommon

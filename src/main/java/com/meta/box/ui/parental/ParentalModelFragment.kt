@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 
 import b.g.a.b_2
 
-import com.meta.analytics.AnalyticsEventRecorder
+import com.meta.analytics.Analytics.AnalyticsEventRecorder
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.kv.MetaKV

@@ -20,7 +20,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
-import common.platform.app.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import common.platform.app.function.router.GameAndResIdEventTracker
 import com.meta.box.data.interactor.AccountInteractor
 

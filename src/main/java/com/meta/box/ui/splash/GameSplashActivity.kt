@@ -17,7 +17,7 @@ import com.meta.box.data.kv.MetaKV
 import com.meta.box.databinding.FragmentSplashBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.game.crash.GameCrashManager
-import com.meta.box.function.game.resid.ResIdManager
+import com.meta.box.function.analytics.ResIdManager
 import com.meta.box.function.launch.GameStartTracker
 import com.meta.box.ui.base.BaseActivity
 import com.meta.box.util.WindowHelper

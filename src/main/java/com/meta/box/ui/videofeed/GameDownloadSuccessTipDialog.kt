@@ -11,7 +11,7 @@ import app.core.main.data.interactor.LaunchGameInteractor
 import app.core.main.data.interactor.PackageChangedInteractor
 import app.core.main.function.launch.LaunchHelper
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.core.main.stats.event.params.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import app.kit.android.extension.clickNoFast
 import com.meta.box.util.extension.dp2px
 import com.bumptech.glide.Glide

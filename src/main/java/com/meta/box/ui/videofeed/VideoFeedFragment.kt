@@ -17,7 +17,7 @@ import app.main.core.data.interactor.YouthsLimitInteractor
 import app.core.main.data.kv.AppKV
 import com.meta.box.data.base.LoadState
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.main.core.function.analytics.resid.ResIdAnalytics
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import app.main.core.ui.callback.GameDownloadSuccessHandler
 import app.main.core.ui.callback.PartialUpdatable
 import com.meta.analytics.Analytics
@@ -506,7 +506,7 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
 
         Analytics.send(
             AnalyticsEvents.videoFeedDownloadSuccessTip,
-            ResIdAnalytics.getParams(resIdBean, false)
+            ResIdAnalyticsHelper.getParams(resIdBean, false)
         )
         // true marks the download success as handled here.
         return true

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.launch.LaunchHelper
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.bumptech.glide.Glide
 import com.meta.box.data.model.GameDownloadStatus
 import com.meta.box.data.model.video.GameInfo

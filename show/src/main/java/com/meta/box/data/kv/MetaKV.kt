@@ -203,6 +203,8 @@ class GameIdStore(mmkv: MMKV) : KvSection(mmkv, "game_id_") {
 
     fun isFirstPlay(packageName: String): Boolean = flagKv.getBoolean("key_is_first_$packageName", true)
 
+    fun isFirstLaunch(packageName: String): Boolean = isFirstPlay(packageName)
+
     fun saveLaunchType(packageName: String, type: String) { kv.putString(key("launch_type_$packageName"), type) }
     fun getLaunchType(packageName: String): String = kv.getString(key("launch_type_$packageName"), "") ?: ""
 

@@ -7,8 +7,8 @@ import android.content.pm.ApplicationInfo
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import b.a.b.c.e.ReportSender
-import b.a.b.c.e.ResIdManager
-import b.a.b.c.e.l.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.ResIdManager
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.function.analytics.resid.ResIdBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -43,9 +43,9 @@ import com.meta.box.data.kv.MetaKV
 import core.app.main.feature.ad.free.AdFreeInteractor
 import core.app.main.function.ad.AdSwitch
 import core.app.main.function.analytics.EventConstants
-import core.app.main.function.analytics.ResIdManager
+import com.meta.box.function.analytics.ResIdManager
 import core.app.main.function.analytics.engine.EngineDownloadAnalytics
-import core.app.main.function.analytics.resid.ResIdUtil
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import core.app.main.function.metaverse.MetaVerseInteractor
 import core.app.main.ui.permission.Permission
 import core.app.main.ui.permission.request.PermissionRequest
@@ -443,7 +443,7 @@ abstract class BaseGameDetailFragment : BaseFragment() {
         params["packageName"] = infoEntity.packageName
 
         resIdBean.resType = infoEntity.resType
-        val resIdMap = ResIdUtil.getAnalyticsParams(resIdBean, false)
+        val resIdMap = ResIdAnalyticsHelper.getAnalyticsParams(resIdBean, false)
         params.putAll(resIdMap)
         ResIdManager.sendEvent(
             EventConstants.DOWNLOAD_GAME_BTNCLICK,
@@ -462,7 +462,7 @@ abstract class BaseGameDetailFragment : BaseFragment() {
     /** 预下载游戏被点击时的统计 **/
     private fun trackPreDownloadClick(infoEntity: MetaAppInfoEntity, resIdBean: ResIdBean) {
         if (downloadInteractor.isPreDownloadGame(infoEntity)) {
-            val params = ResIdUtil.getAnalyticsParams(resIdBean, false)
+            val params = ResIdAnalyticsHelper.getAnalyticsParams(resIdBean, false)
             params["packagename"] = infoEntity.packageName
             params["gameid"] = infoEntity.id
             // Maps the pre-download mode to its analytics label. Values other than 1–3 are
@@ -513,7 +513,7 @@ abstract class BaseGameDetailFragment : BaseFragment() {
     ) {
         val params = HashMap<String, Any>()
         params["pkgName"] = infoEntity.packageName
-        val resIdMap = ResIdUtil.getAnalyticsParams(resid, false)
+        val resIdMap = ResIdAnalyticsHelper.getAnalyticsParams(resid, false)
         params.putAll(resIdMap)
         ResIdManager.sendEvent(
             EventConstants.DOWNLOAD_GAME_SINSTALL_START,

@@ -14,7 +14,7 @@ import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.base.main.function.analytics.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import app.base.main.ui.detail.guide.GameGuideHelper
 import com.meta.box.util.NetworkMonitor
 import com.meta.box.util.extension.dp

@@ -13,7 +13,7 @@ import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import app.core.main.function.analytics.ReportSender
-import app.core.main.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.util.NetworkMonitor
 import com.meta.analytics.Analytics
 import com.google.android.exoplayer2.SimpleExoPlayer

@@ -23,6 +23,7 @@ public class ResIdBean implements Serializable {
     public int preLocation;
     public String preEntrance = "";
     public String source = "";
+    public int resType;
     public HashMap<String, Object> extras;
 
     public ResIdBean() {
@@ -42,6 +43,7 @@ public class ResIdBean implements Serializable {
         this.preLocation = other.preLocation;
         this.preEntrance = other.preEntrance;
         this.source = other.source;
+        this.resType = other.resType;
         this.extras = other.extras == null ? null : new HashMap<>(other.extras);
     }
 
@@ -140,6 +142,7 @@ public class ResIdBean implements Serializable {
         params.put("pre_location", preLocation);
         params.put("pre_entrance", preEntrance);
         params.put("source", source);
+        params.put("resType", resType);
         if (extras != null) {
             params.putAll(extras);
         }

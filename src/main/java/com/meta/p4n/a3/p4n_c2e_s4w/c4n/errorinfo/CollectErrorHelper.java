@@ -1,7 +1,5 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.c4n.errorinfo;
 
-import timber.log.Timber;
-
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -23,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
 
 /**
  * Reports launch errors to a server as a form encoded POST; all failures are only logged.
@@ -137,7 +136,7 @@ public class CollectErrorHelper {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
-                Timber.e(sb.toString());
+                Timber.d(sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
                 Timber.e(e);

@@ -1,7 +1,5 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r;
 
-import timber.log.Timber;
-
 import android.content.pm.Signature;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.Dex2OatException;
@@ -16,6 +14,7 @@ import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.LibSo;
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.MetaInf;
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.Utils;
 
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.HashSet;
@@ -107,7 +106,7 @@ public class NetInstaller implements INetInstaller {
 
     @Override
     public void localPrepare(File preZipFile) {
-        Timber.d("not ready");
+        Timber.w("not ready");
     }
 
     @Override

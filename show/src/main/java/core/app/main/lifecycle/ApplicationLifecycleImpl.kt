@@ -2,6 +2,7 @@ package core.app.main.lifecycle
 
 import android.app.Application
 import com.meta.box.app.crash.CrashHandler
+import com.meta.box.app.initialize.DiskStorageCheckTask
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -28,6 +29,7 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
             androidContext(application)
             modules(appModules)
         }
+        DiskStorageCheckTask(application).init()
     }
 
     override fun onTerminate() {

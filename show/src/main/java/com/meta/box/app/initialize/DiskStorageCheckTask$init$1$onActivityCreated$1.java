@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.meta.box.ui.base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.ui.splash.SplashFragment;
 
@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.common.app.startup.task.DiskStorageChecker;
 
 import timber.log.Timber;
 
@@ -22,10 +21,10 @@ import timber.log.Timber;
  * resumes, in place of an activity-level check.
  */
 public final class DiskStorageCheckTask$init$1$onActivityCreated$1 extends FragmentManager.FragmentLifecycleCallbacks {
-    public final DiskStorageChecker this$0;
+    public final DiskStorageCheckTask this$0;
     public final Activity $activity;
 
-    public DiskStorageCheckTask$init$1$onActivityCreated$1(DiskStorageChecker diskStorageChecker, Activity activity) {
+    public DiskStorageCheckTask$init$1$onActivityCreated$1(DiskStorageCheckTask diskStorageChecker, Activity activity) {
         this.this$0 = diskStorageChecker;
         this.$activity = activity;
     }
@@ -40,10 +39,10 @@ public final class DiskStorageCheckTask$init$1$onActivityCreated$1 extends Fragm
             // A fragment that reports a child fragment is skipped, so the check runs at the
             // innermost fragment rather than at its container.
             if (!baseFragment.hasChildFragment()) {
-                DiskStorageChecker diskStorageChecker = this.this$0;
+                DiskStorageCheckTask diskStorageChecker = this.this$0;
                 // The cast assumes the activity is a BaseActivity. This callback is only created
                 // for MainActivity instances.
-                BaseActivity baseActivity = (BaseActivity) this.$activity;
+                FragmentActivity baseActivity = (FragmentActivity) this.$activity;
                 Objects.requireNonNull(diskStorageChecker);
                 Timber.d("checkStorageEnough fragment:" + baseFragment.getClass().getSimpleName(), new Object[0]);
                 // Nothing here limits how often the check runs: every qualifying resume checks

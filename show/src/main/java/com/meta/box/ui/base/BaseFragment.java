@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import common.app.main.util.RomUtils;
-import common.app.main.util.StatusBarUtils;
+import com.meta.box.util.RomUtils;
+import com.meta.box.util.StatusBarUtil;
 import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.function.analytics.observer.LifecycleObserver;
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
         if (z) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            StatusBarUtils.setDefaultDarkText(requireActivity);
+            StatusBarUtil.setDefaultDarkText(requireActivity);
         } else {
             Activity requireActivity2 = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
@@ -118,9 +118,9 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
                     window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() ^ 8192);
                 }
             } else if (RomUtils.getRomType() == RomUtils.RomType.MIUI) {
-                StatusBarUtils.setMiuiDarkText(requireActivity2, false);
+                StatusBarUtil.setMiuiDarkText(requireActivity2, false);
             } else if (RomUtils.getRomType() == RomUtils.RomType.Flyme) {
-                StatusBarUtils.setFlymeDarkText(requireActivity2, false);
+                StatusBarUtil.setFlymeDarkText(requireActivity2, false);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.meta.box.function.analytics.observer;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,7 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         // time as playtime.
         long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_PLAY_TIME;
-        Map map = l0.p.f.r(new Pair[]{new Pair<>("playtime", Long.valueOf(currentTimeMillis)), new Pair<>("pagename", this.pageName)});
+        Map map = MapsKt.mapOf(new Pair[]{new Pair<>("playtime", Long.valueOf(currentTimeMillis)), new Pair<>("pagename", this.pageName)});
         Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);
@@ -52,7 +53,7 @@ public final class LifecycleObserver implements androidx.lifecycle.LifecycleObse
         this.resumeTime = System.currentTimeMillis();
         MobclickAgent.onPageStart(this.pageName);
         AnalyticsEvent analyticsEvent = AnalyticsHelper.PAGE_SHOW;
-        Map map = d.v.a.b.i0(new Pair<>("pageName", this.pageName));
+        Map map = MapsKt.mapOf(new Pair<>("pageName", this.pageName));
         Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
         eventBuilder.putAll(map);

@@ -11,7 +11,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.common.app.lifecycle.ActivityLifecycleListener;
-import shared.common.app.startup.task.DiskStorageChecker;
 
 import timber.log.Timber;
 
@@ -20,9 +19,9 @@ import timber.log.Timber;
  * activity.
  */
 public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener {
-    public final DiskStorageChecker this$0;
+    public final DiskStorageCheckTask this$0;
 
-    public DiskStorageCheckTask$init$1(DiskStorageChecker diskStorageChecker) {
+    public DiskStorageCheckTask$init$1(DiskStorageCheckTask diskStorageChecker) {
         this.this$0 = diskStorageChecker;
     }
 
@@ -47,7 +46,7 @@ public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener
         // again through its fragment callback. Activities that are not BaseActivity are never
         // checked.
         if (!(activity instanceof ShowMainActivity) && (activity instanceof BaseActivity)) {
-            DiskStorageChecker diskStorageChecker = this.this$0;
+            DiskStorageCheckTask diskStorageChecker = this.this$0;
             BaseActivity baseActivity = (BaseActivity) activity;
             Objects.requireNonNull(diskStorageChecker);
             Timber.d("checkStorageEnough activity:" + baseActivity.getClass().getSimpleName(), new Object[0]);

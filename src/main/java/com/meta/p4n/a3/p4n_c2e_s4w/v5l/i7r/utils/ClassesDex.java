@@ -1,7 +1,5 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils;
 
-import timber.log.Timber;
-
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.FileUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.FileException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
@@ -20,7 +18,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import t0.a.a;
+import timber.log.Timber;
 
 public class ClassesDex {
     private static final String OPT_PREFIX = "";
@@ -141,7 +139,7 @@ public class ClassesDex {
                 return true;
             }
         } catch (Exception e) {
-            a.a(e, "");
+            Timber.e(e, "");
         }
 
         odexFileCleanup(dexDst);
@@ -190,19 +188,19 @@ public class ClassesDex {
         String fn = dexDst.getName();
         String targetPackageName = getDexFilePackageName(fn);
         if (targetPackageName == null || targetPackageName.length() == 0) {
-            Timber.d("cacheResult targetPackageName is empty");
+            Timber.w("cacheResult targetPackageName is empty");
             return false;
         }
 
         File dexDstParent = dexDst.getParentFile();
         if (dexDstParent == null) {
-            Timber.d("cacheResult dexDst parent file is null");
+            Timber.w("cacheResult dexDst parent file is null");
             return false;
         }
 
         String[] names = dexDstParent.list();
         if (names == null) {
-            Timber.d("cacheResult dexDst dir has no child files");
+            Timber.w("cacheResult dexDst dir has no child files");
             return false;
         }
 
@@ -218,7 +216,7 @@ public class ClassesDex {
             File f = new File(dexDstParent, n);
             long ff = f.length();
             if (ff == 0) {
-                Timber.d("cacheResult file size is zero %s", f.getAbsolutePath());
+                Timber.w("cacheResult file size is zero %s", f.getAbsolutePath());
                 return false;
             }
             oInfo.fileSizeMap.put(n, ff);
@@ -240,7 +238,7 @@ public class ClassesDex {
 
     public static boolean op(String pkg, File dexSrc, File dexDst, boolean fast, ICheck checker) throws IOException, __ErrorCodeException__ {
         if (!dexSrc.exists()) {
-            Timber.d("op dexSrc not exist");
+            Timber.w("op dexSrc not exist");
             return false;
         }
 
@@ -268,7 +266,7 @@ public class ClassesDex {
 
         public final boolean isOk(File dexSrc, File dexDst) {
             if (dexSrc.length() != srcSize) {
-                Timber.d("dexSrc length %s != srcSize %s",
+                Timber.w("dexSrc length %s != srcSize %s",
                         dexSrc.length(), srcSize);
                 return false;
             }
@@ -277,13 +275,13 @@ public class ClassesDex {
 
         public final boolean isOk(File dexDst) {
             if (fileSizeMap.size() == 0) {
-                Timber.d("file size map empty!");
+                Timber.w("file size map empty!");
                 return false;
             }
 
             File dexDstParent = dexDst.getParentFile();
             if (dexDstParent == null) {
-                Timber.d("dexDst parent dir null");
+                Timber.w("dexDst parent dir null");
                 return false;
             }
             Map<String, Long> valMapCopy = fileSizeMap;
@@ -293,13 +291,13 @@ public class ClassesDex {
                 String fn = e.getKey();
                 Long value = e.getValue();
                 if (value == 0) {
-                    Timber.d("%s %s its 0!!",
+                    Timber.w("%s %s its 0!!",
                             fn, value);
                     return false;
                 }
                 File f = new File(dexDstParent, fn);
                 if (f.length() != value) {
-                    Timber.d("",
+                    Timber.w("",
                             fn, value, f.length());
                     return false;
                 }

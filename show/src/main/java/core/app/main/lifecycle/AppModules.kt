@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
@@ -19,6 +20,7 @@ val kvModule = module {
 /** Services the screens look up by type. */
 val appModule = module {
     single { ActivityClassProvider() }
+    single { AccountInteractor(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -16,3 +16,9 @@ fun showAdBlock(fragment: SplashFragment): suspend CoroutineScope.() -> Unit = {
     delay(SPLASH_AD_TIMEOUT)
     fragment.navigateToMainOnce()
 }
+
+/** Closes the warm-start splash when its ad neither closes nor fails in time. */
+fun splashAdBlock(activity: HotSplashActivity): suspend CoroutineScope.() -> Unit = {
+    delay(SPLASH_AD_TIMEOUT)
+    HotSplashActivity.navigateToMain(activity)
+}

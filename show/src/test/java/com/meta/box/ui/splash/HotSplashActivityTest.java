@@ -1,0 +1,18 @@
+package com.meta.box.ui.splash;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotSplashActivityTest {
+
+    @Test
+    public void aWarmStartWithoutAnAdClosesTheSplash() {
+        HotSplashActivity activity = Robolectric.buildActivity(HotSplashActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}

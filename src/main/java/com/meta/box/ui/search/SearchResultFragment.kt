@@ -13,14 +13,14 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
-import common.kit.ui.extension.gone
-import common.kit.ui.extension.toast
-import common.kit.ui.extension.visible
+import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.toast
+import com.meta.box.util.extension.visible
 import com.meta.analytics.Analytics
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
-import common.platform.app.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import common.platform.app.function.router.GameAndResIdEventTracker
 import com.meta.box.data.interactor.AccountInteractor
 

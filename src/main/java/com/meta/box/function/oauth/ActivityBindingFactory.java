@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.databinding.ActivityQqCallbackBinding;
-import app.main.client.util.property.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.Objects;
 
@@ -19,16 +19,16 @@ import l0.u.c.a;
  * ConstraintLayout or the cast fails.
  */
 public final class ActivityBindingFactory extends Lambda implements Function0 {
-    public final FragmentHost $this_viewBinding;
+    public final ViewBindingHost $this_viewBinding;
 
-    public ActivityBindingFactory(FragmentHost fragmentHost) {
+    public ActivityBindingFactory(ViewBindingHost fragmentHost) {
         super(0);
         this.$this_viewBinding = fragmentHost;
     }
 
     @Override
     public Object invoke() {
-        View inflate = this.$this_viewBinding.getInflater().inflate(com.telriro.show.R.layout.activity_qq_callback, null, false);
+        View inflate = this.$this_viewBinding.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.activity_qq_callback, null, false);
         // Inflating with a null parent makes the new view the root, which the binding constructor
         // requires.
         Objects.requireNonNull(inflate, "rootView");

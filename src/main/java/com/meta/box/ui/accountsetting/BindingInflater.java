@@ -15,7 +15,7 @@ import com.meta.box.ui.view.PhoneEditText;
 import com.telriro.show.R;
 
 import com.meta.box.databinding.FragmentBindPhoneBinding;
-import app.main.core.util.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BindingInflater extends Lambda<Object> implements Function0<Object> {
 
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public BindingInflater(FragmentHost fragmentHost) {
+    public BindingInflater(ViewBindingHost fragmentHost) {
         super(0);
         this.host = fragmentHost;
     }
@@ -37,7 +37,7 @@ public final class BindingInflater extends Lambda<Object> implements Function0<O
     public Object invoke() {
         // A null parent with attachToRoot false means the root's layout params are not applied
         // here. The host attaches the root view later.
-        View inflate = this.host.provideLayoutInflater().inflate(R.layout.fragment_bind_phone, (ViewGroup) null, false);
+        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_bind_phone, (ViewGroup) null, false);
         // i always holds the ID being looked up, so the failure message names the first view that
         // is missing.
         int i = R.id.input_code;

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.VideoCommentSendLayoutBinding;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
-import com.meta.box.util.property.LayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -255,16 +255,16 @@ public final class CommentEditFragment
 
     /** Inflates the comment send layout and binds its views. */
     public static final class CommentBindingInitializer extends Lambda implements Function0 {
-        public final LayoutInflaterProvider inflaterProvider;
+        public final ViewBindingHost inflaterProvider;
 
-        public CommentBindingInitializer(LayoutInflaterProvider inflaterProvider) {
+        public CommentBindingInitializer(ViewBindingHost inflaterProvider) {
             super(0);
             this.inflaterProvider = inflaterProvider;
         }
 
         @Override
         public Object invoke() {
-            View view = inflaterProvider.getBindingInflater().inflate(R.layout.video_comment_send_layout, null, false);
+            View view = inflaterProvider.viewBindingLayoutInflater().inflate(R.layout.video_comment_send_layout, null, false);
             int id = R.id.send_comment;
             LinearLayout sendComment = (LinearLayout) view.findViewById(R.id.send_comment);
             if (sendComment != null) {

@@ -14,16 +14,16 @@ import com.meta.box.ui.view.FolderTextView
 import com.meta.box.ui.view.RatingView
 import com.meta.box.ui.view.TitleBarLayout
 import com.meta.box.databinding.FragmentGameDetailBinding
-import shared.base.app.helper.binding.FragmentHost
+import com.meta.box.util.binding.ViewBindingHost
 import com.telriro.show.R
 
 /**
  * Inflates the detail layout without a parent and binds every required view. The views are checked
  * in a fixed order.
  */
-internal class BindingInflater(private val host: FragmentHost) : () -> FragmentGameDetailBinding {
+internal class BindingInflater(private val host: ViewBindingHost) : () -> FragmentGameDetailBinding {
     override fun invoke(): FragmentGameDetailBinding {
-        val view = host.inflater().inflate(R.layout.fragment_game_detail, null, false)
+        val view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_game_detail, null, false)
         // i always holds the ID of the view being looked up, so when a lookup fails it names the
         // first missing view.
         var i = R.id.bottom_btn_container

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.databinding.FragmentDemoBinding;
-import com.meta.box.util.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  * absent.
  */
 public final class BindingFactory extends Lambda<Object> implements Function0<Object> {
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public BindingFactory(FragmentHost fragmentHost) {
+    public BindingFactory(ViewBindingHost fragmentHost) {
         super(0);
         this.host = fragmentHost;
     }
@@ -27,7 +27,7 @@ public final class BindingFactory extends Lambda<Object> implements Function0<Ob
     public final Object invoke() {
         // The view is inflated with no parent and not attached, so the fragment owns where it is
         // placed.
-        View view = host.getLayoutInflater().inflate(com.telriro.show.R.layout.fragment_demo, null, false);
+        View view = host.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_demo, null, false);
         // missingId always holds the id now being looked up, so the error names the first button
         // that is absent.
         int missingId = com.telriro.show.R.id.btnBuildConfig;

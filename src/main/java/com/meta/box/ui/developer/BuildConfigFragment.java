@@ -28,7 +28,7 @@ import com.meta.box.ui.developer.bean.ConfigItem;
 import com.meta.box.ui.developer.viewmodel.BuildConfigViewModel;
 import com.meta.box.ui.developer.viewmodel.LoadConfigAction;
 import com.meta.box.ui.developer.viewmodel.LoadLocalApkAction;
-import com.meta.box.util.property.LayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -151,16 +151,16 @@ public final class BuildConfigFragment
 
     /** Inflates the developer build config layout and binds its views. */
     public static final class BuildConfigBindingInitializer extends Lambda implements Function0 {
-        public final LayoutInflaterProvider inflaterProvider;
+        public final ViewBindingHost inflaterProvider;
 
-        public BuildConfigBindingInitializer(LayoutInflaterProvider inflaterProvider) {
+        public BuildConfigBindingInitializer(ViewBindingHost inflaterProvider) {
             super(0);
             this.inflaterProvider = inflaterProvider;
         }
 
         @Override
         public Object invoke() {
-            View view = inflaterProvider.getBindingInflater().inflate(R.layout.fragment_developer_build_config, null,
+            View view = inflaterProvider.viewBindingLayoutInflater().inflate(R.layout.fragment_developer_build_config, null,
                     false);
             int id = R.id.loadLocalApk;
             Button loadLocalApk = (Button) view.findViewById(R.id.loadLocalApk);

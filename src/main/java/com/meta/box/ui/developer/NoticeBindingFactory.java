@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.databinding.DialogFragmentNoticeBinding;
-import com.meta.box.util.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.Objects;
 
@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Lambda;
  * binding.
  */
 public final class NoticeBindingFactory extends Lambda<Object> implements Function0<Object> {
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
     @Override
     public Object invoke() {
-        View view = host.getLayoutInflater().inflate(com.telriro.show.R.layout.dialog_fragment_notice, null, false);
+        View view = host.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.dialog_fragment_notice, null, false);
         // The null check covers only the root view; the cast below fails if the root is not a
         // ConstraintLayout.
         Objects.requireNonNull(view, "rootView");
         return new DialogFragmentNoticeBinding((ConstraintLayout) view);
     }
 
-    public NoticeBindingFactory(FragmentHost fragmentHost) {
+    public NoticeBindingFactory(ViewBindingHost fragmentHost) {
         super(0);
         this.host = fragmentHost;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.databinding.DialogFragmentSimpleBinding;
-import com.meta.box.support.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  * Inflates the dialog layout and builds its binding, checking each required view in order.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public BindingInflater(FragmentHost host) {
+    public BindingInflater(ViewBindingHost host) {
         super(0);
         this.host = host;
     }
@@ -26,7 +26,7 @@ public final class BindingInflater extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Inflated with no parent; the dialog attaches the root later.
-        View root = this.host.getLayoutInflater().inflate(R.layout.dialog_fragment_simple, null, false);
+        View root = this.host.viewBindingLayoutInflater().inflate(R.layout.dialog_fragment_simple, null, false);
         // Before each lookup missingId is set to the view about to be checked, so the error names
         // the first absent one.
         int missingId = R.id.btnLeft;

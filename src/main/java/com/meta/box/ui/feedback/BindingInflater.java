@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meta.box.databinding.FragmentFeedbackBinding;
-import com.meta.box.helper.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.ui.view.FocusableScrollView;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Lambda;
  * Builds the view binding for the feedback layout; used lazily by the fragment's binding property.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public BindingInflater(FragmentHost fragmentHost) {
+    public BindingInflater(ViewBindingHost fragmentHost) {
         super(0);
         this.host = fragmentHost;
     }
@@ -35,7 +35,7 @@ public final class BindingInflater extends Lambda implements Function0 {
     public Object invoke() {
         // Inflated without a parent; the root is later cast to FrameLayout, so the layout root
         // must stay a FrameLayout.
-        View inflate = this.host.layoutInflater().inflate(R.layout.fragment_feedback, null, false);
+        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
         // i always holds the id being looked up, so the error below can name the first view that
         // was missing.
         int i = R.id.cl_content;

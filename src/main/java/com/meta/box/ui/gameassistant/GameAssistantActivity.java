@@ -112,7 +112,7 @@ public final class GameAssistantActivity extends BaseActivity {
             NavController findNavController = FragmentKt.findNavController(fragment);
             if (findNavController != null) {
                 NavInflater navInflater = findNavController.getNavInflater();
-                NavGraph graph = navInflater.inflate(R.navigation.root);
+                NavGraph graph = navInflater.inflate(R.xml.root);
                 graph.setStartDestination(this.mIsLandScape ? R.id.game_assistant_main_land : R.id.game_assistant_main_port);
                 Bundle args = new Bundle();
                 args.putLong("gId", this.mGameId);

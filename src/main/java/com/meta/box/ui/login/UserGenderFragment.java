@@ -16,7 +16,7 @@ import com.meta.box.ui.base.BaseAccountFragment;
 import com.meta.box.ui.userinfo.UserInfoViewModel;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
-import com.meta.box.util.viewbinding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 import app.di.inject.ServiceLocator;
 import com.common.ext.ViewExtKt;
@@ -186,16 +186,16 @@ public final class UserGenderFragment extends BaseAccountFragment {
      * or the cast fails.
      */
     public static final class BindingInflater extends Lambda implements Function0<FragmentUserGenderBinding> {
-        public final FragmentHost host;
+        public final ViewBindingHost host;
 
-        public BindingInflater(FragmentHost fragmentHost) {
+        public BindingInflater(ViewBindingHost fragmentHost) {
             super(0);
             this.host = fragmentHost;
         }
 
         @Override
         public final FragmentUserGenderBinding invoke() {
-            View inflate = this.host.layoutInflater().inflate(R.layout.fragment_user_gender, null, false);
+            View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_gender, null, false);
             // i always holds the id of the view being looked up, so if a lookup returns null the
             // exception names the exact missing view.
             int i = R.id.btn_female;

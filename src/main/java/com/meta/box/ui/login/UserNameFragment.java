@@ -21,7 +21,7 @@ import com.meta.box.ui.userinfo.UserInfoSaveAction;
 import com.meta.box.ui.userinfo.UserInfoViewModel;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
-import com.meta.box.util.viewbinding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 import app.di.inject.ServiceLocator;
 import com.common.ext.ViewExtKt;
@@ -169,16 +169,16 @@ public final class UserNameFragment extends BaseAccountFragment {
     }
 
     public static final class BindingInflater extends Lambda implements Function0<FragmentUserNameBinding> {
-        public final FragmentHost host;
+        public final ViewBindingHost host;
 
-        public BindingInflater(FragmentHost fragmentHost) {
+        public BindingInflater(ViewBindingHost fragmentHost) {
             super(0);
             this.host = fragmentHost;
         }
 
         @Override
         public final FragmentUserNameBinding invoke() {
-            View inflate = this.host.layoutInflater().inflate(R.layout.fragment_user_name, null, false);
+            View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_name, null, false);
             // i tracks the id being looked up so the exception below can report the missing view
             // by its resource name.
             int i = R.id.btn_next;

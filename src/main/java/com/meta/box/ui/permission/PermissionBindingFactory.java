@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.databinding.DialogFragmentPermissionBinding;
-import com.meta.box.helper.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 
 import java.util.Objects;
@@ -19,9 +19,9 @@ import l0.u.c.a;
  * 权限界面布局
  */
 public final class PermissionBindingFactory extends Lambda implements Function0 {
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public PermissionBindingFactory(FragmentHost hostVar) {
+    public PermissionBindingFactory(ViewBindingHost hostVar) {
         super(0);
         this.host = hostVar;
     }
@@ -30,7 +30,7 @@ public final class PermissionBindingFactory extends Lambda implements Function0 
     public Object invoke() {
         // Inflated with no parent and not attached, so the root's layout params are not generated
         // from a parent.
-        View inflate = this.host.provideLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
+        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
         // Fails with a NullPointerException naming "rootView" if inflation gives null. The root
         // must be a ConstraintLayout or the cast fails.
         Objects.requireNonNull(inflate, "rootView");

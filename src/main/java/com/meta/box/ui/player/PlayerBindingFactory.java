@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.databinding.FragmentPlayerBinding;
-import com.meta.box.helper.binding.FragmentHost;
+import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 
 import l0.u.c.a;
@@ -19,9 +19,9 @@ import l0.u.c.a;
  */
 public final class PlayerBindingFactory extends Lambda implements Function0 {
 
-    public final FragmentHost host;
+    public final ViewBindingHost host;
 
-    public PlayerBindingFactory(FragmentHost hostVar) {
+    public PlayerBindingFactory(ViewBindingHost hostVar) {
         super(0);
         this.host = hostVar;
     }
@@ -30,7 +30,7 @@ public final class PlayerBindingFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Inflated detached with no parent; the layout root must be a ConstraintLayout or the cast
         // fails.
-        View inflate = this.host.provideLayoutInflater().inflate(R.layout.fragment_player, null, false);
+        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_player, null, false);
         // A missing playerView fails fast with a NullPointerException naming the resource, instead
         // of leaving a null view in the binding.
         StyledPlayerView styledPlayerView = (StyledPlayerView) inflate.findViewById(R.id.playerView);

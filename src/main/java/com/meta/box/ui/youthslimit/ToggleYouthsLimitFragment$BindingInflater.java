@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meta.box.databinding.FragmentToggleYouthsLimitBinding;
-import com.meta.box.util.property.LayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  * that is absent.
  */
 public final class ToggleYouthsLimitFragment$BindingInflater extends Lambda implements Function0 {
-    public final LayoutInflaterProvider owner;
+    public final ViewBindingHost owner;
 
     @Override
     public Object invoke() {
         // A null parent means the root's layout params come from the XML only. The fragment
         // attaches the view itself.
-        View view = owner.getInflater().inflate(com.telriro.show.R.layout.fragment_toggle_youths_limit, null, false);
+        View view = owner.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_toggle_youths_limit, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int missingId = com.telriro.show.R.id.bottom_container;
         LinearLayout bottomContainer = (LinearLayout) view.findViewById(com.telriro.show.R.id.bottom_container);
@@ -68,7 +68,7 @@ public final class ToggleYouthsLimitFragment$BindingInflater extends Lambda impl
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public ToggleYouthsLimitFragment$BindingInflater(LayoutInflaterProvider owner) {
+    public ToggleYouthsLimitFragment$BindingInflater(ViewBindingHost owner) {
         super(0);
         this.owner = owner;
     }

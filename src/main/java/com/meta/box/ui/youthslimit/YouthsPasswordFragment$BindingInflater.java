@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.meta.box.databinding.FragmentYouthsPasswordBinding;
 import com.meta.box.ui.view.PasswordLayout;
-import com.meta.box.util.property.LayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
  * absent.
  */
 public final class YouthsPasswordFragment$BindingInflater extends Lambda implements Function0 {
-    public final LayoutInflaterProvider owner;
+    public final ViewBindingHost owner;
 
     @Override
     public Object invoke() {
-        View view = owner.getInflater().inflate(com.telriro.show.R.layout.fragment_youths_password, null, false);
+        View view = owner.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_youths_password, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int missingId = com.telriro.show.R.id.coverView;
         View coverView = view.findViewById(com.telriro.show.R.id.coverView);
@@ -65,7 +65,7 @@ public final class YouthsPasswordFragment$BindingInflater extends Lambda impleme
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public YouthsPasswordFragment$BindingInflater(LayoutInflaterProvider owner) {
+    public YouthsPasswordFragment$BindingInflater(ViewBindingHost owner) {
         super(0);
         this.owner = owner;
     }

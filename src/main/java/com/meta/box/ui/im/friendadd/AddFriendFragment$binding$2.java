@@ -1,6 +1,6 @@
 package com.meta.box.ui.im.friendadd;
 
-import b.a.b.h.c1.ViewBindingLayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentAddFriendBinding;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * FragmentAddFriendBinding.
  */
 public final class AddFriendFragment$binding$2 extends Lambda implements Function0 {
-    public final ViewBindingLayoutInflaterProvider provider;
+    public final ViewBindingHost provider;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ public final class AddFriendFragment$binding$2 extends Lambda implements Functio
     /**
      * The provider is the fragment itself, so its layout inflater is used.
      */
-    public AddFriendFragment$binding$2(ViewBindingLayoutInflaterProvider provider) {
+    public AddFriendFragment$binding$2(ViewBindingHost provider) {
         super(0);
         this.provider = provider;
     }

@@ -1,6 +1,6 @@
 package com.meta.box.ui.im.friendadd;
 
-import b.a.b.h.c1.ViewBindingLayoutInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogQrCodeBinding;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the dialog's binding. Each call inflates a new DialogQrCodeBinding.
  */
 public final class QrCodeDialog$binding$2 extends Lambda implements Function0 {
-    public final ViewBindingLayoutInflaterProvider provider;
+    public final ViewBindingHost provider;
 
     @Override
     public Object invoke() {
@@ -20,7 +20,7 @@ public final class QrCodeDialog$binding$2 extends Lambda implements Function0 {
     /**
      * The provider is the dialog itself, so its layout inflater is used.
      */
-    public QrCodeDialog$binding$2(ViewBindingLayoutInflaterProvider provider) {
+    public QrCodeDialog$binding$2(ViewBindingHost provider) {
         super(0);
         this.provider = provider;
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowMainActivityTest {
@@ -31,6 +32,7 @@ public class ShowMainActivityTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.isFinishing());
+        assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }

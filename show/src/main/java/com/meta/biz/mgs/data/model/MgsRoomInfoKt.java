@@ -2,7 +2,6 @@ package com.meta.biz.mgs.data.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class MgsRoomInfoKt {
     public static final CpRoomInfo createCpRoomInfo(MgsRoomInfo mgsRoomInfo) {
         Intrinsics.checkNotNullParameter(mgsRoomInfo, "<this>");

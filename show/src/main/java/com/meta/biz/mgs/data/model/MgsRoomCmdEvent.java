@@ -1,9 +1,8 @@
 package com.meta.biz.mgs.data.model;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 指令类
@@ -15,7 +14,7 @@ public final class MgsRoomCmdEvent {
     private final String json;
 
     /**
-     * type goes through j.e, while json is stored as given and may be null.
+     * type is null-checked, while json is stored as given and may be null.
      */
     public MgsRoomCmdEvent(String type, String json) {
         Intrinsics.checkNotNullParameter(type, "type");

@@ -1,9 +1,8 @@
 package com.meta.biz.mgs.data.model.request;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 公共参数

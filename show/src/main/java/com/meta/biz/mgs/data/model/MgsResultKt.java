@@ -2,7 +2,6 @@ package com.meta.biz.mgs.data.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class MgsResultKt {
     public static final <I> MgsResult<I> toMgsResult(DataResult<? extends I> dataResult) {
         Intrinsics.checkNotNullParameter(dataResult, "<this>");

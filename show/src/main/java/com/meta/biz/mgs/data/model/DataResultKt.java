@@ -1,13 +1,12 @@
 package com.meta.biz.mgs.data.model;
 
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.MediatorLiveData;
-
-import y.f;
-
-import z.a.n2.u;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DataResultKt {
     /**
@@ -72,9 +71,9 @@ public final class DataResultKt {
         } else if (Intrinsics.areEqual(dataResult, DataResult.Loading.INSTANCE)) {
             error = (DataResult<O>) DataResult.Loading.INSTANCE;
         } else if (dataResult instanceof DataResult.Success) {
-            return new DataResult.Success(mapper.invoke((I) ((DataResult.Success) dataResult).getData()), false, 2, null);
+            return new DataResult.Success(mapper.invoke((I) ((DataResult.Success) dataResult).getData()), false);
         } else {
-            throw new f();
+            throw new NoWhenBranchMatchedException();
         }
         return error;
     }
@@ -92,7 +91,7 @@ public final class DataResultKt {
         }
     }
 
-    public static final <T> void updateOnSuccess(DataResult<? extends T> dataResult, u<T> stateFlow) {
+    public static final <T> void updateOnSuccess(DataResult<? extends T> dataResult, MutableStateFlow<T> stateFlow) {
         Intrinsics.checkNotNullParameter(dataResult, "<this>");
         Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
         DataResult.Success success = dataResult instanceof DataResult.Success ? (DataResult.Success) dataResult : null;

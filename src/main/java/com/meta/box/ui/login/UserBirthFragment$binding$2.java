@@ -1,5 +1,8 @@
 package com.meta.box.ui.login;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
@@ -11,20 +14,19 @@ import com.meta.box.ui.view.TitleBarLayout;
 import com.telriro.show.R;
 
 import d.a.b.g.FragmentUserBirthBinding;
-import d.a.b.i.g0.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import l0.u.c.a;
-import l0.u.d.k;
 
 /**
  * Inflates the birthday layout without a parent and checks the required children in order.
  */
-public final class UserBirthFragment$binding$2 extends k implements a {
+public final class UserBirthFragment$binding$2 extends Lambda implements Function0 {
     public final ViewBindingHost host;
 
     @Override
     public Object invoke() {
-        View view = host.obtainLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
+        View view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = R.id.btn_next;
         AppCompatButton btnNext = (AppCompatButton) view.findViewById(R.id.btn_next);

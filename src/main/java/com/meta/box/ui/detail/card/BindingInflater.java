@@ -2,13 +2,12 @@ package com.meta.box.ui.detail.card;
 
 import android.view.LayoutInflater;
 
-import b.a.b.h.c1.ViewBindingHost;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.DialogCardGameRelevantInfoBinding;
 
-import y.v.c.Function0;
-import y.v.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the dialog binding with the host's inflater. No parent is passed, so the root's layout
  * parameters are not applied at inflation.

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashCalcTemplate;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipParserUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.InvalidException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask;
@@ -188,7 +190,7 @@ public class DownloadEngineTest {
         // a new task for the same file resumes from the temp file and fetches only the rest
         served.set(0);
         Result second = new Result();
-        plain(url("/game.bin"), save, second).build().startSync();
+        plain(url("/game.bin"), save, second).verifyHash("SHA-1", HashCalcTemplate.hex(HashUtil.SHA1.getBytes(data))).build().startSync();
         second.await();
         assertTrue(String.valueOf(second.error), second.success);
         assertArrayEquals(data, Files.readAllBytes(save.toPath()));
@@ -296,6 +298,22 @@ public class DownloadEngineTest {
         assertEquals(Arrays.asList(false, true), bigEnds);
         assertArrayEquals(small, Files.readAllBytes(smallSave.toPath()));
         assertArrayEquals(big, Files.readAllBytes(bigSave.toPath()));
+    }
+
+    @Test
+    public void wrongHashEndsInFailureWithoutTheFile() throws Exception {
+        byte[] data = random(100000, 5);
+        files.put("/hashed.bin", data);
+        File save = new File(tmp.getRoot(), "hashed.bin");
+        AtomicReference<String> real = new AtomicReference<>();
+        Result r = new Result();
+        plain(url("/hashed.bin"), save, r).verifyHash("md5", "0123456789abcdef0123456789ABCDEF")
+                .checkHash((realHash, expected) -> real.set(realHash)).build().startSync();
+        r.await();
+        assertFalse(r.success);
+        assertTrue(String.valueOf(r.error), r.error instanceof InvalidException);
+        assertEquals(HashCalcTemplate.hex(HashUtil.MD5.getBytes(data)), real.get());
+        assertFalse(save.exists());
     }
 
     @Test

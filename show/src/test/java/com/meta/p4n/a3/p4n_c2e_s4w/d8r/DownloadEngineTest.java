@@ -89,6 +89,9 @@ public class DownloadEngineTest {
     @AfterClass
     public static void stopServer() {
         server.stop(0);
+        for (String p : new String[]{"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort"}) {
+            System.clearProperty(p);
+        }
     }
 
     private static int closedPort() throws IOException {

@@ -40,18 +40,20 @@ import java.util.function.Function;
 public class ApiServer {
 
     /** One stored account. */
-    public static class Account {
-        public int uid;
-        public String countrycode;
-        public String phone;
-        public String pwd;
-        public String nickname;
-        public int sex;
-        public String token;
+    private static class Account {
+        int uid;
+        String countrycode;
+        String phone;
+        String pwd;
+        String nickname;
+        String face = "";
+        int sex;
+        String token;
     }
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
-            "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html");
+            "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html",
+            "/user/modifyInfo.html", "/user/loginout.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -59,7 +61,6 @@ public class ApiServer {
     private final Map<String, Account> accountsByPhone = new HashMap<>();
     private final Map<Integer, Account> accountsByUid = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final List<String> requestLog = new ArrayList<>();
     private int nextUid = 100001;
     private HttpServer server;
     private ExecutorService executor;
@@ -100,15 +101,6 @@ public class ApiServer {
         return smsCodes.get(countrycode + "-" + phone);
     }
 
-    public synchronized Account account(String countrycode, String phone) {
-        return accountsByPhone.get(countrycode + "-" + phone);
-    }
-
-    /** Paths of the requests received so far, in order. */
-    public synchronized List<String> requests() {
-        return new ArrayList<>(requestLog);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
@@ -119,7 +111,6 @@ public class ApiServer {
         }
         Map<String, Object> answer;
         synchronized (this) {
-            requestLog.add(path);
             answer = answer(path, params);
         }
         byte[] body;
@@ -159,6 +150,10 @@ public class ApiServer {
                 return login(accountsByUid.get(parseUid(p.get("yaboid"))), p.get("pwd"));
             case "/sync/me.html":
                 return syncMe(p.get("uid"), p.get("token"));
+            case "/user/modifyInfo.html":
+                return modifyInfo(p);
+            case "/user/loginout.html":
+                return logout(p.get("uid"), p.get("token"));
             default:
                 return null;
         }
@@ -254,9 +249,37 @@ public class ApiServer {
         return r;
     }
 
-    private Map<String, Object> syncMe(String uid, String token) {
+    /** The account the uid and token name, or null when the token is not its current one. */
+    private Account loggedIn(String uid, String token) {
         Account a = accountsByUid.get(parseUid(uid));
-        if (a == null || token == null || !token.equals(a.token)) {
+        return a == null || token == null || !token.equals(a.token) ? null : a;
+    }
+
+    private Map<String, Object> modifyInfo(Map<String, String> p) {
+        Account a = loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return fail(-7, "登录已失效，请重新登录");
+        }
+        if (!isEmpty(p.get("nickname"))) {
+            a.nickname = p.get("nickname");
+        }
+        if (p.get("faceimg") != null) {
+            a.face = p.get("faceimg");
+        }
+        return ok();
+    }
+
+    private Map<String, Object> logout(String uid, String token) {
+        Account a = loggedIn(uid, token);
+        if (a != null) {
+            a.token = null;
+        }
+        return ok();
+    }
+
+    private Map<String, Object> syncMe(String uid, String token) {
+        Account a = loggedIn(uid, token);
+        if (a == null) {
             return fail(-7, "登录已失效，请重新登录");
         }
         Map<String, Object> config = new LinkedHashMap<>();
@@ -268,7 +291,7 @@ public class ApiServer {
         user.put("sex", a.sex);
         user.put("phone", a.phone);
         user.put("countrycode", a.countrycode);
-        user.put("face", "");
+        user.put("face", a.face);
         user.put("birth", "");
         user.put("level", 1);
         user.put("lev", 1);

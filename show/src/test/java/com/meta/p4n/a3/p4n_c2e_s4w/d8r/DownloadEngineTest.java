@@ -304,6 +304,19 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void copiesLocalFileThroughFileUrl() throws Exception {
+        byte[] data = random(300000, 6);
+        File src = tmp.newFile("local.bin");
+        Files.write(src.toPath(), data);
+        File save = new File(tmp.getRoot(), "copy/local.bin");
+        Result r = new Result();
+        plain(src.toURI().toURL().toString(), save, r).build().startSync();
+        r.await();
+        assertTrue(String.valueOf(r.error), r.success);
+        assertArrayEquals(data, Files.readAllBytes(save.toPath()));
+    }
+
+    @Test
     public void wrongHashEndsInFailureWithoutTheFile() throws Exception {
         byte[] data = random(100000, 5);
         files.put("/hashed.bin", data);

@@ -1,11 +1,11 @@
 package com.meta.box.data.entity
 
-import d.j.a.a.f1.a
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.Serializable
 
 /**
  * Java serialization only succeeds if the wrapped media value is itself serializable.
  */
 data class PublishImageEntity(
-    val locaMedia: a,
+    val locaMedia: LocalMedia,
 ) : Serializable

@@ -21,7 +21,7 @@ import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import app.main.core.ui.callback.GameDownloadSuccessHandler
 import app.main.core.ui.callback.PartialUpdatable
 import com.meta.analytics.Analytics
-import b.b.a.a.a.h.f
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -210,7 +210,7 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
         pagingStateHelper.bind(binding.swipeRefreshLayout, binding.videoLoadMore, adapter)
     }
 
-    private fun getLoadMoreListener(): f {
+    private fun getLoadMoreListener(): OnLoadMoreListener {
         return f {
             vm.getFeedVideos(isRefreshed = false)
         }

@@ -1,11 +1,10 @@
 package com.telriro.show.data.base
 
-import b.g.c.a0.b_2
-
+import com.google.gson.annotations.SerializedName
 data class ApiResult<T>(
-    @b_2(value = "code", alternate = ["return_code"])
+    @SerializedName(value = "code", alternate = ["return_code"])
     val code: Int = 0,
-    @b_2(value = "message", alternate = ["return_msg"])
+    @SerializedName(value = "message", alternate = ["return_msg"])
     val message: String = "",
     val data: T? = null
 ) {

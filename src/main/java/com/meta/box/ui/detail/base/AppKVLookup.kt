@@ -3,9 +3,8 @@ package com.meta.box.ui.detail.base
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.core.main.data.kv.AppKV
-import d0.b.c.n.a
-
-class AppKVLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> AppKV) {
+import org.koin.core.qualifier.Qualifier
+class AppKVLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> AppKV) {
 
     private val callbacks = callbacks
 

@@ -3,9 +3,8 @@ package com.meta.box.ui.detail.base
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import com.meta.box.data.interactor.DownloadInteractor
-import d0.b.c.n.a
-
-class DownloadInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> DownloadInteractor) {
+import org.koin.core.qualifier.Qualifier
+class DownloadInteractorLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> DownloadInteractor) {
 
     private val callbacks = callbacks
 

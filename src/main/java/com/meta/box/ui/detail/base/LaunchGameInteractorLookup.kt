@@ -3,9 +3,8 @@ package com.meta.box.ui.detail.base
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.data.interactor.LaunchGameInteractor
-import d0.b.c.n.a
-
-class LaunchGameInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> LaunchGameInteractor) {
+import org.koin.core.qualifier.Qualifier
+class LaunchGameInteractorLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> LaunchGameInteractor) {
 
     private val callbacks = callbacks
 

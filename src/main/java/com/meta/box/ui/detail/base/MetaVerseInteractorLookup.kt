@@ -3,9 +3,8 @@ package com.meta.box.ui.detail.base
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.function.metaverse.MetaVerseInteractor
-import d0.b.c.n.a
-
-class MetaVerseInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> MetaVerseInteractor) {
+import org.koin.core.qualifier.Qualifier
+class MetaVerseInteractorLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> MetaVerseInteractor) {
 
     private val callbacks = callbacks
 

@@ -4,9 +4,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.meta.box.function.metaverse.MetaVerseViewModel
-import d0.b.c.n.a
-
-class MetaVerseViewModelProvider(owner: ViewModelStoreOwner, qualifier: a?, parameters: (() -> Any?)?): (() -> MetaVerseViewModel) {
+import org.koin.core.qualifier.Qualifier
+class MetaVerseViewModelProvider(owner: ViewModelStoreOwner, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> MetaVerseViewModel) {
 
     private val owner = owner
 

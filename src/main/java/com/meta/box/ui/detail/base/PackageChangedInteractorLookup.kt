@@ -3,9 +3,8 @@ package com.meta.box.ui.detail.base
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.shared.core.data.interactor.PackageChangedInteractor
-import d0.b.c.n.a
-
-class PackageChangedInteractorLookup(callbacks: ComponentCallbacks, qualifier: a?, parameters: (() -> Any?)?): (() -> PackageChangedInteractor) {
+import org.koin.core.qualifier.Qualifier
+class PackageChangedInteractorLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> Any?)?): (() -> PackageChangedInteractor) {
 
     private val callbacks = callbacks
 

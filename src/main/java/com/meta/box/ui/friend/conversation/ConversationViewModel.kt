@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b.k.a.a.s0.a
+import com.luck.picture.lib.entity.LocalMedia
 import com.ly123.tes.mgs.metacloud.IResultListener
 import com.ly123.tes.mgs.metacloud.ISendMediaMessageListener
 import com.ly123.tes.mgs.metacloud.ISendSystemMessageListener
@@ -166,7 +166,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     }
 
     fun onChoosePicturesOrVideo(requestCode: Int, conversationType: ConversationType,
-                                targetId: String, result: List<a>, systemStr: String) {
+                                targetId: String, result: List<LocalMedia>, systemStr: String) {
         Timber.d("Conversation onChoosePicturesOrVideo")
         // pictures were chosen
         if (requestCode == 1) {

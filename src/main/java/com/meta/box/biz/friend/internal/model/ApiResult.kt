@@ -1,11 +1,10 @@
 package com.meta.box.biz.friend.internal.model
 
-import b.i.c.a.c
-
+import com.google.gson.annotations.SerializedName
 data class ApiResult<out T>(
-    @c("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @c("message")
+    @SerializedName("message")
     val message: String = "",
     val data: T? = null,
 ) {

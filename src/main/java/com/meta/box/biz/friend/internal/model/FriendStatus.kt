@@ -1,12 +1,11 @@
 package com.meta.box.biz.friend.internal.model
 
-import b.i.c.a.c
-
+import com.google.gson.annotations.SerializedName
 data class FriendStatus(
     var status: Int = 0,
-    @c("playTime", alternate = ["lastPlayGame"])
+    @SerializedName("playTime", alternate = ["lastPlayGame"])
     val playTime: PlayTimeStatus? = null,
-    @c("gameStatus", alternate = ["playingGame"])
+    @SerializedName("gameStatus", alternate = ["playingGame"])
     val gameStatus: GameStatus? = null
 ) {
     companion object {

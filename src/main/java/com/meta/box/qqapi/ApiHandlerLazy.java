@@ -1,5 +1,7 @@
 package com.meta.box.qqapi;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -15,7 +17,7 @@ public final class ApiHandlerLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolved through the component's DI scope; qualifier and parameters are not kept, so
         // resolution always uses none.
-        return d.v.a.b.O(this.$this_inject).a(Reflection.getOrCreateKotlinClass(d.r.c.a.a.a.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(d.r.c.a.a.a.class), null, null);
     }
 
     public ApiHandlerLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, Function0 parameters) {

@@ -1,5 +1,7 @@
 package com.meta.box.qqapi;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import timber.log.Timber;
@@ -19,7 +21,7 @@ public final class QQPayCallbackActivity extends Activity implements b {
     public QQPayCallbackActivity() {
         // Resolution is deferred until first use and guarded so only one thread creates the
         // handler.
-        apiHandlerLazy = d.v.a.b.e0(LazyThreadSafetyMode.SYNCHRONIZED, new ApiHandlerLazy(this, null, null));
+        apiHandlerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ApiHandlerLazy(this, null, null));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.meta.box.function.oauth;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.main.client.function.oauth.OauthManager;
-import d.v.a.b;
-
-
 /**
  * Lazy provider that resolves OauthManager from the DI container of the given component. The
  * qualifier and parameters are ignored.
@@ -22,7 +21,7 @@ public final class DependencyLazy extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return b.O(this.$this_inject).a(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
     }
 
     public DependencyLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, Function0 parameters) {

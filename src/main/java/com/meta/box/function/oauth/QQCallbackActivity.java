@@ -1,5 +1,7 @@
 package com.meta.box.function.oauth;
 
+import kotlin.LazyKt;
+
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +23,6 @@ import d.r.d.b$c;
 import d.r.d.f.g;
 import d.r.d.f.h;
 import d.r.e.d_2;
-import d.v.a.b;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class QQCallbackActivity extends BaseActivity {
     /**
      * The OauthManager is resolved lazily and synchronized on first use.
      */
-    public final l0.d_2 oauthManager = b.e0(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLazy(this, null, null));
+    public final l0.d_2 oauthManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLazy(this, null, null));
 
     public final l0.d_2 loginListener;
 
@@ -77,7 +77,7 @@ public final class QQCallbackActivity extends BaseActivity {
         }
         // The listener is created lazily so that it captures this activity only after construction
         // has finished.
-        this.loginListener = b.f0(new ListenerInitializer());
+        this.loginListener = LazyKt.lazy(new ListenerInitializer());
         this.binding = new LifecycleViewBindingProperty<>(new ActivityBindingFactory(this));
     }
 

@@ -1,5 +1,9 @@
 package com.meta.box.ui.community;
 
+import kotlin.LazyKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
@@ -65,8 +69,8 @@ public final class CommentEditFragment
     public CommentEditFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both dependencies are created lazily on first use, with synchronized initialization.
-        commentService = d.v.a.b.e0(mode, new CommentServiceInitializer(this, null, null));
-        sendViewModel = d.v.a.b.e0(mode, new CommentViewModelInitializer(this, null, null));
+        commentService = LazyKt.lazy(mode, new CommentServiceInitializer(this, null, null));
+        sendViewModel = LazyKt.lazy(mode, new CommentViewModelInitializer(this, null, null));
         isOfficial = Boolean.FALSE;
         binding = new LifecycleViewBindingProperty<>(new CommentBindingInitializer(this));
     }
@@ -249,7 +253,7 @@ public final class CommentEditFragment
 
         @Override
         public final Object invoke() {
-            return d.v.a.b.O(callbacks).a(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
         }
     }
 
@@ -296,7 +300,7 @@ public final class CommentEditFragment
 
         @Override
         public Object invoke() {
-            return d.v.a.b.T(owner, null, Reflection.getOrCreateKotlinClass(CommentViewModel.class), null);
+            return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(CommentViewModel.class), null);
         }
     }
 

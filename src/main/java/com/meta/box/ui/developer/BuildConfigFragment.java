@@ -1,5 +1,9 @@
 package com.meta.box.ui.developer;
 
+import kotlin.LazyKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import timber.log.Timber;
 
 import android.content.ComponentCallbacks;
@@ -69,11 +73,11 @@ public final class BuildConfigFragment
 
     public BuildConfigFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        viewModel = d.v.a.b.e0(mode, new BuildConfigViewModelInitializer(this, null, null));
+        viewModel = LazyKt.lazy(mode, new BuildConfigViewModelInitializer(this, null, null));
         // The adapter is created lazily with the default lazy mode; the view model and service use
         // synchronized initialization.
-        adapter = d.v.a.b.f0(ConfigAdapterInitializer.INSTANCE);
-        service = d.v.a.b.e0(mode, new DownloadManagerInitializer(this, null, null));
+        adapter = LazyKt.lazy(ConfigAdapterInitializer.INSTANCE);
+        service = LazyKt.lazy(mode, new DownloadManagerInitializer(this, null, null));
         binding = new LifecycleViewBindingProperty<>(new BuildConfigBindingInitializer(this));
         configItems = new LinkedHashMap<>();
     }
@@ -145,7 +149,7 @@ public final class BuildConfigFragment
 
         @Override
         public final Object invoke() {
-            return d.v.a.b.O(callbacks).a(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
         }
     }
 
@@ -198,7 +202,7 @@ public final class BuildConfigFragment
 
         @Override
         public Object invoke() {
-            return d.v.a.b.T(owner, null, Reflection.getOrCreateKotlinClass(BuildConfigViewModel.class), null);
+            return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(BuildConfigViewModel.class), null);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.meta.box.ui.login;
 
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
 
 import d.a.b.a.t.UserInfoViewModel;
-import d.v.a.b;
-
-
 /**
  * Lazy provider of UserInfoViewModel for the fragment, passing the given parameters through; the
  * qualifier and owner arguments are ignored.
@@ -20,7 +19,7 @@ public final class UserBirthFragment$viewModel$2 extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        return b.S(fragment, null, parameters, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
+        return FragmentExtKt.getViewModel(fragment, null, null, parameters, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
     }
 
     public UserBirthFragment$viewModel$2(Fragment fragment, r0.c.c.l.a qualifier, Function0 parameters, Function0 owner) {

@@ -1,5 +1,9 @@
 package com.meta.box.ui.login;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
@@ -14,8 +18,6 @@ import com.meta.box.ui.base.BaseAccountFragment;
 import d.a.b.a.t.UserInfoViewModel;
 import d.a.b.g.FragmentUserBirthBinding;
 import d.k.a.k;
-import d.v.a.b;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -46,7 +48,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
     public UserBirthFragment() {
         a parameters = a.a;
         // NONE mode skips locking, so the view model must be read only from the main thread.
-        this.viewModel = b.e0(l0.e.NONE, new UserBirthFragment$viewModel$2(this, null, parameters, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserBirthFragment$viewModel$2(this, null, parameters, null));
     }
 
     @Override
@@ -89,7 +91,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
                 // accepts a date like "2008-05-17".
                 parsed = new SimpleDateFormat("yyyy-MM-dd").parse(birth);
             } catch (Throwable th) {
-                parsed = b.I(th);
+                parsed = ResultKt.createFailure(th);
             }
             // An unparsable birth date falls back to today.
             if (parsed instanceof h.a) {

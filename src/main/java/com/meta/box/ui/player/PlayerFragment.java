@@ -1,5 +1,7 @@
 package com.meta.box.ui.player;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +47,6 @@ import d.h.a.a.t2.b0;
 import d.h.a.a.u0_2;
 import d.h.a.a.w0;
 import d.h.a.a.x0;
-import d.v.a.b;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -78,8 +78,8 @@ public final class PlayerFragment extends BaseAccountFragment implements o1.e {
     public PlayerFragment() {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
 
-        viewModel = b.e0(lazyThreadSafetyMode, new PlayerViewModelLazy(this, null, null));
-        player = b.e0(lazyThreadSafetyMode, new PlayerLazy(this, null, null));
+        viewModel = LazyKt.lazy(lazyThreadSafetyMode, new PlayerViewModelLazy(this, null, null));
+        player = LazyKt.lazy(lazyThreadSafetyMode, new PlayerLazy(this, null, null));
         bindingProperty = new LifecycleViewBindingProperty(new PlayerBindingFactory(this));
         url = "";
     }

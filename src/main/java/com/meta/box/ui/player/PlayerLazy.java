@@ -1,5 +1,7 @@
 package com.meta.box.ui.player;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import d.h.a.a.a2;
-import d.v.a.b;
-
-
 public final class PlayerLazy extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
@@ -23,6 +22,6 @@ public final class PlayerLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b.O(this.callbacks).a(Reflection.getOrCreateKotlinClass(a2.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(a2.class), null, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.player;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meta.box.function.player.PlayerViewModel;
-
-import d.v.a.b;
-
 
 /**
  * 播放器视图模型
@@ -29,6 +28,6 @@ public final class PlayerViewModelLazy extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = this.owner;
-        return b.T(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, null, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
     }
 }

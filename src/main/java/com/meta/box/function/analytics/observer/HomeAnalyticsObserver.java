@@ -1,5 +1,7 @@
 package com.meta.box.function.analytics.observer;
 
+import kotlin.ResultKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +17,6 @@ import analytics.core.event.model.AnalyticsEvent;
 import analytics.event.AnalyticsEventBuilder;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.function.analytics.AnalyticsHelper;
-import d.v.a.b;
-
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
                 result = null;
             }
         } catch (Throwable e1) {
-            result = b.I(e1);
+            result = ResultKt.createFailure(e1);
         }
         int parsedIconId = 0;
         Integer defaultIconId = 0;

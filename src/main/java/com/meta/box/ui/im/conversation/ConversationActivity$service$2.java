@@ -1,5 +1,7 @@
 package com.meta.box.ui.im.conversation;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.CommentService;
-import d.v.a.b;
-
-
 /**
  * Lazy lookup of CommentService through the component's dependency container; the qualifier and
  * parameters arguments are ignored.
@@ -19,7 +18,7 @@ public final class ConversationActivity$service$2 extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return b.O(callbacks).a(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
     }
 
     public ConversationActivity$service$2(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {

@@ -1,5 +1,7 @@
 package com.meta.box.ui.im.conversation;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -7,9 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meta.box.ui.friend.conversation.ConversationViewModel;
-import d.v.a.b;
-
-
 /**
  * Lazy provider of the ConversationViewModel scoped to the given owner; the qualifier and
  * parameters arguments are ignored.
@@ -19,7 +18,7 @@ public final class ConversationActivity$viewModel$2 extends Lambda implements Fu
 
     @Override
     public Object invoke() {
-        return b.T(owner, null, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null);
     }
 
     public ConversationActivity$viewModel$2(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {

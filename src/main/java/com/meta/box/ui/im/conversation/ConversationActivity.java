@@ -1,5 +1,8 @@
 package com.meta.box.ui.im.conversation;
 
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +31,6 @@ import d.a.b.a.r.o.ConversationFragment;
 import d.a.b.a.r.o.TypingStatusObserver;
 import com.meta.box.data.interactor.CommentService;
 import d.a.b.g.ConversationActivityConversationBinding;
-import d.v.a.b;
-
 import io.rong.imlib.model.Conversation;
 
 import java.util.Locale;
@@ -64,8 +65,8 @@ public final class ConversationActivity extends BaseActivity {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both lazies are synchronized, so the view model and the service are each created once
         // even if first read from different threads.
-        this.viewModel$delegate = b.e0(mode, new ConversationActivity$viewModel$2(this, null, null));
-        Lazy serviceLazy = b.e0(mode, new ConversationActivity$service$2(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(mode, new ConversationActivity$viewModel$2(this, null, null));
+        Lazy serviceLazy = LazyKt.lazy(mode, new ConversationActivity$service$2(this, null, null));
         this.chatAdapterService$delegate = serviceLazy;
         // Lazy lookup of a value from the service; the lazy itself is not kept.
         final class ConfigLoader extends Lambda implements l0.u.c.a {
@@ -80,7 +81,7 @@ public final class ConversationActivity extends BaseActivity {
         }
         // Building the lazy does not read it, so the service lookup here does not run during
         // construction.
-        b.f0(new ConfigLoader()).toString();
+        LazyKt.lazy(new ConfigLoader()).toString();
     }
 
     @Override
@@ -172,7 +173,7 @@ public final class ConversationActivity extends BaseActivity {
             int identifier = resources2.getIdentifier("status_bar_height", "dimen", "android");
             statusBarHeight = Integer.valueOf(identifier > 0 ? resources2.getDimensionPixelSize(identifier) : height);
         } catch (Throwable th) {
-            statusBarHeight = b.I(th);
+            statusBarHeight = ResultKt.createFailure(th);
         }
         // A failure captured as a result value by the catch block falls back to the 24dp estimate.
         if (statusBarHeight instanceof l0.h.a) {

@@ -1,9 +1,8 @@
 package com.meta.biz.mgs.data.model;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MgsGameNoticeEvent {
@@ -11,7 +10,7 @@ public final class MgsGameNoticeEvent {
     private final String jsonParam;
 
     /**
-     * Only featureName goes through j.e; jsonParam is stored as given and may be null.
+     * Only featureName is null-checked; jsonParam is stored as given and may be null.
      */
     public MgsGameNoticeEvent(String featureName, String jsonParam) {
         Intrinsics.checkNotNullParameter(featureName, "featureName");

@@ -1,16 +1,25 @@
 package com.meta.box.function.analytics
 
-/** Cold-boot moments (ms since the epoch) reported once by the main screen. */
+import com.meta.box.function.startup.StartupTimes
+
+/**
+ * The cold-boot moments the main screen reports once, read from what the splash records in
+ * StartupTimes: the splash starts at splashStartTime and ends when the main screen starts.
+ */
 object BootTimes {
     @JvmStatic
     var skipped: Boolean = false
 
     @JvmStatic
-    var splashStart: Long = 0L
+    var splashStart: Long
+        get() = StartupTimes.splashStartTime
+        set(value) { StartupTimes.splashStartTime = value }
 
     @JvmStatic
-    var splashEnd: Long = 0L
+    val splashEnd: Long
+        get() = StartupTimes.mainStartTime
 
     @JvmStatic
-    var mainStart: Long = 0L
+    val mainStart: Long
+        get() = StartupTimes.mainStartTime
 }

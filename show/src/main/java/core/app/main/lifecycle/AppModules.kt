@@ -3,8 +3,12 @@ package core.app.main.lifecycle
 import app.core.main.data.kv.AppKV
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.interactor.InviteUserInteractor
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -21,12 +25,16 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { UpdateInteractor() }
+    single { UserPrivilegeInteractor() }
+    single { InviteUserInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */
 val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
+    viewModel { MineViewModel(get(), get(), get(), get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -3,10 +3,15 @@ package com.meta.box.data.interactor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.meta.box.data.base.LoginLoadingState
+import com.meta.box.data.base.LoginState
+import com.meta.box.data.base.LoginSuccessState
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.realname.BitterSweetListConfig
 import com.meta.box.util.NetworkMonitor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The signed-in account: the current [MetaUserInfo] (kept in [MetaKV] so it survives a restart)
@@ -45,6 +50,16 @@ class AccountInteractor(@JvmField val metaKV: MetaKV) {
         metaKV.accountKV().kv.removeValueForKey(KEY_USER_INFO)
         metaKV.accountKV().setUserId("")
         _accountLiveData.postValue(null)
+    }
+
+    /**
+     * Signs out on this device. [jumpWhenGuestLogin] asks for a guest sign-in afterwards; this
+     * build has no guest sign-in, so the account is simply forgotten.
+     */
+    fun logout(jumpWhenGuestLogin: Boolean): Flow<LoginState> = flow {
+        emit(LoginLoadingState)
+        clearLocalUserInfo()
+        emit(LoginSuccessState(null))
     }
 
     fun isLogin(): Boolean = !_accountLiveData.value?.uuid.isNullOrEmpty()

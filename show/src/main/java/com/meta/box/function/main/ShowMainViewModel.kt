@@ -7,9 +7,8 @@ package com.meta.box.function.main
 class ShowMainViewModel : MainViewModel(BUILT_TABS) {
 
     companion object {
-        /** None of the tab screens (HomeFragment, CommunityTabFragment, ConversationListFragment,
-         *  MineFragment) is built yet. */
+        /** HomeFragment, CommunityTabFragment and ConversationListFragment are not built yet. */
         @JvmField
-        val BUILT_TABS: List<MainTab> = emptyList()
+        val BUILT_TABS: List<MainTab> = listOf(MainTab.MINE)
     }
 }

@@ -7,7 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.meta.box.function.main.MainTab;
+import com.meta.box.function.main.ShowMainViewModel;
+import com.meta.box.ui.mine.MineFragment;
 
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -35,5 +42,31 @@ public class ShowMainActivityTest {
         assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachTabOpensItsScreen() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(ShowMainViewModel.BUILT_TABS.size(), tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            MainTab item = ShowMainViewModel.BUILT_TABS.get(i);
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment screen = main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + item.itemId);
+            assertEquals(item.fragmentClassName, screen.getClass().getName());
+            assertTrue(screen.isVisible());
+            if (screen instanceof MineFragment) {
+                // signed out: the header asks to sign in, the list holds the actions (about us, settings, ...)
+                assertEquals(activity.getString(R.string.mine_not_login),
+                        ((android.widget.TextView) screen.requireView().findViewById(R.id.tv_username)).getText().toString());
+                RecyclerView list = screen.requireView().findViewById(R.id.rv_list);
+                assertTrue(list.getAdapter().getItemCount() >= 4);
+            }
+        }
     }
 }

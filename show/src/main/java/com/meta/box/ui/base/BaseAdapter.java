@@ -64,7 +64,7 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends BaseQuickAd
         View root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         BaseVBViewHolder<VB> baseVBViewHolder = new BaseVBViewHolder<>(root);
-        baseVBViewHolder.setBinding(viewBinding);
+        baseVBViewHolder.binding = viewBinding;
         return baseVBViewHolder;
     }
 

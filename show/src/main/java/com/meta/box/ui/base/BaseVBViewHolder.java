@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The binding is assigned after construction; it stays null until a caller sets it.
+ * It is read from the field: the adapter library's BaseViewHolder (3.0.14) has a getBinding() of
+ * its own, for data binding, which a view-binding getter here cannot override.
  */
 public final class BaseVBViewHolder<VB extends ViewBinding>
         extends BaseViewHolder {
@@ -17,18 +17,5 @@ public final class BaseVBViewHolder<VB extends ViewBinding>
 
     public BaseVBViewHolder(View view) {
         super(view);
-    }
-
-    /**
-     * Throws an uninitialized-property exception if the binding was never assigned, instead of
-     * returning null.
-     */
-    public final VB getBinding() {
-        VB vb = this.binding;
-        if (vb != null) {
-            return vb;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
-        throw null;
     }
 }

@@ -26,9 +26,9 @@ public final class MineActionListAdapter extends BaseAdapter<MineActionItem, Ada
     public void convert(BaseVBViewHolder<AdapterMineActionListBinding> baseVBViewHolder, MineActionItem mineActionItem) {
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         Intrinsics.checkNotNullParameter(mineActionItem, "item");
-        baseVBViewHolder.getBinding().tvName.setText(getContext().getString(mineActionItem.getDisplayNameResId()));
-        baseVBViewHolder.getBinding().ivIcon.setImageResource(mineActionItem.getIconResId());
-        AppCompatTextView appCompatTextView = baseVBViewHolder.getBinding().tvUpdate;
+        baseVBViewHolder.binding.tvName.setText(getContext().getString(mineActionItem.getDisplayNameResId()));
+        baseVBViewHolder.binding.ivIcon.setImageResource(mineActionItem.getIconResId());
+        AppCompatTextView appCompatTextView = baseVBViewHolder.binding.tvUpdate;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "holder.binding.tvUpdate");
         // Only an UpdateActionItem whose getCanUpdate() is true shows the badge. Every other item
         // hides it, so a recycled row never keeps a badge from the item it showed before.

@@ -3,7 +3,6 @@ package com.meta.box.function.pandora;
 import androidx.annotation.Keep;
 
 import common.core.base.function.toggle.PandoraSdk;
-import common.core.config.PandoraConfig;
 
 /**
  * Custom Toggles，可以接入pandora的开关，也可以定义dev Toggle给开发自己使用
@@ -16,6 +15,12 @@ public final class PandoraToggle {
 
     @DevPandoraToggle(defValue = "3", name = "首页列表一行几个", desc = "首页游戏列表每行显示几个\n 1:一行一个,2:一行两个,3:一行三个...", selectArray = {"2", "3"})
     private static final String HOME_GAME_LIST_VIEW_STYLE = "chongxie_yihanggeshu";
+
+    @DevPandoraToggle(defValue = "false", name = "游客账号设置", desc = "开:未登录的游客不展示账号设置\n关:总是展示账号设置")
+    private static final String ACCOUNT_GUEST_SHOW = "account_guest_show";
+
+    @DevPandoraToggle(defValue = "false", name = "会员免广告", desc = "开:我的页面拉取会员特权和乐币余额\n关:不拉取")
+    private static final String AD_REMOVE_STATUS = "ad_remove_status";
 
     /* project pandora toggles end */
 
@@ -50,6 +55,14 @@ public final class PandoraToggle {
         // Read as Number so any numeric stored form converts; default 3 matches the annotation's
         // defValue.
         return this.<Number>getValue(HOME_GAME_LIST_VIEW_STYLE, 3).intValue();
+    }
+
+    public boolean getAccountGuestShow() {
+        return getValue(ACCOUNT_GUEST_SHOW, false);
+    }
+
+    public boolean isAdRemoveStatus() {
+        return getValue(AD_REMOVE_STATUS, false);
     }
 
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import meta.core.box.data.interactor.UpdateInteractor
-import meta.core.box.data.interactor.UserPrivilegeInteractor
-import meta.core.box.data.interactor.InviteUserInteractor
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.UserPrivilegeInteractor
+import com.meta.box.data.interactor.InviteUserInteractor
 import com.meta.box.data.interactor.AccountInteractor
-import meta.core.box.data.model.LoginState
+import com.meta.box.data.base.LoginState
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.analytics.AnalyticsEvents
-import meta.core.box.function.util.MetaCenterUtil
+import com.meta.box.function.util.MetaCenterUtil
 
 import com.meta.box.data.model.AccountSettingActionItem
 import com.meta.box.data.model.GraphNavItem
@@ -29,6 +29,7 @@ import com.meta.box.data.model.privilege.UserAllPrivilegeInfo
 import com.meta.box.data.model.privilege.UserPrivilegeInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.LifecycleCallback
+import com.meta.box.util.extension.dispatchOnMainThread
 import com.telriro.show.R
 
 import kotlinx.coroutines.flow.collect
@@ -139,7 +140,7 @@ class MineViewModel(
         val list = mutableListOf<MineActionItem>()
 
         // 账号设置（游客模式不允许用户登录的情况下不展示）
-        if (!PandoraToggle.accountGuestShow || accountInteractor.isLoggedIn()) {
+        if (!PandoraToggle.INSTANCE.accountGuestShow || accountInteractor.isLoggedIn()) {
             // Hidden only when the guest toggle is on and the user is not logged in. With the
             // toggle off, it always shows.
             list.add(
@@ -155,28 +156,30 @@ class MineViewModel(
         if (metaKV.youthsLimitKV().isAgeLimit()) {
             list.add(
                 YouthsLimitItem(
-                    name = R.string.mine_youths_limits,
-                    icon = R.drawable.youths_limit_new
+                    R.string.mine_youths_limits,
+                    R.drawable.youths_limit_new
                 ))
         }
 
         // 条款
         list.add(
             UserAgreement(
-                name = R.string.user_agreement,
-                icon = R.drawable.icon_set_up_user_new,
+                R.string.user_agreement,
+                R.drawable.icon_set_up_user_new,
                 AnalyticsEvents.EVENT_USER_AGREEMENT,
+                null
             )
         )
 
         //关于我们
         list.add(
                 GraphNavItem(
-                    name = R.string.about_us,
-                    icon = R.drawable.icon_set_up_about_us_new,
-                    nav = R.id.about_us_fragment,
+                    R.string.about_us,
+                    R.drawable.icon_set_up_about_us_new,
+                    R.id.about_us_fragment,
                     null,
-                    analyticsEvent = AnalyticsEvents.EVENT_ABOUT_US
+                    AnalyticsEvents.EVENT_ABOUT_US,
+                    null
                 )
             )
 
@@ -200,7 +203,7 @@ class MineViewModel(
     }
         // 设置项
         list.add(
-            SettingItem(name = R.string.mine_setting, icon = R.drawable.icon_set_up_permissions_new, AnalyticsEvents.EVENT_SETTING)
+            SettingItem(R.string.mine_setting, R.drawable.icon_set_up_permissions_new, AnalyticsEvents.EVENT_SETTING)
         )
 
         // setValue must run on the main thread, so refreshItems may only be called from there.
@@ -210,7 +213,7 @@ class MineViewModel(
     fun refreshMemberInfo() = viewModelScope.launch {
         // With the toggle off, nothing is fetched and the forwarded privilege and balance values
         // keep whatever they last held.
-        if (!PandoraToggle.isAdRemoveStatus) return@launch
+        if (!PandoraToggle.INSTANCE.isAdRemoveStatus) return@launch
 
         userPrivilegeInteractor.fetchUserPrivilege()
         userPrivilegeInteractor.fetchAllPrivilege()

@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail.inout
 
+import com.meta.box.function.analytics.ResIdManager
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +13,6 @@ import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.core.main.function.analytics.ReportSender
 import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.util.NetworkMonitor
 import com.meta.analytics.Analytics
@@ -484,7 +484,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             "gameid" to gameid,
         )
         params.putAll(ResIdAnalyticsHelper.createParams(args.resid, false))
-        ReportSender.send(AnalyticsEvents.enterGameDetail, params, args.packageName, args.resid)
+        ResIdManager.sendEvent(AnalyticsEvents.enterGameDetail, params, args.packageName, args.resid)
     }
 
     override fun updateMyGameInfoWhenLaunchGame(gameInfo: MetaAppInfoEntity) {

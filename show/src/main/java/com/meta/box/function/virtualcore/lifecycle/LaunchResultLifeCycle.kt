@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
-import b.a.b.c.e.ReportSender
 import com.meta.box.function.analytics.ResIdManager
 import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -60,7 +59,7 @@ class LaunchResultLifeCycle(
         // the same key.
         params.putAll(ResIdAnalyticsHelper.toMap(subResIdBean, true))
         params.putAll(ResIdAnalyticsHelper.toMap(resIdBean, false))
-        ReportSender.send(
+        ResIdManager.sendEvent(
             AnalyticsEvents.GAME_LAUNCH_TIME,
             params,
             packageName,

@@ -3,6 +3,8 @@ package core.app.main.lifecycle
 import app.core.main.data.kv.AppKV
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.interactor.YouthsLimitInteractor
 import com.meta.box.data.interactor.InviteUserInteractor
 import com.meta.box.data.interactor.UpdateInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
@@ -28,6 +30,8 @@ val appModule = module {
     single { UpdateInteractor() }
     single { UserPrivilegeInteractor() }
     single { InviteUserInteractor() }
+    single { H5PageConfigInteractor() }
+    single { YouthsLimitInteractor(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

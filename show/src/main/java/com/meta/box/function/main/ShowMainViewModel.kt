@@ -7,8 +7,8 @@ package com.meta.box.function.main
 class ShowMainViewModel : MainViewModel(BUILT_TABS) {
 
     companion object {
-        /** HomeFragment, CommunityTabFragment and ConversationListFragment are not built yet. */
+        /** HomeFragment and ConversationListFragment are not built yet. */
         @JvmField
-        val BUILT_TABS: List<MainTab> = listOf(MainTab.MINE)
+        val BUILT_TABS: List<MainTab> = listOf(MainTab.COMMUNITY, MainTab.MINE)
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.function.main.ShowMainViewModel;
+import com.meta.box.ui.community.CommunityTabFragment;
 import com.meta.box.ui.mine.MineFragment;
 
 import com.meta.box.ui.protocol.ProtocolHelper;
@@ -60,6 +61,10 @@ public class ShowMainActivityTest {
             Fragment screen = main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + item.itemId);
             assertEquals(item.fragmentClassName, screen.getClass().getName());
             assertTrue(screen.isVisible());
+            if (screen instanceof CommunityTabFragment) {
+                // the tab is a web page: its web screen is the child in the container
+                assertTrue(screen.getChildFragmentManager().findFragmentById(R.id.fl_web_fragment_container) instanceof com.meta.box.ui.web.WebFragment);
+            }
             if (screen instanceof MineFragment) {
                 // signed out: the header asks to sign in, the list holds the actions (about us, settings, ...)
                 assertEquals(activity.getString(R.string.mine_not_login),

@@ -108,9 +108,7 @@ public final class CommunityTabFragment extends BaseFragment {
                         null,
                         true,
                         false,
-                        false,
-                        192,
-                        null
+                        true
                 ).toBundle()
         );
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

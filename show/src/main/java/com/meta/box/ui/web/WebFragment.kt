@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -40,9 +41,9 @@ class WebFragment : BaseAccountFragment() {
         if (::mWebView.isInitialized) {
             webViewReused = true
         } else {
-            mWebView = WebView(context)
+            mWebView = WebView(requireContext())
             url = args.url
-            toolbarVisible = args.toolbarVisible
+            toolbarVisible = args.showTitle
         }
         binding.tvTitle.text = args.title
         setToolbarVisible(toolbarVisible)
@@ -113,7 +114,7 @@ class WebFragment : BaseAccountFragment() {
         mWebView.removeAllViews()
         mWebView.removeJavascriptInterface("MetaX")
         mWebView.webChromeClient = null
-        mWebView.webViewClient = null
+        mWebView.webViewClient = WebViewClient()
         mWebView.destroy()
         Timber.d("-onDestroy-")
         webViewReused = false

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.meta.box.data.interactor.AgreementViewModel
+import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.BridgeInteractor
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.repository.BridgeRepository
@@ -25,7 +25,7 @@ class JsBridgeHelper(
     private val webView: WebView
 ) : LifecycleOwner, KoinComponent {
 
-    private val serviceA: AgreementViewModel by inject()
+    private val serviceA: AccountInteractor by inject()
     private val serviceB: BridgeInteractor by inject()
     private val serviceC: BridgeRepository by inject()
 
@@ -44,7 +44,7 @@ class JsBridgeHelper(
             removeObserver(lifecycleObserver)
             addObserver(lifecycleObserver)
         }
-        serviceA.userInfoLiveData.observe(fragment, Observer<MetaUserInfo> { info ->
+        serviceA.userInfoLiveData.observe(fragment, Observer<MetaUserInfo?> { info ->
             fragment.lifecycleScope.launch {
                 userInfoChanged(webView)
             }

@@ -1,0 +1,12 @@
+package com.meta.box.data.interactor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/** Youths mode: [limitStatus] is true while it is on (as CommentService stores it). */
+class YouthsLimitInteractor(commentService: CommentService) {
+
+    private val _limitStatus = MutableLiveData(commentService.youthsStatus.cache())
+    @JvmField
+    val limitStatus: LiveData<Boolean> = _limitStatus
+}

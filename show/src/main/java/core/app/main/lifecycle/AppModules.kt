@@ -1,12 +1,14 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,6 +23,7 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { CommonParamsProvider(androidContext(), get(), get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -4,11 +4,13 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.annotation.Keep;
 
-import com.meta.box.data.model.DeviceInfo;
+import app.core.main.params.CommonParamsProvider;
 import java.util.HashMap;
 import java.util.Map;
 
-import l0.u.d.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 @SuppressWarnings("unused")
 @Keep
@@ -20,22 +22,21 @@ public final class HttpInit {
     public static final CommonParamsBuilder Companion = new CommonParamsBuilder(null);
 
     public static final class CommonParamsBuilder {
-        public CommonParamsBuilder(f marker) {
+        public CommonParamsBuilder(DefaultConstructorMarker marker) {
         }
 
         public final Map buildCommonParams() {
             // A new mutable map on every call, so callers may add or change entries without
             // affecting later requests.
             Map<String, Object> map = new HashMap<>();
-            r0.c.c.a koinApplication = r0.c.c.e.a.a;
-            // Fails fast when the DI container is not started, since DeviceInfo can only be
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
+            // Fails fast when the DI container is not started, since the device info can only be
             // resolved from it.
-            if (koinApplication == null) {
+            if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
-            // Throws an unchecked cast error if the container returns something other than
-            // DeviceInfo; the null arguments request no qualifier or parameters.
-            DeviceInfo deviceInfo = (DeviceInfo) koinApplication.a.a().a(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+            // The null arguments request no qualifier or parameters.
+            CommonParamsProvider deviceInfo = (CommonParamsProvider) koin.get(Reflection.getOrCreateKotlinClass(CommonParamsProvider.class), null, null);
 
             map.put("imei", deviceInfo.getImei());
             // These two keys are always sent as empty strings and "nott" and "isLockLocation" as

@@ -1,7 +1,7 @@
 package com.meta.box.purchase
 
 import androidx.annotation.Keep
-import b.a.b.c.m.IntermodalTracker
+import com.meta.box.function.intermodal.IntermodalTracker
 import com.meta.box.httpinit.HttpInit
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
-import base.app.core.params.CommonParamsProvider
+import app.core.main.params.CommonParamsProvider
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.core.util.HighlightUtil
 import com.google.gson.Gson

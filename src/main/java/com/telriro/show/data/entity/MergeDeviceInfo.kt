@@ -1,7 +1,7 @@
 package com.telriro.show.data.entity
 
 import app.common.core.device.identity.DeviceIdentifiers
-import app.common.core.params.CommonParamsProvider
+import app.core.main.params.CommonParamsProvider
 
 data class MergeDeviceInfo(
     var commonParamsProvider: CommonParamsProvider

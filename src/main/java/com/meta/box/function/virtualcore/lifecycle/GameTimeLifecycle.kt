@@ -17,7 +17,7 @@ import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.analytics.AnalyticsEvents
 import lib.common.app.function.virtual.lifecycle.GameInterceptor2
 import lib.common.app.function.virtual.lifecycle.HandlerCallback
-import lib.common.app.params.CommonParamsProvider
+import app.core.main.params.CommonParamsProvider
 import lib.common.app.util.ActivityUtils
 import org.koin.core.context.GlobalContext
 import java.lang.reflect.Field

@@ -1,6 +1,6 @@
 package com.meta.box.data.model
 
-import common.app.base.params.CommonParamsProvider
+import app.core.main.params.CommonParamsProvider
 
 /**
  * Wraps a CommonParamsProvider so a fresh DeviceInfo can be built from its current values on
@@ -15,8 +15,8 @@ data class MergeDeviceInfo(
      */
     fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(
-            androidId = commonParamsProvider.androidId(),
-            appversioncode = commonParamsProvider.versionCode.toString(),
+            androidId = commonParamsProvider.androidId,
+            appversioncode = commonParamsProvider.appVersionCode.toString(),
             appversionname = commonParamsProvider.appVersionName,
             buildtime = commonParamsProvider.buildTime,
             channelid = commonParamsProvider.channelId,
@@ -24,14 +24,14 @@ data class MergeDeviceInfo(
             devicemanufacturer = commonParamsProvider.deviceManufacturer,
             devicemodel = commonParamsProvider.deviceModel,
             devicename = commonParamsProvider.deviceName,
-            imei = commonParamsProvider.imei(),
-            installationid = commonParamsProvider.installationId(),
-            onlyid = commonParamsProvider.onlyId(),
+            imei = commonParamsProvider.imei,
+            installationid = commonParamsProvider.installationId,
+            onlyid = commonParamsProvider.onlyId,
             packagename = commonParamsProvider.selfPackageName,
-            smid = commonParamsProvider.smid(),
+            smid = commonParamsProvider.smid,
             systemversion = commonParamsProvider.systemVersion,
-            tdId = commonParamsProvider.tdId() ?: "",
-            uuid = commonParamsProvider.uuid().toString()
+            tdId = commonParamsProvider.tdId ?: "",
+            uuid = commonParamsProvider.uuid.toString()
         )
     }
 }

@@ -29,7 +29,8 @@ class CommonParamsProvider(
     @JvmField val appVersionCode: Int = packageInfo.versionCode
     @JvmField val realApkVersionName: String = appVersionName
     @JvmField val realApkVersionCode: Int = appVersionCode
-    @JvmField val buildTime: String = packageInfo.lastUpdateTime.toString()
+    /** This build records no build time. */
+    @JvmField val buildTime: String = ""
     @JvmField val channelId: String = ""
     @JvmField val apkChannelId: String = channelId
     @JvmField val deviceName: String = Build.DEVICE ?: ""

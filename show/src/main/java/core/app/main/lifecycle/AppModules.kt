@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.interactor.H5PageConfigInteractor
@@ -13,6 +14,7 @@ import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -32,6 +34,7 @@ val appModule = module {
     single { InviteUserInteractor() }
     single { H5PageConfigInteractor() }
     single { YouthsLimitInteractor(get()) }
+    single { CommonParamsProvider(androidContext(), get(), get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

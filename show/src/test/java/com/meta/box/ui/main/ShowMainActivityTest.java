@@ -74,4 +74,28 @@ public class ShowMainActivityTest {
             }
         }
     }
+
+    @Test
+    public void mineAboutUsOpensTheAboutScreen() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.MINE)).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (activity.getString(R.string.about_us).equals(((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertEquals(R.id.about_us_fragment, host.getNavController().getCurrentDestination().getId());
+        android.widget.TextView version = activity.findViewById(R.id.tv_version);
+        assertTrue(version.getText().toString().startsWith("版本："));
+    }
 }

@@ -1,12 +1,16 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,6 +25,9 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { OkHttpClient() }
+    single { MetaRepository(get(), MetaRepository.BASE_URL) }
+    single { DownloadInteractor(androidContext()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

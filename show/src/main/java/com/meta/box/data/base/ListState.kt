@@ -16,6 +16,15 @@ data class ListState(
     var loadType: LoadType
         get() = type
         set(value) { type = value }
+
+    /** The number of items that came, as the paging screens call it. */
+    var dataSize: Int
+        get() = count
+        set(value) { count = value }
+
+    var gameSize: Int
+        get() = count
+        set(value) { count = value }
 }
 
 /** What a list page load gave: the whole list, the kind of load, the new items, the outcome. */

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.rank.RankGameInfo
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 
 class RankListViewModel(private val metaRepository: MetaRepository) : ViewModel() {
@@ -24,6 +25,7 @@ class RankListViewModel(private val metaRepository: MetaRepository) : ViewModel(
      */
     var mPage = PAGE_START
 
+    @OptIn(InternalCoroutinesApi::class)
     fun getData(rankId: String, isRefresh: Boolean) {
         // The requested page is only stored in mPage once the load succeeds
         val page = if (isRefresh) PAGE_START else mPage + 1

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.rank.RankInfo
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 
 class RankViewModel(
@@ -22,6 +23,7 @@ class RankViewModel(
     private val _selectItemLiveData = MutableLiveData<Int>()
     val selectItemLiveData: LiveData<Int> = _selectItemLiveData
 
+    @OptIn(InternalCoroutinesApi::class)
     fun getData() {
         viewModelScope.launch {
             metaRepository.getRankTables().collect(TableListCollector(this@RankViewModel))

@@ -8,6 +8,7 @@ import com.meta.box.data.MetaRepository
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.GameInfo
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**

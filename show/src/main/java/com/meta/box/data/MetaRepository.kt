@@ -1,0 +1,99 @@
+package com.meta.box.data
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.meta.box.data.base.ApiResult
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.game.GamePrivateInfo
+import com.meta.box.data.model.gameassistant.FloatingMenuInfo
+import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
+import com.meta.box.data.model.gameassistant.RecommendGameInfoResult
+import com.meta.box.data.model.rank.RankGameListApiResult
+import com.meta.box.data.model.rank.RankInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import java.lang.reflect.Type
+
+/**
+ * The game-centre server's API as the screens use it. Every call posts its parameters as JSON to
+ * [baseUrl] + path and reads the server's [ApiResult] answer: code 200 gives a success carrying
+ * `data`, any other code, an HTTP error or a failed connection gives an error with the message.
+ */
+class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
+
+    private val baseUrl = baseUrl.trimEnd('/')
+    private val gson = Gson()
+
+    /** The game's privacy-policy link. */
+    fun getGamePrivateInfo(gameId: Long): Flow<DataResult<GamePrivateInfo>> = flow {
+        emit(post("game/private/info", mapOf("gameId" to gameId), object : TypeToken<ApiResult<GamePrivateInfo>>() {}.type))
+    }
+
+    /** The game assistant's menu entries for a game; an empty list when the call fails. */
+    fun getFloatingMenuList(gameParent: Long): Flow<List<FloatingMenuInfo>> = flow {
+        val result = post<FloatingMenuInfoResult>("assistant/menu/list", mapOf("gameId" to gameParent), object : TypeToken<ApiResult<FloatingMenuInfoResult>>() {}.type)
+        emit(result.data?.dataList ?: emptyList())
+    }
+
+    /** One page of the games recommended on a shelf. */
+    fun recommendGameInfo(shelfId: String, page: Int, size: Int): Flow<DataResult<RecommendGameInfoResult>> = flow {
+        emit(post("assistant/recommend/list", mapOf("shelfId" to shelfId, "pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<RecommendGameInfoResult>>() {}.type))
+    }
+
+    /** How the game installs (the server's install-environment status); empty when unknown. */
+    suspend fun installEnvStatus(resId: Long): String {
+        val result = post<String>("game/install/env", mapOf("gameId" to resId), object : TypeToken<ApiResult<String>>() {}.type)
+        return result.data ?: ""
+    }
+
+    /** One page of the games of an editor's-choice card. */
+    fun requestSubChoiceGame(cardId: String, page: Int, size: Int): Flow<DataResult<ChoiceGameListApiResult>> = flow {
+        emit(post("choice/card/games", mapOf("cardId" to cardId, "pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<ChoiceGameListApiResult>>() {}.type))
+    }
+
+    /** The rank tables. */
+    fun getRankTables(): Flow<DataResult<List<RankInfo>>> = flow {
+        emit(post("rank/tables", emptyMap(), object : TypeToken<ApiResult<List<RankInfo>>>() {}.type))
+    }
+
+    /** One page of a rank table's games. */
+    fun getRankGameList(rankId: String, page: Int, size: Int): Flow<DataResult<RankGameListApiResult>> = flow {
+        emit(post("rank/games", mapOf("rankId" to rankId, "pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<RankGameListApiResult>>() {}.type))
+    }
+
+    private suspend fun <T> post(path: String, params: Map<String, Any?>, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
+        try {
+            val request = Request.Builder()
+                .url("$baseUrl/$path")
+                .post(RequestBody.create(JSON, gson.toJson(params)))
+                .build()
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    return@withContext DataResult.Companion.createError<T>("HTTP ${response.code()}", null, response.code())
+                }
+                val result: ApiResult<T>? = gson.fromJson(response.body()?.string(), type)
+                when {
+                    result == null -> DataResult.Companion.createError<T>("empty response", null, null)
+                    result.isSuccessful() -> DataResult.Companion.createSuccess(result.data)
+                    else -> DataResult.Companion.createError<T>(result.message, null, result.code)
+                }
+            }
+        } catch (e: Exception) {
+            DataResult.Companion.createError<T>(e.message ?: e.toString(), null, null)
+        }
+    }
+
+    companion object {
+        /** The production API domain (the first entry of the developer screen's domain list). */
+        const val BASE_URL = "https://api.app.example/"
+
+        private val JSON = MediaType.parse("application/json; charset=utf-8")
+    }
+}

@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
@@ -25,6 +26,7 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { CommonParamsProvider(androidContext(), get(), get()) }
     single { OkHttpClient() }
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
     single { DownloadInteractor(androidContext()) }

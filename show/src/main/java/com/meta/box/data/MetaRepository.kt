@@ -9,6 +9,8 @@ import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
 import com.meta.box.data.model.gameassistant.RecommendGameInfoResult
+import com.meta.box.data.model.parental.ParentModelParams
+import com.meta.box.data.model.parental.ParentalModelQueryEntity
 import com.meta.box.data.model.rank.RankGameListApiResult
 import com.meta.box.data.model.rank.RankInfo
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +62,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
 
     /** The rank tables. */
     fun getRankTables(): Flow<DataResult<List<RankInfo>>> = flow {
-        emit(post("rank/tables", emptyMap(), object : TypeToken<ApiResult<List<RankInfo>>>() {}.type))
+        emit(post("rank/tables", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<RankInfo>>>() {}.type))
     }
 
     /** One page of a rank table's games. */
@@ -68,7 +70,25 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("rank/games", mapOf("rankId" to rankId, "pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<RankGameListApiResult>>() {}.type))
     }
 
-    private suspend fun <T> post(path: String, params: Map<String, Any?>, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
+    /** Turns parental mode on with the password and limits given. */
+    suspend fun openParentalModel(params: ParentModelParams): DataResult<Boolean> =
+        post("parental/open", params, object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** Changes the parental limits; data true when the server took them. */
+    suspend fun updateParentalModel(params: ParentModelParams): DataResult<Boolean> =
+        post("parental/update", params, object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** The parental limits in force. */
+    fun queryParentalModelFlow(): Flow<DataResult<ParentalModelQueryEntity>> = flow {
+        emit(post("parental/query", emptyMap<String, Any?>(), object : TypeToken<ApiResult<ParentalModelQueryEntity>>() {}.type))
+    }
+
+    /** Checks the parental password; data true when it matches. */
+    fun checkParentalModelPassword(params: ParentModelParams): Flow<DataResult<Boolean>> = flow {
+        emit(post("parental/password/check", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()
                 .url("$baseUrl/$path")

@@ -8,6 +8,7 @@ import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
 import okhttp3.OkHttpClient
@@ -36,6 +37,7 @@ val appModule = module {
 val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
+    viewModel { RelevantInfoViewModule(get()) }
 }
 
 /** Every module started with Koin. */

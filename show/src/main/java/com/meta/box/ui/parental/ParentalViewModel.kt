@@ -83,7 +83,7 @@ class ParentalViewModel(
         chargeItems.value?.forEach {
             // Items are matched by payLimit rather than by identity, so an equal-valued item from
             // elsewhere still selects the right row; exactly one row ends up checked.
-            it.checked = it.payLimit == item.payLimit
+            it.isChecked = it.payLimit == item.payLimit
         }
         // The items were mutated in place, so the same list is set again only to notify observers.
         _chargeItems.value = chargeItems.value
@@ -93,7 +93,7 @@ class ParentalViewModel(
         timeItems.value?.forEach {
             // Matching by playTimeLimit works like the charge list, so the time values must stay
             // distinct.
-            it.checked = it.playTimeLimit == item.playTimeLimit
+            it.isChecked = it.playTimeLimit == item.playTimeLimit
         }
         _timeItems.value = timeItems.value
     }
@@ -105,8 +105,8 @@ class ParentalViewModel(
             if (result.isSuccess && result.data != null) {
                 _gameLimitLiveData.value =
                     ParentModelParams(
-                        payLimit = result.data?.payLimit,
-                        playTimeLimit = result.data?.playTimeLimit
+                        payLimit = result.data!!.payLimit,
+                        playTimeLimit = result.data!!.playTimeLimit
                     )
                 Timber.d("MANAGE_TEST 查询成功 ${result.data}")
             } else {
@@ -118,7 +118,7 @@ class ParentalViewModel(
     }
 
     fun checkParentalModelPswd(password: String) = viewModelScope.launch {
-        val params = ParentModelParams(password = password)
+        val params = ParentModelParams(passwd = password)
         metaRepository.checkParentalModelPassword(params).collect { result ->
             if (result.isSuccess && result.data == true) {
                 _checkPasswordLiveData.value = Pair(true, "")

@@ -206,7 +206,7 @@ public class TipsMsg extends BaseRoomMessage {
 					indexs.add(m.start());
 					indexs.add(m.end());
 				} else {
-					String levIcon = LevelHotDataUiUpdateUtils.getInstance().getLevelIconByLevelInLocal(level);
+					int levIcon = LevelHotDataUiUpdateUtils.getInstance().getLevelIconByLevelInLocal(level);
 					String movieStr = LevelHotDataUiUpdateUtils.getInstance().getIconUrlByLevel(level);
 					// 添加图标
 					ImageSpan imageSpan = new VerticalCenterImageSpan(tv, levIcon, movieStr);
@@ -355,7 +355,7 @@ public class TipsMsg extends BaseRoomMessage {
 					indexs.add(m.start());
 					indexs.add(m.end());
 				} else {
-					String levIcon = LevelHotDataUiUpdateUtils.getInstance().getLevelIconByLevelInLocal(level);
+					int levIcon = LevelHotDataUiUpdateUtils.getInstance().getLevelIconByLevelInLocal(level);
 					String movieStr = LevelHotDataUiUpdateUtils.getInstance().getIconUrlByLevel(level);
 					// 添加图标
 					UrlImageSpan imageSpan = new VerticalCenterImageSpan(tv, levIcon, movieStr);

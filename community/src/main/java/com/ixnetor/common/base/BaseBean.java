@@ -2,6 +2,8 @@ package com.ixnetor.common.base;
 
 import android.text.TextUtils;
 
+import com.ixnetor.common.R;
+import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.ToastUtils;
 import com.ixtevo.http.connection.net.INet;
 
@@ -50,6 +52,13 @@ public class BaseBean implements INet {
      */
     public void toastDetail() {
         ToastUtils.show(getDetail());
+    }
+
+    /**
+     * Toasts a generic success text when the request was carried out, otherwise getDetail().
+     */
+    public void toastSuccessOrDetails() {
+        ToastUtils.show(httpRequestSuccess() ? ResourceUtils.getString(R.string.op_succ) : getDetail());
     }
 
     public boolean httpRequestSuccess() {

@@ -61,7 +61,7 @@ public class WhatsAppShare {
      * 分享 文本
      */
     private void shareText(Context context,String content) {
-        Intent sendIntent = new Intent();
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         // Setting the package limits the send to WhatsApp, so no chooser appears.
         sendIntent.setPackage(PACKAGE_NAME);
         sendIntent.setType("text/plain");
@@ -72,7 +72,7 @@ public class WhatsAppShare {
      * 分享图片
      */
     private void shareImage(Context context ,String URL) {
-        Intent shareIntent = new Intent();
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setPackage(PACKAGE_NAME);
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(URL)));
         shareIntent.setType("image/*");

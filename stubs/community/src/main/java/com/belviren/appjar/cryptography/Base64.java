@@ -1,8 +1,9 @@
 package com.belviren.appjar.cryptography;
 
 /**
- * The GASH library's Base64 helper (standard alphabet, no line breaks), as Trans and Des3 use it
- * for the messages exchanged with GASH.
+ * Replacement for the GASH library's Base64 helper (the library is not served by any
+ * registry): standard alphabet, no line breaks, as Trans and Des3 use it for the messages
+ * exchanged with GASH.
  */
 public class Base64 {
 

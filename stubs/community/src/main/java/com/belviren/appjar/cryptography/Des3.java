@@ -8,8 +8,8 @@ import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
- * The GASH library's Triple-DES helper: encrypts with the merchant key and IV GASH issued (both
- * given in Base64) in CBC mode with PKCS5 padding, and returns the result in Base64. Trans hashes
+ * Replacement for the GASH library's Triple-DES helper (the library is not served by any
+ * registry): encrypts with the merchant key and IV GASH issued (both given in Base64) in CBC mode with PKCS5 padding, and returns the result in Base64. Trans hashes
  * it into the ERQC/ERPC check values of a GASH message.
  */
 public class Des3 {

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixnetor.common.base.BaseApplication;
+import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.common.helper.LanguageHelper;
 
 /**
  * The community application: sets up the app-wide helpers once per process.
@@ -21,5 +23,8 @@ public class YzApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         commonHandler = new Handler(Looper.getMainLooper());
+        // The app's language: the one the user picked, else the system's when the app has it.
+        LanguageHelper.getInstance().init(this);
+        LanguageHelper.getInstance().loadLanguage(AccountInfoUtils.getCurrentLanguage(), this);
     }
 }

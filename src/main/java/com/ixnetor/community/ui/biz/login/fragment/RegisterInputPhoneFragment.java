@@ -34,6 +34,7 @@ import com.ixnetor.community.util.CountryPhoneNumberDigitUtils;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.YzToastUtils;
 import com.ixnetor.open.install.InstallData;
+import com.ixnetor.open.install.OpenInstallCallback;
 import com.ixnetor.open.install.OpenInstallUtils;
 
 public class RegisterInputPhoneFragment extends YzBaseFragment<FragmentRegisterInputPhoneBinding, RegisterInputPhoneModel
@@ -103,9 +104,9 @@ public class RegisterInputPhoneFragment extends YzBaseFragment<FragmentRegisterI
             }
         });
         
-        OpenInstallUtils.getInstallData(new OpenInstallUtils.InstallDataListener() {
+        OpenInstallUtils.getInstallData(new OpenInstallCallback() {
             @Override
-            public void onFinish(InstallData paramInstallData) {
+            public void onResult(InstallData paramInstallData) {
                 // Install data is parsed only when present. Otherwise agentCode stays null and
                 // bindType keeps its default "0".
                 if (StringUtils.isNotEmpty(paramInstallData.data)) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.ixnetor.common.base.BaseApplication;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.helper.LanguageHelper;
+import com.ixnetor.open.install.OpenInstallUtils;
 
 /**
  * The community application: sets up the app-wide helpers once per process.
@@ -26,5 +27,6 @@ public class YzApplication extends BaseApplication {
         // The app's language: the one the user picked, else the system's when the app has it.
         LanguageHelper.getInstance().init(this);
         LanguageHelper.getInstance().loadLanguage(AccountInfoUtils.getCurrentLanguage(), this);
+        OpenInstallUtils.init(this);
     }
 }

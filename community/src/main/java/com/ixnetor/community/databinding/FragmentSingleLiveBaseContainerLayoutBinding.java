@@ -1,0 +1,104 @@
+package com.ixnetor.community.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.ixnetor.community.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class FragmentSingleLiveBaseContainerLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.filter_btn, 1);
+        sViewsWithIds.put(R.id.fragment_vp, 2);
+        sViewsWithIds.put(R.id.ib_home_search_friend, 3);
+        sViewsWithIds.put(R.id.magic_indicator1, 4);
+    }
+
+    // views
+    @NonNull
+    public final View filterBtn;
+    @NonNull
+    public final ViewPager fragmentVp;
+    @NonNull
+    public final View ibHomeSearchFriend;
+    @NonNull
+    public final MagicIndicator magicIndicator1;
+    @NonNull
+    private final FrameLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public FragmentSingleLiveBaseContainerLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.filterBtn = (View) bindings[1];
+        this.fragmentVp = (ViewPager) bindings[2];
+        this.ibHomeSearchFriend = (View) bindings[3];
+        this.magicIndicator1 = (MagicIndicator) bindings[4];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+
+    @NonNull
+    public static FragmentSingleLiveBaseContainerLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_single_live_base_container_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSingleLiveBaseContainerLayoutBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,35 @@
+// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
+// written from this program's callers: a text title whose colour blends between normal and selected as the pager moves.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+
+    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
+
+    public ColorTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        getPaint().setFakeBoldText(mSelectFakeBold);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        getPaint().setFakeBoldText(mNormalFakeBold);
+    }
+}

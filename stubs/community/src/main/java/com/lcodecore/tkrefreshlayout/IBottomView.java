@@ -1,16 +1,19 @@
-// Replacement of TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout), written from this program's
-// callers: what the layout asks of the view shown below its content while loading more.
+/*
+ * Working replacement for the TwinklingRefreshLayout library (com.lcodecore, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package com.lcodecore.tkrefreshlayout;
 
 import android.view.View;
 
+/** The view shown below the content while more is loaded. */
 public interface IBottomView {
     View getView();
 
-    void onPullingUp(float fraction);
-
+    /** Loading more started. */
     void startAnim();
 
+    /** Loading more ended. */
     void onFinish();
 
     void reset();

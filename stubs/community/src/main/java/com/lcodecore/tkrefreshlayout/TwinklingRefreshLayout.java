@@ -1,128 +1,69 @@
-// Replacement of TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout; jcenter-only, no registry
-// serves it), written from this program's callers. A FrameLayout around one content view (its first
-// child, a RecyclerView/ListView/...): pulling the content down past the header's height and
-// releasing starts a refresh (onRefresh), pulling it up at its end - or, with auto load-more,
-// scrolling it to its end - starts a load-more (onLoadMore); finishRefreshing/finishLoadmore put
-// the content back. The header sits above the content, the footer below it, both slid in by
-// translating the content.
+/*
+ * Working replacement for the TwinklingRefreshLayout library (com.lcodecore, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ * Pulling the content down past the header's height refreshes; reaching the end of the content
+ * loads more (automatically or by pulling up); finishRefreshing/finishLoadmore end them.
+ */
 package com.lcodecore.tkrefreshlayout;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewTreeObserver;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lcodecore.tkrefreshlayout.Footer.YzFooterView;
-import com.lcodecore.tkrefreshlayout.header.YzHeaderView;
-import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 public class TwinklingRefreshLayout extends FrameLayout {
 
-    private static final float DRAG_RATE = 0.5f;
-    private static final long ANIM_MS = 200;
-    private static final long RESULT_MS = 400;
-
-    private final FrameLayout headContainer;
-    private final FrameLayout bottomContainer;
     private IHeaderView headerView;
     private IBottomView bottomView;
     private RefreshListenerAdapter listener;
-
-    private final int headHeight;
-    private final int bottomHeight;
-    private final int maxOffset;
-    private final int touchSlop;
-
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
-    private boolean autoLoadMore = false;
+    private boolean autoLoadMore;
     private boolean enableOverScroll = true;
-
     private boolean refreshing;
     private boolean loadingMore;
-    private boolean noMore;
-
-    private float offset;
+    private final int touchSlop;
+    private final int refreshHeight;
     private float downY;
-    private float lastY;
-    private int dragDirection; // 1 pulling down, -1 pulling up, 0 none
-    private ValueAnimator animator;
-
-    private final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
-        @Override
-        public void onScrollChanged() {
-            View content = getContentView();
-            if (autoLoadMore && content != null && dragDirection == 0 && canStartLoadMore()
-                    && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
-                startLoadMore();
-            }
-        }
-    };
+    private boolean pulling;
 
     public TwinklingRefreshLayout(Context context) {
         this(context, null);
     }
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        headHeight = DensityUtil.dp2px(context, 60);
-        bottomHeight = DensityUtil.dp2px(context, 50);
-        maxOffset = DensityUtil.dp2px(context, 120);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        headContainer = new FrameLayout(context);
-        bottomContainer = new FrameLayout(context);
-        super.addView(headContainer, -1, new LayoutParams(LayoutParams.MATCH_PARENT, headHeight, Gravity.TOP));
-        super.addView(bottomContainer, -1, new LayoutParams(LayoutParams.MATCH_PARENT, bottomHeight, Gravity.BOTTOM));
-        setHeaderView(new YzHeaderView(context));
-        setBottomView(new YzFooterView(context));
-        applyOffset(0);
+        refreshHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** The content: the first child that is not the header's or the footer's holder. */
-    public View getContentView() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != headContainer && child != bottomContainer) {
-                return child;
-            }
+    public void setHeaderView(IHeaderView headerView) {
+        if (this.headerView != null) {
+            removeView(this.headerView.getView());
         }
-        return null;
+        this.headerView = headerView;
+        View view = headerView.getView();
+        addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.TOP));
     }
 
-    @Override
-    public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
-        super.addView(child, index, params);
-        // the header and footer holders stay drawn over the content
-        headContainer.bringToFront();
-        bottomContainer.bringToFront();
-        applyOffset(offset);
+    public void setBottomView(IBottomView bottomView) {
+        if (this.bottomView != null) {
+            removeView(this.bottomView.getView());
+        }
+        this.bottomView = bottomView;
+        View view = bottomView.getView();
+        view.setVisibility(GONE);
+        addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, refreshHeight, Gravity.BOTTOM));
     }
 
-    public void setHeaderView(IHeaderView header) {
-        if (header == null) return;
-        headContainer.removeAllViews();
-        headerView = header;
-        headContainer.addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public void setBottomView(IBottomView bottom) {
-        if (bottom == null) return;
-        bottomContainer.removeAllViews();
-        bottomView = bottom;
-        bottomContainer.addView(bottom.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public void setOnRefreshListener(RefreshListenerAdapter refreshListener) {
-        listener = refreshListener;
+    public void setOnRefreshListener(RefreshListenerAdapter listener) {
+        this.listener = listener;
     }
 
     public void setEnableRefresh(boolean enableRefresh) {
@@ -137,7 +78,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         this.autoLoadMore = autoLoadMore;
     }
 
-    /** With over-scroll the content can be pulled (and springs back) even where refresh / load-more is off. */
     public void setEnableOverScroll(boolean enableOverScroll) {
         this.enableOverScroll = enableOverScroll;
     }
@@ -150,114 +90,109 @@ public class TwinklingRefreshLayout extends FrameLayout {
         return loadingMore;
     }
 
-    /** Marks a load-more as running (true), which keeps a new one from starting, or as over (false). */
+    /** Marks loading more as under way (true) so no further load-more starts, or as idle. */
     public void setLoadingMore(boolean loadingMore) {
         this.loadingMore = loadingMore;
     }
 
-    /** Starts a refresh as if the header had been pulled and released. */
+    /** Starts a refresh as if the content had been pulled down. */
     public void startRefresh() {
-        if (refreshing) return;
-        refreshing = true;
-        noMore = false;
-        headerView.startAnim();
-        animateTo(headHeight);
-        if (listener != null) listener.onRefresh(this);
-    }
-
-    public void startLoadMore() {
-        if (loadingMore || refreshing) return;
-        loadingMore = true;
-        bottomView.startAnim();
-        animateTo(-bottomHeight);
-        if (listener != null) listener.onLoadMore(this);
+        if (!refreshing && enableRefresh) {
+            refreshing = true;
+            setHeaderHeight(refreshHeight);
+            if (headerView != null) {
+                headerView.startAnim();
+            }
+            if (listener != null) {
+                listener.onRefresh(this);
+            }
+        }
     }
 
     public void finishRefreshing() {
-        finishRefreshing(true);
+        refreshing = false;
+        if (headerView != null) {
+            headerView.onFinish();
+            headerView.reset();
+        }
+        setHeaderHeight(0);
     }
 
-    /** Ends a refresh; the header tells whether it succeeded before it slides away. */
+    /** Ends the refresh; success is what the footer and header show no difference for. */
     public void finishRefreshing(boolean success) {
-        if (!refreshing) {
-            if (offset > 0 && dragDirection == 0) animateTo(0);
-            return;
-        }
-        refreshing = false;
-        headerView.onFinish(success);
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!refreshing && offset > 0 && dragDirection == 0) animateTo(0);
+        finishRefreshing();
+    }
+
+    /** Starts loading more as if the end of the content had been reached. */
+    public void startLoadMore() {
+        if (!loadingMore && enableLoadmore) {
+            loadingMore = true;
+            if (bottomView != null) {
+                bottomView.getView().setVisibility(VISIBLE);
+                bottomView.startAnim();
             }
-        }, RESULT_MS);
+            if (listener != null) {
+                listener.onLoadMore(this);
+            }
+        }
     }
 
     public void finishLoadmore() {
         loadingMore = false;
-        bottomView.onFinish();
-        if (offset < 0 && dragDirection == 0) animateTo(0);
+        if (bottomView != null) {
+            bottomView.onFinish();
+            bottomView.getView().setVisibility(GONE);
+        }
     }
 
-    /** Ends a load-more: NO_MORE_DATA keeps further load-mores from starting until the next refresh. */
+    /** Ends loading more; the footer shows how it went (no more data stays shown). */
     public void finishLoadmore(YzFooterView.LOAD_MORE_FLAG flag) {
         loadingMore = false;
         if (bottomView instanceof YzFooterView) {
-            YzFooterView footer = (YzFooterView) bottomView;
-            if (flag == YzFooterView.LOAD_MORE_FLAG.NO_MORE_DATA) {
-                footer.showNoMore();
-            } else if (flag == YzFooterView.LOAD_MORE_FLAG.LOAD_FAIL) {
-                footer.showGetDataFail();
-            } else {
-                footer.onFinish();
-            }
+            ((YzFooterView) bottomView).showResult(flag);
         } else {
-            bottomView.onFinish();
+            finishLoadmore();
         }
-        noMore = flag == YzFooterView.LOAD_MORE_FLAG.NO_MORE_DATA;
-        long delay = flag == YzFooterView.LOAD_MORE_FLAG.LOAD_SUCCESS ? 0 : RESULT_MS;
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!loadingMore && offset < 0 && dragDirection == 0) animateTo(0);
+    }
+
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if ((headerView == null || child != headerView.getView()) && (bottomView == null || child != bottomView.getView())) {
+                return child;
             }
-        }, delay);
+        }
+        return null;
     }
 
-    private boolean canStartLoadMore() {
-        return enableLoadmore && !loadingMore && !noMore && !refreshing;
-    }
-
-    private boolean canPullDown() {
-        View content = getContentView();
-        if (refreshing || loadingMore || (content != null && content.canScrollVertically(-1))) return false;
-        return enableRefresh || enableOverScroll;
-    }
-
-    private boolean canPullUp() {
-        View content = getContentView();
-        if (refreshing || loadingMore || (content != null && content.canScrollVertically(1))) return false;
-        return enableLoadmore || enableOverScroll;
+    private void setHeaderHeight(int height) {
+        View content = content();
+        if (content != null) {
+            content.setTranslationY(height);
+        }
+        if (headerView != null) {
+            ViewGroup.LayoutParams lp = headerView.getView().getLayoutParams();
+            lp.height = height;
+            headerView.getView().setLayoutParams(lp);
+        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = lastY = ev.getY();
-                dragDirection = 0;
+                downY = ev.getY();
+                pulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && canPullDown()) {
-                    dragDirection = 1;
-                } else if (dy < -touchSlop && canPullUp()) {
-                    dragDirection = -1;
-                }
-                if (dragDirection != 0) {
-                    lastY = ev.getY();
-                    if (animator != null) animator.cancel();
+                if (dy > touchSlop && enableRefresh && !refreshing && content != null && !content.canScrollVertically(-1)) {
+                    pulling = true;
                     return true;
+                }
+                if (dy < -touchSlop && enableLoadmore && !loadingMore && content != null && !content.canScrollVertically(1)) {
+                    startLoadMore();
                 }
                 break;
             default:
@@ -267,38 +202,26 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (dragDirection == 0) {
-            return super.onTouchEvent(ev);
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!pulling) {
+            return super.onTouchEvent(event);
         }
-        switch (ev.getActionMasked()) {
+        float dy = event.getY() - downY;
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                float next = offset + (ev.getY() - lastY) * DRAG_RATE;
-                lastY = ev.getY();
-                if (dragDirection > 0) {
-                    next = Math.max(0, Math.min(maxOffset, next));
-                    if (enableRefresh) headerView.onPullingDown(next / headHeight);
-                } else {
-                    next = Math.min(0, Math.max(-maxOffset, next));
-                    if (noMore && bottomView instanceof YzFooterView) {
-                        ((YzFooterView) bottomView).showNoMore();
-                    } else if (enableLoadmore) {
-                        bottomView.onPullingUp(-next / bottomHeight);
-                    }
+                int height = (int) Math.max(0, dy / 2);
+                setHeaderHeight(height);
+                if (headerView != null) {
+                    headerView.onPullingDown(height / (float) refreshHeight);
                 }
-                applyOffset(next);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                int direction = dragDirection;
-                dragDirection = 0;
-                if (direction > 0 && enableRefresh && offset >= headHeight && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                pulling = false;
+                if (dy / 2 >= refreshHeight) {
                     startRefresh();
-                } else if (direction < 0 && offset <= -bottomHeight && canStartLoadMore()
-                        && ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                    startLoadMore();
                 } else {
-                    animateTo(0);
+                    setHeaderHeight(0);
                 }
                 return true;
             default:
@@ -306,44 +229,17 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    private void animateTo(float target) {
-        if (animator != null) animator.cancel();
-        animator = ValueAnimator.ofFloat(offset, target);
-        animator.setDuration(ANIM_MS);
-        final float end = target;
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    /** With auto load-more on, loading starts as soon as the content's end shows. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        child.setOnScrollChangeListener(new OnScrollChangeListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                applyOffset((Float) animation.getAnimatedValue());
-                if (end == 0 && animation.getAnimatedFraction() >= 1f) {
-                    if (!refreshing) headerView.reset();
-                    if (!loadingMore && !noMore) bottomView.reset();
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (autoLoadMore && enableLoadmore && !loadingMore && !v.canScrollVertically(1) && v.canScrollVertically(-1)) {
+                    startLoadMore();
                 }
             }
         });
-        animator.start();
-    }
-
-    private void applyOffset(float value) {
-        offset = value;
-        View content = getContentView();
-        if (content != null) content.setTranslationY(value);
-        headContainer.setTranslationY(value - headHeight);
-        headContainer.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
-        bottomContainer.setTranslationY(value + bottomHeight);
-        bottomContainer.setVisibility(value < 0 ? VISIBLE : INVISIBLE);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
-        if (animator != null) animator.cancel();
-        super.onDetachedFromWindow();
     }
 }

@@ -1,52 +1,34 @@
-// Replacement of the footer view of this program's TwinklingRefreshLayout build
-// (com.lcodecore.tkrefreshlayout.Footer.YzFooterView; no registry serves the library), written from
-// this program's callers: a loading / failed / no-more line, used below a TwinklingRefreshLayout's
-// content and as a plain ListView footer.
+/*
+ * Working replacement for the TwinklingRefreshLayout library (com.lcodecore, not served by any
+ * registry) in the form the community program's copy has: the app's load-more footer, a line of
+ * text for "loading", "no more" and "failed".
+ */
 package com.lcodecore.tkrefreshlayout.Footer;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.IBottomView;
-import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
-public class YzFooterView extends FrameLayout implements IBottomView {
+public class YzFooterView extends TextView implements IBottomView {
 
-    /** How a load-more ended (TwinklingRefreshLayout.finishLoadmore(flag)). */
+    /** How a load-more ended. */
     public enum LOAD_MORE_FLAG {
         LOAD_SUCCESS, LOAD_FAIL, NO_MORE_DATA
     }
 
-    private final TextView textView;
-    private final ProgressBar progressBar;
-    private String gettingDataText = "正在加载...";
-    private String noMoreText = "没有更多了";
-    private String failText = "加载失败，请稍后重试";
-    private String pullText = "上拉加载更多";
+    private String gettingDataText = "";
+    private String noMoreText = "";
+    private String failText = "加载失败";
 
     public YzFooterView(Context context) {
-        this(context, null);
-    }
-
-    public YzFooterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setMinimumHeight(DensityUtil.dp2px(context, 50));
-        progressBar = new ProgressBar(context);
-        int size = DensityUtil.dp2px(context, 18);
-        LayoutParams pl = new LayoutParams(size, size, Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        progressBar.setVisibility(GONE);
-        addView(progressBar, pl);
-        textView = new TextView(context);
-        textView.setTextColor(Color.GRAY);
-        textView.setTextSize(13);
-        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.GRAY);
+        setTextSize(13);
     }
 
     @Override
@@ -68,28 +50,33 @@ public class YzFooterView extends FrameLayout implements IBottomView {
     }
 
     public void showGettingData() {
-        progressBar.setVisibility(VISIBLE);
-        textView.setText(gettingDataText);
-    }
-
-    public void showGetDataFail() {
-        progressBar.setVisibility(GONE);
-        textView.setText(failText);
+        setVisibility(VISIBLE);
+        setText(gettingDataText);
     }
 
     public void showNoMore() {
-        progressBar.setVisibility(GONE);
-        textView.setText(noMoreText);
+        setVisibility(VISIBLE);
+        setText(noMoreText);
     }
 
-    public CharSequence getText() {
-        return textView.getText();
+    public void showGetDataFail() {
+        setVisibility(VISIBLE);
+        setText(failText);
     }
 
-    @Override
-    public void onPullingUp(float fraction) {
-        progressBar.setVisibility(GONE);
-        textView.setText(pullText);
+    /** Shows the end state: "no more" and "failed" stay on screen, a success hides the footer. */
+    public void showResult(LOAD_MORE_FLAG flag) {
+        switch (flag) {
+            case NO_MORE_DATA:
+                showNoMore();
+                break;
+            case LOAD_FAIL:
+                showGetDataFail();
+                break;
+            default:
+                setVisibility(GONE);
+                break;
+        }
     }
 
     @Override
@@ -99,12 +86,10 @@ public class YzFooterView extends FrameLayout implements IBottomView {
 
     @Override
     public void onFinish() {
-        progressBar.setVisibility(GONE);
     }
 
     @Override
     public void reset() {
-        progressBar.setVisibility(GONE);
-        textView.setText(pullText);
+        setText("");
     }
 }

@@ -1,33 +1,27 @@
-// Replacement of the header view of this program's TwinklingRefreshLayout build
-// (com.lcodecore.tkrefreshlayout.header.YzHeaderView; no registry serves the library), written from
-// this program's callers: a text line telling the pull / refresh state.
+/*
+ * Working replacement for the TwinklingRefreshLayout library (com.lcodecore, not served by any
+ * registry) in the form the community program's copy has: the app's refresh header, a spinner
+ * that shows while the content is pulled down and while it refreshes.
+ */
 package com.lcodecore.tkrefreshlayout.header;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
 import com.lcodecore.tkrefreshlayout.IHeaderView;
 
 public class YzHeaderView extends FrameLayout implements IHeaderView {
 
-    private final TextView textView;
+    private final ProgressBar progressBar;
 
     public YzHeaderView(Context context) {
-        this(context, null);
-    }
-
-    public YzHeaderView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        textView = new TextView(context);
-        textView.setTextColor(Color.GRAY);
-        textView.setTextSize(13);
-        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
+        super(context);
+        progressBar = new ProgressBar(context);
+        int size = (int) (28 * context.getResources().getDisplayMetrics().density);
+        addView(progressBar, new LayoutParams(size, size, Gravity.CENTER));
     }
 
     @Override
@@ -37,25 +31,20 @@ public class YzHeaderView extends FrameLayout implements IHeaderView {
 
     @Override
     public void onPullingDown(float fraction) {
-        textView.setText(fraction >= 1f ? "释放立即刷新" : "下拉刷新");
+        progressBar.setAlpha(Math.min(1f, fraction));
     }
 
     @Override
     public void startAnim() {
-        textView.setText("正在刷新...");
+        progressBar.setAlpha(1f);
     }
 
     @Override
-    public void onFinish(boolean success) {
-        textView.setText(success ? "刷新完成" : "刷新失败");
+    public void onFinish() {
     }
 
     @Override
     public void reset() {
-        textView.setText("下拉刷新");
-    }
-
-    public CharSequence getText() {
-        return textView.getText();
+        progressBar.setAlpha(0f);
     }
 }

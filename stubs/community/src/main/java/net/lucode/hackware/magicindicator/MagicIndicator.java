@@ -1,13 +1,16 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: the tab strip view of a pager; it shows one navigator and passes it the pager's scroll and
-// selection (ViewPagerHelper.bind wires a ViewPager to it).
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+/** Tab strip host: shows its navigator and passes the pager's events to it. */
 public class MagicIndicator extends FrameLayout {
 
     private IPagerNavigator navigator;
@@ -20,23 +23,16 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void setNavigator(IPagerNavigator navigator) {
-        if (this.navigator == navigator) {
-            return;
-        }
-        if (this.navigator != null) {
-            this.navigator.onDetachFromMagicIndicator();
-        }
         this.navigator = navigator;
         removeAllViews();
         if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.onAttachToMagicIndicator();
+            addView((View) navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+    }
+
+    public IPagerNavigator getNavigator() {
+        return navigator;
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

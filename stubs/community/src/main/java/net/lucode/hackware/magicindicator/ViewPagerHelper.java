@@ -1,11 +1,13 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: makes a MagicIndicator follow a ViewPager.
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.support.v4.view.ViewPager;
 
 public class ViewPagerHelper {
-
+    /** Makes the indicator follow the pager. */
     public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

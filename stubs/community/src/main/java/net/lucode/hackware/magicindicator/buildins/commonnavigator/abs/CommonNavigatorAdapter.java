@@ -1,32 +1,30 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: gives a CommonNavigator its titles and its indicator.
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 
+/** Makes the titles and the indicator of a CommonNavigator. */
 public abstract class CommonNavigatorAdapter {
 
-    private final DataSetObservable observable = new DataSetObservable();
+    private Runnable observer;
 
     public abstract int getCount();
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
 
-    /** May return null: then no indicator is drawn. */
     public abstract IPagerIndicator getIndicator(Context context);
 
-    public final void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
-
-    public final void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
-    }
-
-    /** The titles changed: the navigator builds them again. */
+    /** The titles changed: the navigator rebuilds them. */
     public final void notifyDataSetChanged() {
-        observable.notifyChanged();
+        if (observer != null) {
+            observer.run();
+        }
+    }
+
+    public final void registerObserver(Runnable observer) {
+        this.observer = observer;
     }
 }

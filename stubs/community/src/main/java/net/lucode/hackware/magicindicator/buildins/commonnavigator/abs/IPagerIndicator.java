@@ -1,11 +1,14 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: the mark a CommonNavigator draws under its titles, following the pager.
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import android.view.View;
 
 import java.util.List;
 
+/** The mark under the selected tab. */
 public interface IPagerIndicator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
@@ -13,5 +16,6 @@ public interface IPagerIndicator {
 
     void onPageScrollStateChanged(int state);
 
-    void onPositionDataProvide(List<PositionData> dataList);
+    /** The title views, in tab order, the mark is placed under. */
+    void onPositionDataProvide(List<View> titleViews);
 }

@@ -1,78 +1,54 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: an indicator drawn as a bitmap centred under the current title, sliding with the
-// pager. Its top is the title text's bottom minus the bitmap's height plus mYOffset (so an offset
-// of the bitmap's height puts it right under the text).
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.List;
 
+/** Draws an icon centred under the selected title, following the pager while it scrolls. */
 public class IconIndicator extends View implements IPagerIndicator {
 
-    private final Bitmap mIcon;
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private List<PositionData> mPositionDataList;
-    private float mYOffset;
-    private float mCenterX;
-    private float mContentBottom;
+    private final Bitmap icon;
+    private int mYOffset;
+    private List<View> titleViews;
+    private int position;
+    private float positionOffset;
 
     public IconIndicator(Context context, Bitmap icon) {
         super(context);
-        mIcon = icon;
+        this.icon = icon;
     }
 
-    public void setmYOffset(float yOffset) {
+    /** Distance of the icon's top above the bottom edge. */
+    public void setmYOffset(int yOffset) {
         mYOffset = yOffset;
-        invalidate();
-    }
-
-    public float getmYOffset() {
-        return mYOffset;
-    }
-
-    /** Horizontal centre the icon is drawn at now. */
-    public float getIconCenterX() {
-        return mCenterX;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        if (mIcon == null || mPositionDataList == null || mPositionDataList.isEmpty()) {
-            return;
-        }
-        float top = mContentBottom - mIcon.getHeight() + mYOffset;
-        canvas.drawBitmap(mIcon, mCenterX - mIcon.getWidth() / 2f, top, mPaint);
+    public void onPositionDataProvide(List<View> titleViews) {
+        this.titleViews = titleViews;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mPositionDataList == null || mPositionDataList.isEmpty()) {
-            return;
-        }
-        PositionData current = data(position);
-        PositionData next = data(position + 1);
-        float from = (current.mContentLeft + current.mContentRight) / 2f;
-        float to = (next.mContentLeft + next.mContentRight) / 2f;
-        mCenterX = from + (to - from) * positionOffset;
-        mContentBottom = current.mContentBottom + (next.mContentBottom - current.mContentBottom) * positionOffset;
+        this.position = position;
+        this.positionOffset = positionOffset;
         invalidate();
-    }
-
-    private PositionData data(int index) {
-        int i = Math.max(0, Math.min(index, mPositionDataList.size() - 1));
-        return mPositionDataList.get(i);
     }
 
     @Override
     public void onPageSelected(int position) {
+        this.position = position;
+        this.positionOffset = 0;
+        invalidate();
     }
 
     @Override
@@ -80,7 +56,16 @@ public class IconIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPositionDataProvide(List<PositionData> dataList) {
-        mPositionDataList = dataList;
+    protected void onDraw(Canvas canvas) {
+        if (icon == null || titleViews == null || position >= titleViews.size()) {
+            return;
+        }
+        View current = titleViews.get(position);
+        float x = current.getLeft() + current.getWidth() / 2f;
+        if (positionOffset > 0 && position + 1 < titleViews.size()) {
+            View next = titleViews.get(position + 1);
+            x += (next.getLeft() + next.getWidth() / 2f - x) * positionOffset;
+        }
+        canvas.drawBitmap(icon, x - icon.getWidth() / 2f, getHeight() - mYOffset, null);
     }
 }

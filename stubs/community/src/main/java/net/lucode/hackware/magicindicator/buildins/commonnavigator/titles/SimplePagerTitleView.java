@@ -1,6 +1,7 @@
-// Replacement of MagicIndicator (net.lucode.hackware.magicindicator; jitpack only, no registry serves it),
-// written from this program's callers: a text title shown in its selected colour (and bold, if set) when selected, else in
-// its normal colour.
+/*
+ * Working replacement for the MagicIndicator library (net.lucode.hackware, not served by any
+ * registry) in the form the community program's copy has: only the members the program calls.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -9,66 +10,49 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
+/** A tab title in one colour when selected and another when not. */
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
-    protected int mSelectedColor;
     protected int mNormalColor;
-    protected boolean mSelectFakeBold;
-    protected boolean mNormalFakeBold;
+    protected int mSelectedColor;
+    private boolean normalFakeBold;
+    private boolean selectFakeBold;
 
     public SimplePagerTitleView(Context context) {
-        super(context, null);
+        super(context);
         setGravity(Gravity.CENTER);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
     }
 
-    @Override
-    public void onSelected(int index, int totalCount) {
-        setTextColor(mSelectedColor);
-        getPaint().setFakeBoldText(mSelectFakeBold);
-        invalidate();
-    }
-
-    @Override
-    public void onDeselected(int index, int totalCount) {
-        setTextColor(mNormalColor);
-        getPaint().setFakeBoldText(mNormalFakeBold);
-        invalidate();
-    }
-
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-    }
-
-    public int getSelectedColor() {
-        return mSelectedColor;
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
     }
 
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
     }
 
-    public int getNormalColor() {
-        return mNormalColor;
-    }
-
-    public void setNormalColor(int normalColor) {
-        mNormalColor = normalColor;
-        setTextColor(normalColor);
+    public void setNormalFakeBoldText(boolean fakeBold) {
+        normalFakeBold = fakeBold;
     }
 
     public void setSelectFakeBoldText(boolean fakeBold) {
-        mSelectFakeBold = fakeBold;
+        selectFakeBold = fakeBold;
     }
 
-    public void setNormalFakeBoldText(boolean fakeBold) {
-        mNormalFakeBold = fakeBold;
-        getPaint().setFakeBoldText(fakeBold);
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+        getPaint().setFakeBoldText(selectFakeBold);
+        invalidate();
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
+        getPaint().setFakeBoldText(normalFakeBold);
+        invalidate();
     }
 }

@@ -128,7 +128,7 @@ public class QiniuStreamer implements AudioSourceCallback, StreamStatusCallback,
     private static DnsManager getMyDnsManager() {
         IResolver r0 = null;
         IResolver r1 = new DnspodFree();
-        IResolver r2 = AndroidDnsServer.defaultResolver();
+        IResolver r2 = AndroidDnsServer.defaultResolver(YzApplication.context);
         try {
             r0 = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {

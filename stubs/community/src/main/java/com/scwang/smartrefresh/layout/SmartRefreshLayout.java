@@ -1,28 +1,35 @@
-/*
- * Working replacement for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any
- * registry): only the members the community program calls.
- */
+// Replacement of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; 1.x is not served, 2.x has
+// another package), written from this program's callers: a FrameLayout around one content view;
+// pulling the content down past the header's height and releasing starts a refresh (OnRefreshListener),
+// finishRefresh() slides the header away again.
 package com.scwang.smartrefresh.layout;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/** Pulling the content down by more than 60dp and letting go refreshes; finishRefresh ends it. */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private OnRefreshListener listener;
-    private boolean refreshing;
-    private boolean pulling;
-    private float downY;
+    private final TextView header;
+    private final int headerHeight;
     private final int touchSlop;
-    private final int refreshDistance;
+    private OnRefreshListener onRefreshListener;
+    private boolean refreshing;
+    private boolean dragging;
+    private float downY;
+    private float lastY;
+    private float offset;
+    private ValueAnimator animator;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -30,76 +37,150 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        headerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        refreshDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
+        header = new TextView(context);
+        header.setGravity(Gravity.CENTER);
+        header.setTextColor(Color.GRAY);
+        header.setText("下拉刷新");
+        super.addView(header, -1, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, Gravity.TOP));
+        applyOffset(0);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        this.listener = listener;
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != header) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        header.bringToFront();
+        applyOffset(offset);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+        return this;
     }
 
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** Starts a refresh as if the content had been pulled down. */
+    /** Starts a refresh as if the header had been pulled and released. */
     public boolean autoRefresh() {
         if (refreshing) {
             return false;
         }
         refreshing = true;
-        if (listener != null) {
-            listener.onRefresh(this);
+        header.setText("正在刷新...");
+        animateTo(headerHeight);
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh(this);
         }
         return true;
     }
 
     @Override
-    public RefreshLayout finishRefresh() {
-        refreshing = false;
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (content != null) {
-            content.setTranslationY(0);
+    public SmartRefreshLayout finishRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            header.setText("刷新完成");
+        }
+        if (!dragging) {
+            animateTo(0);
         }
         return this;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            pulling = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && content != null
-                && ev.getY() - downY > touchSlop && !content.canScrollVertically(-1)) {
-            pulling = true;
-            return true;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = lastY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                View content = content();
+                if (!refreshing && ev.getY() - downY > touchSlop && (content == null || !content.canScrollVertically(-1))) {
+                    dragging = true;
+                    lastY = ev.getY();
+                    if (animator != null) {
+                        animator.cancel();
+                    }
+                    return true;
+                }
+                break;
+            default:
+                break;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!pulling) {
-            return super.onTouchEvent(event);
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging) {
+            return super.onTouchEvent(ev);
         }
-        View content = getChildAt(0);
-        float dy = Math.max(0, event.getY() - downY) / 2;
-        switch (event.getActionMasked()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                content.setTranslationY(dy);
+                float next = Math.max(0, Math.min(headerHeight * 2, offset + (ev.getY() - lastY) * 0.5f));
+                lastY = ev.getY();
+                header.setText(next >= headerHeight ? "释放立即刷新" : "下拉刷新");
+                applyOffset(next);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                if (dy >= refreshDistance) {
+                dragging = false;
+                if (offset >= headerHeight && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     autoRefresh();
                 } else {
-                    content.setTranslationY(0);
+                    animateTo(0);
                 }
                 return true;
             default:
                 return true;
         }
+    }
+
+    private void animateTo(float target) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(offset, target);
+        animator.setDuration(200);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                applyOffset((Float) animation.getAnimatedValue());
+            }
+        });
+        animator.start();
+    }
+
+    private void applyOffset(float value) {
+        offset = value;
+        View content = content();
+        if (content != null) {
+            content.setTranslationY(value);
+        }
+        header.setTranslationY(value - headerHeight);
+        header.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
+        if (value == 0 && !refreshing) {
+            header.setText("下拉刷新");
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }

@@ -1,11 +1,7 @@
-/*
- * Working replacement for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any
- * registry): only the members the community program calls.
- */
+// Replacement of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; 1.x is not served, 2.x has
+// another package), written from this program's callers: the layout as its listener sees it.
 package com.scwang.smartrefresh.layout.api;
 
-/** A layout that refreshes its content when pulled down. */
 public interface RefreshLayout {
-    /** Ends the refresh under way. */
     RefreshLayout finishRefresh();
 }

@@ -1,7 +1,5 @@
-/*
- * Working replacement for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any
- * registry): only the members the community program calls.
- */
+// Replacement of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; not served), written from this
+// program's callers: told when the user pulled the layout down to refresh.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

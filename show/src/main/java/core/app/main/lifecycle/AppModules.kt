@@ -2,7 +2,9 @@ package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
 import app.core.main.params.CommonParamsProvider
+import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.YouthsLimitInteractor
@@ -14,6 +16,7 @@ import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -35,6 +38,9 @@ val appModule = module {
     single { H5PageConfigInteractor() }
     single { YouthsLimitInteractor(get()) }
     single { CommonParamsProvider(androidContext(), get(), get()) }
+    single { OkHttpClient() }
+    single { MetaRepository(get(), MetaRepository.BASE_URL) }
+    single { DownloadInteractor(androidContext()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

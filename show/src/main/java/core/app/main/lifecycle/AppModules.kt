@@ -6,9 +6,15 @@ import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.interactor.YouthsLimitInteractor
+import com.meta.box.data.interactor.InviteUserInteractor
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
+import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
 import okhttp3.OkHttpClient
@@ -27,6 +33,11 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { UpdateInteractor() }
+    single { UserPrivilegeInteractor() }
+    single { InviteUserInteractor() }
+    single { H5PageConfigInteractor() }
+    single { YouthsLimitInteractor(get()) }
     single { CommonParamsProvider(androidContext(), get(), get()) }
     single { OkHttpClient() }
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
@@ -38,6 +49,7 @@ val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
     viewModel { RelevantInfoViewModule(get()) }
+    viewModel { MineViewModel(get(), get(), get(), get(), get()) }
 }
 
 /** Every module started with Koin. */

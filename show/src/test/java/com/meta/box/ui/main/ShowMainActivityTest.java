@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.meta.box.data.interactor.CommentService;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.community.CommunityTabFragment;
@@ -97,5 +98,17 @@ public class ShowMainActivityTest {
         assertEquals(R.id.about_us_fragment, host.getNavController().getCurrentDestination().getId());
         android.widget.TextView version = activity.findViewById(R.id.tv_version);
         assertTrue(version.getText().toString().startsWith("版本："));
+    }
+
+    @Test
+    public void communityTabInYouthsModeShowsTheLimit() {
+        ProtocolHelper.agree();
+        new CommentService().getYouthsStatus().save(true);
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.COMMUNITY)).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.btnSwitchLimit).isShown());
     }
 }

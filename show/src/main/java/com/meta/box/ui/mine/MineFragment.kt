@@ -9,6 +9,7 @@ import com.meta.box.data.model.AccountSettingActionItem
 import com.meta.box.data.model.GraphNavItem
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MineActionItem
+import com.meta.box.data.model.SettingItem
 import com.meta.box.data.model.YouthsLimitItem
 import com.meta.box.databinding.FragmentMineBinding
 import com.meta.box.function.router.EventTracker
@@ -91,6 +92,7 @@ class MineFragment : BaseAccountFragment() {
             is GraphNavItem -> navigate(item.graphDestId, item.navData)
             is AccountSettingActionItem -> navigate(R.id.account_setting_fragment)
             is YouthsLimitItem -> navigate(R.id.youths_toggle_fragment)
+            is SettingItem -> navigate(R.id.setting_fragment)
             else -> {}
         }
     }

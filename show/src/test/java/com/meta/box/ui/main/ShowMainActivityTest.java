@@ -76,11 +76,8 @@ public class ShowMainActivityTest {
         }
     }
 
-    @Test
-    public void mineAboutUsOpensTheAboutScreen() {
-        ProtocolHelper.agree();
-        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the Mine tab's action row titled [name]. */
+    private static void tapMineItem(ShowMainActivity activity, int name) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.MINE)).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,15 +86,33 @@ public class ShowMainActivityTest {
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             android.view.View row = list.getChildAt(i);
-            if (activity.getString(R.string.about_us).equals(((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+            if (activity.getString(name).equals(((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
                 row.performClick();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mineItemsOpenTheirScreens() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        tapMineItem(activity, R.string.about_us);
         assertEquals(R.id.about_us_fragment, host.getNavController().getCurrentDestination().getId());
-        android.widget.TextView version = activity.findViewById(R.id.tv_version);
+        Fragment about = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        android.widget.TextView version = about.requireView().findViewById(R.id.tv_version);
         assertTrue(version.getText().toString().startsWith("版本："));
+
+        host.getNavController().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapMineItem(activity, R.string.mine_setting);
+        assertEquals(R.id.setting_fragment, host.getNavController().getCurrentDestination().getId());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Fragment setting = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // personalised recommendation is on until the user turns it off
+        assertTrue(((com.meta.box.ui.view.SettingLineView) setting.requireView().findViewById(R.id.v_recommend_switch)).getSwitch().isChecked());
     }
 
     @Test

@@ -49,8 +49,8 @@ public final class SettingLineView extends ConstraintLayout {
                         if (tvDesc != null) {
                             // The title id comes from io.rong.imkit.R rather than the app's R; the
                             // layout must use that same id or the lookup fails.
-                            missingId = io.rong.imkit.R.id.tv_title;
-                            AppCompatTextView tvTitle = (AppCompatTextView) findViewById(io.rong.imkit.R.id.tv_title);
+                            missingId = R.id.tv_title;
+                            AppCompatTextView tvTitle = (AppCompatTextView) findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 missingId = R.id.tv_title_desc;
                                 AppCompatTextView tvTitleDesc = (AppCompatTextView) findViewById(R.id.tv_title_desc);
@@ -61,7 +61,7 @@ public final class SettingLineView extends ConstraintLayout {
                                         missingId = R.id.v_space;
                                         Space vSpace = (Space) findViewById(R.id.v_space);
                                         if (vSpace != null) {
-                                            ViewSettingLineBinding viewSettingLineBinding = new ViewSettingLineBinding(this, flLeft, ivArrow, settingSwitch, tvBottomDesc, tvDesc, tvTitle, tvTitleDesc, vLine, vSpace);
+                                            ViewSettingLineBinding viewSettingLineBinding = ViewSettingLineBinding.bind(this);
                                             Intrinsics.checkNotNullExpressionValue(viewSettingLineBinding, "ViewSettingLineBinding.i\u2026ater.from(context), this)");
                                             this.binding = viewSettingLineBinding;
                                             // Rows have a white background, whatever the XML sets.

@@ -27,9 +27,11 @@ class SettingFragment : BaseFragment() {
     /**
      * Binding is tied to the view lifecycle, so it is only valid between init and onDestroyView.
      */
-    override val binding: FragmentSettingBinding by LifecycleViewBindingProperty {
+    private val settingBinding: FragmentSettingBinding by LifecycleViewBindingProperty {
         FragmentSettingBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentSettingBinding = settingBinding
 
     private val TAG = "SettingFragment"
 
@@ -40,8 +42,7 @@ class SettingFragment : BaseFragment() {
      */
     private var lastRecommendToggle: Boolean? = null
 
-    override val fragmentName: String
-        get() = "设置界面"
+    override fun getFragmentName(): String = "设置界面"
 
     override fun init() {
 
@@ -50,32 +51,32 @@ class SettingFragment : BaseFragment() {
          */
         lastRecommendToggle = metaKv.setting.recommendToggle
 
-        binding.tvTitle.text = getString(R.string.mine_setting)
-        binding.vRecommendSwitch.setTitle("个性化推荐")
+        getBinding().tvTitle.text = getString(R.string.mine_setting)
+        getBinding().vRecommendSwitch.setTitleText("个性化推荐")
         val content = getString(R.string.personal_recommend_content)
-        binding.vRecommendSwitch.setTitleDesc(content)
+        getBinding().vRecommendSwitch.setTitleDesc(content)
 
         val systemSettings = getString(R.string.system_permissions_setting)
-        binding.vSystemSetting.setTitle(systemSettings)
+        getBinding().vSystemSetting.setTitleText(systemSettings)
 
         // Applied after 100 ms on the view's lifecycle scope, so the coroutine is cancelled if the
         // view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            binding.vRecommendSwitch.setSwitch(metaKv.setting.recommendToggle)
+            getBinding().vRecommendSwitch.getSwitch().isChecked = metaKv.setting.recommendToggle
         }
 
-        binding.vSystemSetting.clicks {
+        getBinding().vSystemSetting.clicks {
             jumpAppSettingsActivity(requireContext())
         }
 
         // Every change writes the key at once; whether others are notified is decided only when
         // the view is destroyed.
-        binding.vRecommendSwitch.getSwitch().setOnCheckedChangeListener { _, isChecked ->
+        getBinding().vRecommendSwitch.getSwitch().setOnCheckedChangeListener { _, isChecked ->
             metaKv.setting.editor.putBoolean("key_setting_recommend_toggle", isChecked)
         }
 
-        binding.vToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        getBinding().vToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
     }
 

@@ -2,12 +2,21 @@ package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
 import app.core.main.params.CommonParamsProvider
+import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.interactor.YouthsLimitInteractor
+import com.meta.box.data.interactor.InviteUserInteractor
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,13 +32,22 @@ val kvModule = module {
 val appModule = module {
     single { ActivityClassProvider() }
     single { AccountInteractor(get()) }
+    single { UpdateInteractor() }
+    single { UserPrivilegeInteractor() }
+    single { InviteUserInteractor() }
+    single { H5PageConfigInteractor() }
+    single { YouthsLimitInteractor(get()) }
     single { CommonParamsProvider(androidContext(), get(), get()) }
+    single { OkHttpClient() }
+    single { MetaRepository(get(), MetaRepository.BASE_URL) }
+    single { DownloadInteractor(androidContext()) }
 }
 
 /** View models the screens get with `by viewModel()`. */
 val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
+    viewModel { MineViewModel(get(), get(), get(), get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +147,10 @@ public class WheelView extends View {
             return null;
         }
         View view = viewAdapter.getItem(index, itemCache, null);
+        if (view != null && view.getLayoutParams() == null) {
+            // a TextView measures against its layout params
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         itemCache = view;
         return view;
     }

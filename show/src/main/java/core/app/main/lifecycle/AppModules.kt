@@ -13,6 +13,7 @@ import com.meta.box.data.interactor.UpdateInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
@@ -47,6 +48,7 @@ val appModule = module {
 val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
+    viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
 }
 

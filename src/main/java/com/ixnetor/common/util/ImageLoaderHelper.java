@@ -939,7 +939,7 @@ public class ImageLoaderHelper {
                 requestor.override(w, h);
             }
             requestor.diskCacheStrategy(DiskCacheStrategy.ALL);
-            requestor.into(simpleTarget);
+            requestor.into((SimpleTarget) simpleTarget);
         }
     }
 

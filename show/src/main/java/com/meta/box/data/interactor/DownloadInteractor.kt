@@ -77,7 +77,8 @@ class DownloadInteractor(private val context: Context) {
                 .whenProgress { total, current ->
                     if (total > 0) {
                         val percent = current.toFloat() / total
-                        this.progress[packageName] = percent
+                        // the engine's threads may report late, after completion: progress never goes back
+                        this.progress.merge(packageName, percent, ::maxOf)
                         dispatch { it.onProgress(infoEntity, percent, downloadType) }
                     }
                 }

@@ -29,7 +29,7 @@ def gen(binding_path):
         return 'android.widget.' + t
     ids = {int(m.group(2)): m.group(1) for m in re.finditer(r'sViewsWithIds\.put\(\s*R\.id\.(\w+)\s*,\s*(\d+)\s*\)', s)}
     slots = {}
-    for m in re.finditer(r'this\.(\w+)\s*=\s*\(([\w.<>]+)\)\s*bindings\[(\d+)\]', s):
+    for m in re.finditer(r'this\.(\w+)\s*=\s*\(?\s*\(([\w.<>]+)\)\s*bindings\[(\d+)\]', s):
         slots[int(m.group(3))] = (m.group(1), fq(m.group(2)))
     parent_of = {}
     include_layout = {}

@@ -144,10 +144,10 @@ public class LocalSurfaceView {
 
     private SurfaceView setSimpleSurfaceView(final boolean isCaller, final int ContentWidth, final int ContentHeight) {
         surfaceV = new SimpleSurfaceView(YzApplication.context, ContentWidth, ContentHeight);
-        ((SimpleSurfaceView) surfaceV).setOnFrameAvailableHandler(new SimpleSurfaceView.OnFrameAvailableHandler() {
+        ((SimpleSurfaceView) surfaceV).setOnFrameAvailableHandler(new SimpleSurfaceView.OnFrameAvailableListener() {
             @Override
-            public void onFrameAvailable(byte[] data, int textureId, int
-                    format, int rotation, int ContentWidth,
+            public void onFrameAvailable(byte[] data, int textureId, EGLContext
+                    eglContext, int rotation, int ContentWidth,
                                          int ContentHeight) {
                 AgoraVideoFrame vf = new AgoraVideoFrame();
                 vf.format = 3;
@@ -160,7 +160,7 @@ public class LocalSurfaceView {
                 SingleCallUtils.instance().pushExternalVideoFrame(vf);
             }
         });
-        ((SimpleSurfaceView) surfaceV).setOnEGLContextHandler(new SimpleSurfaceView.OnEGLContextHandler() {
+        ((SimpleSurfaceView) surfaceV).setOnEGLContextHandler(new SimpleSurfaceView.OnEGLContextListener() {
             @Override
             public void onEGLContextReady() {
                 if (isCaller) {

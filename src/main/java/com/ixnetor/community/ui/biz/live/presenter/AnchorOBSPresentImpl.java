@@ -123,8 +123,8 @@ public class AnchorOBSPresentImpl extends AnchorBasePresentImpl implements IPlay
         if (respCreateRoom != null && respCreateRoom.vdoid != null) {
             model.setRoomKey(respCreateRoom.vdoid);
         }
-        if (view != null && view.getLiveContentTopView_2() != null) {
-            view.getLiveContentTopView_2().setmPushUrl(respCreateRoom.url);//传递推流地址给投屏弹框适配器
+        if (view != null && view.getLiveContentTopView() != null) {
+            view.getLiveContentTopView().setmPushUrl(respCreateRoom.url);//传递推流地址给投屏弹框适配器
         }
         // 如果是开始准备obs直播，则显示dialog指导用户如何操作obs
         if (mObsLiveType == 1) {

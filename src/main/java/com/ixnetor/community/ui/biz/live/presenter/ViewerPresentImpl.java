@@ -106,7 +106,7 @@ public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContra
     }
 
     private void showCareAboutGuide() {
-        AnchorFaceView anchorFaceView = view.getLiveContentTopView_2().getAnchorFaceView();
+        AnchorFaceView anchorFaceView = view.getLiveContentTopView().getAnchorFaceView();
         HighlightOptions options = new HighlightOptions.Builder()
                 .setRelativeGuide(new RelativeGuide(R.layout.tips_live_viewer_care_anchor, 0) {
                     @Override
@@ -661,7 +661,7 @@ public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContra
                     liveGiftTips.setShowNums(liveGiftTips.getShowNums() + 1);
                     liveGiftTips.setTime(System.currentTimeMillis());
                     //显示引导
-                    view.getLiveContentTopView_2().getAnchorFaceView().hideGuide();
+                    view.getLiveContentTopView().getAnchorFaceView().hideGuide();
                     cancleGiftLiveTimer();
                     view.getLiveContentBottomView().showGiftTips();
                     // The tip hides itself after 3 s; the disposable is kept so

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.widget.NonVisibleChangeFrameLayout;
 
 public class FragmentLiveBaseBinding extends ViewDataBinding {
 
@@ -26,7 +27,7 @@ public class FragmentLiveBaseBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View liveRoot;
+    public final NonVisibleChangeFrameLayout liveRoot;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
@@ -36,7 +37,7 @@ public class FragmentLiveBaseBinding extends ViewDataBinding {
     public FragmentLiveBaseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.liveRoot = (View) bindings[1];
+        this.liveRoot = (NonVisibleChangeFrameLayout) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rlDisplayViewContainer = (RelativeLayout) bindings[2];

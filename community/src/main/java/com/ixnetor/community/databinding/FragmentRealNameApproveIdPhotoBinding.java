@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
@@ -34,11 +35,11 @@ public class FragmentRealNameApproveIdPhotoBinding extends ViewDataBinding {
     @NonNull
     public final YZTitleBar yzTitleBar;
     @NonNull
-    public final View yzivIdCardFront;
+    public final YzImageView yzivIdCardFront;
     @NonNull
-    public final View yzivIdCardHand;
+    public final YzImageView yzivIdCardHand;
     @NonNull
-    public final View yzivIdCardVerso;
+    public final YzImageView yzivIdCardVerso;
     @NonNull
     public final TextView yztvApproveIdPhotoSubmit;
     private long mDirtyFlags = -1;
@@ -49,9 +50,9 @@ public class FragmentRealNameApproveIdPhotoBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.yzTitleBar = (YZTitleBar) bindings[1];
-        this.yzivIdCardFront = (View) bindings[2];
-        this.yzivIdCardHand = (View) bindings[3];
-        this.yzivIdCardVerso = (View) bindings[4];
+        this.yzivIdCardFront = (YzImageView) bindings[2];
+        this.yzivIdCardHand = (YzImageView) bindings[3];
+        this.yzivIdCardVerso = (YzImageView) bindings[4];
         this.yztvApproveIdPhotoSubmit = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.R;
 
 public class FragmentSexFilterDialogBinding extends ViewDataBinding {
@@ -31,11 +32,11 @@ public class FragmentSexFilterDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnConfirm;
     @NonNull
-    public final ImageView ivAll;
+    public final YzImageView ivAll;
     @NonNull
-    public final ImageView ivMan;
+    public final YzImageView ivMan;
     @NonNull
-    public final ImageView ivWomen;
+    public final YzImageView ivWomen;
     @NonNull
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1;
@@ -44,9 +45,9 @@ public class FragmentSexFilterDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnConfirm = (TextView) bindings[1];
-        this.ivAll = (ImageView) bindings[2];
-        this.ivMan = (ImageView) bindings[3];
-        this.ivWomen = (ImageView) bindings[4];
+        this.ivAll = (YzImageView) bindings[2];
+        this.ivMan = (YzImageView) bindings[3];
+        this.ivWomen = (YzImageView) bindings[4];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

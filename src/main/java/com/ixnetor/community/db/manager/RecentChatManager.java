@@ -203,12 +203,13 @@ public class RecentChatManager {
 	}
 
 	/**
-	 * 清空某类型的全部未读数
+	 * 清空某类型的全部未读数; true when rows of that type were touched
 	 */
-	public void cleanUnread(int chatType) {
-		recentDAO.cleanAllUnreadByType(chatType);
+	public boolean cleanUnread(int chatType) {
+		int cleaned = recentDAO.cleanAllUnreadByType(chatType);
 		cleanCache();
 		EventBus.get().post(new RecentEvent(RecentEvent.RECENT_UPDATE, chatType, null));
+		return cleaned > 0;
 	}
 
 	/**

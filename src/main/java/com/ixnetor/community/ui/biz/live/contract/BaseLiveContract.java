@@ -214,6 +214,13 @@ public interface BaseLiveContract {
 
 		public abstract ObservableWrapper<BaseBean> kickOutUser(int userId);
 
+		/**
+		 * Opens the room's share sheet, which carries the live link.
+		 */
+		public void getLiveLinkAndShare() {
+			view.showSharePopupWindow();
+		}
+
 		public abstract ObservableWrapper<BaseBean> setBeManager(int userId);
 
 		public abstract ObservableWrapper<BaseBean> gag(int userId);

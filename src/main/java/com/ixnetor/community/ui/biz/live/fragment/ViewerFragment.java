@@ -293,7 +293,7 @@ public class ViewerFragment extends BaseLiveFragment {
 
         // The new bundle is merged over the existing intent, so keys missing from the bundle keep
         // their earlier values when initExtra reads them.
-        newIntent.putAll(bundle);
+        newIntent.putExtras(bundle);
 
         initExtra(newIntent);
         setViewModePresent(bundle);

@@ -171,8 +171,8 @@ public class LiveContentTopView extends BaseCustomView implements HeatDegreeDial
         super.joinRoomSuccess(respJoinRoom);
         viewerAdapter.setRespJoinRoom(respJoinRoom);
         if (respJoinRoom != null && respJoinRoom.room != null) {
-            anchorFaceView.setAnchorFace(respJoinRoom.room.getFace());
-            anchorFaceView.setMasterName(respJoinRoom.room.nickName, respJoinRoom.room.getLevel());
+            anchorFaceView.setAnchorFace(respJoinRoom.room.face);
+            anchorFaceView.setMasterName(respJoinRoom.room.nickName, respJoinRoom.room.level == null ? 0 : respJoinRoom.room.level);
             anchorFaceView.setPeopleNumber(respJoinRoom.room.lookSum);
             if (respJoinRoom.room.liveBonds != null) {
                 updateZhaiquanCount(respJoinRoom.room.liveBonds.intValue());

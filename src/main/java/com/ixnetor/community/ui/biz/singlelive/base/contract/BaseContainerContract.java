@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.singlelive.base.contract;
 
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;
+import com.ixnetor.common.base.BaseView;
 
 public interface BaseContainerContract {
     interface Model extends BaseModel {
@@ -9,8 +10,9 @@ public interface BaseContainerContract {
     }
 
     /**
-     * Binds the view type to Object, so this presenter places no contract on the view it drives.
+     * Binds the view type to the plain BaseView, so this presenter places no contract of its own on
+     * the view it drives.
      */
-    abstract class Presenter extends BasePresenter<Model,Object> {
+    abstract class Presenter extends BasePresenter<Model,BaseView> {
     }
 }

@@ -4,15 +4,13 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import com.ixnetor.community.R;
-import com.ixnetor.community.ui.widget.YZTitleBar;
+import com.ixnetor.community.ui.biz.startlive.userverify.widget.ApproveSuccessView;
 
-public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
+public class FragmentUserVerifyResultBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,38 +20,22 @@ public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_view, 1);
-        sViewsWithIds.put(R.id.fl_all, 2);
-        sViewsWithIds.put(R.id.ll_content, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.title_bar, 5);
+        sViewsWithIds.put(R.id.approve_succ_view, 1);
     }
 
     // views
     @NonNull
-    public final View emptyView;
-    @NonNull
-    public final FrameLayout flAll;
-    @NonNull
-    public final LinearLayout llContent;
+    public final ApproveSuccessView approveSuccView;
     @NonNull
     private final FrameLayout mboundView0;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final YZTitleBar titleBar;
     private long mDirtyFlags = -1;
 
-    public FragmentRoomManagerSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserVerifyResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.emptyView = (View) bindings[1];
-        this.flAll = (FrameLayout) bindings[2];
-        this.llContent = (LinearLayout) bindings[3];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.approveSuccView = (ApproveSuccessView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[4];
-        this.titleBar = (YZTitleBar) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -100,10 +82,10 @@ public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
     flag mapping end*/
 
     @NonNull
-    public static FragmentRoomManagerSettingsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/fragment_room_manager_settings_0".equals(view.getTag())) {
+    public static FragmentUserVerifyResultBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_user_verify_result_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentRoomManagerSettingsBinding(bindingComponent, view);
+        return new FragmentUserVerifyResultBinding(bindingComponent, view);
     }
 }

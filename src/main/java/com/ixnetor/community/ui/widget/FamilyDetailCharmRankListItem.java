@@ -32,7 +32,7 @@ public class FamilyDetailCharmRankListItem extends RelativeLayout {
 
     private CircleTextView memberLev;
 
-    private YzTextView memberName;
+    private NickNameLevelView memberName;
 
     private YzTextView rankCount;
 
@@ -63,7 +63,7 @@ public class FamilyDetailCharmRankListItem extends RelativeLayout {
 
         rankCount = (YzTextView) rootView.findViewById(R.id.ytv_rank_score);
 
-        memberName = (YzTextView) rootView.findViewById(R.id.ytv_rank_name);
+        memberName = (NickNameLevelView) rootView.findViewById(R.id.ytv_rank_name);
 
         lineHorizontal = rootView.findViewById(R.id.line_horizontal);
 
@@ -82,7 +82,7 @@ public class FamilyDetailCharmRankListItem extends RelativeLayout {
 
         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(entity.face), header, R.mipmap.default_place_holder_circle);
 
-        memberName.setText(entity.nickname);
+        memberName.setNickName(entity.nickname);
 
         memberLev.setTextContent(entity.lev + "");
         // Every row gets the same fixed badge color, whatever the member's level.

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
+import com.ixnetor.common.ui.widget.YzTextView;
 
 import com.ixtevo.utils.ScreenUtils;
 import com.ixtevo.utils.StringUtils;
@@ -25,7 +25,7 @@ public class SingleLiveModelChangeChooserDialog extends CustomDialog implements 
      * Bottom wheel for the single live mode. The controller field name and layout come from the
      * price chooser.
      */
-    private Button btnCancel, btnConfirm;
+    private YzTextView btnCancel, btnConfirm;
     private OnChoosedCompleteLisenter3 onChoosedCompleteListener;
     private SingleLiveModelChangeChooserController priceChooserController;
     private String modelValue;
@@ -61,8 +61,8 @@ public class SingleLiveModelChangeChooserDialog extends CustomDialog implements 
         if(StringUtils.isNotEmpty(modelValue)) {
             priceChooserController.setPriceValue(modelValue);
         }
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = (YzTextView) view.findViewById(R.id.bt_cancel);
+        btnConfirm = (YzTextView) view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

@@ -32,4 +32,10 @@ public abstract class YzBaseAdapter<T> extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
+
+    /** Shows a new list of models. */
+    public void update(List<T> models) {
+        this.models = models;
+        notifyDataSetChanged();
+    }
 }

@@ -61,9 +61,9 @@ public class ZoneVideoRecorderActivity extends BaseActivity<FragmentZoneVideoLay
      */
     public static void startActivityForResult(final BaseView baseView, final Context fromContext,
                                               final int requestCode) {
-        PermissionMananger.getInstances().requestCamera(new PermissionMananger.PermissionCallback() {
+        PermissionMananger.getInstances().requestCamera(new PermissionMananger.PermissionGrantedListener() {
             @Override
-            public void onResult(boolean isAllow) {
+            public void granted(boolean isAllow) {
                 if (isAllow) {
                     Intent intent = new Intent(fromContext, ZoneVideoRecorderActivity.class);
                     baseView.startActivityForResult(intent, requestCode);
@@ -150,9 +150,9 @@ public class ZoneVideoRecorderActivity extends BaseActivity<FragmentZoneVideoLay
             case R.id.start_recorder_btn://开始录制或者结束录制
                 // Audio permission is requested on every start or stop tap; a denial leaves the
                 // recording state unchanged.
-                PermissionMananger.getInstances().requestRecordAudio(new PermissionMananger.PermissionCallback() {
+                PermissionMananger.getInstances().requestRecordAudio(new PermissionMananger.PermissionGrantedListener() {
                     @Override
-                    public void onResult(boolean isAllow) {
+                    public void granted(boolean isAllow) {
                         if (isAllow) {
                             videoRecorder((YzImageView) v);
                         } else {

@@ -141,9 +141,9 @@ public class AlbumZonePresenter extends AlbumZoneContract.Presenter {
 	 * into an ArrayList because the intent stores ArrayList extras.
 	 */
 	public void goAlbumView(final int position, final String url, final boolean isMyZone, final List<String> mPhotoUrls, final BaseView baseView) {
-		PermissionMananger.getInstances().requestReadExternalStorage(new PermissionMananger.PermissionCallback() {
+		PermissionMananger.getInstances().requestReadExternalStorage(new PermissionMananger.PermissionGrantedListener() {
 			@Override
-			public void permissionCallback(boolean granted) {
+			public void granted(boolean granted) {
 				if (granted) {
 					FragmentIntent fragmentIntent = new FragmentIntent(AlbumFragment.class);
 					ArrayList<String> imageUrls = new ArrayList<>();

@@ -170,7 +170,7 @@ public class ChatPictureImageViewBindingAdapter {
         // Assumes button_load_black is an AnimationDrawable. The cast fails otherwise.
         AnimationDrawable animationDrawable = (AnimationDrawable) animVoice.getDrawable();
         //播放动画
-        if (pictureMessage.sendState == BaseSingleMessage.SEND_STATE_SENDING_4) {
+        if (pictureMessage.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
             animationDrawable.start();
         } else {
             animationDrawable.stop();

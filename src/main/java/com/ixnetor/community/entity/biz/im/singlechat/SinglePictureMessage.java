@@ -20,6 +20,19 @@ public class SinglePictureMessage extends BaseSingleContentMessage {
     // 添加标记与imageview.tag中
     public static final int MESSAGE_TAG = 1 << 27;
 
+    /**
+     * States of a received picture, each named with its value: download not started (256),
+     * download failed (512), downloaded, shown from the cache (1024), download failed again, to
+     * be reloaded (2048), destroyed (4096), and its file to be checked (16).
+     */
+    public static final int STATUS_CHECK_FILE_STAUE_16 = 16;
+    public static final int STATUS_OF_NOT_START_DOWNLOAD_256 = 256;
+    public static final int STATUS_OF_DOWNLOAD_FAIL_512 = 512;
+    public static final int STATUS_OF_DOWNLOADING_1024 = 1024;
+    public static final int STATUS_OF_RELOADING_2048 = 2048;
+    public static final int STATUS_OF_DESTROYED_4096 = 4096;
+
+
     // 上传图片是否已经下载完成，是否失败
     public static final int DOWN_NONE = 1 << 8;
     public static final int DOWN_LOADED = 1 << 9;

@@ -467,9 +467,9 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
                 break;
             case R.id.sd_first_charge:
                 FirstChargeHelper.newInstance()
-                        .showFirstChargeDialog(mRxManage, new FirstChargeHelper.OnGetFirstChargeListener() {
+                        .showFirstChargeDialog(mRxManage, new FirstChargeHelper.FirstChargeListener() {
                             @Override
-                            public void onsuccess(FirstChargeBean data) {
+                            public void onSuccess(FirstChargeBean data) {
                                 if (data.isFirstCharge()) {
                                     showFirstChargeDialog(data);
                                 }

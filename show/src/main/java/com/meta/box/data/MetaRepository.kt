@@ -88,6 +88,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("parental/password/check", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
 
+    /** Asks the server to prepare the edge recommendations of user [uuid]; data true when taken. */
+    suspend fun requestEdgeRec(uuid: String): DataResult<Boolean> =
+        post("recommend/edge", mapOf("uuid" to uuid), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()

@@ -22,6 +22,33 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "会员免广告", desc = "开:我的页面拉取会员特权和乐币余额\n关:不拉取")
     private static final String AD_REMOVE_STATUS = "ad_remove_status";
 
+    @DevPandoraToggle(defValue = "false", name = "全合规", desc = "开:位置权限先弹说明弹窗\n关:直接申请位置权限")
+    private static final String TOTAL_LEGAL = "total_legal";
+
+    @DevPandoraToggle(defValue = "4", name = "老用户预加载数", desc = "首页推荐列表剩余几个时加载下一页(老用户)")
+    private static final String PRE_LOAD_NUM_OLD = "pre_load_num_old";
+
+    @DevPandoraToggle(defValue = "4", name = "新用户预加载数", desc = "首页推荐列表剩余几个时加载下一页(新用户)")
+    private static final String PRE_LOAD_NUM_NEW = "pre_load_num_new";
+
+    @DevPandoraToggle(defValue = "false", name = "邀请好友", desc = "开:首页展示邀请成功浮层")
+    private static final String INVITE_USER_FUNC = "invite_user_func";
+
+    @DevPandoraToggle(defValue = "false", name = "搜索广告", desc = "开:首页搜索框轮播推荐搜索词")
+    private static final String SEARCH_AD = "search_ad";
+
+    @DevPandoraToggle(defValue = "false", name = "首页边界推荐", desc = "开:登录状态变化后请求首页边界推荐")
+    private static final String HOME_EDGE_REC = "home_edge_rec";
+
+    @DevPandoraToggle(defValue = "false", name = "详情页边界推荐", desc = "开:登录状态变化后请求详情页边界推荐")
+    private static final String DETAIL_EDGE_REC = "detail_edge_rec";
+
+    @DevPandoraToggle(defValue = "0", name = "预下载", desc = "0:关闭 1:详情页预下载 2:首页和详情页预下载")
+    private static final String PRE_DOWNLOAD = "pre_download";
+
+    @DevPandoraToggle(defValue = "false", name = "首页动图", desc = "开:首页推荐卡片播放大图动图")
+    private static final String HOME_AD_GIF = "home_ad_gif";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -66,4 +93,39 @@ public final class PandoraToggle {
     }
 
 
+    public static boolean isTotalLegal() {
+        return INSTANCE.getValue(TOTAL_LEGAL, false);
+    }
+
+    public static int getPreLoadNumOld() {
+        return INSTANCE.<Number>getValue(PRE_LOAD_NUM_OLD, 4).intValue();
+    }
+
+    public static int getPreLoadNumNew() {
+        return INSTANCE.<Number>getValue(PRE_LOAD_NUM_NEW, 4).intValue();
+    }
+
+    public static boolean isInviteUserFunc() {
+        return INSTANCE.getValue(INVITE_USER_FUNC, false);
+    }
+
+    public static boolean getSearchAdToggle() {
+        return INSTANCE.getValue(SEARCH_AD, false);
+    }
+
+    public static boolean controlHomeEdgeRec() {
+        return INSTANCE.getValue(HOME_EDGE_REC, false);
+    }
+
+    public static boolean controlDetailEdgeRec() {
+        return INSTANCE.getValue(DETAIL_EDGE_REC, false);
+    }
+
+    public static int isPreDownload() {
+        return INSTANCE.<Number>getValue(PRE_DOWNLOAD, 0).intValue();
+    }
+
+    public static boolean isHomeAdGifOpen() {
+        return INSTANCE.getValue(HOME_AD_GIF, false);
+    }
 }

@@ -1,5 +1,6 @@
 package com.meta.box.data.model.recommend
 
+import com.meta.box.data.model.game.GameImage
 import com.meta.box.data.model.game.GameInfo
 import java.io.Serializable
 
@@ -11,6 +12,23 @@ data class RecommendGameInfo(
     var isCache: Boolean,
     var cacheType: Int,
 ) : GameInfo(), Serializable {
+    /** 卡片类型：[TYPE_VIDEO] 为视频卡片 */
+    var type: Int = 0
+    var video: GameVideo? = null
+    /** 大图（动图） */
+    var bigPicture: GameImage? = null
+    /** 视频卡片露出时是否自动播放 */
+    var autoPlay: Boolean = false
+    /** 是否需要联网（网游） */
+    var isNeedLinkNetwork: Boolean? = null
+    /** 是否广告位 */
+    var isAd: Boolean = false
+    /** 1: 可预下载 */
+    var preInstall: Int = 0
+
+    val isVideo: Boolean
+        get() = type == TYPE_VIDEO && video != null
+
     /**
      * 缓存数据时取 cacheType，否则取 hasRec（为空时为 1）
      */
@@ -24,4 +42,8 @@ data class RecommendGameInfo(
                 hasRec ?: 1
             }
         }
+
+    companion object {
+        const val TYPE_VIDEO = 1
+    }
 }

@@ -24,6 +24,10 @@ public class ResIdBean implements Serializable {
     public String preEntrance = "";
     public String source = "";
     public int resType;
+    /** Recommendation status of the item (its isSpec value, 7 when the spec switch is off). */
+    public int status;
+    public int channel;
+    public int iconId;
     public HashMap<String, Object> extras;
 
     public ResIdBean() {

@@ -13,7 +13,7 @@ import com.meta.box.data.model.UpdateInfo
 import com.meta.box.databinding.DialogUpdateBinding
 import com.meta.box.databinding.ItemUpdateBinding
 import com.meta.box.ui.base.BaseBindingDialogFragment
-import com.meta.box.util.RomUtil
+import com.meta.box.util.RomUtils as RomUtil
 import com.meta.box.util.UpdateUtil
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +25,9 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
     companion object {
         // The dialog is offered at most once per process
         private var isShown = false
+
+        /** Set by the home screen once it has offered the update. */
+        var isShowedUpdate = false
 
         fun show(fragment: Fragment, updateInfo: UpdateInfo) {
             // The flag is set before showing and never reset, so a second call in the same process
@@ -40,7 +43,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
     }
 
     private val bindingProperty: LifecycleViewBindingProperty<UpdateDialogFragment, DialogUpdateBinding> =
-        LifecycleViewBindingProperty { DialogUpdateBinding.inflate(bindingLayoutInflater()) }
+        LifecycleViewBindingProperty { DialogUpdateBinding.inflate(viewBindingLayoutInflater()) }
 
     override val binding: DialogUpdateBinding by bindingProperty
 
@@ -59,7 +62,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
                 ?: throw IllegalArgumentException("Argument \"updateInfo\" is marked as non-null but was passed a null value.")
             val args2 = UpdateDialogFragmentArgs(updateInfo)
             val updateInfo2 = args2.updateInfo
-            val updateEventMap = updateInfo2.updateEventMap
+            val updateEventMap = updateInfo2.getUpdateEventMap()
             // Strategy 1 is a forced update: the dialog cannot be dismissed and leaving it closes the app
             var forced: Boolean = updateInfo2.updateStrategy ?: 0 == 1
             // A forced dialog cannot be cancelled by back or outside touch, so the cancel listener

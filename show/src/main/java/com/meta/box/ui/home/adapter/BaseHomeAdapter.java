@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import b.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.ui.base.BaseDifferAdapter;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for recommended games that reports each item with a non-empty CDN URL to optional
  * listeners as its row is attached to or detached from the window.
  */
-public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferAdapter<RecommendGameInfo, T> implements e {
+public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferAdapter<RecommendGameInfo, T> implements LoadMoreModule {
     public static final String CHANGED_DISPLAY_NAME = "CHANGED_DISPLAY_NAME";
     public static final String CHANGED_ICON = "CHANGED_ICON";
     public static final Companion Companion = new Companion(null);
@@ -32,18 +32,18 @@ public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferA
     }
 
     public final void setItemHideListener(Function3<? super RecommendGameInfo, ? super View, ? super Integer, Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemHide = listener;
     }
 
     public final void setItemShowListener(Function2<? super RecommendGameInfo, ? super Integer, Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemShow = listener;
     }
 
     @Override
     public void onViewDetachedFromWindow(BaseVBViewHolder<T> holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // Layout positions count header rows, so subtracting the header count gives the data
         // index; if no item is found there, no listener is called.
@@ -62,13 +62,13 @@ public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferA
         // reported.
         Function3<? super RecommendGameInfo, ? super View, ? super Integer, Unit> listener = this.itemHide;
         if(listener != null) {
-            ((Function3)listener).g(recommendGameInfo, holder.getView(), position);
+            listener.invoke(recommendGameInfo, holder.itemView, position);
         }
     }
 
     @Override
     public void onViewAttachedToWindow(BaseVBViewHolder<T> holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition() - this.getHeaderLayoutCount();
         RecommendGameInfo recommendGameInfo = (RecommendGameInfo)this.getItemOrNull(position);

@@ -37,15 +37,15 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
     private static final DiffUtil.ItemCallback<RecommendGameInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<RecommendGameInfo>() {
         @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
         public boolean areContentsTheSame(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
-            return Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl()) && Intrinsics.a(oldItem.getImage(), newItem.getImage()) && Intrinsics.a(oldItem.getTagVos(), newItem.getTagVos());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl()) && Intrinsics.areEqual(oldItem.getImage(), newItem.getImage()) && Intrinsics.areEqual(oldItem.getTagVos(), newItem.getTagVos());
         }
 
         @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
         public boolean areItemsTheSame(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
 
@@ -53,16 +53,16 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
         // yields null rather than an empty list, so no partial payload is produced for it.
         @Override  // androidx.recyclerview.widget.DiffUtil$ItemCallback
         public Object getChangePayload(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             String s = "getChangePayload, " + oldItem.getDisplayName();
             Timber.e(s, new Object[0]);
             ArrayList changes = new ArrayList();
-            if(!Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName())) {
+            if(!Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName())) {
                 changes.add("CHANGED_DISPLAY_NAME");
                 Timber.d("getChangePayload, CHANGED_DISPLAY_NAME", new Object[0]);
             }
-            if(!Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl())) {
+            if(!Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl())) {
                 changes.add("CHANGED_ICON");
                 Timber.d("getChangePayload, CHANGED_ICON", new Object[0]);
             }
@@ -76,7 +76,7 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
     }
 
     private final void setDisplayName(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo info) {
-        holder.getBinding().tvGameName.setText(info.getDisplayName());
+        holder.binding.tvGameName.setText(info.getDisplayName());
     }
 
     private final void setIcon(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo info) {
@@ -86,30 +86,30 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
         // Converts 16dp to pixels, rounding to nearest: density 2.75 gives 44.0 + 0.5 = 44.5,
         // truncated to 44px.
         int radius = (int) (displayMetrics.density * 16.0f + 0.5f);
-        ((RequestBuilder)((RequestBuilder)this.glide.o(info.getIconUrl()).n(R.drawable.placeholder_corner_16)).w(new RoundedCorners(radius), true)).I(holder.getBinding().iv);
+        this.glide.load(info.getIconUrl()).placeholder(R.drawable.placeholder_corner_16).transform(new RoundedCorners(radius)).into(holder.binding.iv);
     }
 
     @Override
     public AdapterHomeBinding viewBinding(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterHomeBinding binding = AdapterHomeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
         return binding;
     }
 
     @Override
     public void convert(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.setDisplayName(holder, item);
         this.setIcon(holder, item);
     }
 
     @Override
     public void convert(BaseVBViewHolder<AdapterHomeBinding> holder, RecommendGameInfo item, List<? extends Object> payloads) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
-        Intrinsics.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // This overload binds nothing when there are no payloads.
         if(payloads.isEmpty()) {
             return;
@@ -123,11 +123,11 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
         // The strings matched here must stay identical to the ones getChangePayload adds, or that
         // part is never rebound.
         for(Object change: changes) {
-            if(Intrinsics.a(change, "CHANGED_ICON")) {
+            if(Intrinsics.areEqual(change, "CHANGED_ICON")) {
                 this.setIcon(holder, item);
                 continue;
             }
-            if(Intrinsics.a(change, "CHANGED_DISPLAY_NAME")) {
+            if(Intrinsics.areEqual(change, "CHANGED_DISPLAY_NAME")) {
                 this.setDisplayName(holder, item);
             }
         }

@@ -20,7 +20,6 @@ import com.meta.box.function.analytics.AnalyticsHelper;
 import java.util.Collection;
 import java.util.HashMap;
 
-import l0.h;
 
 /**
  * Registers itself on the fragment lifecycle, and it tracks visible time for each recommend item
@@ -45,7 +44,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
     public final ResIdBean createMyGameResIdBean(MyGameInfoEntity data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
         ResIdBean bean = new ResIdBean();
-        bean.id = String.valueOf(data.getGameId());
+        bean.gameId = String.valueOf(data.getGameId());
         bean.resType = 3602;
         bean.position = position + 1;
         return bean;
@@ -71,7 +70,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         int parsedIconId = 0;
         Integer defaultIconId = 0;
         // A failed parse falls back to 0
-        Integer iconIdValue = (Integer) (result instanceof h.a ? defaultIconId : result);
+        Integer iconIdValue = (Integer) (result instanceof kotlin.Result.Failure ? defaultIconId : result);
         if (iconIdValue != null) {
             parsedIconId = iconIdValue;
         }
@@ -81,12 +80,12 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         if (!this.metaKV.getRecommendKV().isSpecEnabled()) {
             isSpec = 7;
         } else {
-            isSpec = data.getIsSpec();
+            isSpec = data.isSpec();
         }
         ResIdBean bean = new ResIdBean();
         bean.resType = 3001;
         bean.status = isSpec;
-        bean.id = String.valueOf(data.getId());
+        bean.gameId = String.valueOf(data.getId());
         bean.position = position + 1;
         String reqId = data.getReqId();
         if (reqId == null) {
@@ -94,7 +93,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         }
         Intrinsics.checkNotNullParameter(reqId, "reqId");
         bean.reqId = reqId;
-        bean.isSpec = isSpec;
+        bean.isSpec = isSpec == 1;
         bean.channel = 7;
         bean.iconId = parsedIconId;
         return bean;

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import com.meta.box.data.model.MetaSimpleUserEntity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -87,6 +88,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun checkParentalModelPassword(params: ParentModelParams): Flow<DataResult<Boolean>> = flow {
         emit(post("parental/password/check", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
+
+    /** A user's public profile (nickname, avatar, ...) as the IM screens show them. */
+    suspend fun getSimpleUser(uuid: String): DataResult<MetaSimpleUserEntity> =
+        post("im/user/simple", mapOf("uuid" to uuid), object : TypeToken<ApiResult<MetaSimpleUserEntity>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

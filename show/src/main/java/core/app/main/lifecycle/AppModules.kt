@@ -7,6 +7,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.interactor.ImInteractor
 import com.meta.box.data.interactor.YouthsLimitInteractor
 import com.meta.box.data.interactor.InviteUserInteractor
 import com.meta.box.data.interactor.UpdateInteractor
@@ -14,6 +15,7 @@ import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
+import com.meta.box.ui.im.ConversationListViewModel
 import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
@@ -42,6 +44,7 @@ val appModule = module {
     single { OkHttpClient() }
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
     single { DownloadInteractor(androidContext()) }
+    single { ImInteractor(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */
@@ -50,6 +53,7 @@ val viewModelModule = module {
     viewModel { ShowMainViewModel() }
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ConversationListViewModel() }
 }
 
 /** Every module started with Koin. */

@@ -3,6 +3,8 @@ package core.app.main.lifecycle
 import android.app.Application
 import com.meta.box.app.crash.CrashHandler
 import com.meta.box.app.initialize.DiskStorageCheckTask
+import com.ly123.tes.mgs.metacloud.CloudIm
+import com.ly123.tes.mgs.metacloud.MetaIM
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -30,6 +32,8 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
             modules(appModules)
         }
         DiskStorageCheckTask(application).init()
+        // the IM layer: MetaCloud forwards every call to the IM it is given here
+        MetaIM.init(application, CloudIm())
     }
 
     override fun onTerminate() {

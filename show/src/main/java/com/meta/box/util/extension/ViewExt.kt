@@ -132,3 +132,11 @@ fun BaseQuickAdapter<*, *>.onItemChildClick(block: (BaseQuickAdapter<*, *>, View
 
 fun BaseQuickAdapter<*, *>.setOnChildItemClickListener(block: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
     CoroutineUtils.setOnChildItemClick(this, block)
+
+fun View.clickNoRepeat(interval: Long = CoroutineUtils.DEFAULT_CLICK_INTERVAL, block: (View) -> Unit) =
+    CoroutineUtils.setThrottledClickListener(this, interval, block)
+
+fun View.visibleOrGone(visible: Boolean) = CoroutineUtils.setVisible(this, visible, false)
+
+fun BaseQuickAdapter<*, *>.itemClick(block: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
+    CoroutineUtils.setOnItemClick(this, block)

@@ -96,9 +96,7 @@ public final class DialogFragmentSimpleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The content and title ids are taken from com.kwad.sdk.R rather than the app's R
-            // class.
-            id = com.kwad.sdk.R.id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
@@ -116,7 +114,7 @@ public final class DialogFragmentSimpleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.kwad.sdk.R.id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

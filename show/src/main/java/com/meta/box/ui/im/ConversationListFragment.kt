@@ -9,14 +9,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.analytics.Analytics
-import app.common.main.data.interactor.ImInteractor
 import com.meta.box.data.base.LoadState
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.ImInteractor
 import app.common.main.util.PopupMenuBuilder
-import app.extension.common.util.clickNoRepeat
-import app.extension.common.util.itemClick
-import app.extension.common.util.visibleOrGone
+import com.meta.box.util.extension.clickNoRepeat
+import com.meta.box.util.extension.itemClick
+import com.meta.box.util.extension.visibleOrGone
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.metacloud.message.ImMessageEvent
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
@@ -38,6 +38,7 @@ import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
@@ -50,9 +51,11 @@ class ConversationListFragment : BaseFragment() {
 
     private val TAG = "Jordan_ConversationListFragment"
 
-    override val binding: FragmentConversationListBinding by LifecycleViewBindingProperty {
+    private val conversationListBinding: FragmentConversationListBinding by LifecycleViewBindingProperty {
         FragmentConversationListBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentConversationListBinding = conversationListBinding
 
     private val imInteractor: ImInteractor by inject()
 
@@ -87,7 +90,7 @@ class ConversationListFragment : BaseFragment() {
     override fun onDestroyView() {
         // 在初始化用到Hermes发送消息的界面Fragment的onDestroyView中反注册Hermes订阅者
         HermesEventBus.getDefault().unregister(this)
-        binding.rvConversationList.adapter = null
+        conversationListBinding.rvConversationList.adapter = null
         super.onDestroyView()
     }
 
@@ -133,7 +136,7 @@ class ConversationListFragment : BaseFragment() {
     // ===================================================私有方法===================================================
 
     private fun initView() {
-        binding.run {
+        conversationListBinding.run {
             pagingStateHelper.bind(refresh, adapter.loadMoreModule)
             rvConversationList.layoutManager = LinearLayoutManager(requireContext())
             rvConversationList.itemAnimator = null
@@ -165,7 +168,7 @@ class ConversationListFragment : BaseFragment() {
                 false
             }
         }
-        binding.vErrorLayout.clickNoRepeat {
+        conversationListBinding.vErrorLayout.clickNoRepeat {
             loadFirstData()
         }
     }
@@ -175,7 +178,7 @@ class ConversationListFragment : BaseFragment() {
             loadComplete(it)
         }
         viewModel.rongConnectionStatus.observe(viewLifecycleOwner) {
-            binding.vConnectionStatusLayout.visibleOrGone(!it || !AccountInteractor.isLogin())
+            conversationListBinding.vConnectionStatusLayout.visibleOrGone(!it || !get<AccountInteractor>().isLogin())
         }
         viewModel.rongSyncReadStatus.observe(viewLifecycleOwner) {
             adapter.syncRead(it.first, it.second)
@@ -234,14 +237,14 @@ class ConversationListFragment : BaseFragment() {
      */
     internal fun showDeleteConversationConfirm(conversation: MetaConversation) {
         SimpleDialogFragment.Builder(this).apply {
-            setContent(resources.getString(R.string.conversation_remove_msg_resure))
+            setContent(resources.getString(R.string.conversation_remove_msg_resure), true)
             setTitle(null, false)
-            setPositiveText(resources.getString(R.string.dialog_cancel), highlight = false)
-            setNegativeText(resources.getString(R.string.im_conversation_menu_remove), highlight = true)
-            setNegativeListener {
+            setLeftButton(resources.getString(R.string.dialog_cancel), true, false)
+            setRightButton(resources.getString(R.string.im_conversation_menu_remove), true, true)
+            setOnRightClick {
                 viewModel.removeConversation(conversation)
             }
-        }.show()
+        }.show(null)
     }
 
     /**
@@ -313,8 +316,8 @@ class ConversationListFragment : BaseFragment() {
      * 更新列表加载状态
      */
     private fun updatePageableLoadStatus(pageableState: LoadState) {
-        binding.vEmptyLayout.visibleOrGone(pageableState == LoadState.RefreshEmptyResult)
-        binding.vErrorLayout.visibleOrGone(pageableState == LoadState.RefreshError)
+        conversationListBinding.vEmptyLayout.visibleOrGone(pageableState == LoadState.RefreshEmptyResult)
+        conversationListBinding.vErrorLayout.visibleOrGone(pageableState == LoadState.RefreshError)
         pagingStateHelper.updateState(pageableState, true)
     }
 
@@ -334,14 +337,14 @@ class ConversationListFragment : BaseFragment() {
     ): Boolean {
         metaConversation ?: return false
         when (type) {
-            ImUpdateType.Top -> {
+            ImUpdateType.SET_TOP -> {
                 val top = value as Boolean
                 if (metaConversation.isTop != top) {
                     metaConversation.setTop(top)
                     updateTopConversation(metaConversation)
                 }
             }
-            ImUpdateType.UnreadCount -> {
+            ImUpdateType.GET_UN_READ_COUNT -> {
                 val count = value as Int
                 if (metaConversation.unReadMessageCount == count) {
                     return false
@@ -349,7 +352,7 @@ class ConversationListFragment : BaseFragment() {
                 metaConversation.unReadMessageCount = count
                 return true
             }
-            ImUpdateType.ClearUnread -> {
+            ImUpdateType.CLEAR_UN_READ -> {
                 if (metaConversation.unReadMessageCount <= 0) {
                     return false
                 }
@@ -357,14 +360,14 @@ class ConversationListFragment : BaseFragment() {
                 viewModel.getUnReadCount()
                 return true
             }
-            ImUpdateType.RemoveConversation -> {
+            ImUpdateType.REMOVE -> {
                 removeConversation(metaConversation.conversationType, metaConversation.targetId)
             }
-            ImUpdateType.DeleteMessage -> {
+            ImUpdateType.DELETE_MESSAGE -> {
                 metaConversation.deleteMessage()
                 return true
             }
-            ImUpdateType.Remark -> {
+            ImUpdateType.UPDATE_USER -> {
                 val simpleUserInfo = value as MetaSimpleUserEntity
                 val userInfo = UserInfo(
                     simpleUserInfo.uuid,

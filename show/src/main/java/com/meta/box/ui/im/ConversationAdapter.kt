@@ -79,7 +79,7 @@ class ConversationAdapter(
             tvUnRead.visible(item.unReadMessageCount > 0)
             glide.load(userInfo?.portraitUri)
                 .placeholder(R.drawable.icon_default_avatar)
-                .d()
+                .circleCrop()
                 .into(ivUserAvatar)
             root.setBackgroundResource(
                 if (item.isTop == true)
@@ -111,9 +111,8 @@ class ConversationAdapter(
         return -1
     }
 
-    fun getDataItemCount(): Int {
-        return getDefItemCount()
-    }
+    val dataItemCount: Int
+        get() = getDefItemCount()
 
     fun getPosition(conversation: MetaConversation): Int {
         val itemCount = getDefItemCount()

@@ -17,7 +17,6 @@ import androidx.navigation.fragment.FragmentKt;
 import com.common.ext.ViewExtKt;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
 import com.meta.box.core.dialog.FragmentResultListener;
-import com.meta.box.core.dialog.SimpleDialogArgs;
 import com.meta.box.databinding.DialogFragmentSimpleBinding;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
@@ -68,31 +67,31 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
     public void bindContent() {
         Bundle arguments = getArguments();
         // Without arguments nothing is bound and the views keep their layout defaults.
-        final SimpleDialogArgs args = arguments != null ? SimpleDialogArgs.Companion.fromBundle(arguments) : null;
+        final SimpleDialogFragmentArgs args = arguments != null ? SimpleDialogFragmentArgs.fromBundle(arguments) : null;
         if (args == null) {
             return;
         }
         TextView titleView = getBinding().title;
         // 0 and 8 are View.VISIBLE and View.GONE; hidden views still get their text set below.
-        titleView.setVisibility(args.showTitle ? 0 : 8);
+        titleView.setVisibility(args.getShowTitle() ? 0 : 8);
         TextView titleTextView = getBinding().title;
-        String title = args.title;
+        String title = args.getTitle();
         if (title == null) {
             title = "";
         }
         titleTextView.setText(title);
         TextView contentView = getBinding().content;
-        contentView.setVisibility(args.showContent ? 0 : 8);
+        contentView.setVisibility(args.getShowContent() ? 0 : 8);
         TextView contentTextView = getBinding().content;
-        String content = args.content;
+        String content = args.getContent();
         if (content == null) {
             content = "";
         }
         contentTextView.setText(content);
         TextView leftBtnView = getBinding().btnLeft;
-        leftBtnView.setVisibility(args.showLeftBtn ? 0 : 8);
+        leftBtnView.setVisibility(args.getShowLeftBtn() ? 0 : 8);
         TextView leftBtnTextView = getBinding().btnLeft;
-        String leftBtnText = args.leftBtnText;
+        String leftBtnText = args.getLeftBtnText();
         if (leftBtnText == null) {
             // A null label falls back to a default, unlike title and content, which fall back to
             // an empty string.
@@ -102,13 +101,13 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
         Context context = getContext();
         // Button colours are only applied while the fragment is attached to a context.
         if (context != null) {
-            getBinding().btnLeft.setTextColor(ContextCompat.getColor(context, args.leftLightBackground ? R.color.color_F8781B : R.color.color_080D2D));
-            getBinding().btnRight.setTextColor(ContextCompat.getColor(context, args.rightLightBackground ? R.color.color_F8781B : R.color.color_080D2D));
+            getBinding().btnLeft.setTextColor(ContextCompat.getColor(context, args.getLeftLightBackground() ? R.color.color_F8781B : R.color.color_080D2D));
+            getBinding().btnRight.setTextColor(ContextCompat.getColor(context, args.getRightLightBackground() ? R.color.color_F8781B : R.color.color_080D2D));
         }
         TextView rightBtnView = getBinding().btnRight;
-        rightBtnView.setVisibility(args.showRightBtn ? 0 : 8);
+        rightBtnView.setVisibility(args.getShowRightBtn() ? 0 : 8);
         TextView rightBtnTextView = getBinding().btnRight;
-        String rightBtnText = args.rightBtnText;
+        String rightBtnText = args.getRightBtnText();
         if (rightBtnText == null) {
             rightBtnText = "确定";
         }
@@ -186,22 +185,25 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
             return builder;
         }
 
-        /**
-         * The mask and navOptions are not read; navigation is always done with null options.
-         */
+        /** Bit 1 of mask drops navOptions. */
         public static void show$default(Builder builder, NavOptions navOptions, int mask) {
-            String title = builder.title;
-            String content = builder.content;
-            String leftBtnText = builder.leftBtnText;
-            String rightBtnText = builder.rightBtnText;
-            boolean showTitle = builder.showTitle;
-            boolean showContent = builder.showContent;
-            boolean showLeftBtn = builder.showLeftBtn;
-            boolean showRightBtn = builder.showRightBtn;
-            boolean leftLightBackground = builder.leftLightBackground;
-            boolean rightLightBackground = builder.rightLightBackground;
+            builder.show((mask & 1) != 0 ? null : navOptions);
+        }
+
+        /** Opens the dialog with the texts and flags set so far and listens for its result. */
+        public final void show(NavOptions navOptions) {
+            String title = this.title;
+            String content = this.content;
+            String leftBtnText = this.leftBtnText;
+            String rightBtnText = this.rightBtnText;
+            boolean showTitle = this.showTitle;
+            boolean showContent = this.showContent;
+            boolean showLeftBtn = this.showLeftBtn;
+            boolean showRightBtn = this.showRightBtn;
+            boolean leftLightBackground = this.leftLightBackground;
+            boolean rightLightBackground = this.rightLightBackground;
             Bundle bundle = new Bundle();
-            // These keys must match the names that SimpleDialogArgs reads back in bindContent.
+            // These keys must match the names that SimpleDialogFragmentArgs reads back in bindContent.
             bundle.putString("title", title);
             bundle.putString("content", content);
             bundle.putString("leftBtnText", leftBtnText);
@@ -212,13 +214,39 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
             bundle.putBoolean("showRightBtn", showRightBtn);
             bundle.putBoolean("leftLightBackground", leftLightBackground);
             bundle.putBoolean("rightLightBackground", rightLightBackground);
-            FragmentKt.findNavController(builder.fragment).navigate(R.id.dialog_simple, bundle, null);
-            FragmentActivity activity = builder.fragment.getActivity();
+            FragmentKt.findNavController(this.fragment).navigate(R.id.dialog_simple, bundle, navOptions);
+            FragmentActivity activity = this.fragment.getActivity();
             // The listener is bound to the calling fragment's lifecycle and is only set while that
             // fragment has an activity.
             if (activity != null) {
-                activity.getSupportFragmentManager().setFragmentResultListener("SimpleDialogFragment_Request_Key_Result", builder.fragment, new FragmentResultListener(builder, activity));
+                activity.getSupportFragmentManager().setFragmentResultListener("SimpleDialogFragment_Request_Key_Result", this.fragment, new FragmentResultListener(this, activity));
             }
+        }
+
+        public final Builder setContent(String content, boolean showContent) {
+            this.content = content;
+            this.showContent = showContent;
+            return this;
+        }
+
+        public final Builder setTitle(String title, boolean showTitle) {
+            this.title = title;
+            this.showTitle = showTitle;
+            return this;
+        }
+
+        public final Builder setLeftButton(String text, boolean show, boolean lightBackground) {
+            this.leftBtnText = text;
+            this.showLeftBtn = show;
+            this.leftLightBackground = lightBackground;
+            return this;
+        }
+
+        public final Builder setRightButton(String text, boolean show, boolean lightBackground) {
+            this.rightBtnText = text;
+            this.showRightBtn = show;
+            this.rightLightBackground = lightBackground;
+            return this;
         }
 
         // Bit 1 of mask resets the text to null, bit 2 shows the button, bit 4 turns the light background on.

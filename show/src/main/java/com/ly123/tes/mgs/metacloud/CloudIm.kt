@@ -1,0 +1,278 @@
+package com.ly123.tes.mgs.metacloud
+
+import android.app.Application
+import android.net.Uri
+import com.ly123.tes.mgs.metacloud.message.MetaConversation
+import com.ly123.tes.mgs.metacloud.model.Conversation
+import com.ly123.tes.mgs.metacloud.model.Message
+import com.ly123.tes.mgs.metacloud.model.MessageContent
+import com.ly123.tes.mgs.metacloud.model.PagingResult
+import com.ly123.tes.mgs.metacloud.model.SentMessageErrorCode
+import com.ly123.tes.mgs.metacloud.model.UserInfo
+import stubs.show.im.ImCloudService
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The [IM] that [MetaIM] is given at the start: it talks to the IM cloud service through its
+ * client ([ImCloudService]), keeps the listeners and tells them how the connection went.
+ */
+class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()) : IM {
+
+    private val connectListeners = CopyOnWriteArrayList<IConnectStatusListener>()
+    private val messageListeners = CopyOnWriteArrayList<ImMessageListener>()
+    private val typingListeners = CopyOnWriteArrayList<ITypingStatusListener>()
+    private val conversationListeners = CopyOnWriteArrayList<IConversationListener>()
+    private val commandListeners = CopyOnWriteArrayList<ICommandMessageListener>()
+    private val unreadListeners = CopyOnWriteArrayList<IUnreadMessageCountChangedListener>()
+    private val messageTypes = CopyOnWriteArrayList<Class<out MessageContent>>()
+    private val resendMessageIds = HashSet<String>()
+
+    override fun initSdk(application: Application, appKey: String, navi: String?) {
+        service.init(application, appKey, navi)
+    }
+
+    override fun login(appKey: String?, token: String, callback: String?) {
+        service.connect(token, object : ImCloudService.ConnectCallback {
+            override fun onConnected(userId: String) {
+                connectListeners.forEach { it.onConnected() }
+            }
+
+            override fun onError(errorCode: Int, errorMessage: String) {
+                connectListeners.forEach { it.onDisconnected(errorCode, errorMessage) }
+            }
+        })
+    }
+
+    override fun logout() = service.disconnect()
+
+    override fun isConnected(): Boolean = service.isConnected()
+
+    override fun getDeltaTime(): Long = service.deltaTime
+
+    override fun registerConnectListener(connectStatusListener: IConnectStatusListener) {
+        connectListeners.addIfAbsent(connectStatusListener)
+    }
+
+    override fun unRegisterConnectListener(connectStatusListener: IConnectStatusListener) {
+        connectListeners.remove(connectStatusListener)
+    }
+
+    override fun registerImMessageListener(listener: ImMessageListener) {
+        messageListeners.addIfAbsent(listener)
+    }
+
+    override fun unRegisterImMessageListener(listener: ImMessageListener) {
+        messageListeners.remove(listener)
+    }
+
+    override fun registerTypingStatusListener(typingStatusListener: ITypingStatusListener) {
+        typingListeners.addIfAbsent(typingStatusListener)
+    }
+
+    override fun unRegisterTypingStatusListener(typingStatusListener: ITypingStatusListener) {
+        typingListeners.remove(typingStatusListener)
+    }
+
+    override fun registerConversationListener(listener: IConversationListener) {
+        conversationListeners.addIfAbsent(listener)
+    }
+
+    override fun unregisterConversationListener(listener: IConversationListener) {
+        conversationListeners.remove(listener)
+    }
+
+    override fun registerCommandMessageListener(listener: ICommandMessageListener) {
+        commandListeners.addIfAbsent(listener)
+    }
+
+    override fun unregisterCommandMessageListener(listener: ICommandMessageListener) {
+        commandListeners.remove(listener)
+    }
+
+    override fun registerUnreadMessageCountChangedListener(listener: IUnreadMessageCountChangedListener) {
+        unreadListeners.addIfAbsent(listener)
+    }
+
+    override fun unregisterUnreadMessageCountChangedListener(listener: IUnreadMessageCountChangedListener) {
+        unreadListeners.remove(listener)
+    }
+
+    override fun registerMessageType(messageContentClassList: List<Class<out MessageContent>>) {
+        messageTypes.addAllAbsent(messageContentClassList)
+    }
+
+    override suspend fun getConversationList(type: Conversation.ConversationType): List<MetaConversation> =
+        service.getConversations(type.name, null, Int.MAX_VALUE).map { it.toConversation(type) }
+
+    override fun getConversationListByPage(
+        startId: String?,
+        pageSize: Int,
+        conversationType: Conversation.ConversationType,
+        callback: ValueCallback<PagingResult<List<MetaConversation>>>
+    ) {
+        val page = service.getConversations(conversationType.name, startId, pageSize).map { it.toConversation(conversationType) }
+        callback.onSuccess(PagingResult(page, page.lastOrNull()?.targetId ?: "", page.size < pageSize))
+    }
+
+    override fun getConversationTop(conversationType: Conversation.ConversationType, conversationId: String, callback: (Boolean) -> Unit) {
+        val conversation = service.getConversations(conversationType.name, null, Int.MAX_VALUE)
+            .firstOrNull { it["targetId"] == conversationId }
+        callback(conversation?.get("top") == true)
+    }
+
+    override fun setConversationToTop(type: Conversation.ConversationType, targetId: String, isTop: Boolean, callback: (Boolean) -> Unit) =
+        callback(request("top", type, targetId, mapOf("top" to isTop)))
+
+    override fun removeConversation(conversationType: Conversation.ConversationType, conversationId: String, callback: (Boolean) -> Unit) =
+        callback(request("removeConversation", conversationType, conversationId))
+
+    override fun getUnReadCount(conversationType: Conversation.ConversationType, conversationId: String, callback: (Int) -> Unit) =
+        callback(service.getUnreadCount(conversationType.name, conversationId))
+
+    override fun getUnReadCount(callback: (Int) -> Unit) = callback(service.getUnreadCount(null, null))
+
+    override fun clearMessageUnReadStatus(type: Conversation.ConversationType, targetId: String, callback: (Boolean) -> Unit) =
+        callback(request("clearUnread", type, targetId))
+
+    override fun syncConversationReadStatus(type: Conversation.ConversationType, targetId: String, lastMessageSendTime: Long, callback: (Boolean) -> Unit) =
+        callback(request("syncRead", type, targetId, mapOf("sentTime" to lastMessageSendTime)))
+
+    override fun clearMessages(conversationType: Conversation.ConversationType, conversationId: String, callback: (Boolean) -> Unit) =
+        callback(request("clearMessages", conversationType, conversationId))
+
+    override fun deleteMessages(conversationId: String, messageId: String, callback: (Boolean) -> Unit) =
+        callback(service.request("deleteMessage", null, conversationId, mapOf("messageId" to messageId)) == ImCloudService.OK)
+
+    override fun getHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, objectName: String?, i: Int, listener: IResultListener) =
+        listener.onSuccess(service.getMessages(conversationType.name, targetId, objectName, i, false).map { it.toMessage(conversationType, targetId) })
+
+    override fun getRemoteHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, oldestMessageId: Message?, count: Int, iResultListener: IResultListener) {
+        if (!service.isConnected) {
+            iResultListener.onError("not connected")
+            return
+        }
+        iResultListener.onSuccess(service.getMessages(conversationType.name, targetId, oldestMessageId?.messageId, count, true).map { it.toMessage(conversationType, targetId) })
+    }
+
+    override fun setMessageReceivedStatus(messageId: String, receivedStatus: Message.ReceivedStatus, callback: (Boolean) -> Unit) =
+        callback(service.request("receivedStatus", null, null, mapOf("messageId" to messageId, "flag" to receivedStatus.flag)) == ImCloudService.OK)
+
+    override fun needResend(messageId: String): Boolean = synchronized(resendMessageIds) { messageId in resendMessageIds }
+
+    override fun removeResendMessage(messageId: String) {
+        synchronized(resendMessageIds) { resendMessageIds.remove(messageId) }
+    }
+
+    override fun sendMessage(message: Message, listener: ISendTextMessageListener?) {
+        val code = send(message, mapOf("type" to message.messageType.name))
+        if (code == ImCloudService.OK) listener?.onSuccess(message) else listener?.onError(message, code, "not sent")
+    }
+
+    override fun sendTextMessage(
+        targetId: String,
+        message: String,
+        conversationType: Conversation.ConversationType,
+        filePathUrl: String?,
+        pushContent: String?,
+        userInfo: UserInfo?,
+        listener: ISendTextMessageListener?
+    ) {
+        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = userInfo?.userId, sentTime = System.currentTimeMillis())
+        val code = send(msg, mapOf("type" to Message.MessageType.TEXT.name, "text" to message, "fileUrl" to filePathUrl, "pushContent" to pushContent))
+        if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onError(msg, code, "not sent")
+    }
+
+    override fun sendImageMessage(message: Message, listener: ISendMediaMessageListener?) {
+        listener?.onStartSend(message)
+        val code = send(message, mapOf("type" to Message.MessageType.IMAGE.name))
+        if (code == ImCloudService.OK) listener?.onSuccess(message) else listener?.onSendError(message, SentMessageErrorCode.valueOf(code), "not sent")
+    }
+
+    override fun sendImages(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        imageList: ArrayList<Uri>,
+        original: Boolean,
+        userInfo: UserInfo?,
+        listener: ISendMediaMessageListener?
+    ) {
+        imageList.forEach { uri ->
+            val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = userInfo?.userId,
+                sentTime = System.currentTimeMillis(), messageType = Message.MessageType.IMAGE)
+            listener?.onStartSend(msg)
+            val code = send(msg, mapOf("type" to Message.MessageType.IMAGE.name, "uri" to uri.toString(), "original" to original))
+            if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onSendError(msg, SentMessageErrorCode.valueOf(code), "not sent")
+        }
+    }
+
+    override fun sendReadReceiptMessage(conversationType: Conversation.ConversationType, targetId: String) {
+        request("readReceipt", conversationType, targetId)
+    }
+
+    override fun sendTypingStatus(conversationType: Conversation.ConversationType, targetId: String, typingContentType: Message.MessageType) {
+        request("typing", conversationType, targetId, mapOf("type" to typingContentType.name))
+    }
+
+    override fun sendRemoteInformationMessage(
+        targetId: String,
+        uuid: String,
+        conversationType: Conversation.ConversationType,
+        msgContent: String,
+        callback: (Message?, Boolean) -> Unit
+    ) {
+        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = uuid, sentTime = System.currentTimeMillis())
+        callback(msg, send(msg, mapOf("type" to "information", "text" to msgContent)) == ImCloudService.OK)
+    }
+
+    override fun insertIncomingMessage(
+        targetId: String,
+        uuid: String,
+        type: Conversation.ConversationType,
+        msgContent: String,
+        listener: ISendSystemMessageListener?
+    ) {
+        val msg = Message(conversationType = type, targetId = targetId, senderUserId = uuid, sentTime = System.currentTimeMillis())
+        val code = service.request("insertIncoming", type.name, targetId, mapOf("senderUserId" to uuid, "text" to msgContent))
+        if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onError(code, "not inserted")
+    }
+
+    override fun joinChatRoom(chatRoomId: String, i: Int, callback: (Boolean) -> Unit) =
+        callback(service.request("joinChatRoom", Conversation.ConversationType.CHATROOM.name, chatRoomId, mapOf("count" to i)) == ImCloudService.OK)
+
+    override fun quitChatRoom(chatRoomId: String) {
+        service.request("quitChatRoom", Conversation.ConversationType.CHATROOM.name, chatRoomId, emptyMap())
+    }
+
+    private fun request(action: String, type: Conversation.ConversationType, targetId: String, fields: Map<String, Any?> = emptyMap()): Boolean =
+        service.request(action, type.name, targetId, fields) == ImCloudService.OK
+
+    /** Sends the message; one that did not go out is kept for a resend. */
+    private fun send(message: Message, fields: Map<String, Any?>): Int {
+        val code = service.request("send", message.conversationType.name, message.targetId, fields)
+        if (code != ImCloudService.OK && message.messageId.isNotEmpty()) {
+            synchronized(resendMessageIds) { resendMessageIds.add(message.messageId) }
+        }
+        return code
+    }
+
+    private fun Map<String, Any>.toConversation(type: Conversation.ConversationType) = MetaConversation(
+        conversationType = type,
+        targetId = this["targetId"] as String,
+        unReadMessageCount = (this["unreadCount"] as? Number)?.toInt() ?: 0,
+        isTop = this["top"] as? Boolean,
+        receivedTime = (this["receivedTime"] as? Number)?.toLong(),
+        sentTime = (this["sentTime"] as? Number)?.toLong(),
+        latestMessageId = this["latestMessageId"] as? String,
+        messageContent = null,
+        messageType = Message.MessageType.TEXT
+    )
+
+    private fun Map<String, Any>.toMessage(type: Conversation.ConversationType, targetId: String) = Message(
+        messageId = this["messageId"] as? String ?: "",
+        conversationType = type,
+        targetId = targetId,
+        senderUserId = this["senderUserId"] as? String,
+        sentTime = (this["sentTime"] as? Number)?.toLong() ?: 0L,
+        receivedTime = (this["receivedTime"] as? Number)?.toLong() ?: 0L
+    )
+}

@@ -1,0 +1,47 @@
+package com.meta.box.ui.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ly123.tes.mgs.metacloud.MetaCloud;
+import com.meta.box.function.main.MainTab;
+import com.meta.box.function.main.ShowMainViewModel;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.protocol.ProtocolHelper;
+import com.telriro.show.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListFragmentTest {
+
+    @Test
+    public void friendsTabShowsTheEmptyConversationList() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.FRIEND)).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // no IM server runs here: the start set MetaCloud up, it is not connected and has no conversations
+        assertTrue(MetaCloud.INSTANCE.isInitialized());
+        assertFalse(MetaCloud.INSTANCE.isConnected());
+        RecyclerView list = activity.findViewById(R.id.rv_conversation_list);
+        assertEquals(0, ((ConversationAdapter) list.getAdapter()).getData().size());
+        assertTrue(activity.findViewById(R.id.v_empty_layout).isShown());
+        assertFalse(activity.findViewById(R.id.v_error_layout).isShown());
+        // the bar above the list says the message connection is down
+        assertTrue(activity.findViewById(R.id.v_connection_status_layout).isShown());
+    }
+}

@@ -30,6 +30,7 @@ public class FragmentIntent implements Parcelable {
     private Bundle arguments = new Bundle();
     private int launchFlag = FLAG_STANDARD;
     int requestCode = -1;
+    private String action;
 
     public FragmentIntent(Class<? extends RootFragment> cls) {
         this.cls = cls;
@@ -54,6 +55,7 @@ public class FragmentIntent implements Parcelable {
         }
         launchFlag = in.readInt();
         requestCode = in.readInt();
+        action = in.readString();
     }
 
     public static final Creator<FragmentIntent> CREATOR = new Creator<FragmentIntent>() {
@@ -79,6 +81,7 @@ public class FragmentIntent implements Parcelable {
         dest.writeBundle(arguments);
         dest.writeInt(launchFlag);
         dest.writeInt(requestCode);
+        dest.writeString(action);
     }
 
     public Bundle getArguments() {
@@ -87,6 +90,15 @@ public class FragmentIntent implements Parcelable {
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments == null ? new Bundle() : arguments;
+    }
+
+    /** What the receiving fragment is asked to do (its onNewIntent switches on it), or null. */
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public int getLaunchFlag() {

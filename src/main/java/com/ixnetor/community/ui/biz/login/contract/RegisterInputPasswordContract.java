@@ -2,9 +2,10 @@ package com.ixnetor.community.ui.biz.login.contract;
 
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;
+import com.ixnetor.common.base.BaseView;
 
 /**
- * Contract for the password step of registration; the presenter takes Object as its view type.
+ * Contract for the password step of registration; the presenter takes the plain BaseView as its view type.
  */
 public interface RegisterInputPasswordContract {
 
@@ -15,7 +16,7 @@ public interface RegisterInputPasswordContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<Model, Object> {
+    abstract class Presenter extends BasePresenter<Model, BaseView> {
 
 
 

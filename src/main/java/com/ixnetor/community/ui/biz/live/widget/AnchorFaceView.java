@@ -91,7 +91,7 @@ public class AnchorFaceView extends BaseCustomView {
         tv_anchor_mode_people_num = (YzTextView) findViewById(R.id.tv_anchor_mode_people_num);
         richBgWithIconView = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
         yztv_master_online_lev = (YzTextView) findViewById(R.id.yztv_master_online_lev);
-        new_anchor_bg = findChildViewById(R.id.new_anchor_bg);
+        new_anchor_bg = (MyGradientStrokeView) findChildViewById(R.id.new_anchor_bg);
         ivAudienceTips = (ImageView) findViewById(R.id.iv_audience_tips);
 
         tv_follow.setOnClickListener((v) -> {

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.ixnetor.common.rx.HttpRxCallbackSubscriber;
 import com.ixnetor.common.util.DensityUtil;
+import com.ixnetor.community.R;
 import com.ixnetor.community.entity.im.room.PushHongbaoAvailable;
 import com.ixnetor.community.entity.im.room.PushSomeoneEnterRoom;
 import com.ixnetor.community.entity.im.room.msg.TextRoomMessage;
@@ -52,7 +53,6 @@ public class LiveContentCenterView extends BaseCustomView {
     private DiamondHongbaoDialog hongbaoDialog;
     private CDGiftButton cdGiftButton;
     private LiveCountdownView liveCountdownView;
-    private AnchorModeHelper.AnchorModeSwitchListener anchorModeSwitchListener;
     private boolean familyAndRecommendDisplay = true;
 
     public LiveContentCenterView(@NonNull Context context) {
@@ -89,6 +89,7 @@ public class LiveContentCenterView extends BaseCustomView {
         addView(right, rightParams);
 
         familyGridView = new GridView(context);
+        familyGridView.setId(R.id.recycler_family_member);
         familyGridView.setNumColumns(1);
         familyAdapter = new FamilyAdapter(context);
         familyAdapter.setItemOnClickListener(this::goFamilyMemberRoom);
@@ -134,8 +135,11 @@ public class LiveContentCenterView extends BaseCustomView {
         return zuojiaEnterView;
     }
 
+    /** The panel that switches the anchor mode; the chat follows its mode. */
     public void setAnchorModeSwitchListener(AnchorModeHelper.AnchorModeSwitchListener listener) {
-        anchorModeSwitchListener = listener;
+        if (listener instanceof LivePanelView) {
+            switchAnchorMode(((LivePanelView) listener).getAnchorMode());
+        }
     }
 
     public boolean isEnterRoomResultNull() {
@@ -248,6 +252,12 @@ public class LiveContentCenterView extends BaseCustomView {
                 ((FamilyMemberView) child).changeLiveState(live, streamUrl);
             }
         }
+    }
+
+    /** -1 is the anchor's big mode, with the chat in big letters. */
+    public void switchAnchorMode(int anchorMode) {
+        live_chat_recyclerview.setAnchorMode(anchorMode == -1);
+        chatAdapter.setAnchorMode(anchorMode == -1);
     }
 
     public void changeOnKeyboard(boolean keyboardShowing) {

@@ -18,6 +18,7 @@ import com.ixtevo.utils.StringUtils;
 import com.ixnetor.common.constant.DialogID;
 import com.ixnetor.common.entity.Privilege;
 import com.ixnetor.common.util.DensityUtil;
+import com.ixnetor.community.R;
 import com.ixnetor.community.biz_rank_list.entity.HeatRank;
 import com.ixnetor.community.entity.im.room.PushGiftChange;
 import com.ixnetor.community.entity.im.room.PushSomeOneExitRoom;
@@ -77,6 +78,7 @@ public class LiveContentTopView extends BaseCustomView implements HeatDegreeDial
         topViewGroup.addView(anchorFaceView, marginParams(ViewGroup.LayoutParams.WRAP_CONTENT, margin, margin));
 
         recyclerViewViewer = new RecyclerView(context);
+        recyclerViewViewer.setId(R.id.recycler_view_viewer);
         recyclerViewViewer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         viewerAdapter = new ViewerAdapter(context, recyclerViewViewer);
         recyclerViewViewer.setAdapter(viewerAdapter);
@@ -288,6 +290,16 @@ public class LiveContentTopView extends BaseCustomView implements HeatDegreeDial
         int visibility = display ? VISIBLE : INVISIBLE;
         recyclerViewViewer.setVisibility(visibility);
         broadcast_view.setVisibility(visibility);
+    }
+
+    /** -1 is the anchor's big mode, 1 the normal one. */
+    public void switchAnchorMode(int anchorMode) {
+        anchorFaceView.setAnchorMode(anchorMode == -1);
+        viewerAdapter.setAnchorMode(anchorMode);
+        broadcast_view.setAnchorMode(anchorMode);
+        if (anchorMode == 1) {
+            broadcast_view.setVisibility(VISIBLE);
+        }
     }
 
     public void changeOnKeyboard(boolean keyboardShowing) {

@@ -165,6 +165,8 @@ public class LivePanelContentView extends BaseCustomView {
 
     public void switchAnchorMode(int anchorMode) {
         barrageView.switchAnchorMode(anchorMode);
+        liveContentTopView.switchAnchorMode(anchorMode);
+        liveContentCenterView.switchAnchorMode(anchorMode);
     }
 
     @Override

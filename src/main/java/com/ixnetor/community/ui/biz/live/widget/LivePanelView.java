@@ -39,10 +39,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The whole panel over the live picture. A two-page pager holds the cleared page and the content
- * page (swipe right to clear the screen, page 1 is the content); over it lie the gift effects, the
- * mount entry effect, the anchor's layer, the time stamp, the close button and the volume bar.
- * A horizontal swipe switches the anchor mode through {@link AnchorModeHelper}.
+ * The whole panel over the live picture. For viewers a two-page pager holds the cleared page and
+ * the content page (swipe right to clear the screen, page 1 is the content); the anchor has only
+ * the content page and swipes sideways to switch to his big mode through {@link AnchorModeHelper}.
+ * Over it lie the gift effects, the mount entry effect, the anchor's layer, the time stamp, the
+ * close button and the volume bar.
  */
 public class LivePanelView extends BaseCustomView implements AnchorModeHelper.AnchorModeSwitchListener {
 
@@ -87,8 +88,11 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
         view_pager = new ViewPager(context);
         livePanelClearView = new LivePanelClearView(context);
         livePanelContentView = new LivePanelContentView(context);
+        // viewers swipe the content away to a cleared page; the anchor swipes to his big mode instead
         List<View> pages = new ArrayList<>();
-        pages.add(livePanelClearView);
+        if (!isAnchor()) {
+            pages.add(livePanelClearView);
+        }
         pages.add(livePanelContentView);
         addView(view_pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -156,7 +160,7 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
         readyView(livePanelContentView);
         readyView(livePanelAnchorView);
         view_pager.setAdapter(new BaseViewPagerAdapter(pages));
-        view_pager.setCurrentItem(1);
+        view_pager.setCurrentItem(pages.size() - 1);
         anchorModeHelper = new AnchorModeHelper(this);
     }
 
@@ -170,8 +174,8 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // only the content page can be swiped to the other anchor mode
-        if (view_pager != null && view_pager.getCurrentItem() == 1 && anchorModeHelper != null) {
+        // only the anchor swipes between the normal and the big mode
+        if (anchorModeHelper != null && model != null && isAnchor()) {
             anchorModeHelper.handleTouchEvent(ev, this);
         }
         return super.onInterceptTouchEvent(ev);
@@ -270,7 +274,7 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
     @Override
     public void joinRoomSuccess(RespJoinRoom respJoinRoom) {
         super.joinRoomSuccess(respJoinRoom);
-        view_pager.setCurrentItem(1);
+        view_pager.setCurrentItem(view_pager.getAdapter().getCount() - 1);
     }
 
     @Override
@@ -283,7 +287,7 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
     public void reset() {
         super.reset();
         giftAnimationHelper.clear();
-        view_pager.setCurrentItem(1);
+        view_pager.setCurrentItem(view_pager.getAdapter().getCount() - 1);
         volumeBar.setVisibility(GONE);
         closeView.setVisibility(isAnchor() ? GONE : VISIBLE);
     }

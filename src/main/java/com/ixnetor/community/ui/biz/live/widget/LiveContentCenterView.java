@@ -107,6 +107,7 @@ public class LiveContentCenterView extends BaseCustomView {
         addView(live_chat_recyclerview, chatParams);
 
         zuojiaEnterView = new ZuojiaEnterView(context);
+        zuojiaEnterView.setNameClickListener(uid -> present.requestRoomInfoAndShowNameCard(uid, false));
         LayoutParams zuojiaParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.BOTTOM);
         zuojiaParams.bottomMargin = DensityUtil.dip2px(context, 230);
         addView(zuojiaEnterView, zuojiaParams);
@@ -265,8 +266,11 @@ public class LiveContentCenterView extends BaseCustomView {
         familyGridView.setVisibility(!keyboardShowing && familyAndRecommendDisplay && familyAdapter.getCount() > 0 ? VISIBLE : GONE);
     }
 
-    /** The mount entry line comes back one second later. */
+    /** A running mount entry line steps aside and comes back one second later. */
     public void delayShowZuojiaEnter() {
+        if (zuojiaEnterView.getVisibility() != VISIBLE) {
+            return;
+        }
         zuojiaEnterView.setVisibility(INVISIBLE);
         postDelayed(() -> zuojiaEnterView.setVisibility(VISIBLE), 1000);
     }

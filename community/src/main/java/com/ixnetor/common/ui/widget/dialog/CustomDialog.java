@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -17,7 +19,10 @@ import android.widget.TextView;
  */
 public class CustomDialog extends Dialog {
 
-    private final int layoutId;
+    private int layoutId;
+    /** The context the dialog was made for (subclasses' factories may set it). */
+    protected Context mContext;
+    private View contentView;
     private OnViewCreatedListener onViewCreatedListener;
     private int width = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -28,11 +33,13 @@ public class CustomDialog extends Dialog {
     public CustomDialog(int layoutId, Context context) {
         super(context);
         this.layoutId = layoutId;
+        this.mContext = context;
     }
 
     public CustomDialog(int layoutId, Context context, int themeResId) {
         super(context, themeResId);
         this.layoutId = layoutId;
+        this.mContext = context;
     }
 
     public void setOnViewCreatedListener(OnViewCreatedListener onViewCreatedListener) {
@@ -43,7 +50,8 @@ public class CustomDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(layoutId);
+        contentView = LayoutInflater.from(getContext()).inflate(layoutId, null);
+        setContentView(contentView);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -52,6 +60,16 @@ public class CustomDialog extends Dialog {
         if (onViewCreatedListener != null) {
             onViewCreatedListener.onViewCreated(this);
         }
+    }
+
+    /** The layout to show; takes effect when the dialog is created. */
+    public void setLayout(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    /** The root of the dialog's layout (null before the dialog is created). */
+    public View getContentView() {
+        return contentView;
     }
 
     /** Window width in px. */

@@ -2,9 +2,10 @@ package com.ixnetor.community.ui.biz.chat.contract;
 
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;
+import com.ixnetor.common.base.BaseView;
 
 /**
- * The chat page has no view contract, so the view type is Object.
+ * The chat page has no view contract, so the view type is the plain BaseView.
  */
 public interface SingleChatContract {
 
@@ -13,7 +14,7 @@ public interface SingleChatContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<Model, Object> {
+    abstract class Presenter extends BasePresenter<Model, BaseView> {
 
     }
 }

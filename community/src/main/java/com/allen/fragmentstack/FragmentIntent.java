@@ -29,6 +29,7 @@ public class FragmentIntent implements Parcelable {
     public Class<? extends RootFragment> cls;
     private Bundle arguments = new Bundle();
     private int launchFlag = FLAG_STANDARD;
+    private String action;
     int requestCode = -1;
 
     public FragmentIntent(Class<? extends RootFragment> cls) {
@@ -54,6 +55,7 @@ public class FragmentIntent implements Parcelable {
         }
         launchFlag = in.readInt();
         requestCode = in.readInt();
+        action = in.readString();
     }
 
     public static final Creator<FragmentIntent> CREATOR = new Creator<FragmentIntent>() {
@@ -79,6 +81,16 @@ public class FragmentIntent implements Parcelable {
         dest.writeBundle(arguments);
         dest.writeInt(launchFlag);
         dest.writeInt(requestCode);
+        dest.writeString(action);
+    }
+
+    /** What the screen is asked to do (read in its onNewIntent), like an Intent's action. */
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public Bundle getArguments() {

@@ -20,4 +20,14 @@ public class RxSchedulers {
             }
         };
     }
+
+    /** Work and results both on the main thread (for work that starts its own threads). */
+    public static <T> ObservableTransformer<T, T> main_main() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
 }

@@ -37,7 +37,7 @@ public class FragmentOnlineLevelRankLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View levelUserIcon;
+    public final com.ixnetor.community.ui.widget.LevelIconView levelUserIcon;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
@@ -45,15 +45,15 @@ public class FragmentOnlineLevelRankLayoutBinding extends ViewDataBinding {
     @NonNull
     public final IxneTorLevelProgressBar progressBar;
     @NonNull
-    public final View rankContent;
+    public final com.ixnetor.common.ui.widget.YzTextView rankContent;
     @NonNull
-    public final View rankCountTv;
+    public final com.ixnetor.common.ui.widget.YzTextView rankCountTv;
     @NonNull
     public final RecyclerView recyclerview;
     @NonNull
     public final TwinklingRefreshLayout refreshLayout;
     @NonNull
-    public final View updateLevelView;
+    public final com.ixnetor.common.ui.widget.YzTextView updateLevelView;
     @NonNull
     public final YZTitleBar yzTitleBar;
     private long mDirtyFlags = -1;
@@ -61,16 +61,16 @@ public class FragmentOnlineLevelRankLayoutBinding extends ViewDataBinding {
     public FragmentOnlineLevelRankLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.levelUserIcon = (View) bindings[1];
+        this.levelUserIcon = (com.ixnetor.community.ui.widget.LevelIconView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.myRankLayout = (LinearLayout) bindings[2];
         this.progressBar = (IxneTorLevelProgressBar) bindings[3];
-        this.rankContent = (View) bindings[4];
-        this.rankCountTv = (View) bindings[5];
+        this.rankContent = (com.ixnetor.common.ui.widget.YzTextView) bindings[4];
+        this.rankCountTv = (com.ixnetor.common.ui.widget.YzTextView) bindings[5];
         this.recyclerview = (RecyclerView) bindings[6];
         this.refreshLayout = (TwinklingRefreshLayout) bindings[7];
-        this.updateLevelView = (View) bindings[8];
+        this.updateLevelView = (com.ixnetor.common.ui.widget.YzTextView) bindings[8];
         this.yzTitleBar = (YZTitleBar) bindings[9];
         setRootTag(root);
         invalidateAll();

@@ -35,7 +35,7 @@ public class FragmentZhaiyouApplyBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final RecyclerView rvApplies;
+    public final com.ixnetor.common.ui.widget.HFRecyclerView rvApplies;
     @NonNull
     public final TextView tvFriendApplyTip;
     @NonNull
@@ -48,7 +48,7 @@ public class FragmentZhaiyouApplyBinding extends ViewDataBinding {
         this.emptyLayout = (CommonEmptyView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvApplies = (RecyclerView) bindings[2];
+        this.rvApplies = (com.ixnetor.common.ui.widget.HFRecyclerView) bindings[2];
         this.tvFriendApplyTip = (TextView) bindings[3];
         this.twRefresh = (TwinklingRefreshLayout) bindings[4];
         setRootTag(root);

@@ -172,14 +172,14 @@ public class BusinessHelper {
                 showCallingDialog(view,
                         v -> {
                             BaseLiveFragment.startFragment(view, roomEntity,
-                                    null, 0, finalLoadingBitmap, (ArrayList<RoomEntity>) roomList, position,task);
+                                    null, 0, finalLoadingBitmap, (ArrayList) roomList, position,task);
                             if (finishHost) {
                                 view.finish();
                             }
                         });
             } else {
                 BaseLiveFragment.startFragment(view, roomEntity,
-                        null, 0, loadingBitmap, (ArrayList<RoomEntity>) roomList, position,task);
+                        null, 0, loadingBitmap, (ArrayList) roomList, position,task);
                 if (finishHost) {
                     view.finish();
                 }

@@ -28,11 +28,16 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseMode
     protected P presenter;
     protected RxManage manage;
     protected SparseArray<DialogInterface> dialogContainer;
+    /** This activity, for subclasses that pass a context on. */
+    protected Context context;
+    /** A subclass's current loading dialog. */
+    protected Dialog dialog;
     private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         if (getLayoutId() != -1) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -40,6 +41,11 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<BaseBindin
         public ViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        /** A row that is a plain view (no binding), such as a section header. */
+        public ViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

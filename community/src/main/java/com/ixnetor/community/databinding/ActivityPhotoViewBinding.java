@@ -30,7 +30,7 @@ public class ActivityPhotoViewBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AnimationDrawable imageDownload;
+    public final android.widget.ImageView imageDownload;
     @NonNull
     public final ImageView ivBlurPhoto;
     @NonNull
@@ -46,7 +46,7 @@ public class ActivityPhotoViewBinding extends ViewDataBinding {
     public ActivityPhotoViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.imageDownload = (AnimationDrawable) bindings[1];
+        this.imageDownload = (android.widget.ImageView) bindings[1];
         this.ivBlurPhoto = (ImageView) bindings[2];
         this.ivDownloadImage = (ImageView) bindings[3];
         this.ivOriginalPhoto = (ImageView) bindings[4];

@@ -27,7 +27,7 @@ public class FragmentChooseCityBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final RecyclerView recyclerview;
+    public final com.ixnetor.common.ui.widget.HFRecyclerView recyclerview;
     private long mDirtyFlags = -1;
 
     public FragmentChooseCityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,7 +35,7 @@ public class FragmentChooseCityBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerview = (RecyclerView) bindings[1];
+        this.recyclerview = (com.ixnetor.common.ui.widget.HFRecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

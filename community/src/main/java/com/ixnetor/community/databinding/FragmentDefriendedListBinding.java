@@ -28,11 +28,11 @@ public class FragmentDefriendedListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView emptyView;
+    public final com.ixnetor.common.ui.widget.DefualtLayoutView emptyView;
     @NonNull
     public final FrameLayout flEmptyView;
     @NonNull
-    public final ListView lvSettingBlackList;
+    public final com.swipe.menu.SwipeMenuListView lvSettingBlackList;
     @NonNull
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1;
@@ -40,9 +40,9 @@ public class FragmentDefriendedListBinding extends ViewDataBinding {
     public FragmentDefriendedListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.emptyView = (TextView) bindings[1];
+        this.emptyView = (com.ixnetor.common.ui.widget.DefualtLayoutView) bindings[1];
         this.flEmptyView = (FrameLayout) bindings[2];
-        this.lvSettingBlackList = (ListView) bindings[3];
+        this.lvSettingBlackList = (com.swipe.menu.SwipeMenuListView) bindings[3];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -33,11 +33,11 @@ public class FragmentModifyPasswordBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final EditText edtNewPassword;
+    public final com.ixnetor.community.ui.widget.CenterEditText edtNewPassword;
     @NonNull
-    public final EditText edtNewPassword2;
+    public final com.ixnetor.community.ui.widget.CenterEditText edtNewPassword2;
     @NonNull
-    public final EditText edtOldPassword;
+    public final com.ixnetor.community.ui.widget.CenterEditText edtOldPassword;
     @NonNull
     public final ImageView ivSeeNewPwd;
     @NonNull
@@ -45,7 +45,7 @@ public class FragmentModifyPasswordBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final TextView yzTitleBar;
+    public final com.ixnetor.community.ui.widget.YZTitleBar yzTitleBar;
     @NonNull
     public final TextView yztvForgetPwd;
     private long mDirtyFlags = -1;
@@ -53,14 +53,14 @@ public class FragmentModifyPasswordBinding extends ViewDataBinding {
     public FragmentModifyPasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.edtNewPassword = (EditText) bindings[1];
-        this.edtNewPassword2 = (EditText) bindings[2];
-        this.edtOldPassword = (EditText) bindings[3];
+        this.edtNewPassword = (com.ixnetor.community.ui.widget.CenterEditText) bindings[1];
+        this.edtNewPassword2 = (com.ixnetor.community.ui.widget.CenterEditText) bindings[2];
+        this.edtOldPassword = (com.ixnetor.community.ui.widget.CenterEditText) bindings[3];
         this.ivSeeNewPwd = (ImageView) bindings[4];
         this.ivSeeOldPwd = (ImageView) bindings[5];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.yzTitleBar = (TextView) bindings[6];
+        this.yzTitleBar = (com.ixnetor.community.ui.widget.YZTitleBar) bindings[6];
         this.yztvForgetPwd = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();

@@ -31,7 +31,7 @@ public class FragmentPreviewPhotoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgDelete;
     @NonNull
-    public final ImageView imgPhoto;
+    public final com.ixnetor.common.ui.widget.YzImageView imgPhoto;
     @NonNull
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1;
@@ -41,7 +41,7 @@ public class FragmentPreviewPhotoBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.imgBack = (ImageView) bindings[1];
         this.imgDelete = (ImageView) bindings[2];
-        this.imgPhoto = (ImageView) bindings[3];
+        this.imgPhoto = (com.ixnetor.common.ui.widget.YzImageView) bindings[3];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

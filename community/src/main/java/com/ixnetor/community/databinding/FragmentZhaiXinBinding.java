@@ -29,7 +29,7 @@ public class FragmentZhaiXinBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final com.ixnetor.common.ui.widget.HFRecyclerView recyclerView;
     @NonNull
     public final TwinklingRefreshLayout tkRefresh;
     private long mDirtyFlags = -1;
@@ -39,7 +39,7 @@ public class FragmentZhaiXinBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[1];
+        this.recyclerView = (com.ixnetor.common.ui.widget.HFRecyclerView) bindings[1];
         this.tkRefresh = (TwinklingRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();

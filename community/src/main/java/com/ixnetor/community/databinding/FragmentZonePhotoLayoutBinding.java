@@ -28,7 +28,7 @@ public class FragmentZonePhotoLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View emptyView;
+    public final com.ixnetor.common.ui.widget.DefualtLayoutView emptyView;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
@@ -40,7 +40,7 @@ public class FragmentZonePhotoLayoutBinding extends ViewDataBinding {
     public FragmentZonePhotoLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.emptyView = (View) bindings[1];
+        this.emptyView = (com.ixnetor.common.ui.widget.DefualtLayoutView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.photoRecyclerview = (RecyclerView) bindings[2];

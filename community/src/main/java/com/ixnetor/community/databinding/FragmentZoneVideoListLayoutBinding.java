@@ -26,7 +26,7 @@ public class FragmentZoneVideoListLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View commonEmptyView;
+    public final com.ixnetor.common.ui.widget.DefualtLayoutView commonEmptyView;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
@@ -36,7 +36,7 @@ public class FragmentZoneVideoListLayoutBinding extends ViewDataBinding {
     public FragmentZoneVideoListLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.commonEmptyView = (View) bindings[1];
+        this.commonEmptyView = (com.ixnetor.common.ui.widget.DefualtLayoutView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.videoRecyclerview = (RecyclerView) bindings[2];

@@ -28,11 +28,11 @@ public class ViewLiveAnimationStatusLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View liveAniIcon;
+    public final android.widget.ImageView liveAniIcon;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final View singleCallBtn;
+    public final android.widget.ImageView singleCallBtn;
     @NonNull
     public final TextView tvContainer;
     @NonNull
@@ -42,10 +42,10 @@ public class ViewLiveAnimationStatusLayoutBinding extends ViewDataBinding {
     public ViewLiveAnimationStatusLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.liveAniIcon = (View) bindings[1];
+        this.liveAniIcon = (android.widget.ImageView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.singleCallBtn = (View) bindings[2];
+        this.singleCallBtn = (android.widget.ImageView) bindings[2];
         this.tvContainer = (TextView) bindings[3];
         this.tvState = (TextView) bindings[4];
         setRootTag(root);

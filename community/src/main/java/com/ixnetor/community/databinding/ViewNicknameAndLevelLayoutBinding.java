@@ -25,20 +25,20 @@ public class ViewNicknameAndLevelLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View levelIcon;
+    public final com.ixnetor.common.ui.widget.YzImageView levelIcon;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final View nicknameTv;
+    public final android.widget.TextView nicknameTv;
     private long mDirtyFlags = -1;
 
     public ViewNicknameAndLevelLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.levelIcon = (View) bindings[1];
+        this.levelIcon = (com.ixnetor.common.ui.widget.YzImageView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nicknameTv = (View) bindings[2];
+        this.nicknameTv = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

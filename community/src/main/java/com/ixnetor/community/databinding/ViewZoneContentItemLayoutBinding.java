@@ -26,23 +26,23 @@ public class ViewZoneContentItemLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View leftTextContent;
+    public final android.widget.TextView leftTextContent;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
     public final View rightArrow;
     @NonNull
-    public final View titleText;
+    public final android.widget.TextView titleText;
     private long mDirtyFlags = -1;
 
     public ViewZoneContentItemLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.leftTextContent = (View) bindings[1];
+        this.leftTextContent = (android.widget.TextView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rightArrow = (View) bindings[2];
-        this.titleText = (View) bindings[3];
+        this.titleText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

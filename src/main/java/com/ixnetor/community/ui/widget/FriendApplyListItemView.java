@@ -147,6 +147,11 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
 		}
 	}
 
+	/** Shows or hides the row's divider line (hidden on the last row). */
+	public void setLineVisible(int visibility) {
+		v_long_line.setVisibility(visibility);
+	}
+
 	public void setOnAddFriendsListener(OnAddFriendsListener onAddFriendsListener) {
 		this.onAddFriendsListener = onAddFriendsListener;
 	}

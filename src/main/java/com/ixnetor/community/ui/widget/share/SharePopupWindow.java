@@ -314,7 +314,7 @@ public class SharePopupWindow extends ListPopupWindow {
 						this.view.showLoading();
 						// The copy runs on the io scheduler and the toasts run on main, via
 						// io_main. doFinally hides the loading on both success and error.
-						ObservableWrapper.create(emitter -> {
+						ObservableWrapper.<String>create(emitter -> {
 							// The file name includes the current uid, so saving again for the same
 							// account overwrites the earlier copy.
 							String newFile = StorageUtils

@@ -81,7 +81,7 @@ public class ReportFragment extends YzBaseFragment<FragmentReportLayoutBinding, 
 		binding.photoRecyclerView.setLayoutManager(mLayoutManager);
 		binding.photoRecyclerView.addItemDecoration(mItemDecoration);
 		binding.photoRecyclerView.setAdapter(mPhotoAdapter);
-		mPhotoAdapter.setOnItemClickListener((position, url) -> {
+		mPhotoAdapter.setOnItemClickListener((ReportPhotoAdaper.OnItemClickListener) (position, url) -> {
 			int viewType = mPhotoAdapter.getItemViewType(position);
 			switch (viewType) {
 				// photo item: open preview

@@ -164,7 +164,7 @@ public class MyZonePresenter extends MyZoneContract.Presenter implements ZoneAud
 		fragment.showDialog(upLoadDialog, DialogID.ZONE_AUDIO_UPLOADING);
 
 		manage.add(((MyZoneContract.Model)model).upLoadAudio(audioPath, duration)//
-			.compose(RxSchedulers.<BaseBean>io_main())//
+			.compose(RxSchedulers.<RxProgressSubscriber.Progress<BaseBean>>io_main())//
 			.subscribeProgress(new RxProgressSubscriber<BaseBean>() {
 				@Override
 				public void onProgress(long current, long total) {

@@ -9,14 +9,17 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Square countdown around the small video window of a 1v1 call: a line along the view's border,
- * starting at the top-left corner and going clockwise, that shrinks as the free minute runs out
- * (the same 60 s rule as {@link CountDownProgressView}).
+ * Square countdown around the small video window of a 1v1 call, the square sibling of
+ * {@link CountDownProgressView} with the same rules: {@link #setCountdownTime} sets the time left,
+ * {@link #startCountDownTime} draws a line along the view's border (clockwise from the top-left
+ * corner) that shrinks over the minute (60 s) minus the time already used, while a timer counts
+ * the time left down by the second; {@link #reset} stops the timer.
  */
 public class SquareProgress extends View {
 
@@ -31,7 +34,9 @@ public class SquareProgress extends View {
     private final Path drawPath = new Path();
     private final PathMeasure pathMeasure = new PathMeasure();
     private float remainingFraction;
+    private long countdownTime = -1;
     private ValueAnimator animator;
+    private CountDownTimer countDownTimer;
 
     public SquareProgress(Context context) {
         this(context, null);
@@ -45,14 +50,7 @@ public class SquareProgress extends View {
         progressPaint.setColor(Color.RED);
     }
 
-    public void setProgressColor(int color) {
-        progressPaint.setColor(color);
-        invalidate();
-    }
-
-    /**
-     * Starts the countdown; currentTime is the milliseconds of the minute already used.
-     */
+    /** 开始运行进度条; currentTime is the milliseconds of the minute already used. */
     public void startCountDownTime(final OnCountdownFinishListener listener, long currentTime) {
         if (animator != null) {
             animator.cancel();
@@ -60,28 +58,58 @@ public class SquareProgress extends View {
         final float start = Math.max(0f, 1f - currentTime / TOTAL_TIME);
         remainingFraction = start;
         animator = ValueAnimator.ofFloat(start, 0f);
-        animator.setDuration((long) (start * TOTAL_TIME));
+        animator.setDuration(countdownTime + 1000);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
             remainingFraction = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.addListener(new AnimatorListenerAdapter() {
-            private boolean canceled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                canceled = true;
-            }
-
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!canceled && listener != null) {
+                if (listener != null) {
                     listener.countdownFinished();
                 }
             }
         });
         animator.start();
+        countDownTimer = new CountDownTimer(countdownTime + 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                countdownTime -= 1000;
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+        countDownTimer.start();
+    }
+
+    public CountDownTimer getCountDownTimer() {
+        return countDownTimer;
+    }
+
+    /** Cancels the timer; the line keeps shrinking until its end. */
+    public void reset() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        countdownTime = -1L;
+    }
+
+    public void setCountdownTime(long countdownTime) {
+        this.countdownTime = countdownTime;
+    }
+
+    public long getCountdownTime() {
+        return countdownTime;
+    }
+
+    public void setProgressColor(int color) {
+        progressPaint.setColor(color);
+        invalidate();
     }
 
     @Override

@@ -29,8 +29,8 @@ public class FragmentIntent implements Parcelable {
     public Class<? extends RootFragment> cls;
     private Bundle arguments = new Bundle();
     private int launchFlag = FLAG_STANDARD;
-    private String action;
     int requestCode = -1;
+    private String action;
 
     public FragmentIntent(Class<? extends RootFragment> cls) {
         this.cls = cls;
@@ -84,21 +84,21 @@ public class FragmentIntent implements Parcelable {
         dest.writeString(action);
     }
 
-    /** What the screen is asked to do (read in its onNewIntent), like an Intent's action. */
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
-
     public Bundle getArguments() {
         return arguments;
     }
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments == null ? new Bundle() : arguments;
+    }
+
+    /** What the receiving fragment is asked to do (its onNewIntent switches on it), or null. */
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public int getLaunchFlag() {

@@ -1,5 +1,6 @@
 package com.ixnetor.common.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseMode
     protected RxManage manage;
     protected SparseArray<DialogInterface> dialogContainer;
     /** This activity, for subclasses that pass a context on. */
-    protected Context context;
+    protected Activity context;
     /** A subclass's current loading dialog. */
     protected Dialog dialog;
     private boolean destroyed;

@@ -20,7 +20,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+
 import com.ixnetor.common.base.BaseApplication;
+import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;
 
@@ -46,6 +48,18 @@ public class SystemTool {
     public static final int NETWORK_MOBILE = 5;
 
     private static Vibrator vibrator;
+
+    /**
+     * Starts the statistics SDK (TalkingData) with the app id and channel when statistics are
+     * enabled; crashes are then reported too.
+     */
+    public static void statisticsInit(String appId, boolean enable, String channel) {
+        if (!enable) {
+            return;
+        }
+        TCAgent.init(BaseApplication.context, appId, channel);
+        TCAgent.setReportUncaughtExceptions(true);
+    }
 
     public static boolean isAppInstalled(Context context, String packageName) {
         try {

@@ -28,7 +28,7 @@ public class FragmentChatExpressionBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final View pagerIndicator;
+    public final com.viewpagerindicator.CirclePageIndicator pagerIndicator;
     @NonNull
     public final ViewPager vpFace;
     private long mDirtyFlags = -1;
@@ -38,7 +38,7 @@ public class FragmentChatExpressionBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pagerIndicator = (View) bindings[1];
+        this.pagerIndicator = (com.viewpagerindicator.CirclePageIndicator) bindings[1];
         this.vpFace = (ViewPager) bindings[2];
         setRootTag(root);
         invalidateAll();

@@ -28,7 +28,6 @@ public class RespGiftHotData extends BaseHotDataBean implements HotDataUpdateHel
         return null;
     }
 
-    @Override
     public List<DataEntity> getLoadResource() {
         return data;
     }

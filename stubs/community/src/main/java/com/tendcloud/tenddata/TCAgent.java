@@ -12,6 +12,19 @@ public class TCAgent {
 
     private static final Map<String, Object> GLOBAL_KV = new HashMap<>();
     private static int eventCount;
+    private static String appId;
+    private static String channelId;
+    private static boolean reportUncaughtExceptions;
+
+    /** Keeps the app id and channel; there is no TalkingData service to register with. */
+    public static void init(Context context, String appId, String channelId) {
+        TCAgent.appId = appId;
+        TCAgent.channelId = channelId;
+    }
+
+    public static void setReportUncaughtExceptions(boolean enabled) {
+        reportUncaughtExceptions = enabled;
+    }
 
     public static void onEvent(Context context, String eventId) {
         eventCount++;

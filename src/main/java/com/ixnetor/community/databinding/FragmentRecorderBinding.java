@@ -26,7 +26,7 @@ public class FragmentRecorderBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final View yzwebview;
+    public final com.ixnetor.community.ui.biz.webview.fragment.YzWebView yzwebview;
     private long mDirtyFlags = -1;
 
     public FragmentRecorderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +34,7 @@ public class FragmentRecorderBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.yzwebview = (View) bindings[1];
+        this.yzwebview = (com.ixnetor.community.ui.biz.webview.fragment.YzWebView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

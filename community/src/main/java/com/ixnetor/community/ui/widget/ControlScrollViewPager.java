@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose swiping can be switched off ({@link #setCanScroll}); pages still change
- * through setCurrentItem.
+ * A ViewPager whose swiping can be switched off; pages can still be changed from code.
  */
 public class ControlScrollViewPager extends ViewPager {
 

@@ -4,7 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
@@ -87,6 +89,15 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun checkParentalModelPassword(params: ParentModelParams): Flow<DataResult<Boolean>> = flow {
         emit(post("parental/password/check", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
+
+    /** The games the account played (the server's play history). */
+    fun getOnlineHistoryGames(): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
+        emit(post("game/played/history", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
+    }
+
+    /** The full info of game [gameId]. */
+    suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity> =
+        post("game/info", mapOf("gameId" to gameId), object : TypeToken<ApiResult<MetaAppInfoEntity>>() {}.type)
 
     /** Asks the server to prepare the edge recommendations of user [uuid]; data true when taken. */
     suspend fun requestEdgeRec(uuid: String): DataResult<Boolean> =

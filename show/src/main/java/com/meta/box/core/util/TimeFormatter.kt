@@ -6,5 +6,6 @@ import java.util.Locale
 
 object TimeFormatter {
     /** Today as yyyyMMdd, e.g. "20211203": a key that changes once a day. */
+    @JvmStatic
     fun currentDay(): String = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date())
 }

@@ -29,14 +29,15 @@ data class ListState(
 
 /** What a list page load gave: the whole list, the kind of load, the new items, the outcome. */
 data class LoadResult<T>(
-    val data: T,
+    val data: ArrayList<T>,
     val type: LoadType2,
-    val list: List<*>,
+    val extra: List<T>,
     val status: LoadStatus,
     val message: String?
 )
 
-enum class LoadType2 { REFRESH, LOAD, LOAD_MORE }
+/** LOAD_PRE: items put in front of the list (a game that started downloading). */
+enum class LoadType2 { REFRESH, LOAD, LOAD_MORE, LOAD_PRE }
 
 enum class LoadStatus { LOAD, REFRESH, SUCCEED, EMPTY, FAILED, FAIL }
 

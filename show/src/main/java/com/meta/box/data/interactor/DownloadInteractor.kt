@@ -3,6 +3,9 @@ package com.meta.box.data.interactor
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.DownloaderFactory
@@ -32,6 +35,34 @@ class DownloadInteractor(private val context: Context) {
         fun onFailed(infoEntity: MetaAppInfoEntity, code: Long, status: Int)
     }
 
+    /** Told of each progress report of every download. */
+    interface ProgressCallback {
+        fun onProgress(info: MetaAppInfoEntity, percent: Float, state: Int)
+    }
+
+    /**
+     * Told when a pre-download (download type [DOWNLOAD_TYPE_PRE]) ends: canPreDownload is true
+     * when the game is on the device and may be offered, false when it stopped or failed.
+     */
+    class PreDownloadCallback {
+        private val observers = CopyOnWriteArrayList<(MetaAppInfoEntity, Boolean, Boolean) -> Unit>()
+
+        fun observe(owner: LifecycleOwner, observer: (metaApp: MetaAppInfoEntity, canPreDownload: Boolean, hasJump: Boolean) -> Unit) {
+            observers.add(observer)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) observers.remove(observer)
+            })
+        }
+
+        internal fun notify(metaApp: MetaAppInfoEntity, canPreDownload: Boolean, hasJump: Boolean) {
+            observers.forEach { it(metaApp, canPreDownload, hasJump) }
+        }
+    }
+
+    private val preDownload = PreDownloadCallback()
+
+    fun preDownloadCallback(): PreDownloadCallback = preDownload
+
     private val mainHandler = Handler(Looper.getMainLooper())
     private val listeners = CopyOnWriteArrayList<DownloadListener>()
     private val tasks = ConcurrentHashMap<String, IDownloadTask>()
@@ -43,6 +74,29 @@ class DownloadInteractor(private val context: Context) {
 
     fun removeDownloadListener(listener: DownloadListener) {
         listeners.remove(listener)
+    }
+
+    /** [callback] hears every download's progress until [owner] is destroyed. */
+    fun observeProgress(owner: LifecycleOwner, callback: ProgressCallback) {
+        val listener = object : DownloadListener {
+            override fun onIntercept(infoEntity: MetaAppInfoEntity, status: Int) {}
+            override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, status: Int) =
+                callback.onProgress(infoEntity, progress, status)
+            override fun onSucceed(infoEntity: MetaAppInfoEntity, apkFile: File, status: Int) {}
+            override fun onFailed(infoEntity: MetaAppInfoEntity, code: Long, status: Int) {}
+        }
+        addDownloadListener(listener)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) removeDownloadListener(listener)
+        })
+    }
+
+    /** Stops the game's download and deletes its apk and progress. */
+    suspend fun deleteGame(gameId: Long, packageName: String) {
+        Timber.d("deleteGame %d %s", gameId, packageName)
+        tasks.remove(packageName)?.stop()
+        progress.remove(packageName)
+        getDownloadFile(packageName).delete()
     }
 
     /** Where a game's apk is saved. */
@@ -88,11 +142,16 @@ class DownloadInteractor(private val context: Context) {
                         isSuccess -> {
                             this.progress[packageName] = 1F
                             dispatch { it.onSucceed(infoEntity, file, downloadType) }
+                            if (downloadType == DOWNLOAD_TYPE_PRE) mainHandler.post { preDownload.notify(infoEntity, true, false) }
                         }
-                        isInterrupt -> dispatch { it.onIntercept(infoEntity, downloadType) }
+                        isInterrupt -> {
+                            dispatch { it.onIntercept(infoEntity, downloadType) }
+                            if (downloadType == DOWNLOAD_TYPE_PRE) mainHandler.post { preDownload.notify(infoEntity, false, false) }
+                        }
                         else -> {
                             Timber.e(error, "download %s failed %s", packageName, code)
                             dispatch { it.onFailed(infoEntity, code, downloadType) }
+                            if (downloadType == DOWNLOAD_TYPE_PRE) mainHandler.post { preDownload.notify(infoEntity, false, false) }
                         }
                     }
                 }
@@ -113,5 +172,10 @@ class DownloadInteractor(private val context: Context) {
 
     private fun dispatch(call: (DownloadListener) -> Unit) {
         mainHandler.post { listeners.forEach(call) }
+    }
+
+    companion object {
+        /** The download type of a pre-download (the game fetched before the user asks for it). */
+        const val DOWNLOAD_TYPE_PRE = 1
     }
 }

@@ -9,4 +9,10 @@ class YouthsLimitInteractor(commentService: CommentService) {
     private val _limitStatus = MutableLiveData(commentService.youthsStatus.cache())
     @JvmField
     val limitStatus: LiveData<Boolean> = _limitStatus
+
+    /** What the home screen watches to offer the youths-mode notice (the mode's state). */
+    val limitLiveData: LiveData<Boolean> get() = limitStatus
+
+    /** Youths mode's limit screen covers the app while the mode is on. */
+    fun isLimitShowing(): Boolean = limitStatus.value == true
 }

@@ -17,7 +17,7 @@ import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.data.model.UpdateMyGameInfoDuration
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import com.meta.box.data.model.toMyGameInfo
+import com.meta.box.data.model.MyGameInfoEntityKt.toMyGameInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class MyGameViewModel(
         if (originList.isEmpty()) return null
         val list = ArrayList<MyGameItem>(originList.size)
         for (info in originList) {
-            info.loadPercent = downloaderInteractor.getDownloadPercent(info.packageName)
+            info.loadPercent = downloaderInteractor.getDownloadProgress(info.packageName ?: "")
             list.add(MyGameItem(info, inMyGame, isHistoryGame))
         }
         return list
@@ -269,7 +269,7 @@ class MyGameViewModel(
         //local history and played game
         for (report in localHistoryList) {
             if (localMap.containsKey(report.gameId) || localMap.size > DB_PAGE_SIZE) continue
-            report.loadPercent = downloaderInteractor.getDownloadPercent(report.packageName)
+            report.loadPercent = downloaderInteractor.getDownloadProgress(report.packageName ?: "")
             resultArray.add(MyGameItem(report, true))
             localMap[report.gameId] = resultArray.lastIndex
         }

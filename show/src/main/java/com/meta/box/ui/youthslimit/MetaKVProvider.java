@@ -3,8 +3,7 @@ package com.meta.box.ui.youthslimit;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
-import com.shared.core.data.interactor.H5PageConfigInteractor;
-
+import com.meta.box.data.kv.MetaKV;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -12,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 
-public final class H5PageConfigProvider extends Lambda implements Function0 {
+public final class MetaKVProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
     @Override
-    public final H5PageConfigInteractor invoke() {
+    public final MetaKV invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+        return (MetaKV) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
     }
 }

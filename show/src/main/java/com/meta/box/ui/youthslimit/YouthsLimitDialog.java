@@ -23,13 +23,13 @@ import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
-import com.shared.core.data.interactor.H5PageConfigInteractor;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
 import com.meta.box.data.kv.MetaKV;
-import com.shared.core.data.kv.MetaKVSection;
+import com.meta.box.data.kv.KvSection;
 import com.meta.box.data.kv.MetaKVSettings;
 import com.meta.box.function.analytics.AnalyticsEvents;
-import com.shared.core.function.router.H5Navigator;
-import com.shared.core.util.TimeFormatter;
+import com.meta.box.core.router.H5Navigator;
+import com.meta.box.core.util.TimeFormatter;
 import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.Objects;
@@ -128,7 +128,7 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullParameter(view, "view");
                 H5Navigator h5Navigator = H5Navigator.INSTANCE;
                 YouthsLimitDialog youthsLimitDialog = YouthsLimitDialog.this;
-                h5Navigator.open(youthsLimitDialog, youthsLimitDialog.getH5PageConfigInteractor().getPageConfig(38L));
+                h5Navigator.toWeb(youthsLimitDialog, youthsLimitDialog.getH5PageConfigInteractor().getConfig(38L), null, true, null);
             }
 
             @Override
@@ -146,9 +146,9 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
     }
 
     private final void saveStatus() {
-        MetaKVSection section = getMetaKV().youthsLimitKV();
+        KvSection section = getMetaKV().youthsLimitKV();
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
-        String todayKey = TimeFormatter.todayKey();
+        String todayKey = TimeFormatter.currentDay();
         Objects.requireNonNull(section);
         Intrinsics.checkNotNullParameter(todayKey, "flag");
         section.mmkv.putBoolean(Intrinsics.stringPlus(section.prefix, todayKey), true);
@@ -195,16 +195,16 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
 
     public final boolean show(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "manager");
-        MetaKVSection section = getMetaKV().youthsLimitKV();
+        KvSection section = getMetaKV().youthsLimitKV();
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
-        String todayKey = TimeFormatter.todayKey();
+        String todayKey = TimeFormatter.currentDay();
         Objects.requireNonNull(section);
         Intrinsics.checkNotNullParameter(todayKey, "flag");
         if (section.mmkv.getBoolean(Intrinsics.stringPlus(section.prefix, todayKey), false)) {
             return false;
         }
         MetaKVSettings settings = getMetaKV().settings();
-        if (((Number) settings.launchCount$delegate.getValue(settings, MetaKVSettings.$$delegatedProperties[1])).longValue() <= 1) {
+        if (settings.getLaunchCount() <= 1) {
             return false;
         }
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;

@@ -22,7 +22,7 @@ import app.box.user.entity.UserEntity;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDao appDao();
 
-    public abstract MyGameDao myGameDao();
+    public abstract MyGameDao metaMyGameDao();
 
     public abstract UserDao userDao();
 }

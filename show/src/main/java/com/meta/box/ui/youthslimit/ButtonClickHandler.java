@@ -12,8 +12,8 @@ import com.telriro.show.R;
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import com.meta.box.function.analytics.AnalyticsEvents;
-import com.shared.core.function.parental.ParentalChecker;
-import com.shared.core.function.router.CustomerServiceHelper;
+import com.meta.box.core.parental.ParentalChecker;
+import com.meta.box.core.router.CustomerServiceRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +60,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
             AnalyticsEvent event = AnalyticsEvents.YOUTHS_LIMIT_ADVICE_CLICK;
             Intrinsics.checkNotNullParameter(event, "event");
             Analytics.INSTANCE.event(event).send();
-            if (ParentalChecker.INSTANCE.isEnabled()) {
+            if (ParentalChecker.INSTANCE.isParentalModeOn()) {
                 YouthsLimitDialog youthsLimitDialog2 = (YouthsLimitDialog) this.$fragment;
                 Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
                 Intrinsics.checkNotNullParameter("", "packageName");
@@ -68,10 +68,9 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
                 FragmentKt.findNavController(youthsLimitDialog2).navigate(R.id.parentalModelHome, bundle, null);
             } else {
-                CustomerServiceHelper customerServiceHelper = CustomerServiceHelper.INSTANCE;
                 FragmentActivity requireActivity = ((YouthsLimitDialog) this.$fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CustomerServiceHelper.startCustomerService(customerServiceHelper, requireActivity, null, null, CustomerServiceSource.Normal, null, false, "", false, null, 438);
+                CustomerServiceRouter.INSTANCE.open(requireActivity, CustomerServiceSource.Normal, "");
             }
             ((YouthsLimitDialog) this.$fragment).dismiss();
         } else {

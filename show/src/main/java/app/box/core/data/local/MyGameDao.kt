@@ -1,0 +1,25 @@
+package app.box.core.data.local
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Update
+import com.meta.box.data.model.MyGameInfoEntity
+import com.meta.box.data.model.UpdateMyGameInfoDuration
+import kotlinx.coroutines.flow.Flow
+
+/** The games the user downloaded or played (table meta_my_game), newest play first. */
+@Dao
+interface MyGameDao {
+
+    @Query("SELECT * FROM meta_my_game ORDER BY lastPlayTime DESC, updateTime DESC LIMIT :limit OFFSET :offset")
+    fun queryMyGames(offset: Int, limit: Int): Flow<List<MyGameInfoEntity>>
+
+    @Query("SELECT EXISTS(SELECT 1 FROM meta_my_game WHERE gameId = :gameId)")
+    suspend fun isGameExist(gameId: Long): Boolean
+
+    @Update(entity = MyGameInfoEntity::class)
+    suspend fun updateDuration(duration: UpdateMyGameInfoDuration)
+
+    @Query("SELECT COUNT(*) FROM meta_my_game")
+    suspend fun countAll(): Int
+}

@@ -7,6 +7,11 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.SuperGameInfo
+import com.meta.box.data.model.inviteuser.InviteUserSuccessPopUpInfo
+import com.meta.box.data.model.recommend.RecommendGamesApiResult
+import com.meta.box.data.model.recommend.RequestRecommendGameBody
+import com.meta.box.data.model.search.SearchAdInfo
 import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
@@ -98,6 +103,23 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The full info of game [gameId]. */
     suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity> =
         post("game/info", mapOf("gameId" to gameId), object : TypeToken<ApiResult<MetaAppInfoEntity>>() {}.type)
+
+    /** A page of the home screen's recommended games, from [index] on (0 for the first page). */
+    fun getHomeRecommendGames(body: RequestRecommendGameBody, index: Int): Flow<DataResult<RecommendGamesApiResult>> = flow {
+        emit(post("recommend/home/list?index=$index", body, object : TypeToken<ApiResult<RecommendGamesApiResult>>() {}.type))
+    }
+
+    /** The game a link or the play history points the home screen's game offer at. */
+    suspend fun getSuperGameInfo(gameId: Long): DataResult<SuperGameInfo> =
+        post("game/super/info", mapOf("gameId" to gameId), object : TypeToken<ApiResult<SuperGameInfo>>() {}.type)
+
+    /** The "your friend accepted the invite" pop-up, data null when there is none to show. */
+    suspend fun getInviteUserSuccessPopUp(): DataResult<InviteUserSuccessPopUpInfo?> =
+        post("invite/success/popup", emptyMap<String, Any?>(), object : TypeToken<ApiResult<InviteUserSuccessPopUpInfo?>>() {}.type)
+
+    /** The search words the home search box cycles through. */
+    suspend fun getRecommendSearchList(): DataResult<List<SearchAdInfo>> =
+        post("search/ad/list", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<SearchAdInfo>>>() {}.type)
 
     /** Asks the server to prepare the edge recommendations of user [uuid]; data true when taken. */
     suspend fun requestEdgeRec(uuid: String): DataResult<Boolean> =

@@ -5,6 +5,7 @@ import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.EdgeRecInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.YouthsLimitInteractor
@@ -14,6 +15,7 @@ import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
+import com.meta.box.ui.home.HomeViewModel
 import com.meta.box.ui.mine.MineViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
@@ -42,12 +44,14 @@ val appModule = module {
     single { OkHttpClient() }
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
     single { DownloadInteractor(androidContext()) }
+    single { EdgeRecInteractor(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */
 val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
+    viewModel { HomeViewModel(get(), get()) }
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
 }

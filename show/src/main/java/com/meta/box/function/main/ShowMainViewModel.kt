@@ -7,8 +7,8 @@ package com.meta.box.function.main
 class ShowMainViewModel : MainViewModel(BUILT_TABS) {
 
     companion object {
-        /** HomeFragment and ConversationListFragment are not built yet. */
+        /** ConversationListFragment is not built yet. */
         @JvmField
-        val BUILT_TABS: List<MainTab> = listOf(MainTab.COMMUNITY, MainTab.MINE)
+        val BUILT_TABS: List<MainTab> = listOf(MainTab.HOME, MainTab.COMMUNITY, MainTab.MINE)
     }
 }

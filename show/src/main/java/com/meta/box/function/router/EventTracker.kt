@@ -29,12 +29,16 @@ object EventTracker {
         cdnUrl: String? = null,
         iconUrl: String? = null,
         title: String? = null,
-        params: Map<String, Any?>? = null
+        params: Map<String, Any?>? = null,
+        recordSearch: Boolean = false,
+        preDownload: Boolean = false
     ) {
         val event = Analytics.track(AnalyticsEvents.enterGameDetail)
             .putAll(resIdBean.toParams())
             .put("gameid", gameId)
             .put("packagename", packageName)
+        if (recordSearch) event.put("recordSearch", true)
+        if (preDownload) event.put("preDownload", true)
         if (params != null) event.putAll(params)
         event.send()
         fragment.findNavController().navigate(

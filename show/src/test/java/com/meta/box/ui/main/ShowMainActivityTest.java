@@ -16,6 +16,7 @@ import com.meta.box.data.interactor.CommentService;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.community.CommunityTabFragment;
+import com.meta.box.ui.home.HomeFragment;
 import com.meta.box.ui.mine.MineFragment;
 
 import com.meta.box.ui.protocol.ProtocolHelper;
@@ -74,6 +75,23 @@ public class ShowMainActivityTest {
                 assertTrue(list.getAdapter().getItemCount() >= 4);
             }
         }
+    }
+
+    @Test
+    public void firstLaunchOpensTheHomeTab() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment home = main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.HOME.itemId);
+        assertTrue(home instanceof HomeFragment);
+        assertTrue(home.isVisible());
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(MainTab.HOME.itemId, tabs.getTabAt(tabs.getSelectedTabPosition()).getId());
+        // the recommended games list, headed by the location-permission row
+        RecyclerView list = home.requireView().findViewById(R.id.rv);
+        assertEquals(1, ((com.meta.box.ui.home.adapter.BaseHomeAdapter<?>) list.getAdapter()).getHeaderLayoutCount());
     }
 
     /** Taps the Mine tab's action row titled [name]. */

@@ -16,7 +16,9 @@ import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
 import analytics.event.AnalyticsEventBuilder;
 import com.meta.box.data.interactor.CommentService;
+import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.function.analytics.AnalyticsHelper;
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -163,5 +165,74 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
                 }
             }
         }
+    }
+
+    public final ResIdBean getRecommendResIdBean(RecommendGameInfo data, int position) {
+        return createRecommendResIdBean(data, position);
+    }
+
+    public final ResIdBean getPlayedResIdBean(MyGameInfoEntity data, int position) {
+        return createMyGameResIdBean(data, position);
+    }
+
+    private HashMap<String, Object> recommendParams(RecommendGameInfo item, int position) {
+        HashMap<String, Object> map = new HashMap<>(ResIdAnalyticsHelper.toParams(createRecommendResIdBean(item, position), false));
+        map.put("gameid", item.getId());
+        map.put("packagename", item.getPackageName());
+        return map;
+    }
+
+    /** An item came into view: its show time runs from now until it leaves or the screen pauses. */
+    public final void onRecommendListItemShow(int position, RecommendGameInfo item, int reqCount, String libra) {
+        HashMap<String, Object> map = recommendParams(item, position);
+        map.put("reqCount", reqCount);
+        map.put("libra", libra);
+        map.put("showTime", System.currentTimeMillis());
+        this.recommendItemMap.put(String.valueOf(item.getId()), map);
+    }
+
+    /** An item left the view: its show time is reported and it is no longer tracked. */
+    public final void onRecommendListItemHide(int position, RecommendGameInfo item) {
+        HashMap<String, Object> map = this.recommendItemMap.remove(String.valueOf(item.getId()));
+        if (map != null) {
+            reportShowTime(map);
+        }
+    }
+
+    public final void onRecommendListItemClick(RecommendGameInfo item, int position, int reqCount, String libra) {
+        HashMap<String, Object> map = recommendParams(item, position);
+        map.put("reqCount", reqCount);
+        map.put("libra", libra);
+        Analytics.newEvent(AnalyticsEvents.RECOMMEND_ITEM_CLICK).putAll(map).send();
+    }
+
+    /** The list was loaded again: the shown items are reported and tracking starts over. */
+    public final void onRefreshRecommendList() {
+        reportShowTimes();
+        this.recommendItemMap.clear();
+    }
+
+    public final void onRecommendVideoItemHide(RecommendGameInfo item, long total, long current) {
+        sendVideoEvent(AnalyticsEvents.RECOMMEND_VIDEO_HIDE, item, total, current);
+    }
+
+    public final void onRecommendVideoItemClick(RecommendGameInfo item, long total, long current) {
+        sendVideoEvent(AnalyticsEvents.RECOMMEND_VIDEO_CLICK, item, total, current);
+    }
+
+    private void sendVideoEvent(AnalyticsEvent event, RecommendGameInfo item, long total, long current) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("gameid", item.getId());
+        map.put("packagename", item.getPackageName());
+        map.put("videoTotalTime", total);
+        map.put("videoPlayTime", current);
+        Analytics.newEvent(event).putAll(map).send();
+    }
+
+    public final void onPlayedListItemShow(MyGameInfoEntity game, int position) {
+        HashMap<String, Object> map = new HashMap<>(ResIdAnalyticsHelper.toParams(createMyGameResIdBean(game, position), false));
+        map.put("gameid", game.getGameId());
+        map.put("packagename", game.getPackageName());
+        Analytics.newEvent(AnalyticsEvents.PLAYED_GAME_SHOW).putAll(map).send();
     }
 }

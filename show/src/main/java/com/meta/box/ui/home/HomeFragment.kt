@@ -28,15 +28,16 @@ import com.meta.box.util.extension.setOnClickCommon
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.toggleVisible
 import com.meta.box.core.home.HomeLayoutConfig
-import com.meta.box.core.home.InviteClickListener
+import com.meta.box.ui.listener.InviteClickListener
 import com.meta.box.core.home.appbar.AppBarStateListener
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
-import com.meta.box.core.interactor.EdgeRecInteractor
-import com.meta.box.core.interactor.UpdateInteractor
-import com.meta.box.core.interactor.YouthsLimitInteractor
+import com.meta.box.data.interactor.EdgeRecInteractor
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.YouthsLimitInteractor
+import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.kv.MetaKV
-import com.meta.box.data.base.LoadResult
+import com.meta.box.data.base.paging.LoadResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.core.parental.ParentalChecker
 import com.meta.box.core.permission.Permission
@@ -57,6 +58,7 @@ import com.meta.box.data.model.game.SuperGameInfo
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.data.model.search.SearchAdInfo
+import com.meta.box.databinding.AdapterHomeTwoRowStyleBinding
 import com.meta.box.databinding.FragmentHomeBinding
 import com.meta.box.databinding.HeaderLocationPermissionBinding
 import com.meta.box.function.analytics.observer.HomeAnalyticsObserver
@@ -90,6 +92,7 @@ import org.koin.core.context.GlobalContext
 class HomeFragment : BaseFragment() {
 
     private val metaKV: MetaKV by inject()
+    private val commentService: CommentService by inject()
 
 
     private val viewModel: HomeViewModel by viewModel()
@@ -193,7 +196,7 @@ class HomeFragment : BaseFragment() {
         if (firstPosition > lastPosition) return
         do {
             val item = homeAdapter.getItemOrNull(firstPosition) as RecommendGameInfo? ?: break
-            if (item.isVideo()) {
+            if (item.isVideo) {
                 val render =
                     layoutManager.findViewByPosition(homeAdapter.headerLayoutCount + firstPosition)
                 getVideoTime(render).also {
@@ -214,7 +217,7 @@ class HomeFragment : BaseFragment() {
 
     private val edgeRecIterator by inject<EdgeRecInteractor>()
 
-    private val downloadInteractor: DownloadInteractor by GlobalContext.get().koin.inject()
+    private val downloadInteractor: DownloadInteractor by GlobalContext.get().inject()
 
     private val accountInteractor by inject<AccountInteractor>()
 
@@ -309,7 +312,7 @@ class HomeFragment : BaseFragment() {
         updateInteractor.updateInfoLiveData.observe(viewLifecycleOwner) {
             if (UpdateDialogFragment.isShowedUpdate.not()) {
                 UpdateDialogFragment.isShowedUpdate = true
-                UpdateDialogFragment.show(this, it)
+                UpdateDialogFragment.show(this, it ?: return@observe)
             }
         }
 
@@ -318,7 +321,7 @@ class HomeFragment : BaseFragment() {
             val flag = TimeFormatter.currentDay()
             val resulT = youthsKV.kv.getBoolean(youthsKV.keyPrefix + flag, false)
             if (!resulT) {
-                isShowedYouths = YouthsLimitDialog.show(this)
+                isShowedYouths = YouthsLimitDialog.Companion.showFromFragment(this)
             }
         }
 
@@ -416,7 +419,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onRecentlyPlayClick() {
-        myGameViewModel.getPlayedGames()
+        myGameViewModel.fetchPlayedGames()
     }
 
     private fun onDownloadClick() {
@@ -442,7 +445,7 @@ class HomeFragment : BaseFragment() {
             if (homeAdapter is TwoRowHomeAdapter) {
                 handleScreenVisibleVideoItem()
             }
-            if (homeAdapter is TwoRowHomeAdapter && item.isVideo()) {
+            if (homeAdapter is TwoRowHomeAdapter && item.isVideo) {
                 val resIdBean = ResIdBean().apply {
                     categoryId = 5602
                     gameId = item.id.toString()
@@ -535,11 +538,11 @@ class HomeFragment : BaseFragment() {
                         (homeAdapter as TwoRowHomeAdapter).setViewScrolling(false)
                         for (index in firstGamePosition..lastGamePosition) {
                             val item = homeAdapter.getItemOrNull(index) as RecommendGameInfo? ?: continue
-                            if (item.isVideo()) {
+                            if (item.isVideo) {
                                 val holder =
                                     (binding.rv.findViewHolderForAdapterPosition(
                                         index + headerCount
-                                    ) ?: continue) as? BaseVBViewHolder
+                                    ) ?: continue) as? BaseVBViewHolder<AdapterHomeTwoRowStyleBinding>
                                     ?: continue
                                 (homeAdapter as TwoRowHomeAdapter).checkPlayVideo(holder)
                             }
@@ -600,7 +603,7 @@ class HomeFragment : BaseFragment() {
         data.forEach {
             val inflate =
                 LayoutInflater.from(context).inflate(R.layout.item_search_marquee, null)
-            inflate.findViewById<TextView>(R.id.gameName).text = it.getShadeTips()
+            inflate.findViewById<TextView>(R.id.gameName)?.text = it.getShadeTips()
             binding.flipper.addView(inflate)
         }
 
@@ -614,10 +617,10 @@ class HomeFragment : BaseFragment() {
     private fun loadHistoryGame() {
         myGameViewModel.fetchHistoryGames()
         myGameViewModel.historyGameLiveData.observe(viewLifecycleOwner) {
-            if (it.allList.size == 0) {
+            if (it.data.size == 0) {
                 viewModel.getSuperGameInfo(77793L)
             } else {
-                val historyData = it.allList[0]
+                val historyData = it.data[0]
                 if (metaKV.deepLinkKV().isHistoryGameLink()) {
                     viewModel.getSuperGameInfo(historyData.gameId)
                 }
@@ -626,7 +629,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private suspend fun loadComplete(result: Pair<LoadResult, List<RecommendGameInfo>>) {
+    private suspend fun loadComplete(result: Pair<LoadResult, MutableList<RecommendGameInfo>>) {
         val (loadResult, data) = result
         if (loadResult.isConsumed) return
         loadResult.isConsumed = true
@@ -679,10 +682,10 @@ class HomeFragment : BaseFragment() {
 
     private fun setHideListener() {
         homeAdapter.setItemHideListener { item, itemView, position ->
-            if (homeAdapter is TwoRowHomeAdapter && item.isVideo()) {
+            if (homeAdapter is TwoRowHomeAdapter && item.isVideo) {
                 val player: Player? =
                     runCatching {
-                        itemView.findViewById<StyledPlayerView>(R.id.playerView).player
+                        itemView.findViewById<StyledPlayerView>(R.id.playerView)?.player
                     }.getOrNull()
                 val current = player?.currentPosition ?: 0L
                 val total = player?.duration ?: 0L
@@ -698,9 +701,9 @@ class HomeFragment : BaseFragment() {
             RecommendSettings.get().recommend().isLoadMoreEnabled()
         val preLoadOld = metaKV.accountKV().getUserType()
         val actualPreLoadNum = if (preLoadOld == 0) {
-            PandoraToggle.preLoadNumOld
+            PandoraToggle.getPreLoadNumOld()
         } else {
-            PandoraToggle.preLoadNumNew
+            PandoraToggle.getPreLoadNumNew()
         }
         if (actualPreLoadNum > 1) {
             homeAdapter.loadMoreModule.preLoadNumber = actualPreLoadNum
@@ -847,7 +850,7 @@ class HomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        analyticsObserve = HomeAnalyticsObserver(this, metaKV)
+        analyticsObserve = HomeAnalyticsObserver(this, commentService)
         if (PandoraToggle.isPreDownload() != 0 && homeAdapter is TwoRowHomeAdapter) {
             downloadInteractor.preDownloadCallback().observe(this) { metaApp, canPreDownload, hasJump ->
                 if (canPreDownload) {
@@ -926,8 +929,11 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override val binding: FragmentHomeBinding by LifecycleViewBindingProperty {
+    @get:JvmName("homeBinding")
+    val binding: FragmentHomeBinding by LifecycleViewBindingProperty {
         FragmentHomeBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): FragmentHomeBinding = binding
 
 }

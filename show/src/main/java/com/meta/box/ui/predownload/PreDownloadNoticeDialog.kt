@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
 import com.meta.analytics.Analytics
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.util.NetworkMonitor
-import app.extension.view.click.setThrottledClickListener
+import com.meta.box.util.extension.setOnThrottledClickListener
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.event.LoginStatusEvent
@@ -113,18 +114,21 @@ class PreDownloadNoticeDialog : BaseDialogFragment() {
         return Gravity.CENTER
     }
 
-    override val binding: DialogPreDownloadNoticeBinding by LifecycleViewBindingProperty {
+    @get:JvmName("noticeBinding")
+    val binding: DialogPreDownloadNoticeBinding by LifecycleViewBindingProperty {
         DialogPreDownloadNoticeBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): ViewBinding = binding
 
     override fun init() {
         // Also set here so the guard holds while this dialog exists, however it was shown.
         isShowing = true
-        binding.btnThink.setThrottledClickListener {
+        binding.btnThink.setOnThrottledClickListener {
             Analytics.recorder.record(AnalyticsEvents.PRE_DOWNLOAD_NOTICE_THINK_CLICK).send()
             dismissAllowingStateLoss()
         }
-        binding.btnOpen.setThrottledClickListener {
+        binding.btnOpen.setOnThrottledClickListener {
             Analytics.recorder.record(AnalyticsEvents.PRE_DOWNLOAD_NOTICE_OPEN_CLICK).send()
             if (accountInteractor.isLoggedIn()) {
                 findNavController().navigate(
@@ -139,8 +143,8 @@ class PreDownloadNoticeDialog : BaseDialogFragment() {
                 findNavController().navigate(
                     R.id.login,
                     LoginFragmentArgs(
-                        destinationId = R.id.main,
-                        loginSource = LoginSource.PRE_DOWNLOAD_DIALOG
+                        popUpId = R.id.main,
+                        source = LoginSource.PRE_DOWNLOAD_DIALOG
                     ).toBundle(),
                     null
                 )

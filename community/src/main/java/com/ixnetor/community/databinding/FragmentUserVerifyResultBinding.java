@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.biz.startlive.userverify.widget.ApproveSuccessView;
 
 public class FragmentUserVerifyResultBinding extends ViewDataBinding {
 
@@ -24,7 +25,7 @@ public class FragmentUserVerifyResultBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View approveSuccView;
+    public final ApproveSuccessView approveSuccView;
     @NonNull
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1;
@@ -32,7 +33,7 @@ public class FragmentUserVerifyResultBinding extends ViewDataBinding {
     public FragmentUserVerifyResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.approveSuccView = (View) bindings[1];
+        this.approveSuccView = (ApproveSuccessView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

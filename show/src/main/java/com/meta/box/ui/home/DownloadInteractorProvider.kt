@@ -12,5 +12,5 @@ class DownloadInteractorProvider(
     qualifier: Qualifier?,
     parameters: Function0<Object?>?,
 ) : Function0<DownloadInteractor> {
-    override fun invoke(): DownloadInteractor = scope.b(DownloadInteractor::class, null, null)
+    override fun invoke(): DownloadInteractor = scope.get(DownloadInteractor::class, null, null)
 }

@@ -2,7 +2,7 @@ package com.meta.box.ui.home
 
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
-import shared.app.core.data.interactor.UpdateInteractor
+import com.meta.box.data.interactor.UpdateInteractor
 import org.koin.core.qualifier.Qualifier
 
 /**

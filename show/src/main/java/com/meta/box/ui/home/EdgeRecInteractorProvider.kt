@@ -2,7 +2,7 @@ package com.meta.box.ui.home
 
 import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
-import shared.app.core.data.interactor.EdgeRecInteractor
+import com.meta.box.data.interactor.EdgeRecInteractor
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -7,8 +7,8 @@ package com.meta.box.function.main
 class ShowMainViewModel : MainViewModel(BUILT_TABS) {
 
     companion object {
-        /** HomeFragment is not built yet. */
+        /** Every tab of MainTab.ALL is built. */
         @JvmField
-        val BUILT_TABS: List<MainTab> = listOf(MainTab.COMMUNITY, MainTab.FRIEND, MainTab.MINE)
+        val BUILT_TABS: List<MainTab> = listOf(MainTab.HOME, MainTab.COMMUNITY, MainTab.FRIEND, MainTab.MINE)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.a.b.h.TimeFormatter;
+import com.meta.box.core.util.TimeFormatter;
 import com.bumptech.glide.RequestManager;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.biz.friend.internal.model.FriendStatus;
@@ -132,7 +132,7 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
      */
     @Override
     public void convert(BaseVBViewHolder<AdapterFriendListBinding> baseVBViewHolder, FriendInfo friendInfo) {
-        AdapterFriendListBinding binding = baseVBViewHolder.getBinding_2();
+        AdapterFriendListBinding binding = baseVBViewHolder.binding;
         // the last item has no divider
         boolean z = getItem(getDefItemCount() - 1) == friendInfo;
         View view = binding.vDivider;

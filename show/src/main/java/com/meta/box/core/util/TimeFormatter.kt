@@ -1,0 +1,24 @@
+package com.meta.box.core.util
+
+import android.content.Context
+import java.util.concurrent.TimeUnit
+
+object TimeFormatter {
+
+    /**
+     * How long ago [time] (ms) was, as the friend list shows it: "刚刚", "5分钟前", "3小时前",
+     * "2天前", then a full date once it is a year or more ago.
+     */
+    @JvmStatic
+    fun formatTime(context: Context, time: Long): String {
+        val elapsed = System.currentTimeMillis() - time
+        val day = TimeUnit.DAYS.toMillis(1L)
+        return when {
+            elapsed < TimeUnit.MINUTES.toMillis(1L) -> "刚刚"
+            elapsed < TimeUnit.HOURS.toMillis(1L) -> "${elapsed / TimeUnit.MINUTES.toMillis(1L)}分钟前"
+            elapsed < day -> "${elapsed / TimeUnit.HOURS.toMillis(1L)}小时前"
+            elapsed < day * 365 -> "${elapsed / day}天前"
+            else -> "%tF".format(time)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.meta.box.ui.im.friendlist
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.data.model.event.FriendListUpdateEvent
+import com.meta.box.databinding.FragmentFriendListBinding
+import com.meta.box.databinding.ViewFriendListEmptyBinding
+import com.meta.box.ui.base.BaseFragment
+import com.meta.box.util.property.LifecycleViewBindingProperty
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 好友列表: the friends as the friend service last reported them ([FriendListUpdateEvent], sticky),
+ * each with its remark or name and what it is doing; an empty view while there are none.
+ */
+class FriendListFragment : BaseFragment() {
+
+    private val friendListBinding: FragmentFriendListBinding by LifecycleViewBindingProperty {
+        FragmentFriendListBinding.inflate(viewBindingLayoutInflater())
+    }
+
+    private lateinit var adapter: FriendListAdapter
+
+    override fun getBinding(): FragmentFriendListBinding = friendListBinding
+
+    override fun getFragmentName(): String = "好友列表"
+
+    override fun init() {
+        adapter = FriendListAdapter(Glide.with(this))
+        adapter.setEmptyView(ViewFriendListEmptyBinding.inflate(layoutInflater).root)
+        friendListBinding.rvFriendList.layoutManager = LinearLayoutManager(requireContext())
+        friendListBinding.rvFriendList.adapter = adapter
+        friendListBinding.slRefreshLayout.setOnRefreshListener { loadFirstData() }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        friendListBinding.rvFriendList.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun loadFirstData() {
+        showFriends(EventBus.getDefault().getStickyEvent(FriendListUpdateEvent::class.java)?.newFriendList)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: FriendListUpdateEvent) {
+        showFriends(event.newFriendList)
+    }
+
+    private fun showFriends(friends: List<FriendInfo>?) {
+        friendListBinding.slRefreshLayout.isRefreshing = false
+        adapter.submitData(viewLifecycleOwner.lifecycle, friends.orEmpty().toMutableList(), true)
+    }
+}

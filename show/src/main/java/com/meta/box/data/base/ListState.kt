@@ -40,8 +40,11 @@ enum class LoadType2 { REFRESH, LOAD, LOAD_MORE }
 
 enum class LoadStatus { LOAD, REFRESH, SUCCEED, EMPTY, FAILED, FAIL }
 
-/** The state of a refreshing / paging list as the screen shows it. */
+/**
+ * The state of a refreshing / paging list as the screen shows it. PagingStateHelper acts on the
+ * ordinals, so the order is the one its branches follow.
+ */
 enum class LoadState {
-    Loading, RefreshStart, RefreshComplete, RefreshToEnd, RefreshError, RefreshEmptyResult,
-    LoadMoreComplete, LoadMoreToEnd, LoadMoreError
+    Loading, RefreshComplete, RefreshToEnd, RefreshError, RefreshEmptyResult, RefreshStart,
+    LoadMoreComplete, LoadMoreError, LoadMoreToEnd
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ly123.tes.mgs.metacloud.MetaCloud;
@@ -43,5 +45,16 @@ public class ConversationListFragmentTest {
         assertFalse(activity.findViewById(R.id.v_error_layout).isShown());
         // the bar above the list says the message connection is down
         assertTrue(activity.findViewById(R.id.v_connection_status_layout).isShown());
+
+        // a pull to refresh that again finds nothing ends the refresh
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        ConversationListFragment screen = (ConversationListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);
+        screen.loadFirstData();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(activity.findViewById(R.id.v_empty_layout).isShown());
     }
 }

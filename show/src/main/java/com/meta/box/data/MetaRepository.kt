@@ -89,6 +89,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("parental/password/check", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
 
+    /** Asks the server to prepare the edge recommendations of user [uuid]; data true when taken. */
+    suspend fun requestEdgeRec(uuid: String): DataResult<Boolean> =
+        post("recommend/edge", mapOf("uuid" to uuid), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
     /** A user's public profile (nickname, avatar, ...) as the IM screens show them. */
     suspend fun getSimpleUser(uuid: String): DataResult<MetaSimpleUserEntity> =
         post("im/user/simple", mapOf("uuid" to uuid), object : TypeToken<ApiResult<MetaSimpleUserEntity>>() {}.type)

@@ -1,9 +1,14 @@
 package com.meta.box.core.util
 
 import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 object TimeFormatter {
+    /** Today as yyyyMMdd, e.g. "20211203": a key that changes once a day. */
+    fun currentDay(): String = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date())
 
     /**
      * How long ago [time] (ms) was, as the friend list shows it: "刚刚", "5分钟前", "3小时前",

@@ -1,0 +1,167 @@
+package com.meta.box.function.analytics.observer;
+
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.meta.box.data.model.MyGameInfoEntity;
+import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.meta.box.function.analytics.resid.ResIdBean;
+
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.data.interactor.CommentService;
+import com.meta.box.function.analytics.AnalyticsHelper;
+import java.util.Collection;
+import java.util.HashMap;
+
+
+/**
+ * Registers itself on the fragment lifecycle, and it tracks visible time for each recommend item
+ * in recommendItemMap.
+ */
+public final class HomeAnalyticsObserver implements androidx.lifecycle.LifecycleObserver {
+
+    public final CommentService metaKV;
+
+    public HashMap<String, HashMap<String, Object>> recommendItemMap = new HashMap<>();
+
+    public HomeAnalyticsObserver(Fragment fragment, CommentService commentService) {
+        Intrinsics.checkNotNullParameter(fragment, "mFragment");
+        Intrinsics.checkNotNullParameter(commentService, "metaKV");
+        this.metaKV = commentService;
+        fragment.getLifecycle().addObserver(this);
+    }
+
+    /**
+     * Position is made 1-based for reporting, so a list index of 0 is sent as 1.
+     */
+    public final ResIdBean createMyGameResIdBean(MyGameInfoEntity data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ResIdBean bean = new ResIdBean();
+        bean.gameId = String.valueOf(data.getGameId());
+        bean.resType = 3602;
+        bean.position = position + 1;
+        return bean;
+    }
+
+    /**
+     * Builds the recommend exposure bean. A missing iconId and one that fails to parse both end up
+     * as 0, so "abc" and null give the same result.
+     */
+    public final ResIdBean createRecommendResIdBean(RecommendGameInfo data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Object result;
+        try {
+            String iconId = data.getIconId();
+            if (iconId != null) {
+                result = Integer.parseInt(iconId);
+            } else {
+                result = null;
+            }
+        } catch (Throwable e1) {
+            result = ResultKt.createFailure(e1);
+        }
+        int parsedIconId = 0;
+        Integer defaultIconId = 0;
+        // A failed parse falls back to 0
+        Integer iconIdValue = (Integer) (result instanceof kotlin.Result.Failure ? defaultIconId : result);
+        if (iconIdValue != null) {
+            parsedIconId = iconIdValue;
+        }
+        int isSpec;
+        // When the spec switch is off, both status and isSpec are forced to 7 instead of the
+        // item's own value.
+        if (!this.metaKV.getRecommendKV().isSpecEnabled()) {
+            isSpec = 7;
+        } else {
+            isSpec = data.isSpec();
+        }
+        ResIdBean bean = new ResIdBean();
+        bean.resType = 3001;
+        bean.status = isSpec;
+        bean.gameId = String.valueOf(data.getId());
+        bean.position = position + 1;
+        String reqId = data.getReqId();
+        if (reqId == null) {
+            reqId = "";
+        }
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        bean.reqId = reqId;
+        bean.isSpec = isSpec == 1;
+        bean.channel = 7;
+        bean.iconId = parsedIconId;
+        return bean;
+    }
+
+    /**
+     * Reports every tracked item that has data, and each report resets that item's start time to
+     * 0.
+     */
+    public final void reportShowTimes() {
+        if (this.recommendItemMap.size() <= 0) {
+            return;
+        }
+        Collection<HashMap<String, Object>> values = this.recommendItemMap.values();
+        Intrinsics.checkNotNullExpressionValue(values, "recommendItemMap.values");
+        for (HashMap<String, Object> next : values) {
+            if (!next.isEmpty()) {
+                reportShowTime(next);
+            }
+        }
+    }
+
+    /**
+     * showTime holds a start timestamp in ms while the item is visible and the elapsed duration
+     * only while the event is built. For example, a start of 1000 with a current time of 4000
+     * sends 3000. Values that are not Long are skipped without touching the map.
+     */
+    public final void reportShowTime(HashMap<String, Object> map) {
+        if (map.isEmpty()) {
+            return;
+        }
+        Object showTime = map.get("showTime");
+        if (!(showTime instanceof Long)) {
+            return;
+        }
+        Number startTime = (Number) showTime;
+        if (startTime.longValue() > 0L) {
+            map.put("showTime", System.currentTimeMillis() - startTime.longValue());
+            AnalyticsEvent analyticsEvent = AnalyticsHelper.RECOMMEND_ITEM_SHOW;
+            Intrinsics.checkNotNullParameter(analyticsEvent, "event");
+            AnalyticsEventBuilder eventBuilder = Analytics.newEvent(analyticsEvent);
+            eventBuilder.putAll(map);
+            eventBuilder.send();
+        }
+        // Resetting to 0 stops a second pause from reporting again and lets onResume restart the
+        // timer.
+        map.put("showTime", 0L);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onPause() {
+        reportShowTimes();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResume() {
+        // Restarts timing only for items whose start is 0 or missing, so a running timer is never
+        // overwritten.
+        if (!this.recommendItemMap.isEmpty()) {
+            Collection<HashMap<String, Object>> values = this.recommendItemMap.values();
+            Intrinsics.checkNotNullExpressionValue(values, "recommendItemMap.values");
+            long currentTimeMillis = System.currentTimeMillis();
+            for (HashMap<String, Object> next : values) {
+                Long showTime = (Long) next.get("showTime");
+                if (showTime == null || showTime.longValue() == 0) {
+                    next.put("showTime", Long.valueOf(currentTimeMillis));
+                }
+            }
+        }
+    }
+}

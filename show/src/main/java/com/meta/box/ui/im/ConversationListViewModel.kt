@@ -59,7 +59,7 @@ class ConversationListViewModel : ViewModel() {
 
     /** The first page, or with [isLoadMore] the page after the ones shown. */
     fun getConversationList(isLoadMore: Boolean = false) {
-        _rongConnectionStatus.value = MetaCloud.INSTANCE.isConnected()
+        _rongConnectionStatus.postValue(MetaCloud.INSTANCE.isConnected())
         val startId = if (isLoadMore) nextStartId else null
         MetaCloud.INSTANCE.getConversationListByPage(startId, PAGE_SIZE, Conversation.ConversationType.PRIVATE,
             object : ValueCallback<PagingResult<List<MetaConversation>>> {

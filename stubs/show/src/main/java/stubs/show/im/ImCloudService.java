@@ -1,6 +1,6 @@
 // Plain stand-in for the IM cloud service (a hosted, RongCloud-like IM server and its client SDK)
-// that the program's MetaCloud layer talks to. No IM server runs on this machine and the served
-// client SDK needs its native library, so: connecting never succeeds (it reports NOT_CONNECTED),
+// that the program's MetaCloud layer talks to. No IM server runs on this machine and no registry
+// here serves its client SDK, so: connecting never succeeds (it reports NOT_CONNECTED),
 // every conversation and message list is empty, unread counts are 0, and every change or send is
 // refused as not connected. It holds no canned data.
 package stubs.show.im;

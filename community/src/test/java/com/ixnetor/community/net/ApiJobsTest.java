@@ -12,6 +12,8 @@ import com.ixnetor.common.entity.RespSyncMe;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.helper.NetParamHelper;
 import com.ixnetor.community.entity.net.AvailableServerBean;
+import com.ixnetor.community.entity.net.DriverRegisterBean;
+import com.ixnetor.community.entity.net.MyZoneHomePageDataEntity;
 import com.ixnetor.community.entity.net.RespLogin;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixtevo.dns.manager.HostBean;
@@ -103,6 +105,20 @@ public class ApiJobsTest {
         assertTrue(byPhone.httpRequestSuccess());
         assertEquals(reg.uid, byPhone.uid);
         assertTrue(post("/user/yaboidLogin.html", RespLogin.class, "yaboid", reg.uid, "pwd", "secret1").httpRequestSuccess());
+    }
+
+    @Test
+    public void theHomeTabsReadTheRegisteredAccountAndItsDevice() {
+        String phone = "0955" + System.nanoTime() % 1000000;
+        post("/user/getRegcap.html", BaseBean.class, "countrycode", "886", "phone", phone);
+        RespRegisterV2 reg = post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
+                "smscode", server.smsCode("886", phone), "phone", phone, "pwd", "secret1");
+        assertEquals(Integer.valueOf(1), post("/sync/driverisreg.html", DriverRegisterBean.class).isreg);
+
+        MyZoneHomePageDataEntity me = post("/zone/my/v1.html", MyZoneHomePageDataEntity.class, "uid", reg.uid, "token", reg.token);
+        assertEquals("user" + reg.uid, me.getZoneInfo().getNickname());
+        assertEquals(0, me.getData().getFollowme());
+        assertFalse(post("/zone/my/v1.html", MyZoneHomePageDataEntity.class, "uid", reg.uid, "token", "x").httpRequestSuccess());
     }
 
     @Test

@@ -1,9 +1,11 @@
 // Small working replacement of the community app's HTTP API server (the one behind
 // com.ixnetor.community.net.HttpUtils), for the tests and the start on this machine: a JDK
 // com.sun.net.httpserver server on 127.0.0.1, a free port. It keeps what it is sent in memory
-// (accounts, the SMS codes it "sent", login tokens) and answers the calls of the server-list,
-// register, login and user-info jobs in the shape the program's beans read (BaseBean code/msg/detail,
-// code 1 = success, plus the bean's own fields). Each answer is the JSON URL-encoded and then
+// (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
+// answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
+// read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). It hosts no live
+// rooms, friendships, follows, broadcasts, releases or ads, so those lists are empty; the app's
+// statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
 // NetParamHelper signs is refused (code -100). Unknown paths answer HTTP 404.
@@ -49,11 +51,16 @@ public class ApiServer {
         String face = "";
         int sex;
         String token;
+        /** The device ("driverid") the account was registered from. */
+        String driverid;
     }
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
             "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html",
-            "/user/modifyInfo.html", "/user/loginout.html");
+            "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
+            "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
+            "/third/getaccount.html", "/sync/getalldata.html", "/room/type.html", "/setting/getbitrateconfig.html",
+            "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -154,6 +161,50 @@ public class ApiServer {
                 return modifyInfo(p);
             case "/user/loginout.html":
                 return logout(p.get("uid"), p.get("token"));
+            case "/sync/driverisreg.html":
+                return deviceRegistered(p.get("driverid"));
+            case "/setting/config.html":
+                return userConfig();
+            case "/update/yz":
+                // No newer release is kept here: the app's "up to date" answer.
+                return fail(-21, "已是最新版本");
+            case "/sync/radio.html":
+                return withList(ok(), "radio");
+            case "/stat/log":
+            case "/stat/operateLog.html":
+            case "/data/statistics.html":
+                return ok();
+            case "/room/type.html":
+                // Nobody is live on this server: every room list (hot, newest, followed) is empty.
+                return withList(withList(ok(), "rooms"), "recommend");
+            case "/setting/getbitrateconfig.html":
+                return liveConfig();
+            default:
+                return accountCall(path, p);
+        }
+    }
+
+    /** The calls of a logged-in account (its uid and token are among the basic parameters). */
+    private Map<String, Object> accountCall(String path, Map<String, String> p) {
+        Account a = loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return fail(-7, "登录已失效，请重新登录");
+        }
+        switch (path) {
+            case "/third/getaccount.html":
+                return boundAccounts(a);
+            case "/sync/getalldata.html":
+                return commonInfo();
+            case "/zone/my/v1.html":
+                return myZone(a);
+            case "/zone/zonedata.html":
+                Account other = accountsByUid.get(parseUid(p.get("fid")));
+                // Nobody has uploaded photos or videos here.
+                return other == null ? fail(-8, "用户不存在") : withList(withList(ok(), "photos"), "videos");
+            case "/sync/friend.html":
+                return withList(ok(), "friends");
+            case "/friend/set.html":
+                return withList(ok(), "result");
             default:
                 return null;
         }
@@ -225,6 +276,7 @@ public class ApiServer {
         a.pwd = p.get("pwd");
         a.nickname = "user" + a.uid;
         a.token = UUID.randomUUID().toString();
+        a.driverid = p.get("driverid");
         accountsByPhone.put(key, a);
         accountsByUid.put(a.uid, a);
         smsCodes.remove(key);
@@ -275,6 +327,103 @@ public class ApiServer {
             a.token = null;
         }
         return ok();
+    }
+
+    /** isreg 1 when an account was already registered from this device (then no invite code field). */
+    private Map<String, Object> deviceRegistered(String driverid) {
+        int isreg = 0;
+        for (Account a : accountsByUid.values()) {
+            if (driverid != null && driverid.equals(a.driverid)) {
+                isreg = 1;
+            }
+        }
+        Map<String, Object> r = ok();
+        r.put("isreg", isreg);
+        return r;
+    }
+
+    /** The app switches: no 1v1 video chat here, so the home tabs show the follow list. */
+    private Map<String, Object> userConfig() {
+        Map<String, Object> r = ok();
+        r.put("showMedia", 0);
+        r.put("showMediaHome", 0);
+        return r;
+    }
+
+    /** The encoder settings a broadcaster starts with; no beauty filter licence is handed out. */
+    private Map<String, Object> liveConfig() {
+        Map<String, Object> bitrate = new LinkedHashMap<>();
+        bitrate.put("fps", 20);
+        bitrate.put("isbeautyfilter", 0);
+        bitrate.put("resolution", 2);
+        bitrate.put("maxbitrate", 900);
+        bitrate.put("codecmode", 0);
+        bitrate.put("autobitratemode", 0);
+        bitrate.put("targetbitrate", 600);
+        bitrate.put("minbitrate", 500);
+        Map<String, Object> r = ok();
+        r.put("bitrate", bitrate);
+        return r;
+    }
+
+    /** The sign-ins bound to the account: its phone (open type 7). */
+    private Map<String, Object> boundAccounts(Account a) {
+        Map<String, Object> phone = new LinkedHashMap<>();
+        phone.put("openType", 7);
+        phone.put("facePath", a.face);
+        phone.put("nickname", a.nickname);
+        List<Object> accounts = new ArrayList<>();
+        accounts.add(phone);
+        Map<String, Object> r = ok();
+        r.put("account", accounts);
+        return r;
+    }
+
+    /** Not live, no agent, no inviter bound, no task prize. */
+    private Map<String, Object> commonInfo() {
+        Map<String, Object> livedata = new LinkedHashMap<>();
+        livedata.put("livestate", 0);
+        livedata.put("liveWay", 0);
+        Map<String, Object> r = ok();
+        r.put("livedata", livedata);
+        r.put("isagent", 0);
+        r.put("bindagent", 0);
+        r.put("bindagenttime", 0);
+        r.put("taskprize", 0);
+        r.put("locatstate", 0);
+        return r;
+    }
+
+    /** The "me" page: the account's profile, and zero counts (no fans, follows, friends, gifts, balance). */
+    private Map<String, Object> myZone(Account a) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("uid", a.uid);
+        info.put("nickname", a.nickname);
+        info.put("face", a.face);
+        info.put("lev", 1);
+        info.put("level", 1);
+        info.put("sex", a.sex);
+        info.put("age", 0);
+        info.put("constellation", "");
+        info.put("addr", "");
+        info.put("sign", "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String count : new String[]{"charm", "followme", "myfollow", "rich", "liveState", "videoState",
+                "isfollow", "isfriend", "isblack", "chip", "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {
+            data.put(count, 0);
+        }
+        // No task center here.
+        data.put("taskstate", 1);
+        data.put("charmUsers", new ArrayList<>());
+        Map<String, Object> r = ok();
+        r.put("zoneInfo", info);
+        r.put("zoneData", data);
+        return r;
+    }
+
+    private static Map<String, Object> withList(Map<String, Object> r, String key) {
+        r.put(key, new ArrayList<>());
+        return r;
     }
 
     private Map<String, Object> syncMe(String uid, String token) {

@@ -1,22 +1,30 @@
 package com.ixnetor.community;
 
+import android.os.Environment;
+
 import com.ixnetor.community.net.LocalApi;
 import com.ixtevo.dns.manager.HostCache;
 import com.ixtevo.dns.manager.HostManager;
 
 import java.util.Collections;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 /**
  * Robolectric starts this in place of the manifest's YzApplication (its "Test" + class name rule),
  * for every community test and the start. Before the app starts, the program's own host setting
  * (the HostCache pool that HostManager reads at start-up) is pointed at the replacement API server
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
- * the code names.
+ * the code names. It also gives the app what a phone gives every installed app and Robolectric
+ * leaves unset: mounted external storage (the app's public folders live there) and a native
+ * library folder (Fresco's SoLoader reads it).
  */
 public class TestYzApplication extends YzApplication {
 
     @Override
     public void onCreate() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
         HostManager.getInstance().initHostManager(this);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.widget.CommonEmptyView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
 public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
@@ -31,7 +32,7 @@ public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View emptyView;
+    public final CommonEmptyView emptyView;
     @NonNull
     public final FrameLayout flAll;
     @NonNull
@@ -47,7 +48,7 @@ public class FragmentRoomManagerSettingsBinding extends ViewDataBinding {
     public FragmentRoomManagerSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.emptyView = (View) bindings[1];
+        this.emptyView = (CommonEmptyView) bindings[1];
         this.flAll = (FrameLayout) bindings[2];
         this.llContent = (LinearLayout) bindings[3];
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,25 +37,26 @@ public class ConversationListFragmentTest {
         tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.FRIEND)).select();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // no IM server runs here: the start set MetaCloud up, it is not connected and has no conversations
-        assertTrue(MetaCloud.INSTANCE.isInitialized());
-        assertFalse(MetaCloud.INSTANCE.isConnected());
-        RecyclerView list = activity.findViewById(R.id.rv_conversation_list);
-        assertEquals(0, ((ConversationAdapter) list.getAdapter()).getData().size());
-        assertTrue(activity.findViewById(R.id.v_empty_layout).isShown());
-        assertFalse(activity.findViewById(R.id.v_error_layout).isShown());
-        // the bar above the list says the message connection is down
-        assertTrue(activity.findViewById(R.id.v_connection_status_layout).isShown());
-
-        // a pull to refresh that again finds nothing ends the refresh
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        refresh.setRefreshing(true);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         ConversationListFragment screen = (ConversationListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);
+        View view = screen.requireView();
+        // no IM server runs here: the start set MetaCloud up, it is not connected and has no conversations
+        assertTrue(MetaCloud.INSTANCE.isInitialized());
+        assertFalse(MetaCloud.INSTANCE.isConnected());
+        RecyclerView list = view.findViewById(R.id.rv_conversation_list);
+        assertEquals(0, ((ConversationAdapter) list.getAdapter()).getData().size());
+        assertTrue(view.findViewById(R.id.v_empty_layout).isShown());
+        assertFalse(view.findViewById(R.id.v_error_layout).isShown());
+        // the bar above the list says the message connection is down
+        assertTrue(view.findViewById(R.id.v_connection_status_layout).isShown());
+
+        // a pull to refresh that again finds nothing ends the refresh
+        SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
         screen.loadFirstData();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(refresh.isRefreshing());
-        assertTrue(activity.findViewById(R.id.v_empty_layout).isShown());
+        assertTrue(view.findViewById(R.id.v_empty_layout).isShown());
     }
 }

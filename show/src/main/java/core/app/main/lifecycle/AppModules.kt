@@ -1,7 +1,9 @@
 package core.app.main.lifecycle
 
 import app.core.main.data.kv.AppKV
+import app.core.base.data.AppRepository
 import app.core.main.params.CommonParamsProvider
+import androidx.room.Room
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DownloadInteractor
@@ -14,11 +16,13 @@ import com.meta.box.data.interactor.InviteUserInteractor
 import com.meta.box.data.interactor.UpdateInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
+import com.meta.box.data.local.AppDatabase
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.home.HomeViewModel
 import com.meta.box.ui.im.ConversationListViewModel
 import com.meta.box.ui.mine.MineViewModel
+import com.meta.box.ui.mygame.MyGameViewModel
 import com.meta.box.ui.splash.SplashViewModel
 import core.app.main.function.router.ActivityClassProvider
 import okhttp3.OkHttpClient
@@ -47,6 +51,8 @@ val appModule = module {
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
     single { DownloadInteractor(androidContext()) }
     single { EdgeRecInteractor(get()) }
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build() }
+    single { AppRepository(get(), get()) }
     single { ImInteractor(get()) }
 }
 
@@ -55,6 +61,7 @@ val viewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { ShowMainViewModel() }
     viewModel { HomeViewModel(get(), get()) }
+    viewModel { MyGameViewModel(get(), get(), get()) }
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }

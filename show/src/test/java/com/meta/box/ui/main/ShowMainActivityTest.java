@@ -78,7 +78,7 @@ public class ShowMainActivityTest {
     }
 
     @Test
-    public void firstLaunchOpensTheHomeTab() {
+    public void firstLaunchOpensTheHomeTab() throws InterruptedException {
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,6 +92,15 @@ public class ShowMainActivityTest {
         // the recommended games list, headed by the location-permission row
         RecyclerView list = home.requireView().findViewById(R.id.rv);
         assertEquals(1, ((com.meta.box.ui.home.adapter.BaseHomeAdapter<?>) list.getAdapter()).getHeaderLayoutCount());
+        // "recently played" reads the my-games table (Room) through MyGameViewModel: none yet
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.requireView().findViewById(R.id.iv_recently_play).performClick();
+        com.meta.box.ui.mygame.MyGameViewModel myGames = new androidx.lifecycle.ViewModelProvider(home).get(com.meta.box.ui.mygame.MyGameViewModel.class);
+        for (int i = 0; i < 100 && myGames.getPlayedGameLiveData().getValue() == null; i++) {
+            Thread.sleep(50); // the query runs on Room's executor
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(com.meta.box.data.base.LoadStatus.EMPTY, myGames.getPlayedGameLiveData().getValue().getStatus());
     }
 
     /** Taps the Mine tab's action row titled [name]. */

@@ -175,7 +175,10 @@ class DownloadInteractor(private val context: Context) {
     }
 
     companion object {
-        /** The download type of a pre-download (the game fetched before the user asks for it). */
-        const val DOWNLOAD_TYPE_PRE = 1
+        /**
+         * The download type of a pre-download (the game fetched before the user asks for it); 0 is
+         * a normal download and 1 an update (the game detail page's update button).
+         */
+        const val DOWNLOAD_TYPE_PRE = 2
     }
 }

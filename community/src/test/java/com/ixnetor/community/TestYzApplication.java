@@ -2,6 +2,7 @@ package com.ixnetor.community;
 
 import android.os.Environment;
 
+import com.facebook.FacebookSdk;
 import com.ixnetor.community.net.LocalApi;
 import com.ixtevo.dns.manager.HostCache;
 import com.ixtevo.dns.manager.HostManager;
@@ -17,7 +18,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
  * the code names. It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
- * library folder (Fresco's SoLoader reads it).
+ * library folder (Fresco's SoLoader reads it); and it does what the manifest's
+ * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
+ * the Facebook SDK, whose event logger the register screen uses.
  */
 public class TestYzApplication extends YzApplication {
 
@@ -25,6 +28,7 @@ public class TestYzApplication extends YzApplication {
     public void onCreate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
+        FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
         HostManager.getInstance().initHostManager(this);

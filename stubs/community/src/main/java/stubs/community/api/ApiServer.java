@@ -251,7 +251,7 @@ public class ApiServer {
             return fail(-1, "请输入手机号码");
         }
         if (accountsByPhone.containsKey(countrycode + "-" + phone)) {
-            return fail(-2, "该手机号码已注册");
+            return fail(-24, "该手机号码已注册");
         }
         smsCodes.put(countrycode + "-" + phone, String.format("%06d", random.nextInt(1000000)));
         return ok();
@@ -260,7 +260,7 @@ public class ApiServer {
     private Map<String, Object> register(Map<String, String> p) {
         String key = p.get("countrycode") + "-" + p.get("phone");
         if (accountsByPhone.containsKey(key)) {
-            return fail(-2, "该手机号码已注册");
+            return fail(-24, "该手机号码已注册");
         }
         String code = smsCodes.get(key);
         if (code == null || !code.equals(p.get("smscode"))) {

@@ -60,7 +60,7 @@ public class ApiServer {
             "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
             "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
             "/third/getaccount.html", "/sync/getalldata.html", "/room/type.html", "/setting/getbitrateconfig.html",
-            "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
+            "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -179,6 +179,9 @@ public class ApiServer {
                 return withList(withList(ok(), "rooms"), "recommend");
             case "/setting/getbitrateconfig.html":
                 return liveConfig();
+            case "/setting/banner.html":
+                // No banners are kept (the home list then shows its empty banner).
+                return withList(ok(), "data");
             default:
                 return accountCall(path, p);
         }

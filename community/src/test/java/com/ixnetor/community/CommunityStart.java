@@ -41,8 +41,14 @@ public class CommunityStart {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = null;
+            // Up to 5 s: the program's own work (disk, the API server) answers on other threads
+            // and reaches the main looper in its own time.
+            for (int t = 0; t < 50 && next == null; t++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }

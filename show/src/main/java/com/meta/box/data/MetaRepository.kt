@@ -4,6 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.LastLoginInfo
+import com.meta.box.data.model.LoginInfo
+import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
@@ -96,6 +99,47 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** A user's public profile (nickname, avatar, ...) as the IM screens show them. */
     suspend fun getSimpleUser(uuid: String): DataResult<MetaSimpleUserEntity> =
         post("im/user/simple", mapOf("uuid" to uuid), object : TypeToken<ApiResult<MetaSimpleUserEntity>>() {}.type)
+
+    // ---- account (show-screens) ----
+
+    /** Signs in with account number and password; data is the account. */
+    suspend fun loginByAccount(account: String, password: String): DataResult<MetaUserInfo> =
+        post("user/login/account", mapOf("account" to account, "password" to password), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Creates an account with number and password and signs in; data is the account. */
+    suspend fun registerByAccount(account: String, password: String): DataResult<MetaUserInfo> =
+        post("user/register/account", mapOf("account" to account, "password" to password), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Signs in with a phone number and the SMS code sent to it; data is the account. */
+    suspend fun loginByPhone(phone: String, code: String): DataResult<MetaUserInfo> =
+        post("user/login/phone", mapOf("phone" to phone, "code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Signs in with a QQ sign-in's token; data is the account. */
+    suspend fun loginByQQ(accessToken: String, openId: String): DataResult<MetaUserInfo> =
+        post("user/login/qq", mapOf("accessToken" to accessToken, "openId" to openId), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Signs in with a WeChat sign-in's auth code; data is the account. */
+    suspend fun loginByWechat(code: String): DataResult<MetaUserInfo> =
+        post("user/login/wechat", mapOf("code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Sends a sign-in SMS code to [phone]; data true when it went out. */
+    fun sendPhoneCode(phone: String): Flow<DataResult<Boolean>> = flow {
+        emit(post("user/phone/code", mapOf("phone" to phone), object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** How this device signed in last time (type 1 WeChat, 2 QQ, 3 phone, 4 account); data null when unknown. */
+    suspend fun getLastLoginInfo(): DataResult<LoginInfo?> {
+        val result = post<LastLoginInfo>("user/login/last", emptyMap<String, Any?>(), object : TypeToken<ApiResult<LastLoginInfo>>() {}.type)
+        val last = result.data
+        val info: LoginInfo? = when (last?.loginType) {
+            "1" -> LoginInfo.WechatLoginInfo()
+            "2" -> LoginInfo.QQLoginInfo()
+            "3" -> LoginInfo.PhoneLoginInfo(last.loginContent ?: "")
+            "4" -> LoginInfo.AccountLoginInfo(last.loginContent ?: "")
+            else -> null
+        }
+        return if (result.isSuccess) DataResult.Companion.createSuccess(info) else DataResult.Companion.createError(result.message, null, result.code)
+    }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -14,6 +14,8 @@ import com.meta.box.data.interactor.UpdateInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.function.oauth.OauthManager
+import com.meta.box.ui.login.LoginViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.im.ConversationListViewModel
 import com.meta.box.ui.mine.MineViewModel
@@ -45,6 +47,8 @@ val appModule = module {
     single { MetaRepository(get(), MetaRepository.BASE_URL) }
     single { DownloadInteractor(androidContext()) }
     single { ImInteractor(get()) }
+    // account screens (show-screens)
+    single { OauthManager() }
 }
 
 /** View models the screens get with `by viewModel()`. */
@@ -54,6 +58,8 @@ val viewModelModule = module {
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
+    // account screens (show-screens)
+    viewModel { LoginViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -13,3 +13,23 @@ data class LoginSuccessState(val userInfo: MetaUserInfo?) : LoginState()
 
 /** The flow has failed with [message]. */
 data class LoginFailedState(val message: String?) : LoginState()
+
+/** The sign-in SMS code has been sent. */
+class LoginSuccessState2 : LoginState()
+
+/** The kinds of [LoginState] the screens branch on. */
+enum class LoginStateType {
+    Start,
+    SuccessLogin,
+    SuccessPhoneCode,
+    Failed;
+
+    fun matches(state: LoginState?): Boolean = when (this) {
+        Start -> state is LoginLoadingState
+        SuccessLogin -> state is LoginSuccessState
+        SuccessPhoneCode -> state is LoginSuccessState2
+        Failed -> state is LoginFailedState
+    }
+
+    fun match(state: LoginState?): Boolean = matches(state)
+}

@@ -3,6 +3,9 @@ package com.meta.box.data.interactor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.meta.box.data.MetaRepository
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.LoginFailedState
 import com.meta.box.data.base.LoginLoadingState
 import com.meta.box.data.base.LoginState
 import com.meta.box.data.base.LoginSuccessState
@@ -12,13 +15,20 @@ import com.meta.box.data.model.realname.BitterSweetListConfig
 import com.meta.box.util.NetworkMonitor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import org.koin.core.context.GlobalContext
 
 /**
  * The signed-in account: the current [MetaUserInfo] (kept in [MetaKV] so it survives a restart)
  * as live data, and the questions the screens ask about it.
  * A guest account counts as logged in but not as a "real" login.
  */
-class AccountInteractor(@JvmField val metaKV: MetaKV) {
+class AccountInteractor @JvmOverloads constructor(
+    @JvmField val metaKV: MetaKV,
+    repository: MetaRepository? = null
+) {
+
+    /** The server API; Koin's when none is given. */
+    private val metaRepository: MetaRepository by lazy { repository ?: GlobalContext.get().get() }
 
     private val gson = Gson()
     private val _accountLiveData = MutableLiveData<MetaUserInfo?>(readStored())
@@ -60,6 +70,36 @@ class AccountInteractor(@JvmField val metaKV: MetaKV) {
         emit(LoginLoadingState)
         clearLocalUserInfo()
         emit(LoginSuccessState(null))
+    }
+
+    // ---- sign-in (show-screens) ----
+
+    fun loginByAccount(account: String, password: String): Flow<LoginState> =
+        loginFlow { metaRepository.loginByAccount(account, password) }
+
+    fun registerByAccount(account: String, password: String): Flow<LoginState> =
+        loginFlow { metaRepository.registerByAccount(account, password) }
+
+    fun loginByPhone(phone: String, code: String): Flow<LoginState> =
+        loginFlow { metaRepository.loginByPhone(phone, code) }
+
+    fun loginByQQ(accessToken: String, openId: String): Flow<LoginState> =
+        loginFlow { metaRepository.loginByQQ(accessToken, openId) }
+
+    fun loginByWechat(code: String): Flow<LoginState> =
+        loginFlow { metaRepository.loginByWechat(code) }
+
+    /** Loading, then the account the server answered (stored as the signed-in one) or its refusal. */
+    private fun loginFlow(call: suspend () -> DataResult<MetaUserInfo>): Flow<LoginState> = flow {
+        emit(LoginLoadingState)
+        val result = call()
+        val info = result.data
+        if (result.isSuccess && info != null) {
+            saveUserInfo(info)
+            emit(LoginSuccessState(info))
+        } else {
+            emit(LoginFailedState(result.message))
+        }
     }
 
     fun isLogin(): Boolean = !_accountLiveData.value?.uuid.isNullOrEmpty()

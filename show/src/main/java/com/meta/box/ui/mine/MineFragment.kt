@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.AccountSettingActionItem
 import com.meta.box.data.model.GraphNavItem
+import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MineActionItem
 import com.meta.box.data.model.SettingItem
@@ -14,6 +15,7 @@ import com.meta.box.data.model.YouthsLimitItem
 import com.meta.box.databinding.FragmentMineBinding
 import com.meta.box.function.router.EventTracker
 import com.meta.box.ui.base.BaseAccountFragment
+import com.meta.box.ui.login.LoginFragmentArgs
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import org.koin.android.ext.android.inject
@@ -42,10 +44,10 @@ class MineFragment : BaseAccountFragment() {
         binding.rvList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> onItemClick(adapter.getItem(position)) }
         binding.flUserName.setOnClickListener {
-            if (!accountInteractor.isLoggedIn()) navigate(R.id.login)
+            if (!accountInteractor.isLoggedIn()) navigate(R.id.login, LoginFragmentArgs(source = LoginSource.MINE_TOP).toBundle())
         }
         binding.ivUserAvatar.setOnClickListener {
-            if (!accountInteractor.isLoggedIn()) navigate(R.id.login)
+            if (!accountInteractor.isLoggedIn()) navigate(R.id.login, LoginFragmentArgs(source = LoginSource.MINE_TOP).toBundle())
         }
     }
 

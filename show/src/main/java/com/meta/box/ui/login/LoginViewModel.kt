@@ -8,20 +8,21 @@ import androidx.lifecycle.viewModelScope
 import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import b.a.b.b.d.LoginFailedState
-import b.a.b.b.d.LoginLoadingState
-import b.a.b.b.d.LoginState
-import b.a.b.b.d.LoginStateType
-import b.a.b.b.d.LoginSuccessState2
+import com.meta.box.data.base.LoginFailedState
+import com.meta.box.data.base.LoginLoadingState
+import com.meta.box.data.base.LoginState
+import com.meta.box.data.base.LoginStateType
+import com.meta.box.data.base.LoginSuccessState2
 import com.meta.box.function.analytics.AnalyticsEvents
-import b.a.b.c.v.OauthCallback
-import b.a.b.c.v.OauthManager
-import b.a.b.h.JsonUtil
+import com.meta.box.function.oauth.OauthCallback
+import com.meta.box.function.oauth.OauthManager
+import com.meta.box.util.JsonUtil
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.WXAuthResult
 import com.meta.box.data.model.auth.OauthResponse
 import com.meta.box.util.extension.LifecycleCallback
+import com.meta.box.util.extension.dispatchOnMainThread
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -86,7 +87,7 @@ class LoginViewModel(
     }
 
     fun getLoginPhoneCode(phoneNumber: String) = viewModelScope.launch {
-        dispatchCallbackStatus(LoginLoadingState())
+        dispatchCallbackStatus(LoginLoadingState)
         metaRepository.sendPhoneCode(phoneNumber).collect {
             dispatchCallbackStatus(
                 if (it.data == true) LoginSuccessState2() else LoginFailedState(

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.meta.box.data.model.MetaUserInfo;
 import com.telriro.show.R;
 
-import d.k.a.k;
+import com.meta.box.util.extension.ViewExtKt;
 
 
 /**
@@ -40,9 +40,9 @@ public final class ShowLoginFragment extends LoginFragment {
         super.initView();
         ImageView imageView = getBinding().ivQqLogin;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivQqLogin");
-        k.B(imageView);
+        ViewExtKt.gone(imageView);
         ImageView imageView2 = getBinding().ivWxLogin;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivWxLogin");
-        k.B(imageView2);
+        ViewExtKt.gone(imageView2);
     }
 }

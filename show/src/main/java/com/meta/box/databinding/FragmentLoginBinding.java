@@ -122,6 +122,27 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vWxLastLoginTip;
 
+  @NonNull
+  public final ImageView phoheLoginIvDelete;
+
+  @NonNull
+  public final TextView phoheLoginTvGetVerifacationCode;
+
+  @NonNull
+  public final ImageView phoneCodeIvDeleteInput;
+
+  @NonNull
+  public final TextView phoneCodeTvNextStep;
+
+  @NonNull
+  public final TextView phoneCodeTvSendAgain;
+
+  @NonNull
+  public final TextView referencePrivacy;
+
+  @NonNull
+  public final TextView referenceUserPrivacy;
+
   /**
    * Private, so bind is the only way in. That is what backs the non-null guarantee on every field.
    */
@@ -141,7 +162,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       @NonNull TextView tvPrivacy, @NonNull TextView tvRegister,
       @NonNull TextView tvSendSmsCodeOrAccountLogin,
       @NonNull LinearLayout vAccountOrPhoneLastLoginTip, @NonNull LinearLayout vQqLastLoginTip,
-      @NonNull LinearLayout vWxLastLoginTip) {
+      @NonNull LinearLayout vWxLastLoginTip, @NonNull ImageView phoheLoginIvDelete, @NonNull TextView phoheLoginTvGetVerifacationCode, @NonNull ImageView phoneCodeIvDeleteInput, @NonNull TextView phoneCodeTvNextStep, @NonNull TextView phoneCodeTvSendAgain, @NonNull TextView referencePrivacy, @NonNull TextView referenceUserPrivacy) {
     this.rootView = rootView;
     this.accountLoginIvLine = accountLoginIvLine;
     this.cbAgreeLogin = cbAgreeLogin;
@@ -174,6 +195,13 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.vAccountOrPhoneLastLoginTip = vAccountOrPhoneLastLoginTip;
     this.vQqLastLoginTip = vQqLastLoginTip;
     this.vWxLastLoginTip = vWxLastLoginTip;
+    this.phoheLoginIvDelete = phoheLoginIvDelete;
+    this.phoheLoginTvGetVerifacationCode = phoheLoginTvGetVerifacationCode;
+    this.phoneCodeIvDeleteInput = phoneCodeIvDeleteInput;
+    this.phoneCodeTvNextStep = phoneCodeTvNextStep;
+    this.phoneCodeTvSendAgain = phoneCodeTvSendAgain;
+    this.referencePrivacy = referencePrivacy;
+    this.referenceUserPrivacy = referenceUserPrivacy;
   }
 
   @Override
@@ -394,6 +422,48 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phohe_login_iv_delete;
+      ImageView phoheLoginIvDelete = rootView.findViewById(id);
+      if (phoheLoginIvDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.phohe_login_tv_get_verifacation_code;
+      TextView phoheLoginTvGetVerifacationCode = rootView.findViewById(id);
+      if (phoheLoginTvGetVerifacationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_code_iv_delete_input;
+      ImageView phoneCodeIvDeleteInput = rootView.findViewById(id);
+      if (phoneCodeIvDeleteInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_code_tv_next_step;
+      TextView phoneCodeTvNextStep = rootView.findViewById(id);
+      if (phoneCodeTvNextStep == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_code_tv_send_again;
+      TextView phoneCodeTvSendAgain = rootView.findViewById(id);
+      if (phoneCodeTvSendAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.reference_privacy;
+      TextView referencePrivacy = rootView.findViewById(id);
+      if (referencePrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.reference_user_privacy;
+      TextView referenceUserPrivacy = rootView.findViewById(id);
+      if (referenceUserPrivacy == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // fails here with ClassCastException, not with the missing-view message.
       return new FragmentLoginBinding((ConstraintLayout) rootView, accountLoginIvLine, cbAgreeLogin,
@@ -403,7 +473,7 @@ public final class FragmentLoginBinding implements ViewBinding {
           phoneCodeTvResend, phoneCodeTvVerifactionRemind, phoneLoginIvDelete, tvAgreePop,
           tvForgetPassword, tvLoginTitle, tvLoginTitleRemind, tvPrivacy, tvRegister,
           tvSendSmsCodeOrAccountLogin, vAccountOrPhoneLastLoginTip, vQqLastLoginTip,
-          vWxLastLoginTip);
+          vWxLastLoginTip, phoheLoginIvDelete, phoheLoginTvGetVerifacationCode, phoneCodeIvDeleteInput, phoneCodeTvNextStep, phoneCodeTvSendAgain, referencePrivacy, referenceUserPrivacy);
     }
     // getResourceName turns the numeric id into its "package:type/entry" name, so the message
     // names the view instead of printing a raw integer.

@@ -16,8 +16,8 @@ import androidx.navigation.fragment.navArgs
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.databinding.FragmentLoginBinding
 import com.meta.box.ui.base.BaseAccountFragment
-import com.meta.box.ui.web.WebPageArgs
-import com.meta.box.util.NetworkUtil2
+import com.meta.box.ui.web.WebFragmentArgs
+import com.meta.box.util.NetworkMonitor
 import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setOnThrottledClickListener
 import com.meta.box.util.extension.toast
@@ -32,7 +32,7 @@ open class LoginFragment : BaseAccountFragment() {
 
     override val pageTitle = "登录页面"
 
-    private val navArgs: LoginArgs by navArgs()
+    private val navArgs: LoginFragmentArgs by navArgs()
 
     private val viewModel: LoginViewModel by viewModel()
 
@@ -161,6 +161,7 @@ open class LoginFragment : BaseAccountFragment() {
     }
 
     override fun initView() {
+        viewModel.init(navArgs.source)
         binding.lv.gone()
 
         binding.inputPhone.addTextChangedListener(phoneTextWatcher)
@@ -209,7 +210,7 @@ open class LoginFragment : BaseAccountFragment() {
         // Tied to viewLifecycleOwner, so the callback is removed automatically with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-        viewModel.loginCallback.observe(viewLifecycleOwner, LoginResultObserver(this))
+        viewModel.loginStateCallback.observe(viewLifecycleOwner, LoginResultObserver(this))
     }
 
     override fun onInitData() {
@@ -219,7 +220,7 @@ open class LoginFragment : BaseAccountFragment() {
      * true shows the phone entry step, false the code step; focusability is switched so only the
      * visible input can take focus.
      */
-    private fun switchLoginMode(isOauthMode: Boolean) {
+    internal fun switchLoginMode(isOauthMode: Boolean) {
         binding.clOauthContent.visible(isOauthMode)
         binding.clCodeContent.visible(!isOauthMode)
 
@@ -262,7 +263,7 @@ open class LoginFragment : BaseAccountFragment() {
     private fun loginByPhone() {
         // The force unwrap throws if getPhoneText returns null; the next-step button is only
         // enabled once a code of full length is entered.
-        viewModel.loginPhone(
+        viewModel.loginByPhone(
             binding.inputPhone.getPhoneText()!!,
             binding.inputCode.text.toString()
         )
@@ -276,15 +277,15 @@ open class LoginFragment : BaseAccountFragment() {
             toast(R.string.phone_login_toast_phone_again)
             return
         }
-        if (!NetworkUtil2.isNetworkAvailable()) {
+        if (!NetworkMonitor.isNetworkAvailable()) {
             toast(R.string.net_unavailable)
             return
         }
-        viewModel.requestPhoneCode(phoneNumber)
+        viewModel.getLoginPhoneCode(phoneNumber)
     }
 
     private fun openWebPage(@StringRes titleId: Int, urlString: String) {
-        val args = WebPageArgs(getString(titleId), urlString, true)
+        val args = WebFragmentArgs(getString(titleId), urlString, true, statusBarColor = null)
         findNavController().navigate(R.id.web, args.toBundle())
     }
 
@@ -292,19 +293,19 @@ open class LoginFragment : BaseAccountFragment() {
      * Open so subclasses can change what follows a successful login.
      */
     open fun handleLoginResult(userInfo: MetaUserInfo) {
-        val pkgName = navArgs.packageName
+        val pkgName = navArgs.gamePackageName
         // With a package name the app is resumed or launched and this page popped, skipping the
         // phone-binding step.
         if (!pkgName.isNullOrBlank()) {
             // 登录，并自动跳转游戏
-            MetaCore.get().resumeOrLaunchApp(navArgs.packageName)
+            MetaCore.get().resumeOrLaunchApp(navArgs.gamePackageName)
             findNavController().popBackStack()
         } else {
             if (!userInfo.bindPhone) {
                 // Pops back to popUpToId, keeping that destination, before opening phone binding,
                 // so back from binding does not return here.
                 val nextOptions = NavOptions.Builder()
-                    .setPopUpTo(navArgs.popUpToId, false)
+                    .setPopUpTo(navArgs.popUpId, false)
                     .build()
                 findNavController().navigate(
                     R.id.bind_phone_fragment, bundleOf("type" to "bind"), nextOptions

@@ -1,0 +1,16 @@
+// Plain stand-in for the virtual-app engine's entry (the engine that installs and runs games inside
+// the app is not rebuilt here): no game is installed in it, so none can be resumed or launched.
+package core.client;
+
+public class MetaCore {
+    private static final MetaCore INSTANCE = new MetaCore();
+
+    public static MetaCore get() {
+        return INSTANCE;
+    }
+
+    /** Brings the game forward, starting it when it is not running; false: the engine has no such game. */
+    public boolean resumeOrLaunchApp(String packageName) {
+        return false;
+    }
+}

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.entity.RequestUserInfo
 import com.meta.box.data.model.LastLoginInfo
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
@@ -140,6 +141,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         }
         return if (result.isSuccess) DataResult.Companion.createSuccess(info) else DataResult.Companion.createError(result.message, null, result.code)
     }
+
+    /** Saves the profile the first-sign-in steps collected; data is the account as saved. */
+    suspend fun updateUserInfo(info: RequestUserInfo): DataResult<MetaUserInfo> =
+        post("user/info/update", info, object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -16,6 +16,7 @@ import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.function.oauth.OauthManager
 import com.meta.box.ui.login.LoginViewModel
+import com.meta.box.ui.userinfo.UserInfoViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.im.ConversationListViewModel
 import com.meta.box.ui.mine.MineViewModel
@@ -60,6 +61,7 @@ val viewModelModule = module {
     viewModel { ConversationListViewModel() }
     // account screens (show-screens)
     viewModel { LoginViewModel(get(), get()) }
+    viewModel { UserInfoViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -15,40 +15,38 @@ import androidx.lifecycle.Observer;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
 import com.meta.box.ui.base.BaseAccountFragment;
-import d.a.b.a.t.UserInfoViewModel;
-import d.a.b.g.FragmentUserBirthBinding;
-import d.k.a.k;
+import com.meta.box.ui.userinfo.UserInfoViewModel;
+import com.meta.box.databinding.FragmentUserBirthBinding;
+import com.common.ext.ViewExtKt;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import l0.h;
-import l0.u.d.s;
-import l0.x.i;
+import kotlin.Result;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import r0.c.b.a.e.a;
 
 /**
  * Birthday step of profile setup; birthCalendar holds the selected date and is pushed to the view
  * model on every change.
  */
 public final class UserBirthFragment extends BaseAccountFragment {
-    public static final i[] bindingProperties;
+    public static final KProperty[] bindingProperties;
     public final Calendar birthCalendar = Calendar.getInstance();
     public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new UserBirthFragment$binding$2(this));
     public final Lazy viewModel;
 
     static {
-        s property = new s(UserBirthFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentUserBirthBinding;", 0);
-        Objects.requireNonNull(x.a);
-        bindingProperties = new i[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(UserBirthFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentUserBirthBinding;", 0);
+        bindingProperties = new KProperty[]{Reflection.property1(property)};
     }
 
     public UserBirthFragment() {
-        a parameters = a.a;
         // NONE mode skips locking, so the view model must be read only from the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserBirthFragment$viewModel$2(this, null, parameters, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserBirthFragment$viewModel$2(this, null, null, null));
     }
 
     @Override
@@ -94,7 +92,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
                 parsed = ResultKt.createFailure(th);
             }
             // An unparsable birth date falls back to today.
-            if (parsed instanceof h.a) {
+            if (parsed instanceof Result.Failure) {
                 parsed = new Date();
             }
             calendar.setTime((Date) parsed);
@@ -123,7 +121,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
         getBinding().tblTitleBar.setOnBackClickedListener(new UserBirthFragment$NavigationAction(0, this));
         AppCompatButton appCompatButton = getBinding().btnNext;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
-        k.V(appCompatButton, 0, new UserBirthFragment$NavigationAction(1, this), 1);
+        ViewExtKt.clickWithTrigger(appCompatButton, 0, new UserBirthFragment$NavigationAction(1, this), 1);
     }
 
     @Override
@@ -131,7 +129,6 @@ public final class UserBirthFragment extends BaseAccountFragment {
         return "完善资料：生日";
     }
 
-    @Override
     public void onSetupComplete() {
     }
 }

@@ -13,10 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.telriro.show.R;
 
-import d.a.b.g.FragmentUserBirthBinding;
+import com.meta.box.databinding.FragmentUserBirthBinding;
 import com.meta.box.util.binding.ViewBindingHost;
 
-import l0.u.c.a;
 
 /**
  * Inflates the birthday layout without a parent and checks the required children in order.

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import n0.a.a.a.b;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * One step of the profile setup flow that takes a nickname and saves the collected profile through
@@ -52,7 +52,7 @@ public final class UserNameFragment extends BaseAccountFragment {
      * Same scoping as in the gender step, so the nickname lands on the same RequestUserInfo the
      * other steps fill.
      */
-    public final Lazy viewModel$delegate = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, r0.c.b.a.e.a.a, null));
+    public final Lazy viewModel$delegate = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, null, null));
 
     @Override
     public String getTitle() {
@@ -78,7 +78,7 @@ public final class UserNameFragment extends BaseAccountFragment {
         AppCompatButton appCompatButton = getBinding().btnNext;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
         // Throttled so a quick double tap does not start two saves.
-        ViewExtKt.setOnThrottledClickListener(appCompatButton, 0, new NameClickHandler(1, this), 1);
+        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NameClickHandler(1, this), 1);
     }
 
     @Override
@@ -116,8 +116,7 @@ public final class UserNameFragment extends BaseAccountFragment {
                 if (trimmed == null || trimmed.length() == 0) {
                     Context requireContext = userNameFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    int ignored = b.a;
-                    b.a(requireContext, requireContext.getResources().getText(R.string.user_name_error), 1).b.show();
+                    ToastCompat.makeText(requireContext, requireContext.getResources().getText(R.string.user_name_error), 1).show();
                 } else {
                     Button button = userNameFragment2.getBinding().btnNext;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnNext");
@@ -152,11 +151,11 @@ public final class UserNameFragment extends BaseAccountFragment {
      * Supplies UserInfoViewModel through the service locator. The qualifier and parameters
      * arguments are dropped.
      */
-    public static final class ViewModelProvider extends Lambda implements Function0<Object> {
+    public static final class ViewModelProvider extends Lambda<Object> implements Function0<Object> {
         public final Fragment fragment;
         public final Function0 ownerProvider;
 
-        public ViewModelProvider(Fragment fragment, r0.c.c.l.a qualifier, Function0 ownerProvider, Function0 parameters) {
+        public ViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 ownerProvider, Function0 parameters) {
             super(0);
             this.fragment = fragment;
             this.ownerProvider = ownerProvider;
@@ -164,11 +163,11 @@ public final class UserNameFragment extends BaseAccountFragment {
 
         @Override
         public final Object invoke() {
-            return ServiceLocator.getViewModel(this.fragment, null, this.ownerProvider, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
+            return ServiceLocator.getViewModel(this.fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
         }
     }
 
-    public static final class BindingInflater extends Lambda implements Function0<FragmentUserNameBinding> {
+    public static final class BindingInflater extends Lambda<FragmentUserNameBinding> implements Function0<FragmentUserNameBinding> {
         public final ViewBindingHost host;
 
         public BindingInflater(ViewBindingHost fragmentHost) {

@@ -44,7 +44,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
      * sees the same RequestUserInfo. NONE skips locking, which holds only while access stays on
      * the main thread.
      */
-    public final Lazy viewModel = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, r0.c.b.a.e.a.a, null));
+    public final Lazy viewModel = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, null, null));
 
     @Override
     public String getTitle() {
@@ -69,7 +69,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
         // Throttled so a fast double tap cannot run the back-then-navigate sequence twice and
         // stack two birthday pages.
-        ViewExtKt.setOnThrottledClickListener(appCompatButton, 0, new NavigationClickHandler(1, this), 1);
+        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NavigationClickHandler(1, this), 1);
     }
 
     // 1 selects male, any other value selects female
@@ -165,11 +165,11 @@ public final class UserGenderFragment extends BaseAccountFragment {
      * Supplies UserInfoViewModel through the service locator, scoped by the owner that the given
      * provider returns. The qualifier and parameters arguments are accepted but dropped.
      */
-    public static final class ViewModelProvider extends Lambda implements Function0<Object> {
+    public static final class ViewModelProvider extends Lambda<Object> implements Function0<Object> {
         public final Fragment fragment;
         public final Function0 ownerProvider;
 
-        public ViewModelProvider(Fragment fragment, r0.c.c.l.a qualifier, Function0 ownerProvider, Function0 parameters) {
+        public ViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 ownerProvider, Function0 parameters) {
             super(0);
             this.fragment = fragment;
             this.ownerProvider = ownerProvider;
@@ -177,7 +177,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
 
         @Override
         public final Object invoke() {
-            return ServiceLocator.getViewModel(this.fragment, null, this.ownerProvider, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
+            return ServiceLocator.getViewModel(this.fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
         }
     }
 
@@ -185,7 +185,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
      * Inflates the layout without a parent and builds the binding. The root must be a FrameLayout
      * or the cast fails.
      */
-    public static final class BindingInflater extends Lambda implements Function0<FragmentUserGenderBinding> {
+    public static final class BindingInflater extends Lambda<FragmentUserGenderBinding> implements Function0<FragmentUserGenderBinding> {
         public final ViewBindingHost host;
 
         public BindingInflater(ViewBindingHost fragmentHost) {

@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
-import d.a.b.a.t.UserInfoViewModel;
+import com.meta.box.ui.userinfo.UserInfoViewModel;
+import app.di.inject.ServiceLocator;
 /**
  * Lazy provider of UserInfoViewModel for the fragment, passing the given parameters through; the
  * qualifier and owner arguments are ignored.
@@ -19,10 +20,10 @@ public final class UserBirthFragment$viewModel$2 extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        return FragmentExtKt.getViewModel(fragment, null, null, parameters, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
+        return ServiceLocator.getViewModel(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
     }
 
-    public UserBirthFragment$viewModel$2(Fragment fragment, r0.c.c.l.a qualifier, Function0 parameters, Function0 owner) {
+    public UserBirthFragment$viewModel$2(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 owner) {
         super(0);
         this.fragment = fragment;
         this.parameters = parameters;

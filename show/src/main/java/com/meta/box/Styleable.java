@@ -1,0 +1,11 @@
+package com.meta.box;
+
+import com.telriro.show.R;
+
+/** The attribute sets the own views read: index 0 showDivider, 1 title for TitleBarLayout. */
+public final class Styleable {
+    public static final int[] TITLE_BAR_LAYOUT = R.styleable.TitleBarLayout;
+
+    private Styleable() {
+    }
+}

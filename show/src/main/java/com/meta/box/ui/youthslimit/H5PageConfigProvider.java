@@ -1,0 +1,28 @@
+package com.meta.box.ui.youthslimit;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import android.content.ComponentCallbacks;
+
+import com.meta.box.data.interactor.H5PageConfigInteractor;
+
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+
+public final class H5PageConfigProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+
+    public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+    }
+
+    @Override
+    public final H5PageConfigInteractor invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_inject;
+        return (H5PageConfigInteractor) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+    }
+}

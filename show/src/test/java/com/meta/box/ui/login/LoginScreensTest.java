@@ -59,9 +59,14 @@ public class LoginScreensTest {
         assertEquals(activity.getString(R.string.phone_login_toast_phone_again), ShadowToast.getTextOfLatestToast());
         assertTrue(login.requireView().findViewById(R.id.cl_oauth_content).isShown());
 
-        // after a first sign-in: gender, then birthday
-        nav.navigate(R.id.userGender);
+        // signed in (the phone sign-in gives a bound phone): the sign-in screen closes, the profile steps start
+        com.meta.box.data.model.MetaUserInfo info = new com.meta.box.data.model.MetaUserInfo();
+        info.setUuid("u-7");
+        info.setBindPhone(true);
+        ((LoginFragment) login).handleLoginResult(info);
         Fragment gender = current(host);
+        assertEquals(R.id.userGender, nav.getCurrentDestination().getId());
+        assertEquals(R.id.main, nav.getPreviousBackStackEntry().getDestination().getId());
         gender.requireView().findViewById(R.id.btn_male).performClick();
         assertTrue(((RadioButton) gender.requireView().findViewById(R.id.rb_male)).isChecked());
         assertFalse(((RadioButton) gender.requireView().findViewById(R.id.rb_female)).isChecked());

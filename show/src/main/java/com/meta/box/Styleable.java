@@ -6,6 +6,9 @@ import com.telriro.show.R;
 public final class Styleable {
     public static final int[] TITLE_BAR_LAYOUT = R.styleable.TitleBarLayout;
 
+    /** PasswordLayout: index 0 pwdFillBackground, 1 pwdNormalBackground. */
+    public static final int[] PasswordLayout = R.styleable.PasswordLayout;
+
     private Styleable() {
     }
 }

@@ -60,6 +60,9 @@ class CommentService(private val mmkv: MMKV) {
         /** Whether youths mode is on, as last stored. */
         fun cache(): Boolean = kv.getBoolean(key("open"), false)
         fun save(open: Boolean) { kv.putBoolean(key("open"), open) }
+        /** The four-digit password that turns youths mode off (show-screens). */
+        fun password(): String = kv.getString(key("password"), "") ?: ""
+        fun savePassword(password: String) { kv.putString(key("password"), password) }
     }
 
     class Preferences(mmkv: MMKV) : KvSection(mmkv, "") {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /** Youths mode: [limitStatus] is true while it is on (as CommentService stores it). */
-class YouthsLimitInteractor(commentService: CommentService) {
+class YouthsLimitInteractor(private val commentService: CommentService) {
 
     private val _limitStatus = MutableLiveData(commentService.youthsStatus.cache())
     @JvmField
@@ -15,4 +15,10 @@ class YouthsLimitInteractor(commentService: CommentService) {
 
     /** Youths mode's limit screen covers the app while the mode is on. */
     fun isLimitShowing(): Boolean = limitStatus.value == true
+
+    /** Turns youths mode on or off (stored, and told to the watchers). */
+    fun setLimitStatus(open: Boolean) {
+        commentService.youthsStatus.save(open)
+        _limitStatus.value = open
+    }
 }

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import unnamed.ToggleYouthsLimitClickAction;
 
 /**
  * Screen that shows whether youths mode is on and offers toggling it, changing its password, and

@@ -2,7 +2,7 @@ package com.meta.box.ui.youthslimit;
 
 import android.content.ComponentCallbacks;
 
-import com.meta.box.data.base.AppRepository;
+import app.core.base.data.AppRepository;
 import app.di.inject.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +16,14 @@ public final class YouthsPasswordFragment$RepositoryProvider extends Lambda impl
 
     @Override
     public final Object invoke() {
-        return ServiceLocator.getKoin(callbacks).a(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+        return ServiceLocator.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
     }
 
     /**
      * The qualifier and parameters are accepted but never stored, so the lookup always runs
      * unqualified and without parameters.
      */
-    public YouthsPasswordFragment$RepositoryProvider(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+    public YouthsPasswordFragment$RepositoryProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

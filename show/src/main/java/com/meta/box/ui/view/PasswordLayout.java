@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telriro.show.R;
 
-import core.app.main.Styleable;
+import com.meta.box.Styleable;
 import core.app.main.ui.password.PasswordInputWatcher;
 import com.meta.box.databinding.ViewYouthsPasswordLayoutBinding;
 import com.common.ext.ViewExtKt;
@@ -54,7 +54,7 @@ public final class PasswordLayout extends ConstraintLayout {
                         missingId = R.id.passwordTwo;
                         View passwordTwo = findViewById(R.id.passwordTwo);
                         if (passwordTwo != null) {
-                            ViewYouthsPasswordLayoutBinding inflatedBinding = new ViewYouthsPasswordLayoutBinding(this, etPassword, passwordFour, passwordOne, passwordThree, passwordTwo);
+                            ViewYouthsPasswordLayoutBinding inflatedBinding = ViewYouthsPasswordLayoutBinding.bind(this);
                             Intrinsics.checkNotNullExpressionValue(inflatedBinding, "ViewYouthsPasswordLayout…ater.from(context), this)");
                             this.binding = inflatedBinding;
                             EditText passwordInput = inflatedBinding.etPassword;

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Resolves CommentService from the global Koin application on first access of the lazy property.
  */
-public final class YouthsPasswordFragment$ManagerProvider extends Lambda implements Function0 {
-    public static final YouthsPasswordFragment$ManagerProvider INSTANCE = new YouthsPasswordFragment$ManagerProvider();
+public final class ToggleYouthsLimitFragment$ManagerProvider extends Lambda implements Function0 {
+    public static final ToggleYouthsLimitFragment$ManagerProvider INSTANCE = new ToggleYouthsLimitFragment$ManagerProvider();
 
     @Override
     public Object invoke() {
-        r0.c.c.a koinApplication = r0.c.c.e.a.a;
+        org.koin.core.Koin koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
         // This fails fast if the lookup runs before Koin has been started.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
-        return (CommentService) koinApplication.a.a().a(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+        return (CommentService) koinApplication.get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
     }
 
-    public YouthsPasswordFragment$ManagerProvider() {
+    public ToggleYouthsLimitFragment$ManagerProvider() {
         super(0);
     }
 }

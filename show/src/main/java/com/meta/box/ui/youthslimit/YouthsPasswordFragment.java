@@ -12,7 +12,6 @@ import com.meta.box.ui.password.YouthsPasswordBackListener;
 import com.meta.box.ui.password.YouthsPasswordInputCallback;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
-import com.shared.util.text.StringUtil2;
 import app.di.inject.ServiceLocator;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import unnamed.YouthsPasswordClickAction;
 
 public final class YouthsPasswordFragment extends BaseAccountFragment {
     public static final KProperty[] DELEGATED_PROPERTIES;
@@ -72,25 +70,28 @@ public final class YouthsPasswordFragment extends BaseAccountFragment {
             case "0": {
                 // Each setTextFromResource call sets one view's text and returns the binding, so
                 // the calls chain: title, subtitle, notice, then the submit button.
-                TextView submit = StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(getBinding().tvTitle, "binding.tvTitle", this, R.string.youths_password_title).subTitle,
-                        "binding.subTitle", this, R.string.youths_password_set).tvNotice, "binding.tvNotice", this,
-                        R.string.youths_password_des).tvSubmit;
+                getBinding().tvTitle.setText(getString(R.string.youths_password_title));
+                getBinding().subTitle.setText(getString(R.string.youths_password_set));
+                getBinding().tvNotice.setText(getString(R.string.youths_password_des));
+                TextView submit = getBinding().tvSubmit;
                 submit.setText(getString(R.string.youths_password_next));
                 break;
             }
             case "2": {
-                TextView submit = StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(getBinding().tvTitle, "binding.tvTitle", this, R.string.youths_close_password_title).subTitle,
-                        "binding.subTitle", this, R.string.youths_close_assword_set).tvNotice, "binding.tvNotice", this,
-                        R.string.youths_close_password_des).tvSubmit;
+                getBinding().tvTitle.setText(getString(R.string.youths_close_password_title));
+                getBinding().subTitle.setText(getString(R.string.youths_close_assword_set));
+                getBinding().tvNotice.setText(getString(R.string.youths_close_password_des));
+                TextView submit = getBinding().tvSubmit;
                 // Only type "2" uses the close-specific label on the submit button. Types "0" and
                 // "3" share the "next" label.
                 submit.setText(getString(R.string.youths_close_password_next));
                 break;
             }
             case "3": {
-                TextView submit = StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(StringUtil2.setTextFromResource(getBinding().tvTitle, "binding.tvTitle", this, R.string.youths_change_password_title).subTitle,
-                        "binding.subTitle", this, R.string.youths_change_assword_set).tvNotice, "binding.tvNotice", this,
-                        R.string.youths_change_password_des).tvSubmit;
+                getBinding().tvTitle.setText(getString(R.string.youths_change_password_title));
+                getBinding().subTitle.setText(getString(R.string.youths_change_assword_set));
+                getBinding().tvNotice.setText(getString(R.string.youths_change_password_des));
+                TextView submit = getBinding().tvSubmit;
                 submit.setText(getString(R.string.youths_password_next));
                 break;
             }

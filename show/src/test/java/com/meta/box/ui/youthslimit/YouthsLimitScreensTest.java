@@ -1,0 +1,87 @@
+package com.meta.box.ui.youthslimit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.meta.box.data.interactor.YouthsLimitInteractor;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.protocol.ProtocolHelper;
+import com.telriro.show.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import kotlin.jvm.internal.Reflection;
+
+/** Youths mode is turned on with a new password and off only with that password. */
+@RunWith(RobolectricTestRunner.class)
+public class YouthsLimitScreensTest {
+
+    private static Fragment current(NavHostFragment host) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void tap(Fragment screen, int id) {
+        // clicks are throttled from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.requireView().findViewById(id).performClick();
+    }
+
+    private static void enter(Fragment screen, String password) {
+        ((EditText) screen.requireView().findViewById(R.id.et_password)).setText(password);
+        tap(screen, R.id.tvSubmit);
+    }
+
+    @Test
+    public void passwordTurnsYouthsModeOnAndOnlyTheSamePasswordTurnsItOff() {
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController nav = host.getNavController();
+        YouthsLimitInteractor limit = (YouthsLimitInteractor) GlobalContext.INSTANCE.get()
+                .get(Reflection.getOrCreateKotlinClass(YouthsLimitInteractor.class), null, null);
+
+        nav.navigate(R.id.youths_toggle_fragment);
+        tap(current(host), R.id.tv_toggle_youths_limit);
+        Fragment set = current(host);
+        assertEquals(R.id.youths_password_fragment, nav.getCurrentDestination().getId());
+        assertFalse(set.requireView().findViewById(R.id.tvSubmit).isEnabled());
+        enter(set, "1234");
+        Fragment toggle = current(host);
+        assertEquals(R.id.youths_toggle_fragment, nav.getCurrentDestination().getId());
+        assertTrue(limit.isLimitShowing());
+        assertEquals(activity.getString(R.string.youths_pattern_open_title),
+                ((TextView) toggle.requireView().findViewById(R.id.tvSubTitle)).getText().toString());
+
+        tap(toggle, R.id.tv_toggle_youths_limit);
+        Fragment close = current(host);
+        enter(close, "4321");
+        assertEquals(activity.getString(R.string.youths_password_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.youths_password_fragment, nav.getCurrentDestination().getId());
+        assertEquals("", ((EditText) close.requireView().findViewById(R.id.et_password)).getText().toString());
+        assertTrue(limit.isLimitShowing());
+
+        enter(close, "1234");
+        current(host);
+        assertEquals(R.id.youths_toggle_fragment, nav.getCurrentDestination().getId());
+        assertFalse(limit.isLimitShowing());
+    }
+}

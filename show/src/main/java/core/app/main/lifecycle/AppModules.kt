@@ -18,6 +18,9 @@ import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.function.main.ShowMainViewModel
+import com.meta.box.function.oauth.OauthManager
+import com.meta.box.ui.login.LoginViewModel
+import com.meta.box.ui.userinfo.UserInfoViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.home.HomeViewModel
 import com.meta.box.ui.im.ConversationListViewModel
@@ -54,6 +57,8 @@ val appModule = module {
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build() }
     single { AppRepository(get(), get()) }
     single { ImInteractor(get()) }
+    // account screens (show-screens)
+    single { OauthManager() }
 }
 
 /** View models the screens get with `by viewModel()`. */
@@ -65,6 +70,9 @@ val viewModelModule = module {
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
+    // account screens (show-screens)
+    viewModel { LoginViewModel(get(), get()) }
+    viewModel { UserInfoViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

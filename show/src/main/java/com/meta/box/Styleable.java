@@ -1,0 +1,14 @@
+package com.meta.box;
+
+import com.telriro.show.R;
+
+/** The attribute sets the own views read: index 0 showDivider, 1 title for TitleBarLayout. */
+public final class Styleable {
+    public static final int[] TITLE_BAR_LAYOUT = R.styleable.TitleBarLayout;
+
+    /** PasswordLayout: index 0 pwdFillBackground, 1 pwdNormalBackground. */
+    public static final int[] PasswordLayout = R.styleable.PasswordLayout;
+
+    private Styleable() {
+    }
+}

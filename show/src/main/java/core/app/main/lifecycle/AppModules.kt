@@ -1,5 +1,6 @@
 package core.app.main.lifecycle
 
+import com.meta.box.ui.editorschoice.more.EditorsChoiceMoreViewModel
 import app.core.main.data.kv.AppKV
 import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.MetaRepository
@@ -54,6 +55,7 @@ val viewModelModule = module {
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
+    viewModel { EditorsChoiceMoreViewModel(get()) }
 }
 
 /** Every module started with Koin. */

@@ -19,9 +19,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditorsChoiceMoreFragment : BaseFragment() {
 
-    override val binding: FragmentEditorsChoiceMoreBinding by LifecycleViewBindingProperty {
+    private val moreBinding: FragmentEditorsChoiceMoreBinding by LifecycleViewBindingProperty {
         FragmentEditorsChoiceMoreBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentEditorsChoiceMoreBinding = moreBinding
 
     private val mAdapter by lazy {
         EditorsChoiceMoreAdapter()
@@ -146,11 +148,11 @@ class EditorsChoiceMoreFragment : BaseFragment() {
         }
     }
 
-    private suspend fun loadComplete(it: Pair<ListState, List<ChoiceGameInfo>?>) {
+    private suspend fun loadComplete(it: Pair<ListState, MutableList<ChoiceGameInfo>?>) {
         val state = it.first
         val data = it.second
         when (state.loadType) {
-            LoadType.Init -> {
+            LoadType.LoadMore -> {
                 CoroutineUtils.gone(binding.loadingView)
                 mAdapter.submitData(data)
                 mAdapter.loadMoreModule.loadMoreComplete()
@@ -158,7 +160,7 @@ class EditorsChoiceMoreFragment : BaseFragment() {
             // This branch is handled as a failed load. With network and no items, it shows the
             // error page. With items already shown, it only marks the load-more footer as failed.
             // With no network, it shows the network error.
-            LoadType.Loading -> {
+            LoadType.Fail -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 if (NetworkMonitor.isNetworkAvailable()) {
                     if (mAdapter.data.isEmpty()){
@@ -176,7 +178,7 @@ class EditorsChoiceMoreFragment : BaseFragment() {
             }
             // An empty refresh shows the empty view. Otherwise the list is replaced and load-more
             // is ended, so no further page is requested.
-            LoadType.RefreshEnd -> {
+            LoadType.End -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 if (data.isNullOrEmpty()) {
                     CoroutineUtils.visible(binding.loadingView)
@@ -189,7 +191,7 @@ class EditorsChoiceMoreFragment : BaseFragment() {
             }
             // A successful refresh replaces the list and resets load-more, so paging can resume
             // after an earlier end or failure.
-            LoadType.RefreshSuc -> {
+            LoadType.Refresh -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 CoroutineUtils.gone(binding.loadingView)
                 mAdapter.submitData(data, true)

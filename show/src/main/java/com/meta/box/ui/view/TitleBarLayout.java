@@ -37,13 +37,13 @@ public final class TitleBarLayout extends FrameLayout {
         int missingId = R.id.ib_back;
         ImageButton backButton = (ImageButton) view.findViewById(R.id.ib_back);
         if (backButton != null) {
-            missingId = io.rong.imkit.R.id.tv_title;
-            TextView title = (TextView) view.findViewById(io.rong.imkit.R.id.tv_title);
+            missingId = R.id.tv_title;
+            TextView title = (TextView) view.findViewById(R.id.tv_title);
             if (title != null) {
-                missingId = R.id.view_title_devider;
-                View divider = view.findViewById(R.id.view_title_devider);
+                missingId = R.id.view_title_divider;
+                View divider = view.findViewById(R.id.view_title_divider);
                 if (divider != null) {
-                    ViewTitleBarBinding binding = new ViewTitleBarBinding((ConstraintLayout) view, backButton, title, divider);
+                    ViewTitleBarBinding binding = ViewTitleBarBinding.bind(view);
                     this.binding = binding;
                     // Without attrs, the title stays as the layout defines it and the divider
                     // visibility is left untouched.
@@ -66,7 +66,7 @@ public final class TitleBarLayout extends FrameLayout {
     }
 
     private final void setDividerVisibility(boolean visible) {
-        View divider = binding.viewTitleDevider;
+        View divider = binding.viewTitleDivider;
         ViewExtKt.visibleOrGone(divider, visible);
     }
 

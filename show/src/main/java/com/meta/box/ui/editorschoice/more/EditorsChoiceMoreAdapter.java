@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -25,20 +25,23 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import y.q.h;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import com.meta.box.util.extension.CoroutineUtils;
 
 /**
  * Shows the "more" list of editors' choice games; DIFF_CALLBACK decides which rows get moved and
  * which get rebound when a new list arrives.
  */
-public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGameInfo, ItemListEditorsChoiceMoreBinding> implements e {
+public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGameInfo, ItemListEditorsChoiceMoreBinding> implements LoadMoreModule {
     public static final Companion Companion = new Companion(null);
 
     private static final DiffUtil.ItemCallback<ChoiceGameInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<ChoiceGameInfo>() {
         @Override
         public boolean areItemsTheSame(ChoiceGameInfo oldItem, ChoiceGameInfo newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Two entries are the same row when their ids match, even if every other field
             // differs.
             return oldItem.getId() == newItem.getId();
@@ -46,14 +49,14 @@ public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGame
 
         @Override
         public boolean areContentsTheSame(ChoiceGameInfo oldItem, ChoiceGameInfo newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Only name, icon URL, description and label count as content. A change to rating or
             // tags alone does not rebind the row.
-            return Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName()) &&
-                    Intrinsics.a(oldItem.getIconUrl(), newItem.getIconUrl()) &&
-                    Intrinsics.a(oldItem.getDescription(), newItem.getDescription()) &&
-                    Intrinsics.a(oldItem.getLabel(), newItem.getLabel());
+            return Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName()) &&
+                    Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl()) &&
+                    Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription()) &&
+                    Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel());
         }
     };
 
@@ -66,21 +69,18 @@ public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGame
      */
     @Override
     public void convert(BaseVBViewHolder<ItemListEditorsChoiceMoreBinding> holder, ChoiceGameInfo item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
-        ItemListEditorsChoiceMoreBinding binding = holder.getBinding();
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemListEditorsChoiceMoreBinding binding = holder.binding;
         BaseRequestOptions requestOptions = (RequestBuilder) Glide.with(binding.ivGameIcon).load(item.getIconUrl())
-                .n(R.drawable.placeholder_corner_12);
+                .placeholder(R.drawable.placeholder_corner_12);
         // the context for the 12dp corner radius comes from the global Koin application
-        d0.b.c.c koinApplication = d0.b.c.g.a.b;
-        if (koinApplication == null) {
-            throw new IllegalStateException("KoinApplication has not been started");
-        }
+        Koin koin = GlobalContext.INSTANCE.get();
         // Converts 12dp to whole pixels, rounding to the nearest. At density 3.0 that is 36 + 0.5,
         // which gives 36 px.
-        int cornerRadius = (int) (b.f.a.a.a.V0((Context) koinApplication.a_4.f.b(Reflection.a(Context.class), null, null),
-                "context", "context.resources.displayMetrics").density * 12.0F + 0.5F);
-        ((RequestBuilder) requestOptions.w(new RoundedCorners(cornerRadius), true)).into(binding.ivGameIcon);
+        int cornerRadius = (int) (((Context) koin.get(Reflection.getOrCreateKotlinClass(Context.class), null, null))
+                .getResources().getDisplayMetrics().density * 12.0F + 0.5F);
+        ((RequestBuilder) requestOptions.transform(new RoundedCorners(cornerRadius))).into(binding.ivGameIcon);
         binding.tvGameName.setText(item.getDisplayName());
 
         CharSequence description = item.getDescription();
@@ -88,10 +88,10 @@ public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGame
         // non-empty branch.
         if (description == null || description.length() == 0) {
             TextView tvGameDesc = binding.tvGameDesc;
-            b.n.a.m.e.O2(tvGameDesc, false, false, 2);
+            CoroutineUtils.setVisible(tvGameDesc, false, false, 2);
         } else {
             TextView tvGameDesc = binding.tvGameDesc;
-            b.n.a.m.e.O2(tvGameDesc, true, false, 2);
+            CoroutineUtils.setVisible(tvGameDesc, true, false, 2);
             binding.tvGameDesc.setText(item.getDescription());
         }
 
@@ -103,22 +103,22 @@ public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGame
         scoreList.add(java.lang.String.format("%.1f", item.getRating()));
         List<String> tagList = item.getTagList();
         if (tagList != null) {
-            scoreList.addAll(h.C(tagList, 3));
+            scoreList.addAll(CollectionsKt.take(tagList, 3));
         }
 
-        binding.tvGameScore.setText(h.q(scoreList, " · ", null, null, 0, null, null, 62));
+        binding.tvGameScore.setText(CollectionsKt.joinToString(scoreList, " · ", "", "", -1, "...", null));
     }
 
     @Override
     public ItemListEditorsChoiceMoreBinding viewBinding(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemListEditorsChoiceMoreBinding inflate = ItemListEditorsChoiceMoreBinding
                 .inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
                 );
-        Intrinsics.d(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            parent,\n            false\n        )");
         return inflate;
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.choice.ChoiceCardListApiResult
+import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
@@ -96,6 +98,17 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** A user's public profile (nickname, avatar, ...) as the IM screens show them. */
     suspend fun getSimpleUser(uuid: String): DataResult<MetaSimpleUserEntity> =
         post("im/user/simple", mapOf("uuid" to uuid), object : TypeToken<ApiResult<MetaSimpleUserEntity>>() {}.type)
+
+    // show-detail: the choice tab
+    /** One page of the editor's-choice cards, each with its games. */
+    fun getChoiceCardList(page: Int, size: Int): Flow<DataResult<ChoiceCardListApiResult>> = flow {
+        emit(post("choice/card/list", mapOf("pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<ChoiceCardListApiResult>>() {}.type))
+    }
+
+    /** The games the user played last, at most [size]. */
+    fun getPlayedGames(size: Int): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
+        emit(post("game/played/list", mapOf("pageSize" to size), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
+    }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

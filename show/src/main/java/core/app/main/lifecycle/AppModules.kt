@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import com.meta.box.ui.editorschoice.more.EditorsChoiceMoreViewModel
+import com.meta.box.ui.editorschoice.choice.ChoiceHomeViewModel
 import app.core.main.data.kv.AppKV
 import app.core.main.params.CommonParamsProvider
 import com.meta.box.data.MetaRepository
@@ -56,6 +57,7 @@ val viewModelModule = module {
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
     viewModel { EditorsChoiceMoreViewModel(get()) }
+    viewModel { ChoiceHomeViewModel(get()) }
 }
 
 /** Every module started with Koin. */

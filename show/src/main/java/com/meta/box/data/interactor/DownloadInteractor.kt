@@ -111,6 +111,35 @@ class DownloadInteractor(private val context: Context) {
         tasks[infoEntity.packageName]?.stop()
     }
 
+    /** Told, on the main thread, the id of each game whose download [deleteGame] removed. */
+    val deleteGameObserver = DeleteGameObserver()
+
+    class DeleteGameObserver {
+        private val observers = CopyOnWriteArrayList<(Long) -> Unit>()
+
+        fun addObserver(observer: (Long) -> Unit) {
+            if (!observers.contains(observer)) observers.add(observer)
+        }
+
+        fun removeObserver(observer: (Long) -> Unit) {
+            observers.remove(observer)
+        }
+
+        internal fun dispatch(gameId: Long) {
+            observers.forEach { it(gameId) }
+        }
+    }
+
+    /** Stops the game's download, deletes its apk and progress, and tells [deleteGameObserver]. */
+    fun deleteGame(gameId: Long, packageName: String?) {
+        if (packageName != null) {
+            tasks.remove(packageName)?.stop()
+            progress.remove(packageName)
+            getDownloadFile(packageName).delete()
+        }
+        mainHandler.post { deleteGameObserver.dispatch(gameId) }
+    }
+
     private fun dispatch(call: (DownloadListener) -> Unit) {
         mainHandler.post { listeners.forEach(call) }
     }

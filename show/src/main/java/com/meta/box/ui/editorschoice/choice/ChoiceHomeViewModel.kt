@@ -14,19 +14,20 @@ import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceCardType
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import com.meta.box.data.model.toMyGameInfo
+import com.meta.box.data.model.MyGameInfoEntityKt
 import java.io.File
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(),
     DownloadInteractor.DownloadListener {
 
 
-    private val rootScope = (d0.b.c.g.a.b ?: error("KoinApplication has not been started")).a_4.f
+    private val rootScope = GlobalContext.get()
 
     private val downloadInteractor: DownloadInteractor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        rootScope.b(DownloadInteractor::class, null, null) as DownloadInteractor
+        rootScope.get<DownloadInteractor>(DownloadInteractor::class, null, null)
     }
 
     private var pageNum = 1
@@ -111,7 +112,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
                 dataResult?.dataList?.let { list ->
 
                     val filterList = list.filter { card ->
-                        ChoiceCardType.isSupportCardType(card.cardType.toInt())
+                        ChoiceCardType.INSTANCE.isSupportCardType(card.cardType.toInt())
                     }
                     if (isRefresh){
                         cardList.clear()
@@ -176,7 +177,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
 
         val games = _playedGamesLiveData.value as MutableList<MyGameInfoEntity>?
         if (games.isNullOrEmpty()) {
-            val myGameInfoEntity = app.toMyGameInfo()
+            val myGameInfoEntity = MyGameInfoEntityKt.toMyGameInfo(app)
             myGameInfoEntity.loadPercent = progress
             val dataGames = arrayListOf(myGameInfoEntity)
             _playedGamesLiveData.value = dataGames
@@ -188,7 +189,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
         }
 
         if (index == -1) {
-            val myGameInfoEntity = app.toMyGameInfo()
+            val myGameInfoEntity = MyGameInfoEntityKt.toMyGameInfo(app)
             myGameInfoEntity.loadPercent = progress
             games.add(0, myGameInfoEntity)
             _playedGamesLiveData.value = games
@@ -230,7 +231,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
         localGames: List<MyGameInfoEntity>
     ) {
         localGames.forEach {
-            val progress = downloadInteractor.getGameLoadPercent(it.packageName)
+            val progress = downloadInteractor.getDownloadProgress(it.packageName ?: "")
             it.loadPercent = progress
         }
     }

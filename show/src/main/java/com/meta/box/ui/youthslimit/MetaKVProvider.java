@@ -1,0 +1,27 @@
+package com.meta.box.ui.youthslimit;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import android.content.ComponentCallbacks;
+
+import com.meta.box.data.kv.MetaKV;
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+
+public final class MetaKVProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+
+    public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+    }
+
+    @Override
+    public final MetaKV invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_inject;
+        return (MetaKV) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+    }
+}

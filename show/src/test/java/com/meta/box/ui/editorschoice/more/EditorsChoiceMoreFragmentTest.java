@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meta.box.data.MetaRepository;
+import com.meta.box.data.LoopbackApi;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -21,11 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,10 +28,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
-import kotlin.jvm.internal.Reflection;
-import okhttp3.OkHttpClient;
 
 /** The choice tab's "more" page lists a card's games that MetaRepository loads from a loopback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +64,7 @@ public class EditorsChoiceMoreFragmentTest {
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the API base URL setting points at the loopback server
-        MetaRepository repository = new MetaRepository(new OkHttpClient(), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        Module module = new Module(false, true);
-        BeanDefinition<?> definition = Definitions.INSTANCE.createSingle(Reflection.getOrCreateKotlinClass(MetaRepository.class),
-                null, (scope, params) -> repository, new Options(false, true, false), Collections.emptyList(), module.getRootScope());
-        module.getDefinitions().add(definition);
-        GlobalContext.INSTANCE.get().loadModules(Collections.singletonList(module), true);
+        LoopbackApi.use(server);
 
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         nav.navigate(R.id.editors_choice_more, new EditorsChoiceMoreFragmentArgs("c9", "Hot picks").toBundle());

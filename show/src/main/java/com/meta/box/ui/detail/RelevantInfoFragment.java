@@ -5,14 +5,15 @@ import android.widget.TextView;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
-import b.n.a.m.e;
+import com.meta.box.util.extension.CoroutineUtils;
 
 import com.meta.box.databinding.DialogGameDetailPermissionDescBinding;
-import com.meta.box.function.router.H5Navigator;
+import com.meta.box.core.router.H5Navigator;
 import com.meta.box.ui.base.BaseFragment;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +32,7 @@ public final class RelevantInfoFragment extends BaseFragment {
      * reference; getBinding must read that same slot.
      */
     public static final KProperty<Object>[] $$delegatedProperties;
-    private final Lazy viewModel$delegate = e.C1(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
     /**
      * Arguments are read on first access; ArgumentsProvider throws IllegalStateException if the
      * fragment was created without an arguments bundle.
@@ -110,14 +111,14 @@ public final class RelevantInfoFragment extends BaseFragment {
                 public Object invoke(Object view) {
                     // Only the fragment and the link are passed; every other argument takes its
                     // default.
-                    H5Navigator.open$default(H5Navigator.INSTANCE, record, null, link, false, null, null, false, false, 248);
+                    H5Navigator.INSTANCE.toWeb(record, link, null, true, null);
                     return Unit.INSTANCE;
                 }
             }
             // the trailing int is the default-argument mask
-            e.k2(textView, 0, new PrivateProtocolClickListener(), 1);
+            CoroutineUtils.setThrottledClickListener(textView, new PrivateProtocolClickListener());
             TextView protocolView = record.getBinding().tvPrivateProtocol;
-            e.O2(protocolView, false, false, 3);
+            CoroutineUtils.setVisible(protocolView, true, false);
         }
     }
 

@@ -10,6 +10,7 @@ import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.choice.ChoiceCardListApiResult
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.SuperGameInfo
 import com.meta.box.data.model.inviteuser.InviteUserSuccessPopUpInfo
@@ -178,6 +179,17 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** Saves the profile the first-sign-in steps collected; data is the account as saved. */
     suspend fun updateUserInfo(info: RequestUserInfo): DataResult<MetaUserInfo> =
         post("user/info/update", info, object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    // show-detail: the choice tab
+    /** One page of the editor's-choice cards, each with its games. */
+    fun getChoiceCardList(page: Int, size: Int): Flow<DataResult<ChoiceCardListApiResult>> = flow {
+        emit(post("choice/card/list", mapOf("pageNum" to page, "pageSize" to size), object : TypeToken<ApiResult<ChoiceCardListApiResult>>() {}.type))
+    }
+
+    /** The games the user played last, at most [size]. */
+    fun getPlayedGames(size: Int): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
+        emit(post("game/played/list", mapOf("pageSize" to size), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
+    }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

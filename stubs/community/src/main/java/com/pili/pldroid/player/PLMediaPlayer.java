@@ -46,7 +46,8 @@ public class PLMediaPlayer {
     public void setVolume(float left, float right) {
     }
 
-    public void setDataSource(String path) {
+    /** Throws IOException like the SDK's (a source it cannot open). */
+    public void setDataSource(String path) throws java.io.IOException {
         dataSource = path;
     }
 

@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 
 /**
  * The continuous-send (连送) button: shown after a gift is sent, a {@link RadarView} sweeps round
- * it for {@link #SWEEP_TIME} ms; a tap sends again (the host's click listener) and restarts the
- * sweep; when the sweep runs out the button hides itself and tells the sweep listener.
+ * it for {@link #SWEEP_TIME} ms; on a tap the host sends again and calls
+ * {@link #playAnimatorOnClick}, which bounces the button and restarts the sweep; when the sweep
+ * runs out the button hides itself and tells the sweep listener.
  */
 public class RadarLayout extends FrameLayout {
 
@@ -17,7 +18,6 @@ public class RadarLayout extends FrameLayout {
 
     private final RadarView radarView;
     private RadarView.OnSweepCompleteListener sweepCompleteListener;
-    private OnClickListener clickListener;
 
     public RadarLayout(Context context) {
         this(context, null);
@@ -33,17 +33,6 @@ public class RadarLayout extends FrameLayout {
                 sweepCompleteListener.onSweepComplete();
             }
         });
-        super.setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.onClick(v);
-            }
-            radarView.startSweep(SWEEP_TIME);
-        });
-    }
-
-    @Override
-    public void setOnClickListener(OnClickListener listener) {
-        this.clickListener = listener;
     }
 
     public void setOnSweepCompleteListener(RadarView.OnSweepCompleteListener listener) {
@@ -53,6 +42,15 @@ public class RadarLayout extends FrameLayout {
     /** Shows the button and starts its sweep. */
     public void playWithSetVisible() {
         setVisibility(View.VISIBLE);
+        radarView.startSweep(SWEEP_TIME);
+    }
+
+    /** A send from the button: a short bounce and a fresh sweep. */
+    public void playAnimatorOnClick() {
+        animate().cancel();
+        setScaleX(0.85f);
+        setScaleY(0.85f);
+        animate().scaleX(1f).scaleY(1f).setDuration(150).start();
         radarView.startSweep(SWEEP_TIME);
     }
 

@@ -1,5 +1,7 @@
 package core.app.main.lifecycle
 
+import com.meta.box.ui.editorschoice.more.EditorsChoiceMoreViewModel
+import com.meta.box.ui.editorschoice.choice.ChoiceHomeViewModel
 import app.core.main.data.kv.AppKV
 import app.core.base.data.AppRepository
 import app.core.main.params.CommonParamsProvider
@@ -73,6 +75,8 @@ val viewModelModule = module {
     // account screens (show-screens)
     viewModel { LoginViewModel(get(), get()) }
     viewModel { UserInfoViewModel(get(), get()) }
+    viewModel { EditorsChoiceMoreViewModel(get()) }
+    viewModel { ChoiceHomeViewModel(get()) }
 }
 
 /** Every module started with Koin. */

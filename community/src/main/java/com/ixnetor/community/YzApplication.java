@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.ixnetor.common.base.BaseApplication;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.helper.LanguageHelper;
+import com.ixnetor.community.helper.YzConfig;
+import com.ixnetor.community.ui.biz.chat.proxy.SingleChatUtils;
 import com.ixnetor.open.install.OpenInstallUtils;
 
 /**
@@ -27,6 +29,11 @@ public class YzApplication extends BaseApplication {
         // The app's language: the one the user picked, else the system's when the app has it.
         LanguageHelper.getInstance().init(this);
         LanguageHelper.getInstance().loadLanguage(AccountInfoUtils.getCurrentLanguage(), this);
+        // Router, host list and its sync, HTTP connection, image loading, account store, hot data,
+        // the loop broadcast.
+        YzConfig.getInstance().start(this);
+        // The private chat SDK.
+        SingleChatUtils.instance().init(this);
         OpenInstallUtils.init(this);
     }
 }

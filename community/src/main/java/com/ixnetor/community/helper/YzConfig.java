@@ -64,10 +64,9 @@ public class YzConfig {
 		initUtils();
 		initTalkingData();
 		initImageLoader();
-		// Host configuration runs before the HTTP connection is set up, so the connection's fail
-		// and success callbacks report to an initialized HostManager.
-		initHostManager();
+		// The HTTP connection is set up first: the host list sync below sends its request at once.
 		initHttpConnection();
+		initHostManager();
 		if (CommonConfig.DEBUG_MODE) {
 			Stetho.initializeWithDefaults(context);
 		}

@@ -1,5 +1,6 @@
 package com.ixnetor.community;
 
+import android.app.ActivityManager;
 import android.os.Environment;
 
 import com.facebook.FacebookSdk;
@@ -9,6 +10,7 @@ import com.ixtevo.dns.manager.HostManager;
 
 import java.util.Collections;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -18,7 +20,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
  * the code names. It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
- * library folder (Fresco's SoLoader reads it); and it does what the manifest's
+ * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
+ * from it); and it does what the manifest's
  * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
  * the Facebook SDK, whose event logger the register screen uses.
  */
@@ -27,6 +30,10 @@ public class TestYzApplication extends YzApplication {
     @Override
     public void onCreate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 512L << 20;
+        memory.totalMem = 2048L << 20;
+        Shadows.shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);

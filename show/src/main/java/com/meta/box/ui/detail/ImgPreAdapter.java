@@ -3,7 +3,7 @@ package com.meta.box.ui.detail;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.meta.box.databinding.AdapterImgPreBinding;
 import com.meta.box.ui.base.BaseAdapter;
@@ -20,7 +20,7 @@ public final class ImgPreAdapter extends BaseAdapter<String, AdapterImgPreBindin
         BaseVBViewHolder<AdapterImgPreBinding> baseVBViewHolder2 = baseVBViewHolder;
         String str2 = str;
         // The same binding view serves as the request's starting point and as its target.
-        b_2.g(baseVBViewHolder2.getBinding().iv).k().L(str2).I(baseVBViewHolder2.getBinding().iv);
+        Glide.with(baseVBViewHolder2.binding.iv).load(str2).into(baseVBViewHolder2.binding.iv);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.a.m.e;
+import com.meta.box.util.extension.CoroutineUtils;
 
 import com.meta.box.databinding.DialogImgPreBinding;
 import com.meta.box.ui.base.BaseDialogFragment;
@@ -20,7 +20,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
-import y.v.d.s;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 /**
  * Centred, full-height dialog with 0.8 dim that pages through image URLs and shows a
@@ -32,8 +33,7 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
 
     static {
         // Property descriptor passed to the binding delegate in getBinding().
-        s bindingProperty = new s(Reflection.a(ImgPreDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogImgPreBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImgPreDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogImgPreBinding;");
         $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
@@ -95,20 +95,20 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
     public void init() {
         Bundle requireArguments = requireArguments();
         // The arguments bundle is parsed once per field. position is the 0-based page to open on.
-        String[] imgUrls = ImgPreDialogFragmentArgs.Companion.parseBundle(requireArguments).getImgUrls();
+        String[] imgUrls = ImgPreDialogFragmentArgs.fromBundle(requireArguments).getImgUrls();
         Bundle requireArguments2 = requireArguments();
-        int position = ImgPreDialogFragmentArgs.Companion.parseBundle(requireArguments2).getPosition();
+        int position = ImgPreDialogFragmentArgs.fromBundle(requireArguments2).getPosition();
         ViewPager2 viewPager2 = getBinding().viewPager2;
-        ImgPreAdapter imgPreAdapter = new ImgPreAdapter(e.G2(imgUrls));
+        ImgPreAdapter imgPreAdapter = new ImgPreAdapter(ArraysKt.toMutableList(imgUrls));
         // Any click on an image closes the dialog; a failed dismiss is ignored.
-        e.l2(imgPreAdapter, 0, (adapter, view, index) -> {
+        CoroutineUtils.setOnItemClick(imgPreAdapter, (adapter, view, index) -> {
             try {
                 dismissAllowingStateLoss();
             } catch (Throwable throwable) {
-                e.h0(throwable);
+                CoroutineUtils.logError(throwable);
             }
             return Unit.INSTANCE;
-        }, 1);
+        });
         viewPager2.setAdapter(imgPreAdapter);
         // The total is captured once, because the adapter's list is not changed after this point.
         final int length = imgUrls.length;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplied to LifecycleViewBindingProperty. Each call inflates a new DialogImgPreBinding with the
  * host's layout inflater.
  */
-public final class ImgPreBindingFactory extends Lambda implements Function0<DialogImgPreBinding> {
+public final class ImgPreBindingFactory extends Lambda<DialogImgPreBinding> implements Function0<DialogImgPreBinding> {
     public final ViewBindingHost host;
 
     public ImgPreBindingFactory(ViewBindingHost viewBindingHost) {

@@ -9,6 +9,9 @@ public final class Styleable {
     /** PasswordLayout: index 0 pwdFillBackground, 1 pwdNormalBackground. */
     public static final int[] PasswordLayout = R.styleable.PasswordLayout;
 
+    /** TagTextView: index 0 roundBackgroundColor, 1 roundCornerRadius. */
+    public static final int[] ROUNDABLE = R.styleable.Roundable;
+
     private Styleable() {
     }
 }

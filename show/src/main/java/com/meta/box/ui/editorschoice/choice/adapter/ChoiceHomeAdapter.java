@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.a.b.a.n.g.g.BigCardProvider;
-import b.a.b.a.n.g.g.SmallCardProvider;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -84,7 +82,7 @@ public final class ChoiceHomeAdapter extends BaseProviderMultiAdapter<ChoiceCard
     public ChoiceHomeAdapter(RequestManager glide, Function3<? super View, ? super ChoiceCardInfo, ? super Integer, Unit> itemClickListener) {
         this.glide = glide;
         this.itemClickListener = itemClickListener;
-        addItemProvider(new BigCardProvider(glide, itemClickListener));
-        addItemProvider(new SmallCardProvider(glide, this.itemClickListener));
+        addItemProvider(new BigCardItemProvider(glide, itemClickListener));
+        addItemProvider(new SmallCardItemProvider(glide, this.itemClickListener));
     }
 }

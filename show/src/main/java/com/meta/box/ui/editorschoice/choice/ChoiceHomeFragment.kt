@@ -49,12 +49,13 @@ class ChoiceHomeFragment : BaseFragment() {
 
     var recentlyPlayedBinding: ViewChoiceGameRecentlyPlayedBinding? = null
 
-    override val fragmentName: String
-        get() = "精选-推荐列表页面"
+    override fun getFragmentName(): String = "精选-推荐列表页面"
 
-    override val binding: FragmentChoiceHomeBinding by LifecycleViewBindingProperty {
+    private val choiceHomeBinding: FragmentChoiceHomeBinding by LifecycleViewBindingProperty {
         FragmentChoiceHomeBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentChoiceHomeBinding = choiceHomeBinding
 
     override fun init() {
         initView()
@@ -67,14 +68,14 @@ class ChoiceHomeFragment : BaseFragment() {
             val cardList = it.second
             // Stops the pull-to-refresh spinner on every outcome, including failure.
             binding.refreshLayout.isRefreshing = false
-            val gameCardSet = filterLocation(cardList)
-            when (state.status) {
+            val gameCardSet = filterLocation(cardList.toMutableList())
+            when (state.loadType) {
                 LoadType.Refresh -> {
                     binding.loadingView.gone()
                     choiceHomeAdapter.submitData(gameCardSet, false)
-                    choiceHomeAdapter.loadMoreModule.f()
+                    choiceHomeAdapter.loadMoreModule.loadMoreComplete()
                 }
-                LoadType.NoMore -> {
+                LoadType.End -> {
                     // A final page with no cards at all shows the empty state instead of an empty
                     // list.
                     if (gameCardSet.isNullOrEmpty()) {
@@ -99,7 +100,7 @@ class ChoiceHomeFragment : BaseFragment() {
                             binding.loadingView.showError()
                         } else {
                             binding.loadingView.gone()
-                            choiceHomeAdapter.loadMoreModule.i()
+                            choiceHomeAdapter.loadMoreModule.loadMoreFail()
                         }
                     } else {
                         // Without network, the net-error view is shown whether or not cards are
@@ -111,7 +112,7 @@ class ChoiceHomeFragment : BaseFragment() {
         }
         viewModel.playedGameLiveDataEntity.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                playedAdapter.submitData(it)
+                playedAdapter.submitData(it as MutableList<MyGameInfoEntity>?)
                 // A null list and an empty list both hide the recently played section.
                 val isEmpty = it == null || it.isEmpty()
                 recentlyPlayedBinding?.run {
@@ -271,7 +272,7 @@ class ChoiceHomeFragment : BaseFragment() {
         }
 
         choiceHomeAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
-        choiceHomeAdapter.loadMoreModule.k(true)
+        choiceHomeAdapter.loadMoreModule.isEnableLoadMore = true
         binding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.addItemDecoration(
@@ -314,8 +315,8 @@ class ChoiceHomeFragment : BaseFragment() {
                 resId,
                 game.packageName ?: "",
                 cdnUrl = game.cdnUrl,
-                switchIcon = game.iconUrl,
-                switchTitle = game.name,
+                iconUrl = game.iconUrl,
+                title = game.name,
                 attachParams = attachParams
             )
         }

@@ -61,15 +61,15 @@ class BigCardGameItemAdapter(
             ).into(holder.binding.iconGameBigImg)
         holder.binding.tvGameDisplayTitle.text = item.title
         holder.binding.tvGameDesc.text = item.description.trim()
-        val tagOptions = TagTextView.TagOptions()
+        val tagOptions = TagTextView.Option()
         tagOptions.visibility = if (item.label.isEmpty()) View.GONE else View.VISIBLE
         tagOptions.setText(item.label)
-        tagOptions.textLength = tagOptions.text.length
+        tagOptions.maxLength = tagOptions.text.length
         // parseColor throws on a missing or malformed color. In that case the tag text falls back
         // to transparent instead of crashing the bind.
         tagOptions.textColor =
             runCatching { Color.parseColor(item.labelColor) }.getOrDefault(Color.TRANSPARENT)
-        tagOptions.defaultColor=context.resources.getColor(R.color.color_333333)
+        tagOptions.backgroundColor=context.resources.getColor(R.color.color_333333)
         holder.binding.tvGameTag.setOption(tagOptions)
     }
 }

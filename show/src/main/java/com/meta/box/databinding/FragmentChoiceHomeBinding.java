@@ -94,7 +94,7 @@ public final class FragmentChoiceHomeBinding implements ViewBinding {
 
       // This id constant comes from com.kwad.sdk.R rather than the app's R. The lookup succeeds
       // only if the layout's loading view carries that same id value.
-      id = com.kwad.sdk.R.id.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

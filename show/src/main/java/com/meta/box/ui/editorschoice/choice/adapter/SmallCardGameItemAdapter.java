@@ -32,13 +32,13 @@ public final class SmallCardGameItemAdapter extends BaseAdapter<ChoiceGameInfo, 
 
     @Override
     public void convert(BaseVBViewHolder<AdapterChoiceCardSmallGameItemBinding> holder, ChoiceGameInfo item) {
-        AdapterChoiceCardSmallGameItemBinding binding = holder.getBinding();
-        BaseRequestOptions request = (RequestBuilder) this.glide.load(item.getIconUrl()).n(R.drawable.placeholder_corner_10);
+        AdapterChoiceCardSmallGameItemBinding binding = holder.binding;
+        BaseRequestOptions request = (RequestBuilder) this.glide.load(item.getIconUrl()).placeholder(R.drawable.placeholder_corner_10);
         Context context = getContext();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // 10dp corner radius in pixels
         int radius = (int) ((displayMetrics.density * 10.0f) + 0.5f);
-        ((RequestBuilder) request.transform(new RoundedCorners(radius), true)).into(binding.ivGameIcon);
+        ((RequestBuilder) request.transform(new RoundedCorners(radius))).into(binding.ivGameIcon);
         // Without a description the title may take two lines.
         int maxLines = 2;
         // setMaxLines must follow setSingleLine, because setSingleLine resets the line limit.
@@ -55,7 +55,7 @@ public final class SmallCardGameItemAdapter extends BaseAdapter<ChoiceGameInfo, 
         String displayName = item.getDisplayName();
         String str = "";
         if (displayName != null) {
-            String trimmed = StringsKt.S(displayName).toString();
+            String trimmed = StringsKt.trim((CharSequence) displayName).toString();
             if (trimmed != null) {
                 str = trimmed;
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.a.b.h.p.LoadProgressHelper;
+import com.meta.box.util.ProgressUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -80,18 +80,18 @@ public final class ChoiceGamePlayedAdapter extends BaseDifferAdapter<MyGameInfoE
     }
 
     private final void updateIcon(BaseVBViewHolder<AdapterChoicePlayedBinding> holder, MyGameInfoEntity item) {
-        BaseRequestOptions request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(item.getIconUrl()).i(R.drawable.placeholder_corner_13)).n(R.drawable.placeholder_corner_13);
+        BaseRequestOptions request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(item.getIconUrl()).error(R.drawable.placeholder_corner_13)).placeholder(R.drawable.placeholder_corner_13);
         Context context = getContext();
         // The 0.5 rounds to the nearest pixel. At density 3.0 the radius is (int)(39 + 0.5) = 39
         // px.
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // 13dp corner radius in pixels
         int radius = (int) ((displayMetrics.density * 13.0f) + 0.5f);
-        ((RequestBuilder) request.transform(new RoundedCorners(radius), true)).into(holder.getBinding().iv);
+        ((RequestBuilder) request.transform(new RoundedCorners(radius))).into(holder.binding.iv);
     }
 
     private final void updateName(BaseVBViewHolder<AdapterChoicePlayedBinding> holder, MyGameInfoEntity item) {
-        holder.getBinding().tvGameName.setText(item.getName());
+        holder.binding.tvGameName.setText(item.getName());
     }
 
     private final void updatePercent(BaseVBViewHolder<AdapterChoicePlayedBinding> holder, float loadPercent, long gameId) {
@@ -104,14 +104,14 @@ public final class ChoiceGamePlayedAdapter extends BaseDifferAdapter<MyGameInfoE
             colorMatrix.setSaturation(0.0f);
         }
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        holder.getBinding().iv.setColorFilter(colorMatrixColorFilter);
-        GameLoadingView gameLoadingView = holder.getBinding().loading;
+        holder.binding.iv.setColorFilter(colorMatrixColorFilter);
+        GameLoadingView gameLoadingView = holder.binding.loading;
         // The loader shows only strictly between 0 and 1. At 1.0 it hides and the icon stays in
         // colour.
         boolean showLoading = loadPercent > 0.0f && loadPercent < 1.0f;
         CoroutineUtils.setVisible(gameLoadingView, showLoading, false, 2);
         // The fraction is scaled to percent before the helper, so 0.42 becomes 42.
-        holder.getBinding().loading.setProgress((int) LoadProgressHelper.calculateProgress(loadPercent * 100, gameId));
+        holder.binding.loading.setProgress((int) ProgressUtils.calculateProgress(loadPercent * 100, gameId));
     }
 
     public final void setItemShowListener(Function2<? super MyGameInfoEntity, ? super Integer, Unit> listener) {

@@ -1,6 +1,7 @@
 package core.app.main.lifecycle
 
 import android.app.Application
+import com.meta.box.function.session.GameSessionHelper
 import com.meta.box.app.crash.CrashHandler
 import com.meta.box.app.initialize.DiskStorageCheckTask
 import com.ly123.tes.mgs.metacloud.CloudIm
@@ -23,6 +24,7 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
     }
 
     override fun onCreate() {
+        GameSessionHelper.application = application
         if (Timber.treeCount() == 0) {
             Timber.plant(Timber.DebugTree())
         }

@@ -2,7 +2,7 @@ package com.meta.box.data.model.lockarea
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.app.box.core.platform.GameSessionHelper
+import com.meta.box.function.session.GameSessionHelper
 import base.app.box.settings.SettingStore
 
 data class LockInfoEntity(
@@ -53,8 +53,8 @@ data class LockInfoEntity(
         /**
          * Set once when the companion loads, so later changes to setting_key are not seen.
          */
-        val LOCK_DEFAULT : Int = if(SettingStore.getString(GameSessionHelper.application,"setting_key","") == "main1600") LOCK_REGION else LOCK_REGION_NONE
         const val LOCK_REGION = 1
         const val LOCK_REGION_NONE = 0
+        val LOCK_DEFAULT : Int = if(SettingStore.getString(GameSessionHelper.application,"setting_key","") == "main1600") LOCK_REGION else LOCK_REGION_NONE
     }
 }

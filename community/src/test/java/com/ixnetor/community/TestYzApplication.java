@@ -1,5 +1,8 @@
 package com.ixnetor.community;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
 import android.os.Environment;
 
 import com.facebook.FacebookSdk;
@@ -18,7 +21,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
  * the code names. It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
- * library folder (Fresco's SoLoader reads it); and it does what the manifest's
+ * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
+ * by it); and it does what the manifest's
  * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
  * the Facebook SDK, whose event logger the register screen uses.
  */
@@ -28,6 +32,10 @@ public class TestYzApplication extends YzApplication {
     public void onCreate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 512L << 20;
+        memory.totalMem = 2048L << 20;
+        shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));

@@ -17,6 +17,7 @@ import com.ixtevo.rx.RxException;
 import com.ixtevo.utils.LogUtils;
 import com.ixtevo.utils.ObfuseTableBase64;
 import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.common.helper.SettingManager;
 import com.ixnetor.common.util.FileDirManager;
 import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.common.util.ResourceUtils;
@@ -171,6 +172,7 @@ public class YzConfig {
 		HotDataUpdateHelper.getInstance().init(context);
 		FileDirManager.init(context);
 		AccountInfoUtils.initApplication(context);
+		SettingManager.getInstance().initConfig(context);
 		NewerTipsUtils.getInstance().init(context);
 	}
 

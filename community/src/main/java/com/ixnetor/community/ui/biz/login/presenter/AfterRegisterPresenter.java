@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.allen.fragmentstack.FragmentIntent;
 import com.ixtevo.rx.RxProgressSubscriber;
+import com.ixtevo.rx.RxSchedulers;
 import com.ixnetor.common.base.BaseBean;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.util.ResourceUtils;
@@ -74,7 +75,7 @@ public class AfterRegisterPresenter extends AfterRegisterContract.Presenter impl
      * Loading is hidden in doFinally, so it ends on success, refusal and error alike.
      */
     public void modifyInfo(String nickName, String faceImg) {
-        manage.add(((AfterRegisterContract.Model) model).requestModifyInfo(nickName, faceImg).doFinally(new Action() {
+        manage.add(((AfterRegisterContract.Model) model).requestModifyInfo(nickName, faceImg).compose(RxSchedulers.<BaseBean>io_main()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 view.hideLoading();

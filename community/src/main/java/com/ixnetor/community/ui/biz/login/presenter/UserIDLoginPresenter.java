@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.login.presenter;
 
+import com.ixtevo.rx.RxSchedulers;
 import com.ixtevo.rx.RxSubscriber;
 import com.ixtevo.rx.YzException;
 import com.ixnetor.common.util.DefaultAccountUtils;
@@ -21,6 +22,7 @@ public class UserIDLoginPresenter extends UserIDLoginContract.Presenter {
         }
         view.showLoading();
         loginHelper.startCommonLogin(null, id, password)
+                .compose(RxSchedulers.<Boolean>io_main())
                 .subscribe(new RxSubscriber<Boolean>(manage) {
                     @Override
                     public void onComplete() {

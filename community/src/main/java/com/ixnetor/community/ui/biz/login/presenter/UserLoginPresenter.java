@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.login.presenter;
 
 import android.widget.EditText;
 
+import com.ixtevo.rx.RxSchedulers;
 import com.ixtevo.rx.RxSubscriber;
 import com.ixnetor.common.base.BaseFragment;
 import com.ixnetor.common.util.DefaultAccountUtils;
@@ -24,6 +25,7 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
         }
         view.showLoading();
         loginHelper.startCommonLogin(countryCode, phone, password)
+                .compose(RxSchedulers.<Boolean>io_main())
                 .subscribe(new RxSubscriber<Boolean>(manage) {
                     @Override
                     public void onComplete() {

@@ -1,0 +1,102 @@
+package com.ixnetor.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.allen.fragmentstack.RootFragment;
+import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The community program as the job tests drive it: started from its launcher activity like
+ * CommunityStart, then used through the views of the screen on top. Replies of the local API
+ * server arrive on other threads, so waiting lets the main looper run in between.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * An account logged in by an earlier test of this sandbox is still cached in AccountInfoUtils'
+     * static set (the preferences are new for each test); it is logged out.
+     */
+    public static void forgetEarlierAccount() {
+        if (AccountInfoUtils.getAccountSet() != null) {
+            AccountInfoUtils.exitCurrentUser();
+        }
+    }
+
+    /** SplashActivity, then the MainActivity it opens, with its first screen. */
+    public static MainActivity start() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        until(() -> main.getTopFragment() != null);
+        return main;
+    }
+
+    public static void until(BooleanSupplier done) {
+        until(done, () -> "timed out");
+    }
+
+    private static void until(BooleanSupplier done, Supplier<String> failure) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError(failure.get());
+        }
+    }
+
+    /** The screen on top once it is of this class and up (view made, resumed, bindings run). */
+    public static <T extends RootFragment> T top(MainActivity main, Class<T> cls) {
+        until(() -> cls.isInstance(main.getTopFragment()) && main.getTopFragment().isResumed()
+                && main.getTopFragment().getView() != null, () -> cls.getSimpleName() + " not on top: " + main.getTopFragment());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return cls.cast(main.getTopFragment());
+    }
+
+    public static void type(RootFragment screen, int id, String text) {
+        ((TextView) screen.getView().findViewById(id)).setText(text);
+    }
+
+    public static void click(RootFragment screen, int id) {
+        screen.getView().findViewById(id).performClick();
+    }
+
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixnetor.community.ui.biz.login;
+
+import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.common.util.DefaultAccountUtils;
+import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.net.HttpUtils;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.login.fragment.AfterRegisterFragment;
+import com.ixnetor.community.ui.biz.login.fragment.RegisterInputPhoneFragment;
+import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
+import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.community.api.ApiServer;
+
+/** From the start to the home tabs: the welcome screen, registering, logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private final ApiServer server = LocalApi.server();
+
+    @Before
+    public void noAccountYet() {
+        Screens.forgetEarlierAccount();
+    }
+
+    private static String madeUpPhone() {
+        return String.format("09%08d", System.nanoTime() % 100000000);
+    }
+
+    @Test
+    public void theStartShowsTheWelcomeScreen() {
+        top(Screens.start(), UserGuideFragment.class);
+    }
+
+    @Test
+    public void registeringAMadeUpPhoneAccountReachesTheHomeTabs() {
+        MainActivity main = Screens.start();
+        click(top(main, UserGuideFragment.class), R.id.rl_phone);
+        click(top(main, UserPhoneLoginFragment.class), R.id.yztv_register);
+        RegisterInputPhoneFragment form = top(main, RegisterInputPhoneFragment.class);
+        type(form, R.id.edt_phone_number, madeUpPhone());
+        String phone = ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString();
+        String cc = ((TextView) form.getView().findViewById(R.id.yztv_countrycode)).getText().toString().replace("+", "");
+        click(form, R.id.tv_getsmscode);
+        until(() -> server.smsCode(cc, phone) != null);
+        type(form, R.id.et_smscode, server.smsCode(cc, phone));
+        type(form, R.id.et_password, "secret1");
+        click(form, R.id.btn_next);
+
+        AfterRegisterFragment profile = top(main, AfterRegisterFragment.class);
+        type(profile, R.id.et_after_register_nickname, "Moonfox");
+        click(profile, R.id.tv_after_register_next);
+        top(main, MainFragment.class);
+        assertEquals(1, main.getFragments().size());
+        assertTrue(AccountInfoUtils.isHasLoginAccount());
+    }
+
+    @Test
+    public void phoneLoginReachesTheHomeTabsAndAWrongPasswordIsRefused() {
+        String cc = DefaultAccountUtils.getDefaultCountryCode().replace("+", "");
+        String phone = madeUpPhone();
+        HttpUtils.requestSmsCode(cc, phone).observable().blockingFirst();
+        HttpUtils.requestRegisterPwdSmsCodeV2(server.smsCode(cc, phone), cc, phone, "secret1", "", "0").observable().blockingFirst();
+
+        MainActivity main = Screens.start();
+        click(top(main, UserGuideFragment.class), R.id.rl_phone);
+        UserPhoneLoginFragment login = top(main, UserPhoneLoginFragment.class);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_smscode, "secret2");
+        click(login, R.id.btn_login);
+        until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(login, main.getTopFragment());
+
+        type(login, R.id.et_smscode, "secret1");
+        click(login, R.id.btn_login);
+        top(main, MainFragment.class);
+        assertEquals(phone, AccountInfoUtils.getCurrentUserPhone());
+    }
+}

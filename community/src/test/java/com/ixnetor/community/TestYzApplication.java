@@ -1,5 +1,7 @@
 package com.ixnetor.community;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.ActivityManager;
 import android.os.Environment;
 
@@ -10,7 +12,6 @@ import com.ixtevo.dns.manager.HostManager;
 
 import java.util.Collections;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * the code names. It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
  * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
- * from it); and it does what the manifest's
+ * by it); and it does what the manifest's
  * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
  * the Facebook SDK, whose event logger the register screen uses.
  */
@@ -30,11 +31,11 @@ public class TestYzApplication extends YzApplication {
     @Override
     public void onCreate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 512L << 20;
         memory.totalMem = 2048L << 20;
-        Shadows.shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        getApplicationInfo().nativeLibraryDir = getDir("lib", MODE_PRIVATE).getPath();
+        shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));

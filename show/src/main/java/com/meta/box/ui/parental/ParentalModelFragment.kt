@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import b.g.a.b_2
+import com.bumptech.glide.Glide
 
 import com.meta.analytics.Analytics.AnalyticsEventRecorder
 import com.meta.box.data.interactor.AccountInteractor
@@ -29,8 +29,8 @@ import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import com.meta.box.databinding.FragmentParentalModelBinding
 import com.meta.box.function.analytics.AnalyticsEvents
-import com.meta.box.function.router.CustomerServiceNavigator
-import com.meta.box.function.router.H5Navigator
+import com.meta.box.core.router.CustomerServiceRouter
+import com.meta.box.core.router.H5Navigator
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.ui.login.LoginFragmentArgs
 import com.meta.box.util.extension.click
@@ -47,9 +47,11 @@ class ParentalModelFragment :  BaseFragment() {
     private val metaKV: MetaKV by inject()
     private var currentStatus = Status.NO_LOGIN
     private val h5PageConfigInteractor: H5PageConfigInteractor by inject()
-    override val binding: FragmentParentalModelBinding by LifecycleViewBindingProperty {
+    private val parentalBinding: FragmentParentalModelBinding by LifecycleViewBindingProperty {
         FragmentParentalModelBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentParentalModelBinding = parentalBinding
     private val args by navArgs<ParentalModelFragmentArgs>()
 
     override fun getFragmentName(): String {
@@ -67,7 +69,7 @@ class ParentalModelFragment :  BaseFragment() {
     }
 
     private fun initEvent() {
-        binding.titleBar.imgBack.click {
+        parentalBinding.titleBar.imgBack.click {
             goBack()
         }
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -77,11 +79,11 @@ class ParentalModelFragment :  BaseFragment() {
         }
 
         //客服
-        binding.titleBar.ivKefu.click {
+        parentalBinding.titleBar.ivKefu.click {
             ParentalModelFragment.launch(requireActivity(), "home")
         }
         //状态修改按钮
-        binding.btnGo.click {
+        parentalBinding.btnGo.click {
             when(currentStatus){
                 Status.NO_LOGIN->{
                     findNavController().navigate(
@@ -107,8 +109,8 @@ class ParentalModelFragment :  BaseFragment() {
                 }
             }
         }
-        binding.tvStatusMess.click {
-            if (TextUtils.equals(getString(R.string.parental_update_time_and_recharge), binding.tvStatusMess.text)){
+        parentalBinding.tvStatusMess.click {
+            if (TextUtils.equals(getString(R.string.parental_update_time_and_recharge), parentalBinding.tvStatusMess.text)){
                 AnalyticsEventRecorder.createBuilder(AnalyticsEvents.PARENTAL_HOME_CLICK_CHANGE_LIMIT).log()
                 findNavController().navigate(R.id.parentalModelPswd, ParentalModelPasswordFragmentArgs(
                     PswdStatus.CHANGE_GAME_LIMIT
@@ -120,7 +122,7 @@ class ParentalModelFragment :  BaseFragment() {
     private fun initObserve() {
         Timber.d("Parental-Model accountLiveData initObserve ${accountInteractor.accountLiveData.value}")
         accountInteractor.accountLiveData.observe(viewLifecycleOwner) {
-            Timber.d("Parental-Model accountLiveData isLogin:${accountInteractor.isLogin()}  isGuest:${it.isGuest}")
+            Timber.d("Parental-Model accountLiveData isLogin:${accountInteractor.isLogin()}  isGuest:${it?.isGuest}")
             initParentalModelStatus(it)
         }
     }
@@ -128,31 +130,31 @@ class ParentalModelFragment :  BaseFragment() {
     private fun initParentalModelStatus(userInfo: MetaUserInfo?) {
         if (accountInteractor.isLogin() && metaKV.parentalModelKV().isParentalModelOpen()) {
             Timber.d("Parental-Model initParentalModelStatus isParentalModelOpen")
-            binding.rlUserInfo.visibility = View.GONE
-            binding.ivStatus.setImageResource(R.drawable.ic_parental_status_open)
-            binding.tvStatusTitle.setText(getString(R.string.parental_model_is_open))
-            binding.tvStatusMess.setText(getString(R.string.parental_update_time_and_recharge))
-            binding.tvStatusMess.gravity = Gravity.CENTER
-            binding.tvStatusMess.setTextColor(resources.getColor(R.color.color_ff7210))
-            binding.tvStatusMessRight.visibility = View.VISIBLE
-            binding.btnGoMess.setText("")
-            binding.btnGoMess.visibility = View.GONE
-            binding.btnGo.setText(getString(R.string.parental_close_parental_model))
+            parentalBinding.rlUserInfo.visibility = View.GONE
+            parentalBinding.ivStatus.setImageResource(R.drawable.ic_parental_status_open)
+            parentalBinding.tvStatusTitle.setText(getString(R.string.parental_model_is_open))
+            parentalBinding.tvStatusMess.setText(getString(R.string.parental_update_time_and_recharge))
+            parentalBinding.tvStatusMess.gravity = Gravity.CENTER
+            parentalBinding.tvStatusMess.setTextColor(resources.getColor(R.color.color_ff7210))
+            parentalBinding.tvStatusMessRight.visibility = View.VISIBLE
+            parentalBinding.btnGoMess.setText("")
+            parentalBinding.btnGoMess.visibility = View.GONE
+            parentalBinding.btnGo.setText(getString(R.string.parental_close_parental_model))
             currentStatus = Status.LOGIN_OPEN
             parentail_home_page_show("already_open")
         } else {
             if (accountInteractor.isLogin() ) {
                 Timber.d("Parental-Model initParentalModelStatus isRealLogin")
                 initUserInfoView(userInfo)
-                binding.rlUserInfo.visibility = View.VISIBLE
-                binding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
-                binding.tvStatusTitle.setText(getString(R.string.parental_model_is_close))
-                binding.tvStatusMess.setText(getString(R.string.parental_model_des))
-                binding.tvStatusMess.setTextColor(resources.getColor(R.color.color_999696))
-                binding.tvStatusMess.gravity = Gravity.START
-                binding.tvStatusMessRight.visibility = View.GONE
-                binding.btnGoMess.setText(getString(R.string.parental_agree_before_open))
-                binding.btnGoMess.setText(
+                parentalBinding.rlUserInfo.visibility = View.VISIBLE
+                parentalBinding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
+                parentalBinding.tvStatusTitle.setText(getString(R.string.parental_model_is_close))
+                parentalBinding.tvStatusMess.setText(getString(R.string.parental_model_des))
+                parentalBinding.tvStatusMess.setTextColor(resources.getColor(R.color.color_999696))
+                parentalBinding.tvStatusMess.gravity = Gravity.START
+                parentalBinding.tvStatusMessRight.visibility = View.GONE
+                parentalBinding.btnGoMess.setText(getString(R.string.parental_agree_before_open))
+                parentalBinding.btnGoMess.setText(
                     getNoticeStringBuilder(
                         getString(R.string.parental_agree_before_open),
                         getString(R.string.parental_model_protocol)
@@ -160,26 +162,26 @@ class ParentalModelFragment :  BaseFragment() {
                         val h5PageConfigItem = h5PageConfigInteractor.getPageConfig(18)
                         val url = h5PageConfigItem.url
                         val title = h5PageConfigItem.title
-                        H5Navigator.open(this, title, url)
+                        H5Navigator.toWeb(this, url, title)
                         AnalyticsEventRecorder.createBuilder(AnalyticsEvents.PARENTAL_HOME_CLICK_PROTOCOL).log()
                     }
                 )
-                binding.btnGoMess.movementMethod = LinkMovementMethod.getInstance()
-                binding.btnGoMess.visibility = View.VISIBLE
-                binding.btnGo.setText(getString(R.string.parental_open_parental_model))
+                parentalBinding.btnGoMess.movementMethod = LinkMovementMethod.getInstance()
+                parentalBinding.btnGoMess.visibility = View.VISIBLE
+                parentalBinding.btnGo.setText(getString(R.string.parental_open_parental_model))
                 currentStatus = Status.LOGIN_CLOSE
                 parentail_home_page_show("not_open")
             } else {
                 Timber.d("Parental-Model initParentalModelStatus isNotRealLogin")
-                binding.rlUserInfo.visibility = View.GONE
-                binding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
-                binding.tvStatusTitle.setText(getString(R.string.parental_model_is_close))
-                binding.tvStatusMess.setText(getString(R.string.parental_model_des))
-                binding.tvStatusMess.setTextColor(resources.getColor(R.color.color_999696))
-                binding.tvStatusMessRight.visibility = View.GONE
-                binding.btnGoMess.setText(getString(R.string.parental_login_before_open))
-                binding.btnGoMess.visibility = View.VISIBLE
-                binding.btnGo.setText(getString(R.string.parental_go_login))
+                parentalBinding.rlUserInfo.visibility = View.GONE
+                parentalBinding.ivStatus.setImageResource(R.drawable.ic_parental_status_close)
+                parentalBinding.tvStatusTitle.setText(getString(R.string.parental_model_is_close))
+                parentalBinding.tvStatusMess.setText(getString(R.string.parental_model_des))
+                parentalBinding.tvStatusMess.setTextColor(resources.getColor(R.color.color_999696))
+                parentalBinding.tvStatusMessRight.visibility = View.GONE
+                parentalBinding.btnGoMess.setText(getString(R.string.parental_login_before_open))
+                parentalBinding.btnGoMess.visibility = View.VISIBLE
+                parentalBinding.btnGo.setText(getString(R.string.parental_go_login))
                 currentStatus = Status.NO_LOGIN
                 parentail_home_page_show("not_login")
             }
@@ -188,14 +190,14 @@ class ParentalModelFragment :  BaseFragment() {
     }
 
     private fun initUserInfoView(userInfo: MetaUserInfo?) {
-        b_2.c(context).g(this).o(userInfo?.avatar)
-            .d().I(binding.ivUserAvatar)
-        binding.tvUserName.setText(userInfo?.nickname)
-        binding.tvUserPhone.setText(userInfo?.phoneNumber)
+        Glide.with(this).load(userInfo?.avatar)
+            .circleCrop().into(parentalBinding.ivUserAvatar)
+        parentalBinding.tvUserName.setText(userInfo?.nickname)
+        parentalBinding.tvUserPhone.setText(userInfo?.phoneNumber)
     }
 
     override fun init() {
-        binding.titleBar.tvTitle.setText(getString(R.string.parental_set_parental_model))
+        parentalBinding.titleBar.tvTitle.setText(getString(R.string.parental_set_parental_model))
         initEvent()
         initParentalModelStatus(
             accountInteractor.accountLiveData.value
@@ -206,10 +208,10 @@ class ParentalModelFragment :  BaseFragment() {
     companion object {
         private const val TAG = "Parental-Model"
         fun launch(activity: FragmentActivity, source: String) {
-            CustomerServiceNavigator.launch(
+            CustomerServiceRouter.open(
                 activity,
                 source = CustomerServiceSource.Normal,
-                message = ""
+                packageName = ""
             )
             val builder = AnalyticsEventRecorder.createBuilder(AnalyticsEvents.CUSTOMER_SERVICE_CLICK)
             builder.put("source", source)
@@ -224,7 +226,7 @@ class ParentalModelFragment :  BaseFragment() {
         builder.append(highLight)
         builder.setSpan(
             ForegroundColorSpan(
-                Color.parseColor("")
+                Color.parseColor("#FF7210")
             ), text.length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(object : ClickableSpan() {

@@ -3,7 +3,6 @@ package com.ixnetor.community.helper;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.LruCache;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,12 +11,13 @@ import java.io.InputStream;
  * Bitmaps decoded from the assets, kept in an LRU cache keyed by asset path, with a budget of one
  * eighth of the heap.
  */
-public class LocalImageCache extends LruCache<String, Bitmap> {
+public class LocalImageCache {
 
     private static LocalImageCache instance;
 
+    private final LruImageCache cache = new LruImageCache((int) (Runtime.getRuntime().maxMemory() / 8));
+
     private LocalImageCache() {
-        super((int) (Runtime.getRuntime().maxMemory() / 8));
     }
 
     public static LocalImageCache getInstance() {
@@ -27,16 +27,8 @@ public class LocalImageCache extends LruCache<String, Bitmap> {
         return instance;
     }
 
-    @Override
-    protected int sizeOf(String key, Bitmap value) {
-        return value.getHeight() * value.getRowBytes();
-    }
-
-    /**
-     * Returns null when the asset is missing or cannot be decoded.
-     */
     public Bitmap getAssetsBitmap(String path, Context context) {
-        Bitmap bitmap = get(path);
+        Bitmap bitmap = cache.get(path);
         if (bitmap != null && !bitmap.isRecycled()) {
             return bitmap;
         }
@@ -45,7 +37,7 @@ public class LocalImageCache extends LruCache<String, Bitmap> {
             is = context.getAssets().open(path);
             bitmap = BitmapFactory.decodeStream(is);
             if (bitmap != null) {
-                put(path, bitmap);
+                cache.put(path, bitmap);
             }
             return bitmap;
         } catch (IOException e) {

@@ -1,27 +1,20 @@
 package com.ixnetor.community.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.ixnetor.common.util.SystemTool;
 
 /**
  * Whether another app (WeChat, Twitter, ...) is installed on the device.
  */
 public class CheckExistUtils {
 
-    public static final String WECHAT_PAGENMAE = "com.tencent.mm";
-    public static final String TWITTER_PAGENMAE = "com.twitter.android";
+    public static final String WECHAT_PAGENMAE = SystemTool.WECHAT_PAGENMAE;
+    public static final String TWITTER_PAGENMAE = SystemTool.TWITTER_PAGENMAE;
 
     /** 是否安装了指定包名的应用 */
     public static boolean isAvilible(Context context, String packageName) {
-        if (context == null || packageName == null) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return context != null && packageName != null && SystemTool.isAppInstalled(context, packageName);
     }
 
     public static boolean isExistTwitter(Context context) {

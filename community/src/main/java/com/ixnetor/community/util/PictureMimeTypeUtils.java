@@ -27,7 +27,7 @@ public class PictureMimeTypeUtils {
     }
 
     public static boolean isGif(String pictureType) {
-        return "image/gif".equalsIgnoreCase(pictureType) || "image/GIF".equals(pictureType);
+        return "image/gif".equalsIgnoreCase(pictureType);
     }
 
     public static int getDetailType(String pictureType) {

@@ -39,7 +39,6 @@ public class TestYzApplication extends YzApplication {
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
-        HostManager.getInstance().initHostManager(this);
         super.onCreate();
     }
 }

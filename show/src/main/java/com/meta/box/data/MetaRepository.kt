@@ -3,6 +3,8 @@ package com.meta.box.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
+import com.meta.box.httpinit.HttpInit
+import org.koin.core.context.GlobalContext
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.entity.RequestUserInfo
 import com.meta.box.data.model.LastLoginInfo
@@ -196,6 +198,8 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             val request = Request.Builder()
                 .url("$baseUrl/$path")
                 .post(RequestBody.create(JSON, gson.toJson(params)))
+                // the signed-in account, as HttpInit's common params name it
+                .header("uuid", if (GlobalContext.getOrNull() == null) "" else HttpInit.getCommonParams(false)["uuid"]?.toString() ?: "")
                 .build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {

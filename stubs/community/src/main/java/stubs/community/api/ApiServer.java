@@ -42,18 +42,29 @@ import java.util.function.Function;
 public class ApiServer {
 
     /** One stored account. */
-    private static class Account {
-        int uid;
-        String countrycode;
-        String phone;
-        String pwd;
-        String nickname;
-        String face = "";
-        int sex;
-        String token;
+    public static class Account {
+        public int uid;
+        public String countrycode;
+        public String phone;
+        public String pwd;
+        public String nickname;
+        public String face = "";
+        public int sex;
+        public String token;
         /** The device ("driverid") the account was registered from. */
-        String driverid;
+        public String driverid;
     }
+
+    /**
+     * The calls of one part of the program (live, chat, profile ...), each part's handlers in a
+     * file of its own. Called under the server's lock, after the cert check, for the paths the
+     * server itself does not serve; null means "not mine".
+     */
+    public interface Part {
+        Map<String, Object> answer(ApiServer api, String path, Map<String, String> p);
+    }
+
+    private final List<Part> parts = new ArrayList<>();
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
             "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html",
@@ -136,9 +147,23 @@ public class ApiServer {
         }
     }
 
+    /** Registers a part's handlers; they answer the paths this server does not serve itself. */
+    public synchronized ApiServer register(Part part) {
+        parts.add(part);
+        return this;
+    }
+
     /** The answer of one call, or null for a path this server does not serve. */
     private Map<String, Object> answer(String path, Map<String, String> p) {
         if (!SERVED.contains(path)) {
+            for (Part part : parts) {
+                if (certOk(p)) {
+                    Map<String, Object> r = part.answer(this, path, p);
+                    if (r != null) {
+                        return r;
+                    }
+                }
+            }
             return null;
         }
         if (!certOk(p)) {
@@ -305,7 +330,7 @@ public class ApiServer {
     }
 
     /** The account the uid and token name, or null when the token is not its current one. */
-    private Account loggedIn(String uid, String token) {
+    public Account loggedIn(String uid, String token) {
         Account a = accountsByUid.get(parseUid(uid));
         return a == null || token == null || !token.equals(a.token) ? null : a;
     }
@@ -424,7 +449,7 @@ public class ApiServer {
         return r;
     }
 
-    private static Map<String, Object> withList(Map<String, Object> r, String key) {
+    public static Map<String, Object> withList(Map<String, Object> r, String key) {
         r.put(key, new ArrayList<>());
         return r;
     }
@@ -454,7 +479,12 @@ public class ApiServer {
         return r;
     }
 
-    private static Map<String, Object> ok() {
+    /** The account with that uid, or null. */
+    public Account account(int uid) {
+        return accountsByUid.get(uid);
+    }
+
+    public static Map<String, Object> ok() {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("code", 1);
         r.put("msg", "");
@@ -462,7 +492,7 @@ public class ApiServer {
         return r;
     }
 
-    private static Map<String, Object> fail(int code, String text) {
+    public static Map<String, Object> fail(int code, String text) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("code", code);
         r.put("msg", text);
@@ -470,7 +500,7 @@ public class ApiServer {
         return r;
     }
 
-    private static int parseUid(String uid) {
+    public static int parseUid(String uid) {
         try {
             return Integer.parseInt(uid);
         } catch (NumberFormatException | NullPointerException e) {

@@ -1,5 +1,6 @@
 package core.app.main.lifecycle
 
+import com.meta.box.BuildConfig
 import com.meta.box.ui.editorschoice.more.EditorsChoiceMoreViewModel
 import com.meta.box.ui.editorschoice.choice.ChoiceHomeViewModel
 import app.core.main.data.kv.AppKV
@@ -53,7 +54,7 @@ val appModule = module {
     single { YouthsLimitInteractor(get()) }
     single { CommonParamsProvider(androidContext(), get(), get()) }
     single { OkHttpClient() }
-    single { MetaRepository(get(), MetaRepository.BASE_URL) }
+    single { MetaRepository(get(), BuildConfig.BASE_URL) }
     single { DownloadInteractor(androidContext()) }
     single { EdgeRecInteractor(get()) }
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build() }

@@ -1,0 +1,16 @@
+package com.meta.box;
+
+import com.meta.box.data.MetaRepository;
+
+/**
+ * The build's settings, as the build tool writes them for this app. BASE_URL is the game-centre
+ * API's address (the developer screen's domain choice); it is read when MetaRepository is made.
+ */
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.telriro.show";
+    public static final boolean LOG_DEBUG = false;
+    public static String BASE_URL = MetaRepository.BASE_URL;
+
+    private BuildConfig() {
+    }
+}

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.facebook.FacebookSdk;
 import com.ixnetor.community.net.LocalApi;
+import com.ixtevo.dns.manager.HostBean;
 import com.ixtevo.dns.manager.HostCache;
 import com.ixtevo.dns.manager.HostManager;
 
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * for every community test and the start. Before the app starts, the program's own host setting
  * (the HostCache pool that HostManager reads at start-up) is pointed at the replacement API server
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
- * the code names. It also gives the app what a phone gives every installed app and Robolectric
+ * the code names; the start's own host sync (YzConfig, on another thread) is waited for, so it
+ * does not replace a pool a test saves later. It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
  * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
  * by it); and it does what the manifest's
@@ -38,7 +40,17 @@ public class TestYzApplication extends YzApplication {
         shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
-        new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
+        String base = LocalApi.server().baseUrl();
+        // Until the start's host sync lands, the pay address carries a mark (a URL fragment,
+        // which no request sends), so the wait below sees when the server's own list is in use.
+        new HostCache(this).saveHost(Collections.singletonList(new HostBean(base, base, base, base + "#before-sync")));
         super.onCreate();
+        for (int i = 0; i < 500 && !base.equals(HostManager.getInstance().get().getPay()); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

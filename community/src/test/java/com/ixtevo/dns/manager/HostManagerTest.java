@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HostManagerTest {
 
+    // Each test has a HostManager of its own: the started program's requests report their
+    // successes and failures to the shared instance from other threads.
+
     private final HostBean first = new HostBean("http://127.0.0.1:1", "", "", "");
     private final HostBean second = new HostBean("http://127.0.0.1:2", "", "", "");
 
@@ -26,8 +29,7 @@ public class HostManagerTest {
     @Test
     public void onlyTheFourthFailureInARowMovesOnAndTheIndexIsKept() {
         Context context = RuntimeEnvironment.getApplication();
-        HostManager manager = HostManager.getInstance();
-        manager.setHostOnly(null);
+        HostManager manager = new HostManager();
         new HostCache(context).saveHost(Arrays.asList(first, second));
         manager.initHostManager(context);
         manager.resetConnectFailTime();
@@ -45,7 +47,7 @@ public class HostManagerTest {
 
     @Test
     public void aPinnedHostIsNeverLeft() {
-        HostManager manager = HostManager.getInstance();
+        HostManager manager = new HostManager();
         manager.setHostOnly(second);
         fail(manager, 8);
         assertEquals(second.getApi(), manager.get().getApi());

@@ -6,6 +6,7 @@ import com.ixtevo.utils.ObfuseTableBase64;
 import java.io.IOException;
 
 import stubs.community.api.ApiServer;
+import stubs.community.api.LivePart;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -14,6 +15,7 @@ import stubs.community.api.ApiServer;
 public final class LocalApi {
 
     private static ApiServer server;
+    private static LivePart live;
 
     private LocalApi() {
     }
@@ -22,11 +24,19 @@ public final class LocalApi {
         if (server == null) {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
+                live = new LivePart(server).start();
+                server.register(live);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         return server;
+    }
+
+    /** The live rooms' part of the server, with the socket server it pushes through. */
+    public static LivePart live() {
+        server();
+        return live;
     }
 
     /** A host set whose four addresses are all the local server. */

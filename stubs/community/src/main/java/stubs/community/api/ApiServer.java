@@ -3,8 +3,8 @@
 // com.sun.net.httpserver server on 127.0.0.1, a free port. It keeps what it is sent in memory
 // (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
 // answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
-// read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). It hosts no live
-// rooms, friendships, follows, broadcasts, releases or ads, so those lists are empty; the app's
+// read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). The live rooms are
+// its LivePart's; it hosts no friendships, broadcasts, releases or ads, so those lists are empty; the app's
 // statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
@@ -70,7 +70,7 @@ public class ApiServer {
             "/account/phoneRegister.html", "/user/login.html", "/user/yaboidLogin.html", "/sync/me.html",
             "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
             "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
-            "/third/getaccount.html", "/sync/getalldata.html", "/room/type.html", "/setting/getbitrateconfig.html",
+            "/third/getaccount.html", "/sync/getalldata.html", "/setting/getbitrateconfig.html",
             "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
 
     private final Function<String, String> encoder;
@@ -199,9 +199,6 @@ public class ApiServer {
             case "/stat/operateLog.html":
             case "/data/statistics.html":
                 return ok();
-            case "/room/type.html":
-                // Nobody is live on this server: every room list (hot, newest, followed) is empty.
-                return withList(withList(ok(), "rooms"), "recommend");
             case "/setting/getbitrateconfig.html":
                 return liveConfig();
             case "/setting/banner.html":

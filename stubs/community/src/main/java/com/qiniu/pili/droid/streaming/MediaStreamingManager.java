@@ -7,8 +7,10 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 
 /**
- * The streaming session. With no camera here, resume() reports OPEN_CAMERA_FAIL to the state
- * listener and returns false; startStreaming() sends nothing and returns false.
+ * The streaming session. Once prepared, resume() reports READY (a preview with no frames) and
+ * startStreaming() reports CONNECTING then STREAMING to the state listener, though nothing is
+ * captured or pushed; stopStreaming() reports SHUTDOWN. Unprepared, resume() reports
+ * OPEN_CAMERA_FAIL and startStreaming() fails.
  */
 public class MediaStreamingManager {
 
@@ -31,10 +33,14 @@ public class MediaStreamingManager {
     }
 
     public boolean resume() {
+        report(prepared ? StreamingState.READY : StreamingState.OPEN_CAMERA_FAIL);
+        return prepared;
+    }
+
+    private void report(StreamingState state) {
         if (stateListener != null) {
-            stateListener.onStateChanged(StreamingState.OPEN_CAMERA_FAIL, null);
+            stateListener.onStateChanged(state, null);
         }
-        return false;
     }
 
     public void pause() {
@@ -45,11 +51,17 @@ public class MediaStreamingManager {
     }
 
     public boolean startStreaming() {
-        return false;
+        if (!prepared) {
+            return false;
+        }
+        report(StreamingState.CONNECTING);
+        report(StreamingState.STREAMING);
+        return true;
     }
 
     public boolean stopStreaming() {
-        return false;
+        report(StreamingState.SHUTDOWN);
+        return true;
     }
 
     public boolean switchCamera() {

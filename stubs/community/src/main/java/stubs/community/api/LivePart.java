@@ -1,0 +1,453 @@
+// The live part of the community API replacement (stubs.community.api.ApiServer registers it): live
+// rooms, their members, follows, diamonds, gifts, red packets and room managers, kept in memory, and
+// the IM address (/sync/scoket.html) of the socket server replacement, through which it pushes each
+// room event (enter, chat, gift, red packet, manager, live ended) to the room's other members in the
+// app's own message shapes. A room's id is its anchor's uid, as the app reads it.
+package stubs.community.api;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.community.socket.RoomSocketServer;
+
+public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
+
+    /** One anchor's room. */
+    public static class Room {
+        public int roomId;
+        public String title = "";
+        public String vdoid;
+        public boolean live;
+        /** 1 while the anchor has paused the live. */
+        public int liveState;
+        public long startedAt;
+        /** How many times the anchor has gone live (1: a new anchor). */
+        public int lives;
+        public final Set<Integer> viewers = new LinkedHashSet<>();
+        /** Everyone who entered during this live (its audience figure). */
+        public final Set<Integer> audience = new HashSet<>();
+        public final Set<Integer> managers = new LinkedHashSet<>();
+        public int likes;
+        /** Diamonds' worth of gifts received during this live. */
+        public long bonds;
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    private final Map<Integer, Long> diamonds = new HashMap<>();
+    /** The server it is registered with; its lock guards this part's state too. */
+    private final ApiServer api;
+    private RoomSocketServer socket;
+    private int nextVdoid = 1;
+
+    public LivePart(ApiServer api) {
+        this.api = api;
+    }
+
+    /** Starts the socket server replacement this part pushes through. */
+    public LivePart start() throws java.io.IOException {
+        socket = new RoomSocketServer(this).start();
+        return this;
+    }
+
+    public RoomSocketServer socket() {
+        return socket;
+    }
+
+    // ---- the other account's side, for a test playing it through the same server ----
+
+    /** The account opens its room and goes live (what the app's create, enter and started calls do). */
+    public Room goLive(int uid, String title) {
+        synchronized (api) {
+            Room r = createRoom(uid, title);
+            started(r);
+            return r;
+        }
+    }
+
+    private void started(Room r) {
+        r.live = true;
+        r.lives++;
+        r.startedAt = System.currentTimeMillis();
+    }
+
+    /** The account says something in the room (the app's /live/sendSpeak.html). */
+    public void speak(int uid, int roomId, String text) {
+        synchronized (api) {
+            sendSpeak(api.account(uid), rooms.get(roomId), text, 0);
+        }
+    }
+
+    public Room room(int roomId) {
+        synchronized (api) {
+            return rooms.get(roomId);
+        }
+    }
+
+    public long diamonds(int uid) {
+        synchronized (api) {
+            return diamonds.getOrDefault(uid, 0L);
+        }
+    }
+
+    /** A recharge the test makes for the account (no payment channel runs here). */
+    public void recharge(int uid, long amount) {
+        synchronized (api) {
+            diamonds.put(uid, diamonds(uid) + amount);
+        }
+    }
+
+    public boolean follows(int uid, int anchorUid) {
+        synchronized (api) {
+            return follows.getOrDefault(uid, new HashSet<>()).contains(anchorUid);
+        }
+    }
+
+    // ---- RoomSocketServer.Hooks ----
+
+    @Override
+    public boolean authorized(long uid, String token) {
+        synchronized (api) {
+            return api.loggedIn(String.valueOf(uid), token) != null;
+        }
+    }
+
+    @Override
+    public void entered(long uid, int roomId) {
+        synchronized (api) {
+            Room r = rooms.get(roomId);
+            ApiServer.Account a = api.account((int) uid);
+            if (r == null || a == null || uid == roomId) {
+                return;
+            }
+            r.viewers.add(a.uid);
+            r.audience.add(a.uid);
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("user", roomUser(a, r));
+            push.put("roomuser", roomUser(a, r));
+            push.put("num", r.viewers.size());
+            socket.toRoom(roomId, 10024, gson.toJson(push), uid);
+        }
+    }
+
+    // ---- ApiServer.Part ----
+
+    @Override
+    public Map<String, Object> answer(ApiServer server, String path, Map<String, String> p) {
+        ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return path.startsWith("/live/") || path.startsWith("/room/") || path.startsWith("/redPacket/")
+                    || path.equals("/sync/scoket.html") ? ApiServer.fail(-7, "登录已失效，请重新登录") : null;
+        }
+        switch (path) {
+            case "/sync/scoket.html":
+                return imAddress();
+            case "/room/createnew.html":
+                return createNew(a, p);
+            case "/live/enterRoom.html":
+            case "/live/reconnect.html":
+                return enterRoom(a, rooms.get(ApiServer.parseUid(p.get("roomid"))));
+            case "/live/liveStarted.html":
+                return liveStarted(a);
+            case "/live/changeLiveState.html":
+                return changeLiveState(a, ApiServer.parseUid(p.get("state")));
+            case "/live/exitRoom.html":
+                return exitRoom(a, rooms.get(ApiServer.parseUid(p.get("roomid"))));
+            case "/live/sendSpeak.html":
+                return sendSpeak(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), p.get("message"),
+                        ApiServer.parseUid(p.get("danmu")));
+            case "/live/getRoomOnlineUser.html":
+                return onlineUsers(rooms.get(ApiServer.parseUid(p.get("roomid"))));
+            case "/redPacket/getList.html":
+                return ApiServer.withList(ApiServer.ok(), "list");
+            case "/room/type.html":
+                return roomsByType(a, ApiServer.parseUid(p.get("type")), ApiServer.parseUid(p.get("page")));
+            case "/room/my.html":
+                return roomList(followedRooms(a), ApiServer.parseUid(p.get("page")));
+            case "/room/nearby.html":
+            case "/room/getThemeLives.html":
+                // No account here has a location or a theme: these lists are empty.
+                return ApiServer.withList(ApiServer.ok(), "rooms");
+            case "/room/like.html":
+                follows.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(ApiServer.parseUid(p.get("roomId")));
+                return ApiServer.ok();
+            case "/room/unlike.html":
+                follows.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).remove(ApiServer.parseUid(p.get("roomId")));
+                return ApiServer.ok();
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> imAddress() {
+        Map<String, Object> r = ApiServer.ok();
+        r.put("ip", socket.host());
+        r.put("port", socket.port());
+        return r;
+    }
+
+    private Room createRoom(int uid, String title) {
+        Room r = rooms.computeIfAbsent(uid, k -> new Room());
+        r.roomId = uid;
+        r.title = title == null ? "" : title;
+        r.vdoid = "v" + uid + "-" + nextVdoid++;
+        r.live = false;
+        r.liveState = 0;
+        r.viewers.clear();
+        r.audience.clear();
+        r.likes = 0;
+        r.bonds = 0;
+        return r;
+    }
+
+    private Map<String, Object> createNew(ApiServer.Account a, Map<String, String> p) {
+        Room r = createRoom(a.uid, p.get("introduce"));
+        Map<String, Object> out = ApiServer.ok();
+        // The push address of the stream (the streaming stand-in sends nothing to it).
+        out.put("url", "rtmp://127.0.0.1/live/" + r.vdoid);
+        out.put("vdoid", r.vdoid);
+        out.put("livingtype", 0);
+        return out;
+    }
+
+    private Map<String, Object> enterRoom(ApiServer.Account a, Room r) {
+        boolean anchor = r != null && r.roomId == a.uid;
+        if (r == null || (!anchor && !r.live)) {
+            Map<String, Object> out = ApiServer.fail(-20036, "直播已结束");
+            ApiServer.Account owner = r == null ? null : api.account(r.roomId);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("looknum", r == null ? 0 : r.audience.size());
+            result.put("nickname", owner == null ? "" : owner.nickname);
+            result.put("face", owner == null ? "" : owner.face);
+            result.put("cause", 0);
+            result.put("times", 0);
+            result.put("liked", r != null && follows(a.uid, r.roomId));
+            out.put("result", result);
+            return out;
+        }
+        if (!anchor) {
+            r.viewers.add(a.uid);
+            r.audience.add(a.uid);
+        }
+        ApiServer.Account owner = api.account(r.roomId);
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("roomId", r.roomId);
+        room.put("uid", r.roomId);
+        room.put("liveState", r.liveState);
+        room.put("nickName", owner.nickname);
+        room.put("face", owner.face);
+        room.put("roomName", r.title);
+        room.put("liveBonds", r.bonds);
+        room.put("level", 1);
+        room.put("lev", 1);
+        room.put("rich", 0);
+        room.put("monGuard", 0);
+        room.put("lookSum", r.viewers.size());
+        room.put("isLike", follows(a.uid, r.roomId) ? 1 : 0);
+        room.put("isControl", r.managers.contains(a.uid) ? 1 : 0);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("room", room);
+        out.put("pullFlowUrl", "rtmp://127.0.0.1/live/" + r.vdoid);
+        return out;
+    }
+
+    private Map<String, Object> liveStarted(ApiServer.Account a) {
+        Room r = rooms.get(a.uid);
+        if (r == null) {
+            return ApiServer.fail(-1, "房间不存在");
+        }
+        if (!r.live) {
+            started(r);
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("livetime", System.currentTimeMillis() - r.startedAt);
+        return out;
+    }
+
+    private Map<String, Object> changeLiveState(ApiServer.Account a, int state) {
+        Room r = rooms.get(a.uid);
+        if (r == null || !r.live) {
+            // Not the anchor of a live room: nothing to pause or resume.
+            return ApiServer.ok();
+        }
+        if (r.liveState != state) {
+            r.liveState = state;
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("state", state);
+            socket.toRoom(r.roomId, 11004, gson.toJson(push), a.uid);
+        }
+        return ApiServer.ok();
+    }
+
+    private Map<String, Object> exitRoom(ApiServer.Account a, Room r) {
+        if (r == null) {
+            return ApiServer.ok();
+        }
+        if (r.roomId != a.uid) {
+            r.viewers.remove(a.uid);
+            socket.leaveRoom(a.uid, r.roomId);
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("user", roomUser(a, r));
+            push.put("num", r.viewers.size());
+            socket.toRoom(r.roomId, 10001, gson.toJson(push), a.uid);
+            return ApiServer.ok();
+        }
+        long seconds = r.live ? (System.currentTimeMillis() - r.startedAt) / 1000 : 0;
+        r.live = false;
+        Map<String, Object> end = new LinkedHashMap<>();
+        end.put("code", 1);
+        end.put("times", seconds);
+        end.put("looknum", r.audience.size());
+        end.put("likenum", r.likes);
+        end.put("bonds", r.bonds);
+        end.put("cause", 0);
+        end.put("roomId", r.roomId);
+        end.put("nickname", a.nickname);
+        end.put("face", a.face);
+        socket.toRoom(r.roomId, 11001, gson.toJson(end), a.uid);
+        socket.leaveRoom(a.uid, r.roomId);
+        for (Integer viewer : r.viewers) {
+            socket.leaveRoom(viewer, r.roomId);
+        }
+        r.viewers.clear();
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("vdoid", r.vdoid);
+        result.put("looknum", r.audience.size());
+        result.put("likenum", r.likes);
+        result.put("bonds", r.bonds);
+        result.put("chipnum", 0);
+        result.put("cause", 0);
+        result.put("msg", "");
+        result.put("times", seconds);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("result", result);
+        return out;
+    }
+
+    private Map<String, Object> sendSpeak(ApiServer.Account a, Room r, String text, int danmu) {
+        if (r == null || !r.live) {
+            return ApiServer.fail(-20036, "直播已结束");
+        }
+        if (text == null || text.trim().isEmpty()) {
+            return ApiServer.fail(-1, "请输入内容");
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", 1);
+        msg.put("uid", a.uid);
+        msg.put("nickname", a.nickname);
+        msg.put("face", a.face);
+        msg.put("sex", a.sex);
+        msg.put("level", 1);
+        msg.put("lev", 1);
+        msg.put("msg", text);
+        msg.put("isshow", 1);
+        msg.put("danmu", danmu == 1 ? 1 : 0);
+        msg.put("msgtype", 0);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("msg", msg);
+        // Everyone in the room gets it, the sender too: that is how the sender's own line appears.
+        socket.toRoom(r.roomId, 9999, gson.toJson(push), -1);
+        return ApiServer.ok();
+    }
+
+    private Map<String, Object> onlineUsers(Room r) {
+        List<Object> users = new ArrayList<>();
+        if (r != null) {
+            for (Integer uid : r.viewers) {
+                ApiServer.Account v = api.account(uid);
+                if (v != null) {
+                    users.add(roomUser(v, r));
+                }
+            }
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("users", users);
+        return out;
+    }
+
+    private Map<String, Object> roomUser(ApiServer.Account a, Room r) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("uid", a.uid);
+        u.put("nickname", a.nickname);
+        u.put("face", a.face);
+        u.put("sex", a.sex);
+        u.put("level", 1);
+        u.put("lev", 1);
+        u.put("age", 0);
+        u.put("isdisplay", 1);
+        u.put("enterTime", System.currentTimeMillis());
+        u.put("gag", 0);
+        return u;
+    }
+
+    /** Type 2 hot (most viewers first), 1 newest (latest start first), 3 followed, 5 new anchors. */
+    private Map<String, Object> roomsByType(ApiServer.Account a, int type, int page) {
+        List<Room> list = new ArrayList<>();
+        if (type == 3) {
+            list = followedRooms(a);
+        } else {
+            for (Room r : rooms.values()) {
+                if (r.live && (type != 5 || r.lives == 1)) {
+                    list.add(r);
+                }
+            }
+            if (type == 2) {
+                list.sort((x, y) -> y.viewers.size() - x.viewers.size());
+            } else {
+                list.sort((x, y) -> Long.compare(y.startedAt, x.startedAt));
+            }
+        }
+        Map<String, Object> out = roomList(list, page);
+        out.put("recommend", new ArrayList<>());
+        return out;
+    }
+
+    private List<Room> followedRooms(ApiServer.Account a) {
+        List<Room> list = new ArrayList<>();
+        for (Integer anchor : follows.getOrDefault(a.uid, new HashSet<>())) {
+            Room r = rooms.get(anchor);
+            if (r != null && r.live) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> roomList(List<Room> list, int page) {
+        List<Object> out = new ArrayList<>();
+        // One page holds everything here; later pages are empty.
+        if (page <= 1) {
+            for (Room r : list) {
+                ApiServer.Account owner = api.account(r.roomId);
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("roomId", r.roomId);
+                e.put("nickname", owner.nickname);
+                e.put("face", owner.face);
+                e.put("faceimg", owner.face);
+                e.put("level", 1);
+                e.put("roomName", r.title);
+                e.put("introduce", r.title);
+                e.put("sex", owner.sex);
+                e.put("hot", r.viewers.size());
+                e.put("like", r.likes);
+                e.put("onlineState", r.liveState);
+                e.put("isShow", 1);
+                e.put("isNew", 1);
+                e.put("lastLiveTime", r.startedAt);
+                out.add(e);
+            }
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("rooms", out);
+        return r;
+    }
+}

@@ -2,6 +2,8 @@ package com.meta.box.ad.splash
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.meta.android.jerry.JerryApi
+import com.meta.android.jerry.protocol.ad.ISplashAd
 
 /** What a splash ad tells its caller. */
 interface SplashAdCallback {
@@ -13,15 +15,20 @@ interface SplashAdCallback {
 }
 
 /**
- * Puts a splash ad into the given container. The ad SDKs are not part of this build (they get a
- * plain stand-in), so no ad is ever filled: the callback hears at once that none came.
+ * Puts a splash ad into the given container through the ad aggregator's splash manager; with no
+ * ad the callback hears the error and the caller goes on.
  */
 object SplashAdLoader {
 
-    const val ERROR_NO_AD = -1
-
     @JvmStatic
     fun show(activity: Activity, container: ViewGroup, isHotSplash: Boolean, callback: SplashAdCallback) {
-        callback.onShowError(ERROR_NO_AD, "no splash ad")
+        JerryApi.get().splashAdManager.show(activity, container, object : ISplashAd.SplashAdListener {
+            override fun onShow() = callback.onShow()
+            override fun onShowClick() = callback.onShowClick()
+            override fun onShowError(errorCode: Int, errorMsg: String) = callback.onShowError(errorCode, errorMsg)
+            override fun onShowClose() = callback.onShowClose()
+            override fun onShowSkip() = callback.onShowSkip()
+            override fun onShowTick(leftSeconds: Long) {}
+        })
     }
 }

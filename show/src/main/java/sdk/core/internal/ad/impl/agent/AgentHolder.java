@@ -1,0 +1,201 @@
+package sdk.core.internal.ad.impl.agent;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.meta.android.jerry.JerryStatsListener;
+import com.meta.android.jerry.SdkConfig;
+import com.meta.android.jerry.bean.AdPlacement;
+import com.meta.android.jerry.manager.IAgentJerry;
+import com.meta.android.jerry.manager.IBannerAdManager;
+import com.meta.android.jerry.manager.IInterstitialAdManager;
+import com.meta.android.jerry.manager.INativeAdManager;
+import com.meta.android.jerry.manager.ISplashAdManager;
+import com.meta.android.jerry.manager.IVideoAdManager;
+import com.meta.android.jerry.protocol.LoadConfig;
+import com.meta.android.jerry.protocol.ad.BaseAd;
+import com.meta.android.jerry.protocol.ad.IBannerAd;
+import com.meta.android.jerry.protocol.ad.INativeAd;
+import com.meta.android.jerry.protocol.ad.ISplashAd;
+import com.meta.android.jerry.protocol.ad.IVideoAd;
+import com.meta.android.sdk.common.log.LoggerHelper;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The ad aggregator behind {@link com.meta.android.jerry.JerryApi}: one agent per process. Its
+ * splash manager asks the splash network (Tencent's splash ad) for an ad when the splash shows
+ * one; the banner, native and video managers have no network joined to them in this build, so
+ * their loads end in "no fill".
+ */
+public final class AgentHolder implements IAgentJerry {
+
+    private static final String TAG = "AgentHolder";
+
+    /** The splash placement's unit id at the splash network. */
+    public static final String SPLASH_POS_ID = "splash";
+
+    public static final class AgentRef {
+        public static final IAgentJerry INSTANCE = new AgentHolder();
+    }
+
+    private Context context;
+    private SdkConfig sdkConfig;
+    private JerryStatsListener statsListener;
+    private AdPlacement jointOperationPlacement;
+
+    private final ISplashAdManager splashAdManager = new SplashManager();
+    private final NoFillManager noFillManager = new NoFillManager();
+
+    private AgentHolder() {
+    }
+
+    @Override
+    public int transferInterModelPos(int pos) {
+        return PositionUtil.transferInterModelPos(pos);
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public ISplashAdManager getSplashAdManager() {
+        return splashAdManager;
+    }
+
+    @Override
+    public IInterstitialAdManager getInterstitialAdManager() {
+        return noFillManager;
+    }
+
+    @Override
+    public INativeAdManager getNativeAdManager() {
+        return noFillManager;
+    }
+
+    @Override
+    public IBannerAdManager getBannerAdManager() {
+        return noFillManager;
+    }
+
+    @Override
+    public IVideoAdManager getVideoAdManger() {
+        return noFillManager;
+    }
+
+    @Override
+    public void init(Application application, SdkConfig sdkConfig) {
+        init(application, sdkConfig, null);
+    }
+
+    @Override
+    public void init(Application application, SdkConfig sdkConfig, JerryStatsListener statsListener) {
+        this.context = application;
+        this.sdkConfig = sdkConfig;
+        this.statsListener = statsListener;
+    }
+
+    @Override
+    public void initJointOperationAds(AdPlacement adPlacement) {
+        this.jointOperationPlacement = adPlacement;
+    }
+
+    /** Splash: the ad is fetched from the network when shown, into the caller's container. */
+    private static final class SplashManager implements ISplashAdManager {
+
+        @Override
+        public void show(Activity activity, ViewGroup containerView, ISplashAd.SplashAdListener listener) {
+            show(activity, containerView, listener, false);
+        }
+
+        @Override
+        public void show(Activity activity, ViewGroup containerView, ISplashAd.SplashAdListener listener, boolean isAutoReload) {
+            SplashAD ad = new SplashAD(activity, SPLASH_POS_ID, new SplashADListener() {
+                @Override
+                public void onADPresent() {
+                    listener.onShow();
+                }
+
+                @Override
+                public void onADClicked() {
+                    listener.onShowClick();
+                }
+
+                @Override
+                public void onADTick(long millisUntilFinished) {
+                    listener.onShowTick(millisUntilFinished / 1000);
+                }
+
+                @Override
+                public void onADDismissed() {
+                    listener.onShowClose();
+                }
+
+                @Override
+                public void onNoAD(AdError error) {
+                    LoggerHelper.getInstance().d(TAG, "splash no ad", error.getErrorCode(), error.getErrorMsg());
+                    listener.onShowError(error.getErrorCode(), error.getErrorMsg());
+                }
+            }, 0);
+            ad.fetchAndShowIn(containerView);
+        }
+
+        /** A splash ad is fetched together with its show, so none waits ready beforehand. */
+        @Override
+        public boolean isAdReady() {
+            return false;
+        }
+
+        @Override
+        public void prepareSplashAd() {
+        }
+    }
+
+    /** The formats no network serves in this build: every load ends in "no fill". */
+    private static final class NoFillManager implements IInterstitialAdManager, INativeAdManager, IBannerAdManager, IVideoAdManager {
+
+        private static final String NO_FILL = "no fill";
+
+        @Override
+        public <T extends BaseAd> List<T> fetch(LoadConfig config) {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public void preload(LoadConfig config) {
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, com.meta.android.jerry.protocol.ad.IInterstitialAd.IInterstitialAdLoadListener listener) {
+            listener.onAdLoadFailed(-1, NO_FILL);
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, INativeAd.INativeAdLoadListener listener) {
+            listener.onAdLoadFailed(NO_FILL);
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, IBannerAd.IBannerAdLoadListener listener) {
+            listener.onAdLoadFailed(NO_FILL);
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener) {
+            listener.onAdLoadFailed(NO_FILL);
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener, long timeoutMillis) {
+            listener.onAdLoadFailed(NO_FILL);
+        }
+    }
+}

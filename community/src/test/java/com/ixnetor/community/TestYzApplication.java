@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.os.Environment;
 
+import com.hyphenate.chat.EMClient;
 import com.facebook.FacebookSdk;
 import com.ixnetor.community.net.LocalApi;
 import com.ixtevo.dns.manager.HostCache;
@@ -39,6 +40,8 @@ public class TestYzApplication extends YzApplication {
         FacebookSdk.sdkInitialize(this);
         HostManager.getInstance().setHostOnly(null);
         new HostCache(this).saveHost(Collections.singletonList(LocalApi.host(LocalApi.server().baseUrl())));
+        // The chat SDK replacement's own server setting: the local chat server.
+        getSharedPreferences(EMClient.SETTINGS, MODE_PRIVATE).edit().putString(EMClient.IM_SERVER, LocalApi.chat().address()).commit();
         super.onCreate();
     }
 }

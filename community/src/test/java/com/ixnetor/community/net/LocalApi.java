@@ -6,6 +6,8 @@ import com.ixtevo.utils.ObfuseTableBase64;
 import java.io.IOException;
 
 import stubs.community.api.ApiServer;
+import stubs.community.api.ChatPart;
+import stubs.community.chat.ChatServer;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -14,6 +16,7 @@ import stubs.community.api.ApiServer;
 public final class LocalApi {
 
     private static ApiServer server;
+    private static ChatServer chat;
 
     private LocalApi() {
     }
@@ -21,12 +24,25 @@ public final class LocalApi {
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
-                server = new ApiServer(ObfuseTableBase64::encode).start();
+                server = new ApiServer(ObfuseTableBase64::encode).start()
+                        .register(new ChatPart(chat()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         return server;
+    }
+
+    /** The chat server replacement behind the Hyphenate SDK replacement, started once. */
+    public static synchronized ChatServer chat() {
+        if (chat == null) {
+            try {
+                chat = new ChatServer().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return chat;
     }
 
     /** A host set whose four addresses are all the local server. */

@@ -1,5 +1,5 @@
-// Plain stand-in for the Hyphenate (Easemob) chat SDK, which needs its native library (Android ABIs
-// only) and a chat server; written from this program's callers.
+// Part of the working replacement of the Hyphenate (Easemob) chat SDK, written from this program's
+// callers.
 package com.hyphenate.chat;
 
 /** A command message's body: the action name. */
@@ -8,5 +8,9 @@ public class EMCmdMessageBody extends EMMessageBody {
 
     public EMCmdMessageBody(String action) {
         this.action = action;
+    }
+
+    String action() {
+        return action;
     }
 }

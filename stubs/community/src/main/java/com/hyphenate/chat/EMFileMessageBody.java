@@ -1,10 +1,10 @@
-// Plain stand-in for the Hyphenate (Easemob) chat SDK, which needs its native library (Android ABIs
-// only) and a chat server; written from this program's callers.
+// Part of the working replacement of the Hyphenate (Easemob) chat SDK, written from this program's
+// callers.
 package com.hyphenate.chat;
 
 import java.io.File;
 
-/** A body carrying a file: its local path, and its server address once uploaded (never here). */
+/** A body carrying a file: its local path, and where the received copy is. */
 public abstract class EMFileMessageBody extends EMMessageBody {
     private final String localUrl;
     private String remoteUrl;
@@ -19,5 +19,9 @@ public abstract class EMFileMessageBody extends EMMessageBody {
 
     public String getRemoteUrl() {
         return remoteUrl;
+    }
+
+    void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
     }
 }

@@ -1,5 +1,5 @@
-// Plain stand-in for the Hyphenate (Easemob) chat SDK, which needs its native library (Android ABIs
-// only) and a chat server; written from this program's callers.
+// Part of the working replacement of the Hyphenate (Easemob) chat SDK, written from this program's
+// callers.
 package com.hyphenate.chat;
 
 import java.io.File;
@@ -16,7 +16,11 @@ public class EMImageMessageBody extends EMFileMessageBody {
         this.sendOriginalImage = sendOriginalImage;
     }
 
-    /** Local path of the thumbnail, made when one is downloaded (never here). */
+    void setThumbnailLocalPath(String path) {
+        thumbnailLocalPath = path;
+    }
+
+    /** Local path of the received image (the server sends the whole image, so it is its own thumbnail). */
     public String thumbnailLocalPath() {
         return thumbnailLocalPath;
     }

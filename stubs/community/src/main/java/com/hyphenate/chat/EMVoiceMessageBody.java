@@ -1,5 +1,6 @@
-// Plain stand-in for the Hyphenate (Easemob) chat SDK, which needs its native library (Android ABIs
-// only) and a chat server; written from this program's callers.
+// Part of the working replacement of the Hyphenate (Easemob) chat SDK (the served one needs its
+// native library, Android ABIs only), written from this program's callers; its server is
+// stubs.community.chat.ChatServer.
 package com.hyphenate.chat;
 
 import java.io.File;

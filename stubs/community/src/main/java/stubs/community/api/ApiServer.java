@@ -4,7 +4,7 @@
 // (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
 // answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
 // read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). It hosts no live
-// rooms, friendships, follows, broadcasts, releases or ads, so those lists are empty; the app's
+// rooms, follows, broadcasts, releases or ads, so those lists are empty (friendships: ChatPart); the app's
 // statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
@@ -71,7 +71,7 @@ public class ApiServer {
             "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
             "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
             "/third/getaccount.html", "/sync/getalldata.html", "/room/type.html", "/setting/getbitrateconfig.html",
-            "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
+            "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -229,10 +229,6 @@ public class ApiServer {
                 Account other = accountsByUid.get(parseUid(p.get("fid")));
                 // Nobody has uploaded photos or videos here.
                 return other == null ? fail(-8, "用户不存在") : withList(withList(ok(), "photos"), "videos");
-            case "/sync/friend.html":
-                return withList(ok(), "friends");
-            case "/friend/set.html":
-                return withList(ok(), "result");
             default:
                 return null;
         }
@@ -482,6 +478,11 @@ public class ApiServer {
     /** The account with that uid, or null. */
     public Account account(int uid) {
         return accountsByUid.get(uid);
+    }
+
+    /** Every account, in no order. */
+    public java.util.Collection<Account> accounts() {
+        return accountsByUid.values();
     }
 
     public static Map<String, Object> ok() {

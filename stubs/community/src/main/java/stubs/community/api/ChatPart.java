@@ -1,0 +1,275 @@
+// The chat, friend and message calls of the community app's API replacement (ApiServer.Part): it
+// keeps in memory each account's friends (their group "set" and remark), friend requests and block
+// list, and hands the chat server replacement (stubs.community.chat.ChatServer) what the real app
+// server hands its chat service: each account's IM password and block list.
+// Served: /sync/scoket.html (the IM password; the socket address is the live part's),
+// /sync/friend.html and /friend/set.html (friends and groups, blocked ones in group 666),
+// /user/searchmore.html (accounts by nickname or id), /friend/apply.html, /friend/applylist.html,
+// /friend/add.html (accept: both become friends), /friend/delapply.html, /friend/upmarkname.html,
+// /friend/upgroup.html, /friend/delete_v2.html, /friend/black.html, /friend/cancel/black.html,
+// /imchat/sendchat.html (the push to the addressee's phone: no push service here, dropped).
+package stubs.community.api;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.community.chat.ChatServer;
+
+public class ChatPart implements ApiServer.Part {
+
+    /** The group a new friend joins, and the block list's group. */
+    static final String FRIENDS_SET = "4";
+    static final String BLACK_SET = "666";
+
+    /** One account's link to another: its group and the remark it gave. */
+    private static class Link {
+        String setId = FRIENDS_SET;
+        /** The group before a block, given back on unblocking. */
+        String setBeforeBlock = FRIENDS_SET;
+        String markname = "";
+    }
+
+    /** A friend request. */
+    private static class Apply {
+        int uid;
+        int from;
+        String reason;
+        /** 1: waiting, 2: accepted. */
+        int state = 1;
+        long time = System.currentTimeMillis();
+    }
+
+    private final ChatServer chat;
+    private final Map<Integer, Map<Integer, Link>> links = new LinkedHashMap<>();
+    private final Map<Integer, List<Apply>> applies = new LinkedHashMap<>();
+    /** Port of the app's socket server, answered with the IM password (set by the part serving it). */
+    public int socketPort;
+
+    public ChatPart(ChatServer chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        if (!Arrays.asList("/sync/scoket.html", "/sync/friend.html", "/friend/set.html", "/user/searchmore.html",
+                "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
+                "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
+                "/friend/cancel/black.html", "/imchat/sendchat.html").contains(path)) {
+            return null;
+        }
+        ApiServer.Account me = api.loggedIn(p.get("uid"), p.get("token"));
+        if (me == null) {
+            return ApiServer.fail(-7, "登录已失效，请重新登录");
+        }
+        ApiServer.Account other = api.account(ApiServer.parseUid(p.get("fid")));
+        Map<String, Object> r = ApiServer.ok();
+        switch (path) {
+            case "/sync/scoket.html":
+                r.put("ip", "127.0.0.1");
+                r.put("port", socketPort);
+                r.put("impwd", chat.password(String.valueOf(me.uid)));
+                return r;
+            case "/sync/friend.html":
+                return friends(api, me);
+            case "/friend/set.html":
+                return sets(me);
+            case "/user/searchmore.html":
+                return search(api, me, p.get("keyword"));
+            case "/imchat/sendchat.html":
+                return r;
+            default:
+                break;
+        }
+        if (other == null) {
+            return ApiServer.fail(-8, "用户不存在");
+        }
+        Map<Integer, Link> mine = linksOf(me.uid);
+        switch (path) {
+            case "/friend/apply.html":
+                if (isFriend(me.uid, other.uid)) {
+                    return ApiServer.fail(-2, "你们已经是好友了");
+                }
+                Apply a = new Apply();
+                a.uid = me.uid;
+                a.from = ApiServer.parseUid(p.get("from"));
+                a.reason = p.get("reason");
+                List<Apply> list = appliesTo(other.uid);
+                list.removeIf(old -> old.uid == me.uid);
+                list.add(0, a);
+                return r;
+            case "/friend/applylist.html":
+                return applyList(api, me);
+            case "/friend/add.html":
+                Apply apply = applyFrom(me.uid, other.uid);
+                if (apply == null) {
+                    return ApiServer.fail(-3, "好友申请已失效");
+                }
+                if ("1".equals(p.get("result"))) {
+                    apply.state = 2;
+                    Link l = mine.computeIfAbsent(other.uid, k -> new Link());
+                    l.setId = p.get("group") == null || p.get("group").isEmpty() ? FRIENDS_SET : p.get("group");
+                    l.markname = p.get("remark") == null ? "" : p.get("remark");
+                    linksOf(other.uid).computeIfAbsent(me.uid, k -> new Link());
+                }
+                return r;
+            case "/friend/delapply.html":
+                appliesTo(me.uid).removeIf(x -> x.uid == other.uid);
+                return r;
+            case "/friend/upmarkname.html":
+                if (!mine.containsKey(other.uid)) {
+                    return ApiServer.fail(-4, "对方不是你的好友");
+                }
+                mine.get(other.uid).markname = p.get("markname");
+                return r;
+            case "/friend/upgroup.html":
+                if (!mine.containsKey(other.uid)) {
+                    return ApiServer.fail(-4, "对方不是你的好友");
+                }
+                mine.get(other.uid).setId = p.get("gid");
+                return r;
+            case "/friend/delete_v2.html":
+                mine.remove(other.uid);
+                linksOf(other.uid).remove(me.uid);
+                return r;
+            case "/friend/black.html": {
+                Link l = mine.computeIfAbsent(other.uid, k -> new Link());
+                if (!BLACK_SET.equals(l.setId)) {
+                    l.setBeforeBlock = l.setId;
+                }
+                l.setId = BLACK_SET;
+                chat.setBlocked(String.valueOf(me.uid), String.valueOf(other.uid), true);
+                r.put("setid", BLACK_SET);
+                return r;
+            }
+            case "/friend/cancel/black.html": {
+                Link l = mine.get(other.uid);
+                chat.setBlocked(String.valueOf(me.uid), String.valueOf(other.uid), false);
+                if (l == null || !BLACK_SET.equals(l.setId)) {
+                    return ApiServer.fail(-5, "对方不在黑名单中");
+                }
+                l.setId = l.setBeforeBlock;
+                r.put("setid", l.setId);
+                return r;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Whether each of the two has the other in a group. */
+    public synchronized boolean isFriend(int a, int b) {
+        return linksOf(a).containsKey(b) && linksOf(b).containsKey(a);
+    }
+
+    private Map<Integer, Link> linksOf(int uid) {
+        return links.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+    }
+
+    private List<Apply> appliesTo(int uid) {
+        return applies.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    private Apply applyFrom(int to, int from) {
+        for (Apply a : appliesTo(to)) {
+            if (a.uid == from) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> friends(ApiServer api, ApiServer.Account me) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, Link> e : linksOf(me.uid).entrySet()) {
+            ApiServer.Account f = api.account(e.getKey());
+            // A friend is one both keep; a block is kept on one side only.
+            if (!BLACK_SET.equals(e.getValue().setId) && !linksOf(f.uid).containsKey(me.uid)) {
+                continue;
+            }
+            Map<String, Object> info = person(f);
+            info.put("markname", e.getValue().markname);
+            list.add(info);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("friends", list);
+        return r;
+    }
+
+    private Map<String, Object> sets(ApiServer.Account me) {
+        List<Object> sets = new ArrayList<>();
+        for (String[] set : new String[][]{{FRIENDS_SET, "我的好友"}, {BLACK_SET, "黑名单"}}) {
+            List<String> members = new ArrayList<>();
+            for (Map.Entry<Integer, Link> e : linksOf(me.uid).entrySet()) {
+                if (set[0].equals(e.getValue().setId)) {
+                    members.add(String.valueOf(e.getKey()));
+                }
+            }
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("setId", set[0]);
+            s.put("setName", set[1]);
+            s.put("friends", members);
+            sets.add(s);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("result", sets);
+        return r;
+    }
+
+    private Map<String, Object> search(ApiServer api, ApiServer.Account me, String keyword) {
+        List<Object> data = new ArrayList<>();
+        if (keyword != null && !keyword.trim().isEmpty()) {
+            for (ApiServer.Account a : api.accounts()) {
+                if (a.uid != me.uid && (String.valueOf(a.uid).equals(keyword.trim()) || a.nickname.contains(keyword.trim()))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("uid", a.uid);
+                    d.put("nickname", a.nickname);
+                    d.put("faceimg", a.face);
+                    d.put("lev", 1);
+                    d.put("level", 1);
+                    data.add(d);
+                }
+            }
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("page", 1);
+        r.put("totalCount", data.size());
+        r.put("totalPage", 1);
+        r.put("data", data);
+        return r;
+    }
+
+    private Map<String, Object> applyList(ApiServer api, ApiServer.Account me) {
+        List<Object> data = new ArrayList<>();
+        for (Apply a : appliesTo(me.uid)) {
+            Map<String, Object> d = person(api.account(a.uid));
+            d.put("from", a.from);
+            d.put("expirestime", a.time / 1000 + 7 * 24 * 3600);
+            d.put("state", a.state);
+            d.put("reason", a.reason);
+            d.put("giftinfo", "");
+            data.add(d);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("page", 1);
+        r.put("totalCount", data.size());
+        r.put("totalPage", 1);
+        r.put("data", data);
+        return r;
+    }
+
+    private static Map<String, Object> person(ApiServer.Account a) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uid", String.valueOf(a.uid));
+        d.put("nickname", a.nickname);
+        d.put("face", a.face);
+        d.put("sex", a.sex);
+        d.put("age", 0);
+        d.put("constellation", "");
+        d.put("lev", 1);
+        d.put("level", 1);
+        return d;
+    }
+}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.os.Environment;
 
+import com.hyphenate.chat.EMClient;
 import com.facebook.FacebookSdk;
 import com.ixnetor.community.net.LocalApi;
 import com.ixtevo.dns.manager.HostBean;
@@ -44,6 +45,8 @@ public class TestYzApplication extends YzApplication {
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,
         // which no request sends), so the wait below sees when the server's own list is in use.
         new HostCache(this).saveHost(Collections.singletonList(new HostBean(base, base, base, base + "#before-sync")));
+        // The chat SDK replacement's own server setting: the local chat server.
+        getSharedPreferences(EMClient.SETTINGS, MODE_PRIVATE).edit().putString(EMClient.IM_SERVER, LocalApi.chat().address()).commit();
         super.onCreate();
         for (int i = 0; i < 500 && !base.equals(HostManager.getInstance().get().getPay()); i++) {
             try {

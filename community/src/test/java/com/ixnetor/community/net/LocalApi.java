@@ -7,6 +7,8 @@ import java.io.IOException;
 
 import stubs.community.api.ApiServer;
 import stubs.community.api.LivePart;
+import stubs.community.api.ChatPart;
+import stubs.community.chat.ChatServer;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -16,6 +18,7 @@ public final class LocalApi {
 
     private static ApiServer server;
     private static LivePart live;
+    private static ChatServer chat;
 
     private LocalApi() {
     }
@@ -25,7 +28,7 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live);
+                server.register(live).register(new ChatPart(chat()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -37,6 +40,18 @@ public final class LocalApi {
     public static LivePart live() {
         server();
         return live;
+    }
+
+    /** The chat server replacement behind the Hyphenate SDK replacement, started once. */
+    public static synchronized ChatServer chat() {
+        if (chat == null) {
+            try {
+                chat = new ChatServer().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return chat;
     }
 
     /** A host set whose four addresses are all the local server. */

@@ -182,6 +182,50 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun updateUserInfo(info: RequestUserInfo): DataResult<MetaUserInfo> =
         post("user/info/update", info, object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
 
+    // ---- account settings (show account settings) ----
+
+    /** Binds [phone] to the signed-in account with the SMS code sent to it; data is the account. */
+    suspend fun bindPhone(phone: String, code: String): DataResult<MetaUserInfo> =
+        post("user/phone/bind", mapOf("phone" to phone, "code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Moves the signed-in account to [phone] with the SMS code sent to it; data is the account. */
+    suspend fun changePhone(phone: String, code: String): DataResult<MetaUserInfo> =
+        post("user/phone/change", mapOf("phone" to phone, "code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Unbinds a sign-in ("phone", "qq", "wechat") from the signed-in account; data is the account. */
+    suspend fun unbind(type: String): DataResult<MetaUserInfo> =
+        post("user/unbind", mapOf("type" to type), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Binds a QQ sign-in's token to the signed-in account; data is the account. */
+    suspend fun bindQQ(accessToken: String, openId: String): DataResult<MetaUserInfo> =
+        post("user/bind/qq", mapOf("accessToken" to accessToken, "openId" to openId), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Binds a WeChat sign-in's auth code to the signed-in account; data is the account. */
+    suspend fun bindWechat(code: String): DataResult<MetaUserInfo> =
+        post("user/bind/wechat", mapOf("code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Sends an SMS code to the account's bound [phone] (the log-off check); data true when it went out. */
+    fun fetchPhoneSmsCode(phone: String): Flow<DataResult<Boolean>> = sendPhoneCode(phone)
+
+    /** Checks the SMS code sent to [phone]; data true when it matches. */
+    fun verifyPhoneSmsCode(phone: String, code: String): Flow<DataResult<Boolean>> = flow {
+        emit(post("user/phone/code/verify", mapOf("phone" to phone, "code" to code), object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** Asks to delete the signed-in account (after its waiting period); data true when taken. */
+    fun applyLogoff(): Flow<DataResult<Boolean>> = flow {
+        emit(post("user/logoff/apply", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** Withdraws the log-off request; data true when withdrawn. */
+    fun cancelLogoffFlow(): Flow<DataResult<Boolean>> = flow {
+        emit(post("user/logoff/cancel", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** The time left (ms) of the log-off request's waiting period; -1 when there is none. */
+    suspend fun getLogoffStatus(): DataResult<Long> =
+        post("user/logoff/status", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Long>>() {}.type)
+
     // show-detail: the choice tab
     /** One page of the editor's-choice cards, each with its games. */
     fun getChoiceCardList(page: Int, size: Int): Flow<DataResult<ChoiceCardListApiResult>> = flow {

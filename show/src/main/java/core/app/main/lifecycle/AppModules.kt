@@ -23,6 +23,10 @@ import com.meta.box.data.local.AppDatabase
 import com.meta.box.function.main.ShowMainViewModel
 import com.meta.box.function.oauth.OauthManager
 import com.meta.box.ui.login.LoginViewModel
+import com.meta.box.data.interactor.LogoffInteractor
+import com.meta.box.ui.accountsetting.AccountSettingViewModel
+import com.meta.box.ui.accountsetting.BindPhoneViewModel
+import com.meta.box.ui.logoff.LogoffViewModel
 import com.meta.box.ui.userinfo.UserInfoViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.home.HomeViewModel
@@ -62,6 +66,8 @@ val appModule = module {
     single { ImInteractor(get()) }
     // account screens (show-screens)
     single { OauthManager() }
+    // account settings (show account settings)
+    single { LogoffInteractor(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */
@@ -78,6 +84,10 @@ val viewModelModule = module {
     viewModel { UserInfoViewModel(get(), get()) }
     viewModel { EditorsChoiceMoreViewModel(get()) }
     viewModel { ChoiceHomeViewModel(get()) }
+    // account settings (show account settings)
+    viewModel { AccountSettingViewModel(get(), get()) }
+    viewModel { LogoffViewModel(get(), get(), get()) }
+    viewModel { BindPhoneViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -22,6 +22,17 @@ public class AccountPart implements GameApiServer.Part {
         }
     }
 
+    /** True (and the code is used up) when the code is the one this server sent to the phone. */
+    public boolean useCode(String phone, String code) {
+        synchronized (this) {
+            if (code == null || !code.equals(smsCodes.get(phone))) {
+                return false;
+            }
+            smsCodes.remove(phone);
+            return true;
+        }
+    }
+
     @Override
     public Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
         switch (call.path) {
@@ -100,6 +111,8 @@ public class AccountPart implements GameApiServer.Part {
         u.put("phoneNumber", a.phone);
         u.put("bindPhone", a.phone != null);
         u.put("bindAccount", a.account != null);
+        u.put("bindQQ", a.extra.containsKey("qq"));
+        u.put("bindWeChat", a.extra.containsKey("wechat"));
         u.put("newUser", a.newUser ? 1 : 0);
         u.put("sessionId", a.imToken);
         return u;

@@ -102,6 +102,32 @@ class AccountInteractor @JvmOverloads constructor(
         }
     }
 
+    // ---- account settings (show account settings) ----
+
+    fun bindPhone(phone: String, code: String): Flow<DataResult<MetaUserInfo>> =
+        accountFlow { metaRepository.bindPhone(phone, code) }
+
+    fun changePhone(phone: String, code: String): Flow<DataResult<MetaUserInfo>> =
+        accountFlow { metaRepository.changePhone(phone, code) }
+
+    fun phoneUnBind(): Flow<DataResult<MetaUserInfo>> = accountFlow { metaRepository.unbind("phone") }
+
+    fun qqUnBind(): Flow<DataResult<MetaUserInfo>> = accountFlow { metaRepository.unbind("qq") }
+
+    fun wxUnBind(): Flow<DataResult<MetaUserInfo>> = accountFlow { metaRepository.unbind("wechat") }
+
+    fun qqBind(accessToken: String, openId: String): Flow<DataResult<MetaUserInfo>> =
+        accountFlow { metaRepository.bindQQ(accessToken, openId) }
+
+    fun wxBind(code: String): Flow<DataResult<MetaUserInfo>> = accountFlow { metaRepository.bindWechat(code) }
+
+    /** The server's answer; the account it gives back is stored as the signed-in one. */
+    private fun accountFlow(call: suspend () -> DataResult<MetaUserInfo>): Flow<DataResult<MetaUserInfo>> = flow {
+        val result = call()
+        result.data?.takeIf { result.isSuccess }?.let { saveUserInfo(it) }
+        emit(result)
+    }
+
     fun isLogin(): Boolean = !_accountLiveData.value?.uuid.isNullOrEmpty()
 
     fun isLoggedIn(): Boolean = isLogin()

@@ -111,6 +111,8 @@ public final class SettingLineView extends ConstraintLayout {
         if (viewSettingLineBinding != null) {
             Switch settingSwitch = viewSettingLineBinding.settingSwitch;
             Intrinsics.checkNotNullExpressionValue(settingSwitch, "binding.settingSwitch");
+            // a row whose switch is used shows it (the layout hides it for the others)
+            settingSwitch.setVisibility(VISIBLE);
             return settingSwitch;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,79 +2,75 @@ package com.meta.box.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.meta.box.ui.main.ShowMainActivity;
-import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sign-in screen opens from Mine's header and checks the phone number; the profile steps follow each other. */
+import stubs.show.api.GameApiServer;
+
+/**
+ * Sign-in from Mine's header through the API replacement: the phone number is checked, a wrong
+ * SMS code is refused by the server, the code it sent signs in, the profile steps follow for a
+ * new account and the Mine tab then shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginScreensTest {
 
-    private static Fragment current(NavHostFragment host) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
-    public void signInChecksThePhoneAndProfileStepsFollow() {
-        ProtocolHelper.agree();
-        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController nav = host.getNavController();
-
-        // signed out: Mine's user name opens the sign-in screen
-        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(com.meta.box.function.main.ShowMainViewModel.BUILT_TABS.indexOf(com.meta.box.function.main.MainTab.MINE)).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.fl_user_name).performClick();
-        Fragment login = current(host);
-        assertEquals(R.id.login, nav.getCurrentDestination().getId());
-        TextView getCode = login.requireView().findViewById(R.id.phohe_login_tv_get_verifacation_code);
+    public void signInByPhoneCodeThenProfileSteps() {
+        AccountFlow flow = new AccountFlow();
+        flow.activity.findViewById(R.id.fl_user_name).performClick();
+        assertEquals(R.id.login, flow.nav.getCurrentDestination().getId());
+        TextView getCode = flow.view(R.id.phohe_login_tv_get_verifacation_code);
         assertFalse(getCode.isEnabled());
-        ((TextView) login.requireView().findViewById(R.id.input_phone)).setText("23800138000");
-        assertTrue(getCode.isEnabled());
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        getCode.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         // not a mainland mobile number: refused before anything is sent
-        assertEquals(activity.getString(R.string.phone_login_toast_phone_again), ShadowToast.getTextOfLatestToast());
-        assertTrue(login.requireView().findViewById(R.id.cl_oauth_content).isShown());
+        ((TextView) flow.view(R.id.input_phone)).setText("23800138000");
+        assertTrue(getCode.isEnabled());
+        AccountFlow.click(getCode);
+        assertEquals(flow.activity.getString(R.string.phone_login_toast_phone_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(flow.view(R.id.cl_oauth_content).isShown());
+        flow.nav.popBackStack();
 
-        // signed in (the phone sign-in gives a bound phone): the sign-in screen closes, the profile steps start
-        com.meta.box.data.model.MetaUserInfo info = new com.meta.box.data.model.MetaUserInfo();
-        info.setUuid("u-7");
-        info.setBindPhone(true);
-        ((LoginFragment) login).handleLoginResult(info);
-        Fragment gender = current(host);
-        assertEquals(R.id.userGender, nav.getCurrentDestination().getId());
-        assertEquals(R.id.main, nav.getPreviousBackStackEntry().getDestination().getId());
-        gender.requireView().findViewById(R.id.btn_male).performClick();
-        assertTrue(((RadioButton) gender.requireView().findViewById(R.id.rb_male)).isChecked());
-        assertFalse(((RadioButton) gender.requireView().findViewById(R.id.rb_female)).isChecked());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        gender.requireView().findViewById(R.id.btn_next).performClick();
-        Fragment birth = current(host);
-        assertEquals(R.id.userBirth, nav.getCurrentDestination().getId());
-        String tips = ((TextView) birth.requireView().findViewById(R.id.tv_tips)).getText().toString();
+        String phone = "13912345670";
+        String code = flow.askCode(phone);
+        assertNotNull(code);
+        // a wrong code: the server refuses it and the code step stays
+        flow.enterCode(code.equals("000000") ? "111111" : "000000");
+        AccountFlow.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.login, flow.nav.getCurrentDestination().getId());
+        assertTrue(flow.view(R.id.cl_code_content).isShown());
+
+        flow.enterCode(code);
+        flow.waitForDestination(R.id.userGender);
+        GameApiServer.Account account = flow.api.accountByPhone(phone);
+        assertNotNull(account);
+        assertEquals(R.id.main, flow.nav.getPreviousBackStackEntry().getDestination().getId());
+        AccountFlow.click(flow.view(R.id.btn_male));
+        assertTrue(((RadioButton) flow.view(R.id.rb_male)).isChecked());
+        AccountFlow.click(flow.view(R.id.btn_next));
+        flow.waitForDestination(R.id.userBirth);
+        String tips = ((TextView) flow.view(R.id.tv_tips)).getText().toString();
         assertTrue(tips, tips.endsWith("男孩"));
+        AccountFlow.click(flow.view(R.id.btn_next));
+        flow.waitForDestination(R.id.userName);
+        ((TextView) flow.view(R.id.et_name)).setText("小米");
+        AccountFlow.click(flow.view(R.id.btn_next));
+        flow.waitForDestination(R.id.main);
+        assertEquals("小米", account.nickname);
+        assertEquals(1, account.gender);
+
+        AccountFlow.waitFor(() -> "小米".equals(((TextView) flow.activity.findViewById(R.id.tv_username)).getText().toString()));
+        assertTrue(flow.activity.findViewById(R.id.tv_233number).isShown());
     }
 }

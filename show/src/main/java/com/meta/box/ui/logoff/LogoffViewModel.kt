@@ -6,13 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import app.core.data.repository.interactor.LogoffInteractor
-import app.core.data.repository.interactor.LogoffInteractorFlowCollector
+import com.meta.box.data.interactor.LogoffInteractor
+import com.meta.box.data.interactor.LogoffInteractorFlowCollector
 import com.meta.box.data.base.DataResult
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
+@OptIn(InternalCoroutinesApi::class)
 class LogoffViewModel(
     private val metaRepository: MetaRepository,
     private val accountInteractor: AccountInteractor,

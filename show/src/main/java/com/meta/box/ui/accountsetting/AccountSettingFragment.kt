@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import com.meta.box.data.interactor.AgreementViewModel
-import com.meta.box.data.interactor.LogoffCountdown
+import com.meta.box.data.interactor.AccountInteractor as AgreementViewModel
+import com.meta.box.data.interactor.LogoffInteractor as LogoffCountdown
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.event.RecommendToggleEvent
 import com.meta.box.data.interactor.CommentService
@@ -18,20 +18,21 @@ import com.meta.box.ui.view.SettingLineView
 import com.meta.box.util.StatusBarUtil
 import com.meta.box.util.extension.gone
 import com.meta.box.util.setEnable
-import com.meta.box.util.setOnClick
+import com.meta.box.util.extension.setOnClickCommon as setOnClick
 import com.meta.box.util.extension.setVisible
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r0.b.a.c
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 class AccountSettingFragment : BaseAccountFragment() {
 
     private val tag = "Tomi_AccountSettingFragment"
 
 
-    private val settingViewModel by viewModel<SettingViewModel>()
+    private val settingViewModel by viewModel<AccountSettingViewModel>()
 
     private val logoffViewModel by viewModel<LogoffViewModel>()
 
@@ -67,7 +68,7 @@ class AccountSettingFragment : BaseAccountFragment() {
                             if (isAtMostOneBindingLeft()) {
                                 findNavController().navigate(R.id.setPassword)
                             } else {
-                                settingViewModel.doPhoneUnbind()
+                                settingViewModel.phoneUnBind()
                             }
                         },
                         onLeftClick = {
@@ -90,7 +91,7 @@ class AccountSettingFragment : BaseAccountFragment() {
                             if (isAtMostOneBindingLeft()) {
                                 findNavController().navigate(R.id.setPassword)
                             } else {
-                                settingViewModel.doQQUnbind()
+                                settingViewModel.qqUnBind()
                             }
                         },
                         onLeftClick = {
@@ -113,7 +114,7 @@ class AccountSettingFragment : BaseAccountFragment() {
                             if (isAtMostOneBindingLeft()) {
                                 findNavController().navigate(R.id.setPassword)
                             } else {
-                                settingViewModel.doWeChatUnbind()
+                                settingViewModel.wxUnBind()
                             }
                         },
                         onLeftClick = { }
@@ -135,7 +136,7 @@ class AccountSettingFragment : BaseAccountFragment() {
             }
 
             // Seeds the countdown from the shared value before the first refresh. resultEvent
-            // updates it after logoffViewModel.refresh().
+            // updates it after logoffViewModel.getLogoffStatus().
             remainingMillis = logoffCountdown.remainingMillis
             vLogoff.getDescView().setTextColor(
                 ContextCompat.getColor(
@@ -151,7 +152,7 @@ class AccountSettingFragment : BaseAccountFragment() {
                 // Every check change is written to the recommend state at once, not when the page
                 // is left.
                 setOnCheckedChangeListener { _, isChecked ->
-                    commentService.getRecommendState().setOn(isChecked)
+                    commentService.recommendState.setOn(isChecked)
                 }
             }
 
@@ -161,13 +162,13 @@ class AccountSettingFragment : BaseAccountFragment() {
             
             // This snapshot is the baseline compared in onDestroyView. It is read before the
             // switch is set below.
-            initialRecommendToggle = commentService.getRecommendState().isOn()
+            initialRecommendToggle = commentService.recommendState.isOn()
             
         }
         binding.tvTitle.text = getString(R.string.account_bind_setting)
         binding.vRecommendSwitch.setTitleText(getString(R.string.account_bind_setting_title))
         binding.vRecommendSwitch.setTitleDesc(getString(R.string.account_bind_setting_des))
-        val recommendToggle = commentService.getRecommendState().isOn()
+        val recommendToggle = commentService.recommendState.isOn()
         binding.vRecommendSwitch.binding.ivArrow.gone()
         binding.vRecommendSwitch.binding.settingSwitch.apply {
             setEnable()
@@ -175,7 +176,7 @@ class AccountSettingFragment : BaseAccountFragment() {
             // state.
             isChecked = recommendToggle
         }
-        settingViewModel.dialogEvent.observe(viewLifecycleOwner) { message ->
+        settingViewModel.bindLiveData.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
@@ -187,7 +188,7 @@ class AccountSettingFragment : BaseAccountFragment() {
         }
 
         // Each logoff result reloads the remaining time and restarts the countdown from it.
-        logoffViewModel.resultEvent.observe(viewLifecycleOwner) {
+        logoffViewModel.logoffStatusLiveData.observe(viewLifecycleOwner) {
             remainingMillis = logoffCountdown.remainingMillis
             refreshLogoffItem()
         }
@@ -199,7 +200,7 @@ class AccountSettingFragment : BaseAccountFragment() {
         agreementViewModel.userInfo.value?.let {
             bindUserInfo(it)
         }
-        logoffViewModel.refresh()
+        logoffViewModel.getLogoffStatus()
     }
 
     private fun bindUserInfo(setting: MetaUserInfo) {
@@ -262,13 +263,13 @@ class AccountSettingFragment : BaseAccountFragment() {
         onLeftClick: () -> Unit,
     ) {
         SimpleDialogFragment.Builder(this)
-            .setTitle(title)
-            .setContent(content)
-            .setRightBtn(rightText)
-            .setLeftBtn(leftText, isBold = true)
+            .setTitle(title, true)
+            .setContent(content, true)
+            .setRightButton(rightText, true, true)
+            .setLeftButton(leftText, true, false)
             .setOnLeftClick { onLeftClick() }
             .setOnRightClick { onRightClick() }
-            .show()
+            .show(null)
     }
 
 
@@ -311,13 +312,13 @@ class AccountSettingFragment : BaseAccountFragment() {
         }
     }
     override fun onDestroyView() {
-        t0.a.a.b(tag).a(
-            "sendRecommendToggleChangeEvent : last: $initialRecommendToggle,  curr: ${commentService.getRecommendState().isOn()}"
+        Timber.tag(tag).d(
+            "sendRecommendToggleChangeEvent : last: $initialRecommendToggle,  curr: ${commentService.recommendState.isOn()}"
         )
         // The event is sent only when the toggle differs from its value when the view was built.
         // Flipping it and flipping it back sends nothing.
-        if (initialRecommendToggle != commentService.getRecommendState().isOn()) {
-            c.c().i(RecommendToggleEvent())            
+        if (initialRecommendToggle != commentService.recommendState.isOn()) {
+            EventBus.getDefault().post(RecommendToggleEvent())            
         }
         // Stops the countdown so it does not tick after the view is gone.
         countDownTimer?.cancel()

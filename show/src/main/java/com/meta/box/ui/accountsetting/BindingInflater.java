@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates fragment_bind_phone without a parent and binds every required child view. It throws as
  * soon as any one of them is missing.
  */
-public final class BindingInflater extends Lambda<Object> implements Function0<Object> {
+public final class BindingInflater extends Lambda<FragmentBindPhoneBinding> implements Function0<FragmentBindPhoneBinding> {
 
     public final ViewBindingHost host;
 
@@ -34,7 +34,7 @@ public final class BindingInflater extends Lambda<Object> implements Function0<O
     }
 
     @Override
-    public Object invoke() {
+    public FragmentBindPhoneBinding invoke() {
         // A null parent with attachToRoot false means the root's layout params are not applied
         // here. The host attaches the root view later.
         View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_bind_phone, (ViewGroup) null, false);
@@ -70,8 +70,8 @@ public final class BindingInflater extends Lambda<Object> implements Function0<O
                                             // The title ID is taken from the io.rong.imkit R
                                             // class, not the app's R, so the layout must use that
                                             // same resource ID.
-                                            i = io.rong.imkit.R.id.tv_title;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(io.rong.imkit.R.id.tv_title);
+                                            i = R.id.tv_title;
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
                                             if (appCompatTextView3 != null) {
                                                 i = R.id.v_bind_line;
                                                 View findViewById = inflate.findViewById(R.id.v_bind_line);

@@ -57,7 +57,7 @@ class BindPhoneViewModel(
 
     fun getCode(phoneNumber: String) = viewModelScope.launch {
         _bindPhoneLiveData.value = (Pair(UiState.Loading, null))
-        metaRepository.getCode(
+        metaRepository.sendPhoneCode(
             phoneNumber
         ).collect {
             // Only a data value of exactly true counts as success; false or null reports Fail with

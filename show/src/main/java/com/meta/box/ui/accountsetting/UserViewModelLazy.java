@@ -2,7 +2,7 @@ package com.meta.box.ui.accountsetting;
 
 import android.content.ComponentCallbacks;
 
-import app.main.core.data.account.AgreementViewModel;
+import com.meta.box.data.interactor.AccountInteractor;
 import app.di.inject.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +26,6 @@ public final class UserViewModelLazy extends Lambda<Object> implements Function0
     @Override
     public final Object invoke() {
         // get() is passed no qualifier and no parameters.
-        return ServiceLocator.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AgreementViewModel.class), null, null);
+        return ServiceLocator.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 }

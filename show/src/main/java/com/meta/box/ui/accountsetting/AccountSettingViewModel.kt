@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import com.meta.analytics.Analytics
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.AnalyticsEvents
-import app.core.main.function.oauth.OauthCallback
-import app.core.main.function.oauth.OauthManager
-import app.core.main.util.JsonUtil
+import com.meta.box.function.oauth.OauthCallback
+import com.meta.box.function.oauth.OauthManager
+import com.meta.box.util.JsonUtil
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.WXAuthResult
 import com.meta.box.data.model.auth.OauthResponse
@@ -51,14 +51,14 @@ class AccountSettingViewModel(
     /**
      * Re-posts account changes into this view model's own LiveData, which the UI can observe.
      */
-    private val accountObserver = Observer<MetaUserInfo> { userInfo ->
+    private val accountObserver = Observer<MetaUserInfo?> { userInfo ->
         _accountLiveData.postValue(userInfo)
     }
 
     init {
         // Registered under key 1; onCleared must remove it with the same key, or the manager keeps
         // a reference to this cleared view model.
-        oauthManager.dispatcher().callbacks().add(this, 1)
+        oauthManager.dispatcher.callbacks.addListener(this, 1)
         // observeForever ignores lifecycles, so the observer stays attached until onCleared
         // removes it.
         accountInteractor.accountLiveData.observeForever(accountObserver)
@@ -66,12 +66,12 @@ class AccountSettingViewModel(
 
     fun oauthByQQ(context: Context) {
         // If no API is registered for the key, the call does nothing and nothing is posted.
-        oauthManager.getOauthApi(1)?.auth(context)
+        oauthManager.getHandler(1)?.login(context)
     }
 
     fun oauthByWechat() {
         // The WeChat API is started without a context.
-        oauthManager.getOauthApi(2)?.auth(null)
+        oauthManager.getHandler(2)?.login(null)
     }
 
     fun wxUnBind() = viewModelScope.launch {
@@ -83,6 +83,14 @@ class AccountSettingViewModel(
         }
     }
 
+
+    fun phoneUnBind() = viewModelScope.launch {
+        accountInteractor.phoneUnBind().collect {
+            it.message?.let { message ->
+                _bindLiveData.postValue(message)
+            }
+        }
+    }
 
     fun qqUnBind() = viewModelScope.launch {
         accountInteractor.qqUnBind().collect {
@@ -98,7 +106,7 @@ class AccountSettingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        oauthManager.dispatcher().callbacks().remove(this, 1)
+        oauthManager.dispatcher.callbacks.removeListener(this, 1)
         accountInteractor.accountLiveData.removeObserver(accountObserver)
     }
 

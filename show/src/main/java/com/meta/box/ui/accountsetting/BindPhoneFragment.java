@@ -20,17 +20,15 @@ import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
 import com.common.ext.ViewExtKt;
-import app.main.core.data.account.AgreementViewModel;
+import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.databinding.FragmentBindPhoneBinding;
-import app.main.core.ui.account.BindPhoneArgs;
 import app.main.core.ui.account.BindPhoneObserver;
 import com.meta.box.ui.accountsetting.BindPhoneViewModel;
 import app.main.core.ui.account.CodeCountDownTimer;
 import app.main.core.ui.account.NavigationClickListener;
 import app.main.core.ui.account.RequestCodeAction;
 import com.meta.box.ui.base.BaseAccountFragment;
-import app.main.core.util.NetworkUtil2;
-import app.text.format.helper.StringUtil2;
+import com.meta.box.util.NetworkMonitor;
 import app.di.inject.ServiceLocator;
 import java.util.regex.Pattern;
 
@@ -114,8 +112,8 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         // Accepts exactly 11 digits with a leading 1, for example "13800000000". Spaces or a
         // leading "+86" make it fail.
         if (hasText && Pattern.matches("^[1]\\d{10}$", phoneText)) {
-            if (NetworkUtil2.INSTANCE.isNetworkAvailable()) {
-                MetaUserInfo userInfo = ((AgreementViewModel) bindPhoneFragment.agreementViewModelDelegate.getValue()).userInfoLiveData.getValue();
+            if (NetworkMonitor.isNetworkAvailable()) {
+                MetaUserInfo userInfo = ((AccountInteractor) bindPhoneFragment.agreementViewModelDelegate.getValue()).userInfoLiveData.getValue();
                 // The same-number check applies only when bindType is "change", since binding has
                 // no earlier number to compare. A null user info never matches.
                 if (Intrinsics.areEqual(userInfo != null ? userInfo.getPhoneNumber() : null, phoneText)
@@ -211,12 +209,12 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             Bundle bundle2 = arguments;
             // Setting the class loader lets the bundle's contents be read with this module's
             // classes.
-            bundle2.setClassLoader(BindPhoneArgs.class.getClassLoader());
+            bundle2.setClassLoader(BindPhoneFragmentArgs.class.getClassLoader());
             String type = null;
             if (bundle2.containsKey("type")) {
                 type = bundle2.getString("type");
             }
-            this.bindType = new BindPhoneArgs(type).type;
+            this.bindType = new BindPhoneFragmentArgs(type).getType();
         }
         super.onCreate(bundle);
     }
@@ -247,10 +245,10 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         String descText;
         if (Intrinsics.areEqual(this.bindType, "change")) {
             String string = getString(R.string.change_phone_desc);
-            MetaUserInfo userInfo = ((AgreementViewModel) this.agreementViewModelDelegate.getValue()).userInfoLiveData.getValue();
+            MetaUserInfo userInfo = ((AccountInteractor) this.agreementViewModelDelegate.getValue()).userInfoLiveData.getValue();
             // The current number is inserted into the change description. A missing user info
             // inserts null.
-            descText = StringUtil2.formatArgs(new Object[]{userInfo != null ? userInfo.getPhoneNumber() : null}, 1, string, "java.lang.String.format(format, *args)");
+            descText = String.format(string, userInfo != null ? userInfo.getPhoneNumber() : null);
         } else {
             descText = "为了你的帐号安全，请绑定手机号";
         }
@@ -272,7 +270,7 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         binding.inputPhone.addTextChangedListener(this.phoneWatcher);
         // The state is observed with the view lifecycle, so updates stop when the view is
         // destroyed and do not pile up when it is recreated.
-        getViewModel().stateLiveData.observe(getViewLifecycleOwner(), new BindPhoneObserver<>(this));
+        getViewModel().getBindPhoneLiveData().observe(getViewLifecycleOwner(), new BindPhoneObserver<>(this));
     }
 
     @Override

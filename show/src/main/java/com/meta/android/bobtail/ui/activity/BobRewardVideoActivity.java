@@ -10,7 +10,7 @@ import com.meta.android.bobtail.ads.api.ApkDownloadListener;
 import com.meta.android.bobtail.ads.api.IAdInteractionListener;
 import com.meta.android.bobtail.ads.api.base.IBaseAdInfo;
 import com.meta.android.bobtail.base.activity.BaseVideoActivity;
-import com.meta.android.bobtail.common.stats.report.AdReporter;
+import com.meta.android.bobtail.component.report.event.AdReporter;
 import com.meta.android.bobtail.manager.core.video.VideoManager;
 import com.meta.android.bobtail.manager.core.video.reward.RewardVideoImpl;
 

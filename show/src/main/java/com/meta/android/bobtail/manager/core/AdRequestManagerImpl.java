@@ -72,7 +72,8 @@ public final class AdRequestManagerImpl implements IAdRequestManager {
         if (!TextUtils.isEmpty(adRequestParam.getLibraGroup())) {
             AppInfo.setLibraGroup(adRequestParam.getLibraGroup());
         }
-        VideoManager.getInstance().loadVideo(isReward, adRequestParam.getUnitId(), listener, adRequestParam);
+        // VideoManager takes whether the video is a feed (full-screen) one.
+        VideoManager.getInstance().loadVideo(!isReward, adRequestParam.getUnitId(), listener, adRequestParam);
     }
 
     @Override

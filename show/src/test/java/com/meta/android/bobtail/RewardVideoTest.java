@@ -1,0 +1,143 @@
+package com.meta.android.bobtail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meta.android.bobtail.ads.api.AdRequestParam;
+import com.meta.android.bobtail.ads.api.AdVideoPlayParam;
+import com.meta.android.bobtail.ads.api.IAdInteractionListener;
+import com.meta.android.bobtail.ads.api.IRewardVideoAd;
+import com.meta.android.bobtail.manager.core.AdRequestManagerImpl;
+import com.meta.android.bobtail.manager.core.video.VideoAdRequester;
+import com.meta.android.bobtail.ui.activity.BobRewardVideoActivity;
+import com.meta.android.jerry.session.CommonSessionProvider;
+import com.meta.box.ui.main.ShowMainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.show.ads.AdStock;
+import stubs.show.ads.BobtailAdServer;
+
+/** A reward video asked of the ad SDK (its request manager), played on its reward-video page. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the host's part: it creates the manifest's providers at the start, and its decoder reads
+        // the ad's video as 6 seconds long
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.telriro.show.jerry.CommonSessionProvider";
+        new CommonSessionProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        VideoAdRequester.serverUrl = new BobtailAdServer().start().url();
+    }
+
+    private Object load(String unitId) throws InterruptedException {
+        Object[] result = new Object[1];
+        AdRequestManagerImpl.getInstance().loadRewardVideoAd(new AdRequestParam.Builder().setUnitId(unitId).build(),
+                new IRewardVideoAd.RewardVideoListener() {
+                    @Override
+                    public void onAdLoaded(IRewardVideoAd ad) {
+                        result[0] = ad;
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        result[0] = errorCode;
+                    }
+                });
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result[0];
+    }
+
+    private BobRewardVideoActivity show(IRewardVideoAd ad) {
+        ad.setInteractionListener(new IAdInteractionListener.IVideoAdInteractionListener.IRewardVideoInteractionListener() {
+            @Override public void onVideoReward() { events.add("reward"); }
+            @Override public void onAdComplete() { events.add("complete"); }
+            @Override public void onAdClicked() { events.add("click"); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdShowError(int code, String msg) { events.add("error " + msg); }
+        });
+        ShowMainActivity host = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        ad.showAd(host, new AdVideoPlayParam.Builder().build());
+        BobRewardVideoActivity page = Robolectric.buildActivity(BobRewardVideoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private IRewardVideoAd givenAd() throws Exception {
+        File video = tmp.newFile("ad.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        AdStock.give("bobtail", "reward/unit_reward", video);
+        Object ad = load("unit_reward");
+        assertTrue("loaded: " + ad, ad instanceof IRewardVideoAd);
+        return (IRewardVideoAd) ad;
+    }
+
+    @Test
+    public void aUnitWithoutAnAdAnswersNoFill() throws Exception {
+        assertEquals(1002, load("unit_empty"));
+    }
+
+    @Test
+    public void playingToTheEndGivesTheRewardThenTheCloseButtonCloses() throws Exception {
+        BobRewardVideoActivity page = show(givenAd());
+        TextView countDown = page.findViewById(R.id.countDownTv);
+        assertEquals("6秒", countDown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("4秒", countDown.getText().toString());
+        assertEquals(List.of("show"), events);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("show", "complete", "reward"), events);
+        View close = page.findViewById(R.id.bobtailCloseTv);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertEquals(List.of("show", "complete", "reward", "close"), events);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void closingBeforeTheEndGivesNoReward() throws Exception {
+        IRewardVideoAd ad = givenAd();
+        BobRewardVideoActivity page = show(ad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("show", "close"), events);
+        assertTrue(page.isFinishing());
+        assertFalse(ad.isAdReady());
+    }
+}

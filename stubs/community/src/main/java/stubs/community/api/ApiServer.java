@@ -156,15 +156,21 @@ public class ApiServer {
     /** The answer of one call, or null for a path this server does not serve. */
     private Map<String, Object> answer(String path, Map<String, String> p) {
         if (!SERVED.contains(path)) {
+            // Where several parts answer one path (the IM address: the socket's from the live
+            // part, the chat password from the chat part), the first answer is completed with the
+            // fields only the later ones have.
+            Map<String, Object> answer = null;
             for (Part part : parts) {
                 if (certOk(p)) {
                     Map<String, Object> r = part.answer(this, path, p);
-                    if (r != null) {
-                        return r;
+                    if (r != null && answer == null) {
+                        answer = r;
+                    } else if (r != null) {
+                        r.forEach(answer::putIfAbsent);
                     }
                 }
             }
-            return null;
+            return answer;
         }
         if (!certOk(p)) {
             return fail(-100, "非法请求");

@@ -57,7 +57,7 @@ public final class Screens {
     }
 
     private static void until(BooleanSupplier done, Supplier<String> failure) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

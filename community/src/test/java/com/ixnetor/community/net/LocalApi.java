@@ -17,6 +17,7 @@ public final class LocalApi {
 
     private static ApiServer server;
     private static ChatServer chat;
+    private static ChatPart chatPart;
 
     private LocalApi() {
     }
@@ -25,7 +26,7 @@ public final class LocalApi {
         if (server == null) {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start()
-                        .register(new ChatPart(chat()));
+                        .register(chatPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -43,6 +44,14 @@ public final class LocalApi {
             }
         }
         return chat;
+    }
+
+    /** The chat and friend calls' part of the API server (a test plays another account through it). */
+    public static synchronized ChatPart chatPart() {
+        if (chatPart == null) {
+            chatPart = new ChatPart(chat());
+        }
+        return chatPart;
     }
 
     /** A host set whose four addresses are all the local server. */

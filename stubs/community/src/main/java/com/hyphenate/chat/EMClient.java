@@ -3,10 +3,13 @@
 // replacement (stubs.community.chat.ChatServer) through a ChatConnection. Where that server is,
 // is the SDK's own setting: the "im_server" entry ("host:port") of its "hyphenate_im"
 // SharedPreferences, read at init. With no server set, a login reports SERVER_NOT_REACHABLE.
-// Results and received messages are reported on the connection's threads, as the SDK does.
+// Send results are reported on the connection's thread, received messages and read receipts on
+// the SDK's callback thread (one with a looper), in the order they arrive.
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
@@ -37,6 +40,7 @@ public class EMClient {
     private File folder;
     private volatile ChatConnection connection;
     private volatile String currentUser;
+    private Handler callbacks;
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -132,24 +136,38 @@ public class EMClient {
         return currentUser;
     }
 
+    /** The SDK's callback thread (with a looper), where received messages are handed on in order. */
+    private synchronized Handler callbacks() {
+        if (callbacks == null) {
+            HandlerThread thread = new HandlerThread("hyphenate-callbacks");
+            thread.start();
+            callbacks = new Handler(thread.getLooper());
+        }
+        return callbacks;
+    }
+
     /** What the server pushes on the current connection. */
     private class Listener implements ChatConnection.Listener {
         @Override
         public void onMessage(JsonObject msg) {
-            try {
-                chatManager.received(EMMessage.fromJson(msg, folder));
-            } catch (IOException e) {
-                // The file could not be saved; the message is dropped.
-            }
+            callbacks().post(() -> {
+                try {
+                    chatManager.received(EMMessage.fromJson(msg, folder));
+                } catch (IOException e) {
+                    // The file could not be saved; the message is dropped.
+                }
+            });
         }
 
         @Override
         public void onRead(JsonObject msg) {
-            try {
-                chatManager.read(EMMessage.fromJson(msg, folder));
-            } catch (IOException e) {
-                // Not reached: a read message's file is not saved again.
-            }
+            callbacks().post(() -> {
+                try {
+                    chatManager.read(EMMessage.fromJson(msg, folder));
+                } catch (IOException e) {
+                    // Not reached: a read message's file is not saved again.
+                }
+            });
         }
 
         @Override

@@ -53,7 +53,7 @@ public class ChatPart implements ApiServer.Part {
     }
 
     @Override
-    public Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+    public synchronized Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
         if (!Arrays.asList("/sync/scoket.html", "/sync/friend.html", "/friend/set.html", "/user/searchmore.html",
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
@@ -134,16 +134,10 @@ public class ChatPart implements ApiServer.Part {
                 mine.remove(other.uid);
                 linksOf(other.uid).remove(me.uid);
                 return r;
-            case "/friend/black.html": {
-                Link l = mine.computeIfAbsent(other.uid, k -> new Link());
-                if (!BLACK_SET.equals(l.setId)) {
-                    l.setBeforeBlock = l.setId;
-                }
-                l.setId = BLACK_SET;
-                chat.setBlocked(String.valueOf(me.uid), String.valueOf(other.uid), true);
+            case "/friend/black.html":
+                block(me.uid, other.uid);
                 r.put("setid", BLACK_SET);
                 return r;
-            }
             case "/friend/cancel/black.html": {
                 Link l = mine.get(other.uid);
                 chat.setBlocked(String.valueOf(me.uid), String.valueOf(other.uid), false);
@@ -157,6 +151,16 @@ public class ChatPart implements ApiServer.Part {
             default:
                 return null;
         }
+    }
+
+    /** The owner blocks the other account: it moves to the owner's block list, its messages are refused. */
+    public synchronized void block(int owner, int other) {
+        Link l = linksOf(owner).computeIfAbsent(other, k -> new Link());
+        if (!BLACK_SET.equals(l.setId)) {
+            l.setBeforeBlock = l.setId;
+        }
+        l.setId = BLACK_SET;
+        chat.setBlocked(String.valueOf(owner), String.valueOf(other), true);
     }
 
     /** Whether each of the two has the other in a group. */

@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.chat;
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
 
@@ -14,17 +15,28 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
+import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
+import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.community.chat.ChatServer;
 
 /** The messages tab and the 1v1 chat, with another account played through the chat server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
     private static <T extends Fragment> T shown(Fragment parent, Class<T> cls) {
@@ -62,6 +74,80 @@ public class ChatJobsTest {
         RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
         until(() -> hasText(list, "晚上一起吃饭") && hasText(list, "2") && hasText(list, "user" + friend.uid));
         assertEquals(2, LocalApi.chat().unread(me.uid, friend.uid));
+        Chats.shot(main, "chat-messages-tab");
+        other.close();
+    }
+
+    @Test
+    public void oneToOneChatSendsTextAndEmojiAndShowsTheReply() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        until(() -> hasText(chat.getView(), "你好"));
+        type(chat, R.id.et_input, "晚上好\uD83D\uDE00");
+        click(chat, R.id.btn_send);
+        until(() -> other.received.size() == 1);
+        assertEquals("晚上好\uD83D\uDE00", other.received.get(0).getAsJsonObject("body").get("text").getAsString());
+        until(() -> hasText(chat.getView(), "晚上好\uD83D\uDE00"));
+        // Shown in the open chat, the friend's messages are reported read.
+        assertEquals(0, other.sendText(me.uid, "收到"));
+        until(() -> hasText(chat.getView(), "收到"));
+        until(() -> {
+            List<ChatServer.Stored> talk = LocalApi.chat().conversation(me.uid, friend.uid);
+            return talk.size() == 3 && talk.get(2).read;
+        });
+        Chats.shot(main, "chat-single");
+        other.close();
+    }
+
+    @Test
+    public void blankMessageIsNotSentAndABlockingFriendRefusesMessages() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+
+        type(chat, R.id.et_input, "  \n ");
+        click(chat, R.id.btn_send);
+        type(chat, R.id.et_input, "第一句");
+        click(chat, R.id.btn_send);
+        until(() -> other.received.size() == 1);
+        assertEquals("第一句", other.received.get(0).getAsJsonObject("body").get("text").getAsString());
+        assertEquals(2, LocalApi.chat().conversation(me.uid, friend.uid).size());
+
+        // The friend blocks this account: the server refuses the next message.
+        LocalApi.chatPart().block(Integer.parseInt(friend.uid), Integer.parseInt(me.uid));
+        type(chat, R.id.et_input, "第二句");
+        click(chat, R.id.btn_send);
+        RecyclerView messages = chat.getView().findViewById(R.id.lv_message_record);
+        until(() -> {
+            SingleChatMessageAdapter adapter = (SingleChatMessageAdapter) ((HeaderAndFooterWrapper) messages.getAdapter()).getmInnerAdapter();
+            // Newest first.
+            BaseSingleMessage last = adapter.getMessage(0);
+            return last instanceof SingleTextMessage && "第二句".equals(((SingleTextMessage) last).content) && last.sendState == 3;
+        });
+        assertEquals(2, LocalApi.chat().conversation(me.uid, friend.uid).size());
+        assertEquals(1, other.received.size());
         other.close();
     }
 }

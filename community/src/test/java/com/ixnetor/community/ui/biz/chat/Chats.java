@@ -7,6 +7,10 @@ import static com.ixnetor.community.Screens.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -23,6 +27,8 @@ import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,8 +90,12 @@ public final class Chats {
      * Starts the program with nobody logged in and logs the account in on its phone login screen;
      * then does the host's part for the services it starts until the chat SDK is logged in.
      */
-    public static MainActivity start(Account account) {
-        Screens.forgetEarlierAccount();
+    public static MainActivity start(Account account) throws InterruptedException {
+        // An earlier test's profile sync may still be answered and save its account again.
+        for (int i = 0; i < 10; i++) {
+            Screens.forgetEarlierAccount();
+            Thread.sleep(100);
+        }
         MainActivity main = Screens.start();
         click(top(main, UserGuideFragment.class), R.id.rl_phone);
         UserPhoneLoginFragment login = top(main, UserPhoneLoginFragment.class);
@@ -120,6 +130,28 @@ public final class Chats {
             }
             return EMClient.getInstance().isConnected();
         });
+    }
+
+    /** The list's row showing the text. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Saves what the activity shows as target/NAME.png (a look at the screen's layout). */
+    public static void shot(MainActivity main, String name) {
+        View root = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The other account's chat client: what it receives is kept in the order it arrives. */

@@ -19,6 +19,7 @@ public final class LocalApi {
     private static ApiServer server;
     private static LivePart live;
     private static ChatServer chat;
+    private static ChatPart chatPart;
 
     private LocalApi() {
     }
@@ -28,7 +29,7 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live).register(new ChatPart(chat()));
+                server.register(live).register(chatPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -52,6 +53,14 @@ public final class LocalApi {
             }
         }
         return chat;
+    }
+
+    /** The chat and friend calls' part of the API server (a test plays another account through it). */
+    public static synchronized ChatPart chatPart() {
+        if (chatPart == null) {
+            chatPart = new ChatPart(chat());
+        }
+        return chatPart;
     }
 
     /** A host set whose four addresses are all the local server. */

@@ -6,6 +6,7 @@ import com.ixtevo.utils.ObfuseTableBase64;
 import java.io.IOException;
 
 import stubs.community.api.ApiServer;
+import stubs.community.api.ProfilePart;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -21,7 +22,7 @@ public final class LocalApi {
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
-                server = new ApiServer(ObfuseTableBase64::encode).start();
+                server = new ApiServer(ObfuseTableBase64::encode).start().register(new ProfilePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -71,7 +71,7 @@ public class ApiServer {
             "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
             "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
             "/third/getaccount.html", "/sync/getalldata.html", "/room/type.html", "/setting/getbitrateconfig.html",
-            "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html", "/sync/friend.html", "/friend/set.html");
+            "/setting/banner.html", "/sync/friend.html", "/friend/set.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -223,12 +223,6 @@ public class ApiServer {
                 return boundAccounts(a);
             case "/sync/getalldata.html":
                 return commonInfo();
-            case "/zone/my/v1.html":
-                return myZone(a);
-            case "/zone/zonedata.html":
-                Account other = accountsByUid.get(parseUid(p.get("fid")));
-                // Nobody has uploaded photos or videos here.
-                return other == null ? fail(-8, "用户不存在") : withList(withList(ok(), "photos"), "videos");
             case "/sync/friend.html":
                 return withList(ok(), "friends");
             case "/friend/set.html":
@@ -419,33 +413,6 @@ public class ApiServer {
         r.put("bindagenttime", 0);
         r.put("taskprize", 0);
         r.put("locatstate", 0);
-        return r;
-    }
-
-    /** The "me" page: the account's profile, and zero counts (no fans, follows, friends, gifts, balance). */
-    private Map<String, Object> myZone(Account a) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("uid", a.uid);
-        info.put("nickname", a.nickname);
-        info.put("face", a.face);
-        info.put("lev", 1);
-        info.put("level", 1);
-        info.put("sex", a.sex);
-        info.put("age", 0);
-        info.put("constellation", "");
-        info.put("addr", "");
-        info.put("sign", "");
-        Map<String, Object> data = new LinkedHashMap<>();
-        for (String count : new String[]{"charm", "followme", "myfollow", "rich", "liveState", "videoState",
-                "isfollow", "isfriend", "isblack", "chip", "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {
-            data.put(count, 0);
-        }
-        // No task center here.
-        data.put("taskstate", 1);
-        data.put("charmUsers", new ArrayList<>());
-        Map<String, Object> r = ok();
-        r.put("zoneInfo", info);
-        r.put("zoneData", data);
         return r;
     }
 

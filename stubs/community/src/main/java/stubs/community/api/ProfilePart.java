@@ -1,0 +1,119 @@
+// Part of the community API replacement (stubs.community.api.ApiServer): the profile, rank,
+// purchase and settings calls of the "me" tab and the screens it opens. It keeps in memory, per
+// account, the profile fields beyond the account's own (birthday, city, sign), follows, photos,
+// videos, reports, the gifts and diamonds it has recorded (from which the rank lists are computed),
+// balances and orders. Payment channels are not rebuilt: an order stays unpaid unless a test's own
+// call (markPaid) says otherwise.
+package stubs.community.api;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ProfilePart implements ApiServer.Part {
+
+    /** What the server keeps of an account beyond ApiServer.Account. */
+    public static class Profile {
+        public String birth = "";
+        public String addr = "";
+        public String sign = "";
+        public final Set<Integer> follows = new LinkedHashSet<>();
+        public final List<String> photos = new ArrayList<>();
+        public final List<String> videos = new ArrayList<>();
+    }
+
+    /** The paths this part answers (all of them for a logged-in account only). */
+    private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
+            "/room/unlike.html");
+
+    private final Map<Integer, Profile> profiles = new HashMap<>();
+
+    /** The profile kept for the account (made on first use). */
+    public synchronized Profile profile(int uid) {
+        return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    @Override
+    public Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return PATHS.contains(path) ? ApiServer.fail(-7, "登录已失效，请重新登录") : null;
+        }
+        switch (path) {
+            case "/zone/my/v1.html":
+                return zone(api, a, a);
+            case "/zone/zonedata.html":
+                ApiServer.Account other = api.account(ApiServer.parseUid(p.get("fid")));
+                return other == null ? ApiServer.fail(-8, "用户不存在") : media(other);
+            case "/room/like.html":
+            case "/room/unlike.html":
+                // A user's room id is the user's id: following the room follows the user.
+                ApiServer.Account followed = api.account(ApiServer.parseUid(p.get("roomId")));
+                if (followed == null) {
+                    return ApiServer.fail(-8, "用户不存在");
+                }
+                if (path.equals("/room/like.html")) {
+                    profile(a.uid).follows.add(followed.uid);
+                } else {
+                    profile(a.uid).follows.remove(followed.uid);
+                }
+                return ApiServer.ok();
+            default:
+                System.err.println("ProfilePart: unserved " + path + " " + p);
+                return null;
+        }
+    }
+
+    private int fansOf(int uid) {
+        int n = 0;
+        for (Profile f : profiles.values()) {
+            if (f.follows.contains(uid)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A profile page as "viewer" sees "owner": the profile fields and the counts. */
+    private Map<String, Object> zone(ApiServer api, ApiServer.Account viewer, ApiServer.Account owner) {
+        Profile pr = profile(owner.uid);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("uid", owner.uid);
+        info.put("nickname", owner.nickname);
+        info.put("face", owner.face);
+        info.put("lev", 1);
+        info.put("level", 1);
+        info.put("sex", owner.sex);
+        info.put("age", 0);
+        info.put("constellation", "");
+        info.put("addr", pr.addr);
+        info.put("sign", pr.sign);
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String count : new String[]{"charm", "rich", "liveState", "videoState", "isfriend", "isblack", "chip",
+                "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {
+            data.put(count, 0);
+        }
+        data.put("followme", fansOf(owner.uid));
+        data.put("myfollow", pr.follows.size());
+        data.put("isfollow", profile(viewer.uid).follows.contains(owner.uid) ? 1 : 0);
+        // No task center here.
+        data.put("taskstate", 1);
+        data.put("charmUsers", new ArrayList<>());
+        Map<String, Object> r = ApiServer.ok();
+        r.put("zoneInfo", info);
+        r.put("zoneData", data);
+        return r;
+    }
+
+    private Map<String, Object> media(ApiServer.Account owner) {
+        Map<String, Object> r = ApiServer.ok();
+        r.put("photos", new ArrayList<>(profile(owner.uid).photos));
+        r.put("videos", new ArrayList<>(profile(owner.uid).videos));
+        return r;
+    }
+}

@@ -9,6 +9,7 @@ import stubs.community.api.ApiServer;
 import stubs.community.api.LivePart;
 import stubs.community.api.ChatPart;
 import stubs.community.chat.ChatServer;
+import stubs.community.api.ProfilePart;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -29,7 +30,7 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live).register(chatPart());
+                server.register(live).register(chatPart()).register(new ProfilePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

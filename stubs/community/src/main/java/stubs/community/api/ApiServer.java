@@ -4,7 +4,7 @@
 // (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
 // answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
 // read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). The live rooms are
-// its LivePart's, friendships its ChatPart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
+// its LivePart's, friendships its ChatPart's, profiles (zone, ranks, pay) its ProfilePart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
 // statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
@@ -71,7 +71,7 @@ public class ApiServer {
             "/user/modifyInfo.html", "/user/loginout.html", "/sync/driverisreg.html", "/setting/config.html",
             "/update/yz", "/sync/radio.html", "/stat/log", "/stat/operateLog.html", "/data/statistics.html",
             "/third/getaccount.html", "/sync/getalldata.html", "/setting/getbitrateconfig.html",
-            "/setting/banner.html", "/zone/my/v1.html", "/zone/zonedata.html");
+            "/setting/banner.html");
 
     private final Function<String, String> encoder;
     private final Gson gson = new Gson();
@@ -226,12 +226,6 @@ public class ApiServer {
                 return boundAccounts(a);
             case "/sync/getalldata.html":
                 return commonInfo();
-            case "/zone/my/v1.html":
-                return myZone(a);
-            case "/zone/zonedata.html":
-                Account other = accountsByUid.get(parseUid(p.get("fid")));
-                // Nobody has uploaded photos or videos here.
-                return other == null ? fail(-8, "用户不存在") : withList(withList(ok(), "photos"), "videos");
             default:
                 return null;
         }
@@ -418,33 +412,6 @@ public class ApiServer {
         r.put("bindagenttime", 0);
         r.put("taskprize", 0);
         r.put("locatstate", 0);
-        return r;
-    }
-
-    /** The "me" page: the account's profile, and zero counts (no fans, follows, friends, gifts, balance). */
-    private Map<String, Object> myZone(Account a) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("uid", a.uid);
-        info.put("nickname", a.nickname);
-        info.put("face", a.face);
-        info.put("lev", 1);
-        info.put("level", 1);
-        info.put("sex", a.sex);
-        info.put("age", 0);
-        info.put("constellation", "");
-        info.put("addr", "");
-        info.put("sign", "");
-        Map<String, Object> data = new LinkedHashMap<>();
-        for (String count : new String[]{"charm", "followme", "myfollow", "rich", "liveState", "videoState",
-                "isfollow", "isfriend", "isblack", "chip", "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {
-            data.put(count, 0);
-        }
-        // No task center here.
-        data.put("taskstate", 1);
-        data.put("charmUsers", new ArrayList<>());
-        Map<String, Object> r = ok();
-        r.put("zoneInfo", info);
-        r.put("zoneData", data);
         return r;
     }
 

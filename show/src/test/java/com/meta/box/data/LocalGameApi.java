@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import stubs.show.api.AccountPart;
 import stubs.show.api.GameApiServer;
+import stubs.show.api.GamePart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -24,6 +25,7 @@ public final class LocalGameApi {
             try {
                 server = new GameApiServer().start()
                         .register(new AccountPart());
+                server.register(new GamePart().serveFiles(server));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

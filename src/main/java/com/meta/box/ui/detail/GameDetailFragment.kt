@@ -274,7 +274,7 @@ class GameDetailFragment : BaseAccountFragment() {
                 "enteredTimes" to newTimes
             )
             map.putAll(ResIdReportHelper.getReportParams(args.gameArgs, false))
-            val event = EventTracker.createEvent(AnalyticsHelper.em_pageshow_start)
+            val event = EventTracker.track(AnalyticsHelper.em_pageshow_start)
             event.putKeyValuesParams(map)
             event.report()
         }
@@ -307,7 +307,7 @@ class GameDetailFragment : BaseAccountFragment() {
                     // widened with 45dp side margins, and both flags are cleared. If it passes and
                     // an update was clicked, the update button offers to install directly.
                     if (!viewModel.verifyVersionIntegrity(requireContext(), g)) {
-                        val event = EventTracker.createEvent(AnalyticsHelper.REPORT_DOWNLOAD_CLICK_NO_SPACE)
+                        val event = EventTracker.track(AnalyticsHelper.REPORT_DOWNLOAD_CLICK_NO_SPACE)
                         event.putStringParams("gameid", g.id)
                         event.putStringParams("packagename", g.packageName)
                         event.report()
@@ -327,7 +327,7 @@ class GameDetailFragment : BaseAccountFragment() {
                             }
                         }
                     } else if (updating) {
-                        val event = EventTracker.createEvent(AnalyticsHelper.REPORT_DOWNLOAD_CLICK_INSTALL_DIRECT)
+                        val event = EventTracker.track(AnalyticsHelper.REPORT_DOWNLOAD_CLICK_INSTALL_DIRECT)
                         event.putStringParams("gameid", g.id)
                         event.putStringParams("packagename", g.packageName)
                         event.report()
@@ -523,12 +523,12 @@ class GameDetailFragment : BaseAccountFragment() {
             "packageName" to g.packageName
         )
         pairs.putAll(ResIdReportHelper.getReportParams(args.gameArgs, false))
-        val event = EventTracker.createEvent(AnalyticsHelper.REPORT_DOWNLOAD_CLICK)
+        val event = EventTracker.track(AnalyticsHelper.REPORT_DOWNLOAD_CLICK)
         event.putKeyValuesParams(pairs)
         event.report()
 
         if (g.isInstallSystem) {
-            val installEvent = EventTracker.createEvent(AnalyticsHelper.REPORT_INSTALLGAME_STATUS)
+            val installEvent = EventTracker.track(AnalyticsHelper.REPORT_INSTALLGAME_STATUS)
             installEvent.putStringParams("pkgName", g.packageName)
             installEvent.report()
         }
@@ -583,7 +583,7 @@ class GameDetailFragment : BaseAccountFragment() {
      * 通过下载[g]应用，唤起安装窗
      */
     fun installApk(g: MetaAppInfoEntity, apkFile: File) {
-        val event = EventTracker.createEvent(AnalyticsHelper.REPORT_STARTINSTALLACTIVITY)
+        val event = EventTracker.track(AnalyticsHelper.REPORT_STARTINSTALLACTIVITY)
         event.putStringParams("pkgName", g.packageName)
         event.report()
 

@@ -334,14 +334,14 @@ class MyGamePageFragment : BaseFragment() {
      * 跳转到游戏详情页面
      */
     private fun goGameDetail(item: MyGameItem) {
-        EventTracker.trackGameDetailFromMyGame(
+        EventTracker.toGameDetail(
             fragment = this,
             gameId = item.gameId,
-            resId = generateResId(item),
+            resIdBean = generateResId(item),
             packageName = item.packageName,
             cdnUrl = item.cdnUrl,
             iconUrl = item.iconUrl,
-            name = item.name,
+            title = item.name,
         )
     }
 

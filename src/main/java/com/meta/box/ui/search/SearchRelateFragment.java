@@ -141,7 +141,7 @@ public final class SearchRelateFragment extends BaseFragment {
                 String cdnUrl = gameInfo.getCdnUrl();
                 String iconUrl = gameInfo.getIconUrl();
                 String displayName = gameInfo.getDisplayName();
-                EventTracker.track(searchRelateFragment, id, analyticResIdBean, packageName, cdnUrl, iconUrl, displayName, null);
+                EventTracker.toGameDetail(searchRelateFragment, id, analyticResIdBean, packageName, cdnUrl, iconUrl, displayName, null);
             } else {
                 String displayName2 = gameInfo.getDisplayName();
                 // Items without a display name are ignored: no navigation and no event.

@@ -77,7 +77,7 @@ public final class YouthsHomeFragment extends BaseFragment {
         String packageName = item.getPackageName();
         String iconUrl = item.getIconUrl();
         String displayName = item.getDisplayName();
-        EventTracker.openGameDetail(youthsHomeFragment, gameId, resIdBean, packageName, null, iconUrl, displayName, null);
+        EventTracker.toGameDetail(youthsHomeFragment, gameId, resIdBean, packageName, null, iconUrl, displayName, null);
     }
 
     private static final void onGamesChanged$lambda$7(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, List list) {

@@ -14,6 +14,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -126,6 +127,12 @@ public class GameApiServer {
     /** "http://127.0.0.1:PORT/": the value for the program's API base URL setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Serves the paths under [prefix] with a handler of a part's own (e.g. the files it serves). */
+    public synchronized GameApiServer serve(String prefix, HttpHandler handler) {
+        server.createContext(prefix, handler);
+        return this;
     }
 
     /** Registers a part's handlers. */

@@ -17,15 +17,13 @@ import com.telriro.show.R
 object EventTracker {
 
     @JvmStatic fun track(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
-    @JvmStatic fun createEvent(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
-    @JvmStatic fun create(event: AnalyticsEvent): AnalyticsEventBuilder = Analytics.track(event)
 
     /** Reports the click on game [gameId] and opens its detail page. */
-    @JvmStatic fun toGameDetail(
+    @JvmStatic @JvmOverloads fun toGameDetail(
         fragment: Fragment,
         gameId: Long,
         resIdBean: ResIdBean,
-        packageName: String,
+        packageName: String?,
         cdnUrl: String? = null,
         iconUrl: String? = null,
         title: String? = null,
@@ -36,40 +34,14 @@ object EventTracker {
         val event = Analytics.track(AnalyticsEvents.enterGameDetail)
             .putAll(resIdBean.toParams())
             .put("gameid", gameId)
-            .put("packagename", packageName)
+            .put("packagename", packageName ?: "")
         if (recordSearch) event.put("recordSearch", true)
         if (preDownload) event.put("preDownload", true)
         if (params != null) event.putAll(params)
         event.send()
         fragment.findNavController().navigate(
             R.id.gameDetail,
-            GameDetailFragmentArgs(gameId, resIdBean, cdnUrl, packageName, iconUrl, title).toBundle()
+            GameDetailFragmentArgs(gameId, resIdBean, cdnUrl, packageName ?: "", iconUrl, title).toBundle()
         )
     }
-
-    @JvmStatic fun track(
-        fragment: Fragment, gameId: Long, resIdBean: ResIdBean, packageName: String?,
-        cdnUrl: String?, iconUrl: String?, displayName: String?, params: Map<String, Any?>? = null
-    ) = toGameDetail(fragment, gameId, resIdBean, packageName ?: "", cdnUrl, iconUrl, displayName, params)
-
-    @JvmStatic fun openGameDetail(
-        fragment: Fragment, gameId: Long, resIdBean: ResIdBean, packageName: String?,
-        cdnUrl: String?, iconUrl: String?, displayName: String?, params: Map<String, Any?>? = null
-    ) = toGameDetail(fragment, gameId, resIdBean, packageName ?: "", cdnUrl, iconUrl, displayName, params)
-
-    fun jumpGameDetail(
-        host: Fragment, _gameId: Long, resIdBean: ResIdBean, pkgName: String?, cdnCode: String?,
-        iconUrl: String?, title: String?, traceExt: Map<String, Any?>? = null
-    ) = toGameDetail(host, _gameId, resIdBean, pkgName ?: "", cdnCode, iconUrl, title, traceExt)
-
-    fun openGame(
-        fragment: Fragment, gameId: Long, resId: ResIdBean, packageName: String?,
-        cdnUrl: String? = null, iconUrl: String? = null, title: String? = null,
-        attachParams: Map<String, Any?>? = null
-    ) = toGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, iconUrl, title, attachParams)
-
-    fun trackGameDetailFromMyGame(
-        fragment: Fragment, gameId: Long, resId: ResIdBean, packageName: String?,
-        cdnUrl: String?, iconUrl: String?, name: String?
-    ) = toGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, iconUrl, name)
 }

@@ -606,6 +606,8 @@ class HomeFragment : BaseFragment() {
             inflate.findViewById<TextView>(R.id.gameName)?.text = it.getShadeTips()
             binding.flipper.addView(inflate)
         }
+        // flips once it holds the words (started with none, it would flip an empty flipper)
+        binding.flipper.startFlipping()
 
     }
 

@@ -70,7 +70,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
             getDialog().also { it?.setCanceledOnTouchOutside(!forced) }
             getDialog().also { it?.setCancelable(!forced) }
             getDialog().also { it?.setOnCancelListener {
-                EventTracker.create(AnalyticsHelper.UPDATE_DIALOG_CANCELED)
+                EventTracker.track(AnalyticsHelper.UPDATE_DIALOG_CANCELED)
                     .also { tracker -> if (updateEventMap != null) tracker.params(updateEventMap) }.send()
             }
             }
@@ -78,10 +78,10 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
             binding.tvOut.text = if (forced) "退出App" else "取消更新"
             binding.tvOut.setOnClickListener {
                 if (forced) {
-                    EventTracker.create(AnalyticsHelper.UPDATE_DIALOG_EXIT_CLICK)
+                    EventTracker.track(AnalyticsHelper.UPDATE_DIALOG_EXIT_CLICK)
                         .also { tracker -> if (updateEventMap != null) tracker.params(updateEventMap) }.send()
                 } else {
-                    EventTracker.create(AnalyticsHelper.UPDATE_DIALOG_CANCEL_CLICK)
+                    EventTracker.track(AnalyticsHelper.UPDATE_DIALOG_CANCEL_CLICK)
                         .also { tracker -> if (updateEventMap != null) tracker.params(updateEventMap) }.send()
                 }
                 dismiss()
@@ -92,7 +92,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
                 }
             }
             binding.tvUpdate.onClick {
-                EventTracker.create(AnalyticsHelper.UPDATE_DIALOG_UPDATE_CLICK)
+                EventTracker.track(AnalyticsHelper.UPDATE_DIALOG_UPDATE_CLICK)
                     .also { tracker -> if (updateEventMap != null) tracker.params(updateEventMap) }.send()
                 UpdateUtil.openUpdate(requireContext(), AppConfig.UPDATE_TARGET)
                 // On EMUI with API 26 or later the dialog is dismissed after opening the update
@@ -113,7 +113,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
                 }
             }
             Glide.with(this).load("https://cdn.example/1622792897567_312.png").into(binding.ivRocket)
-            EventTracker.create(AnalyticsHelper.UPDATE_DIALOG_SHOW)
+            EventTracker.track(AnalyticsHelper.UPDATE_DIALOG_SHOW)
                 .also { tracker -> if (updateEventMap != null) tracker.params(updateEventMap) }.send()
         } else {
             throw UnsupportedOperationException(UpdateInfo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")

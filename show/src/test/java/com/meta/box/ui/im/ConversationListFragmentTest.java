@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ly123.tes.mgs.metacloud.MetaCloud;
 import com.meta.box.function.main.MainTab;
-import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -34,7 +33,7 @@ public class ConversationListFragmentTest {
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.FRIEND)).select();
+        tabs.getTabAt(MainTab.ALL.indexOf(MainTab.FRIEND)).select();
         shadowOf(Looper.getMainLooper()).idle();
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -42,7 +42,7 @@ public class LoginScreensTest {
 
         // signed out: Mine's user name opens the sign-in screen
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(com.meta.box.function.main.ShowMainViewModel.BUILT_TABS.indexOf(com.meta.box.function.main.MainTab.MINE)).select();
+        tabs.getTabAt(com.meta.box.function.main.MainTab.ALL.indexOf(com.meta.box.function.main.MainTab.MINE)).select();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.fl_user_name).performClick();
         Fragment login = current(host);

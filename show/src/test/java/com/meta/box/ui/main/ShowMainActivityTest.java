@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.data.interactor.CommentService;
 import com.meta.box.function.main.MainTab;
-import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.community.CommunityTabFragment;
 import com.meta.box.ui.home.HomeFragment;
 import com.meta.box.ui.mine.MineFragment;
@@ -55,9 +54,9 @@ public class ShowMainActivityTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertEquals(ShowMainViewModel.BUILT_TABS.size(), tabs.getTabCount());
+        assertEquals(MainTab.ALL.size(), tabs.getTabCount());
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            MainTab item = ShowMainViewModel.BUILT_TABS.get(i);
+            MainTab item = MainTab.ALL.get(i);
             tabs.getTabAt(i).select();
             shadowOf(Looper.getMainLooper()).idle();
             Fragment screen = main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + item.itemId);
@@ -106,7 +105,7 @@ public class ShowMainActivityTest {
     /** Taps the Mine tab's action row titled [name]. */
     private static void tapMineItem(ShowMainActivity activity, int name) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.MINE)).select();
+        tabs.getTabAt(MainTab.ALL.indexOf(MainTab.MINE)).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         list.measure(0, 0);
@@ -149,7 +148,7 @@ public class ShowMainActivityTest {
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.COMMUNITY)).select();
+        tabs.getTabAt(MainTab.ALL.indexOf(MainTab.COMMUNITY)).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.btnSwitchLimit).isShown());
     }

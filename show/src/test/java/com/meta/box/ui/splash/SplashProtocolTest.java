@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.function.main.MainTab;
-import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolAgainDialogFragment;
 import com.meta.box.ui.protocol.ProtocolDialogFragment;
@@ -78,7 +77,7 @@ public class SplashProtocolTest {
         assertEquals(R.id.main, navHost(activity).getNavController().getCurrentDestination().getId());
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         List<String> expected = new ArrayList<>();
-        for (MainTab tab : ShowMainViewModel.BUILT_TABS) expected.add(activity.getString(tab.titleRes));
+        for (MainTab tab : MainTab.ALL) expected.add(activity.getString(tab.titleRes));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             shown.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab)).getText().toString());

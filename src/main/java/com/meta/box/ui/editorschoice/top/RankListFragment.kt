@@ -130,7 +130,7 @@ class RankListFragment : BaseFragment() {
         // A row tap is tracked as area 1 and the tv_begin button as area 2.
         val area = if (listClick) 1 else 2
         val source = "排行:$rankName"
-        EventTracker.track(
+        EventTracker.toGameDetail(
             this,
             item.id,
             ResIdBean().setCategoryID(5700).setGameCode(item.id.toString())

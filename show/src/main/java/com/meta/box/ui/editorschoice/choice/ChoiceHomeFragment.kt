@@ -243,12 +243,12 @@ class ChoiceHomeFragment : BaseFragment() {
             game?.let {
                 val gameIdStr = it.id.toString()
                 val resId = ResIdBean().setGameId(gameIdStr).setCategoryId(5700).setPosition(pos)
-                EventTracker.openGame(
+                EventTracker.toGameDetail(
                     this@ChoiceHomeFragment,
                     it.id,
                     resId,
                     it.packageName,
-                    attachParams = hashMapOf("source" to "推荐页面", "area" to 1)
+                    params = hashMapOf("source" to "推荐页面", "area" to 1)
                 )
             }
         }
@@ -309,7 +309,7 @@ class ChoiceHomeFragment : BaseFragment() {
             val gameId = game.gameId.toString()
             // Position is 1-based here as well. The first recently played item is reported as 1.
             val resId = ResIdBean().setGameId(gameId).setCategoryId(5900).setPosition(position.plus(1))
-            EventTracker.openGame(
+            EventTracker.toGameDetail(
                 this@ChoiceHomeFragment,
                 game.gameId,
                 resId,
@@ -317,7 +317,7 @@ class ChoiceHomeFragment : BaseFragment() {
                 cdnUrl = game.cdnUrl,
                 iconUrl = game.iconUrl,
                 title = game.name,
-                attachParams = attachParams
+                params = attachParams
             )
         }
         recentlyPlayedBinding?.run {

@@ -125,16 +125,16 @@ class EditorsChoiceMoreFragment : BaseFragment() {
         val gameId = info.id.toString()
         // Source becomes "<cardName>_更多页面". The position is reported 1-based, so the first item is
         // 1.
-        EventTracker.jumpGameDetail(
-            host = this,
-            _gameId = info.id,
+        EventTracker.toGameDetail(
+            fragment = this,
+            gameId = info.id,
             resIdBean = ResIdBean().setGameId(gameId).setType(5700)
                 .setPosition(position + 1),
-            pkgName = info.packageName,
-            cdnCode = info.cdnUrl,
+            packageName = info.packageName,
+            cdnUrl = info.cdnUrl,
             iconUrl = info.iconUrl,
             title = info.displayName,
-            traceExt = hashMapOf("source" to from, "area" to area)
+            params = hashMapOf("source" to from, "area" to area)
         )
     }
 

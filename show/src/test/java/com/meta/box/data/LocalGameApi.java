@@ -7,6 +7,7 @@ import java.io.IOException;
 import stubs.show.api.AccountPart;
 import stubs.show.api.AccountSettingsPart;
 import stubs.show.api.GameApiServer;
+import stubs.show.api.GamePart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -26,6 +27,7 @@ public final class LocalGameApi {
                 server = new GameApiServer().start()
                         .register(new AccountPart())
                         .register(new AccountSettingsPart());
+                server.register(new GamePart().serveFiles(server));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.function.main.MainTab;
-import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -47,7 +46,7 @@ public final class AccountFlow {
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         nav = host.getNavController();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.MINE)).select();
+        tabs.getTabAt(MainTab.ALL.indexOf(MainTab.MINE)).select();
         idle();
     }
 

@@ -10,6 +10,7 @@ import com.meta.box.data.entity.RequestUserInfo
 import com.meta.box.data.model.LastLoginInfo
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.MetaNumberBindPhoneResult
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.choice.ChoiceCardListApiResult
@@ -203,6 +204,25 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** Binds a WeChat sign-in's auth code to the signed-in account; data is the account. */
     suspend fun bindWechat(code: String): DataResult<MetaUserInfo> =
         post("user/bind/wechat", mapOf("code" to code), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Gives the signed-in account the account number and password; data is the account. */
+    suspend fun setPassword(account: String, password: String): DataResult<MetaUserInfo> =
+        post("user/password/set", mapOf("account" to account, "password" to password), object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
+
+    /** Changes the password of [account]; data true when [oldPassword] matched. */
+    suspend fun changePassword(account: String, oldPassword: String, newPassword: String): DataResult<Boolean?> =
+        post("user/password/change", mapOf("account" to account, "oldPassword" to oldPassword, "newPassword" to newPassword), object : TypeToken<ApiResult<Boolean?>>() {}.type)
+
+    /** Sends an SMS code to [phone] to find the password; data true when it went out. */
+    fun fetchPasswordFindPhoneCode(phone: String): Flow<DataResult<Boolean>> = sendPhoneCode(phone)
+
+    /** Checks the SMS code sent to [phone] to find the password; data true when it matches. */
+    fun verifyPasswordFindPhoneCode(phone: String, code: String): Flow<DataResult<Boolean>> = verifyPhoneSmsCode(phone, code)
+
+    /** Whether the account with that number has a bound phone (and the phone, masked). */
+    fun checkMetaNumberBindPhone(metaNumber: String): Flow<DataResult<MetaNumberBindPhoneResult>> = flow {
+        emit(post("user/account/phone", mapOf("account" to metaNumber), object : TypeToken<ApiResult<MetaNumberBindPhoneResult>>() {}.type))
+    }
 
     /** Sends an SMS code to the account's bound [phone] (the log-off check); data true when it went out. */
     fun fetchPhoneSmsCode(phone: String): Flow<DataResult<Boolean>> = sendPhoneCode(phone)

@@ -27,6 +27,7 @@ import com.meta.box.data.interactor.LogoffInteractor
 import com.meta.box.ui.accountsetting.AccountSettingViewModel
 import com.meta.box.ui.accountsetting.BindPhoneViewModel
 import com.meta.box.ui.logoff.LogoffViewModel
+import com.meta.box.ui.pswd.AccountPasswordViewModel
 import com.meta.box.ui.userinfo.UserInfoViewModel
 import com.meta.box.ui.detail.RelevantInfoViewModule
 import com.meta.box.ui.home.HomeViewModel
@@ -88,6 +89,7 @@ val viewModelModule = module {
     viewModel { AccountSettingViewModel(get(), get()) }
     viewModel { LogoffViewModel(get(), get(), get()) }
     viewModel { BindPhoneViewModel(get(), get()) }
+    viewModel { AccountPasswordViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -1,6 +1,7 @@
 // The game-centre API replacement's account-setting calls (see GameApiServer; the sign-in calls are
 // AccountPart's): binding, changing and unbinding the signed-in account's phone (checked against the
-// SMS codes AccountPart "sent"), QQ and WeChat, the SMS code check, and log-off requests with their
+// SMS codes AccountPart "sent"), QQ and WeChat, the SMS code check, the account number and password
+// (set, change with the old one, whether a number has a bound phone), and log-off requests with their
 // waiting period (the time left is computed from when the request was made).
 package stubs.show.api;
 
@@ -24,12 +25,23 @@ public class AccountSettingsPart implements GameApiServer.Part {
 
     @Override
     public Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
-        if (!call.path.startsWith("user/phone/") && !call.path.startsWith("user/bind/")
-                && !call.path.startsWith("user/logoff/") && !call.path.equals("user/unbind")) {
+        if (!call.path.startsWith("user/phone/") && !call.path.startsWith("user/bind/") && !call.path.startsWith("user/logoff/")
+                && !call.path.startsWith("user/password/") && !call.path.equals("user/unbind") && !call.path.equals("user/account/phone")) {
             return null;
         }
         if (call.path.equals("user/phone/code")) {
             return null; // AccountPart sends codes
+        }
+        if (call.path.equals("user/account/phone")) {
+            for (GameApiServer.Account owner : api.accounts()) {
+                if (owner.account != null && owner.account.equals(call.string("account"))) {
+                    Map<String, Object> r = new HashMap<>();
+                    r.put("bindPhone", owner.phone != null);
+                    r.put("phoneNumber", owner.phone == null ? null : owner.phone.substring(0, 3) + "****" + owner.phone.substring(7));
+                    return GameApiServer.ok(r);
+                }
+            }
+            return GameApiServer.error(400, "账号不存在");
         }
         GameApiServer.Account a = call.account;
         if (a == null) {
@@ -63,6 +75,32 @@ public class AccountSettingsPart implements GameApiServer.Part {
                 synchronized (this) {
                     verifiedPhones.put(a.uuid, phone);
                 }
+                return GameApiServer.ok(true);
+            }
+            case "user/password/set": {
+                String number = call.string("account");
+                String password = call.string("password");
+                if (number == null || !number.matches("[A-Za-z0-9]{6,20}") || password == null || !password.matches("\\S{6,16}")) {
+                    return GameApiServer.error(400, "账号或密码格式错误");
+                }
+                for (GameApiServer.Account other : api.accounts()) {
+                    if (other != a && number.equals(other.account)) {
+                        return GameApiServer.error(400, "该账号已被使用");
+                    }
+                }
+                a.account = number;
+                a.password = password;
+                return GameApiServer.ok(AccountPart.userInfo(a));
+            }
+            case "user/password/change": {
+                if (a.password == null || !a.password.equals(call.string("oldPassword"))) {
+                    return GameApiServer.error(400, "原密码错误");
+                }
+                String password = call.string("newPassword");
+                if (password == null || !password.matches("\\S{6,16}")) {
+                    return GameApiServer.error(400, "密码格式错误");
+                }
+                a.password = password;
                 return GameApiServer.ok(true);
             }
             case "user/unbind": {

@@ -121,6 +121,15 @@ class AccountInteractor @JvmOverloads constructor(
 
     fun wxBind(code: String): Flow<DataResult<MetaUserInfo>> = accountFlow { metaRepository.bindWechat(code) }
 
+    /** Gives the account an account number and password; the account the server answers becomes the signed-in one. */
+    fun setPassword(account: String, password: String): Flow<LoginState> =
+        loginFlow { metaRepository.setPassword(account, password) }
+
+    /** Changes the account's password; data true when the old one matched. */
+    fun changePassword(account: String, oldPassword: String, newPassword: String): Flow<DataResult<Boolean?>> = flow {
+        emit(metaRepository.changePassword(account, oldPassword, newPassword))
+    }
+
     /** The server's answer; the account it gives back is stored as the signed-in one. */
     private fun accountFlow(call: suspend () -> DataResult<MetaUserInfo>): Flow<DataResult<MetaUserInfo>> = flow {
         val result = call()

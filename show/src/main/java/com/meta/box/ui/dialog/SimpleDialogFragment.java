@@ -59,8 +59,8 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Runs on every dismiss, so the listener always gets a code, including 2 for a close
-        // without a button press.
-        ViewExtKt.setFragmentResult(this, "SimpleDialogFragment_Request_Key_Result", BundleKt.bundleOf(new Pair<>("SimpleDialogFragment_Result_Key", Integer.valueOf(this.resultCode))));
+        // without a button press. The Builder listens on the activity's fragment manager.
+        requireActivity().getSupportFragmentManager().setFragmentResult("SimpleDialogFragment_Request_Key_Result", BundleKt.bundleOf(new Pair<>("SimpleDialogFragment_Result_Key", Integer.valueOf(this.resultCode))));
     }
 
     @Override

@@ -86,8 +86,17 @@ public final class AccountFlow {
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         root.draw(canvas);
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            java.util.List<Fragment> all = new java.util.ArrayList<>();
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                all.add(f);
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    all.add(c);
+                    all.addAll(c.getChildFragmentManager().getFragments());
+                }
+            }
+            for (Fragment f : all) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
                     View d = ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
                     canvas.drawColor(0x66000000);
                     canvas.save();
@@ -109,6 +118,28 @@ public final class AccountFlow {
     public Fragment current() {
         idle();
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A view of the dialog shown over the screens. */
+    public <T extends View> T dialogView(int id) {
+        idle();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                T v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) c).getDialog() != null) {
+                    T v = ((androidx.fragment.app.DialogFragment) c).getDialog().findViewById(id);
+                    if (v != null) {
+                        return v;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no dialog view " + id);
     }
 
     public <T extends View> T view(int id) {

@@ -6,15 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import app.core.data.repository.interactor.ChangePasswordFlow
-import app.core.data.repository.interactor.SetPasswordFlow
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MetaNumberBindPhoneResult
 import com.meta.box.data.model.MetaUserInfo
 import kotlinx.coroutines.launch
-import z.a.Job
-import z.a.n2.w_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
+@OptIn(InternalCoroutinesApi::class)
 class AccountPasswordViewModel(
     private val metaRepository: MetaRepository,
     internal val accountInteractor: AccountInteractor,
@@ -87,13 +86,10 @@ class AccountPasswordViewModel(
             if (!isAccountNumberEnable(accountInteractor.userInfoLiveData.value?.metaNumber)) {
                 return@launch
             }
-            w_2(
-                ChangePasswordFlow(
-                    accountInteractor,
-                    accountInteractor.userInfoLiveData.value?.metaNumber!!,
-                    oldPassword,
-                    newPassword
-                )
+            accountInteractor.changePassword(
+                accountInteractor.userInfoLiveData.value?.metaNumber!!,
+                oldPassword,
+                newPassword
             ).collect(
                 PasswordChangeCollector(this@AccountPasswordViewModel)
             )
@@ -104,7 +100,7 @@ class AccountPasswordViewModel(
             // A null or rejected account number ends silently and leaves accountPswdSetLiveData
             // unchanged.
             if (accountNumber == null || !isAccountNumberEnable(accountNumber)) return@launch
-            w_2(SetPasswordFlow(accountInteractor, accountNumber, password)).collect(
+            accountInteractor.setPassword(accountNumber, password).collect(
                 PasswordSetCollector(this@AccountPasswordViewModel)
             )
         }

@@ -1,21 +1,21 @@
 package com.meta.box.ui.pswd
 
-import app.core.data.repository.login.LoginFailedState
-import app.core.data.repository.login.LoginState
-import app.core.data.repository.login.LoginStateType
+import com.meta.box.data.base.LoginFailedState
+import com.meta.box.data.base.LoginState
+import com.meta.box.data.base.LoginStateType
 import kotlinx.coroutines.flow.FlowCollector
 class PasswordSetCollector(private val viewModel: AccountPasswordViewModel) :
     FlowCollector<LoginState> {
     override suspend fun emit(value: LoginState) {
         // States that are neither success nor failure are ignored, so intermediate states post
         // nothing.
-        if (LoginStateType.SuccessLogin.match(value)) {
+        if (LoginStateType.SuccessLogin.matches(value)) {
             viewModel._accountPswdSetLiveData.postValue(true to "")
-        } else if (LoginStateType.Failed.match(value)) {
+        } else if (LoginStateType.Failed.matches(value)) {
             // The cast depends on a Failed match always carrying a LoginFailedState.
             val failed = value as LoginFailedState
             // Failures without a readable message are not reported
-            if (!failed.message.isBlank()) {
+            if (!failed.message.isNullOrBlank()) {
                 viewModel._accountPswdSetLiveData.postValue(false to failed.message)
             }
         }

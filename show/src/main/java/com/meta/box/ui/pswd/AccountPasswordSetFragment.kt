@@ -9,7 +9,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.core.util.TextWatcherAdapter
 import com.meta.box.util.extension.hideKeyboard
-import base.extension.ui.helper.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 import com.meta.box.util.extension.toast
 import com.meta.box.databinding.FragmentAccountPasswordSetBinding
 import com.meta.box.ui.base.BaseFragment
@@ -31,9 +31,11 @@ class AccountPasswordSetFragment : BaseFragment() {
         private const val TAG = "Account-PasswordSetFragment"
     }
 
-    override val binding: FragmentAccountPasswordSetBinding by LifecycleViewBindingProperty {
+    private val pswdBinding: FragmentAccountPasswordSetBinding by LifecycleViewBindingProperty {
         FragmentAccountPasswordSetBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentAccountPasswordSetBinding = pswdBinding
     override fun init() {
         // A non-null metaNumber selects the change-password flow (toast and return). Null selects
         // the first-time set flow (success dialog).
@@ -48,22 +50,21 @@ class AccountPasswordSetFragment : BaseFragment() {
 
     override fun loadFirstData() {}
 
-    override val fragmentName: String
-        get() = "设置密码"
+    override fun getFragmentName(): String = "设置密码"
 
     fun initEvent() {
-        binding.ibBack.setOnClickListener {
+        pswdBinding.ibBack.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.ivEyes.setOnClickListener {
+        pswdBinding.ivEyes.setOnClickListener {
             updateEtPasswordView()
         }
-        binding.btnNextStep.setOnClickListener {
-            binding.etPassword.hideKeyboard()
+        pswdBinding.btnNextStep.setOnClickListener {
+            pswdBinding.etPassword.hideKeyboard()
             // Without a navigation argument, the logged-in user's metaNumber is used. Both may be
             // null, and null is passed on as is.
-            val account = thirdAccount ?: viewModel.getUserInfo()?.metaNumber
-            val password = binding.etPassword.text.toString()
+            val account = thirdAccount ?: viewModel.userInfo?.metaNumber
+            val password = pswdBinding.etPassword.text.toString()
             // The button is already gated by the text watcher, but the text is checked again here.
             // The click is tracked even when the password is rejected.
             if (viewModel.isAccountPasswordEnable(password)) {
@@ -71,7 +72,7 @@ class AccountPasswordSetFragment : BaseFragment() {
             }
             Analytics.track(AnalyticsEvents.passwordSetClick).send()
         }
-        binding.etPassword.addTextChangedListener(pswdInputListener)
+        pswdBinding.etPassword.addTextChangedListener(pswdInputListener)
     }
 
     fun initObserver() {
@@ -111,39 +112,39 @@ class AccountPasswordSetFragment : BaseFragment() {
     }
 
     fun initView() {
-        binding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
-        binding.btnNextStep.isEnabled = false
+        pswdBinding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
+        pswdBinding.btnNextStep.isEnabled = false
         // Open the keyboard shortly after the view is shown
         viewLifecycleOwner.lifecycleScope.launch {
             // The coroutine runs in the view lifecycle scope, so it is cancelled if the view is
             // destroyed within the delay.
             delay(100L)
-            binding.etPassword.showKeyboard()
+            pswdBinding.etPassword.showKeyboard()
         }
     }
 
     private fun updateEtPasswordView() {
-        if (binding.etPassword.transformationMethod is HideReturnsTransformationMethod) {
-            binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-            binding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
+        if (pswdBinding.etPassword.transformationMethod is HideReturnsTransformationMethod) {
+            pswdBinding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+            pswdBinding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
         } else {
-            binding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.ivEyes.setImageResource(R.drawable.icon_password_visible)
+            pswdBinding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            pswdBinding.ivEyes.setImageResource(R.drawable.icon_password_visible)
         }
         // Swapping the transformation method moves the cursor, so it is put back at the end of the
         // text.
-        binding.etPassword.setSelection(binding.etPassword.text.toString().length)
+        pswdBinding.etPassword.setSelection(pswdBinding.etPassword.text.toString().length)
     }
 
     private val pswdInputListener = object : TextWatcherAdapter() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            binding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
+            pswdBinding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
         }
     }
 
     override fun onDestroyView() {
         // The watcher touches the binding, so it is removed before the view is torn down.
-        binding.etPassword.removeTextChangedListener(pswdInputListener)
+        pswdBinding.etPassword.removeTextChangedListener(pswdInputListener)
         super.onDestroyView()
     }
 }

@@ -20,7 +20,7 @@ import com.meta.box.function.analytics.AnalyticsEvents;
 import lib.ext.common.util.CommonExt;
 
 // Shared click handler: id 0 opens phone binding, id 1 closes the dialog.
-public final class PasswordSetSuccessClick extends Lambda implements Function1<View, Unit> {
+public final class PasswordSetSuccessClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final int id;
 
     public final Object target;

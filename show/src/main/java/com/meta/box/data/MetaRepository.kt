@@ -27,6 +27,8 @@ import com.meta.box.data.model.parental.ParentModelParams
 import com.meta.box.data.model.parental.ParentalModelQueryEntity
 import com.meta.box.data.model.rank.RankGameListApiResult
 import com.meta.box.data.model.rank.RankInfo
+import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.data.model.realname.RealNameConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -191,6 +193,25 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The games the user played last, at most [size]. */
     fun getPlayedGames(size: Int): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
         emit(post("game/played/list", mapOf("pageSize" to size), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
+    }
+
+    // show-compliance (i17): real name
+    /** Records the account's real name and ID number (for game [pkgName]); data is the server's answer. */
+    suspend fun saveRealName(name: String, cardNo: String, pkgName: String, token: String): DataResult<Boolean> =
+        post("realname/save", mapOf("realName" to name, "cardNo" to cardNo, "packageName" to pkgName, "token" to token), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** The account's real-name record (masked name and number, age, birthday). */
+    suspend fun fetchRealNameInfo(): DataResult<RealNameAutoInfo?> =
+        post("realname/info", emptyMap<String, Any?>(), object : TypeToken<ApiResult<RealNameAutoInfo?>>() {}.type)
+
+    /** Whether [name] and [number] are the account's recorded real name (checked before a recharge). */
+    fun checkRechargeRealName(name: String, number: String): Flow<DataResult<Boolean>> = flow {
+        emit(post("realname/recharge/check", mapOf("realName" to name, "cardNo" to number), object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** The texts of the minors' limits and whether a record may be changed. */
+    fun fetchRealNameConfig(): Flow<DataResult<RealNameConfig>> = flow {
+        emit(post("realname/config", emptyMap<String, Any?>(), object : TypeToken<ApiResult<RealNameConfig>>() {}.type))
     }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {

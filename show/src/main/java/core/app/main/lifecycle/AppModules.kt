@@ -78,6 +78,9 @@ val viewModelModule = module {
     viewModel { UserInfoViewModel(get(), get()) }
     viewModel { EditorsChoiceMoreViewModel(get()) }
     viewModel { ChoiceHomeViewModel(get()) }
+    // show-compliance (i17)
+    viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
+    viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -5,6 +5,7 @@ import com.meta.box.BuildConfig;
 import java.io.IOException;
 
 import stubs.show.api.AccountPart;
+import stubs.show.api.CompliancePart;
 import stubs.show.api.GameApiServer;
 
 /**
@@ -23,7 +24,8 @@ public final class LocalGameApi {
         if (server == null) {
             try {
                 server = new GameApiServer().start()
-                        .register(new AccountPart());
+                        .register(new AccountPart())
+                        .register(new CompliancePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import core.app.data.source.interactor.H5PageConfigInteractor
+import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.BuildConfig
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.realname.RealNameAutoInfo
@@ -29,7 +29,7 @@ class RealNameViewModel(
      */
     val realNameConfig = _realNameYouthContent
 
-    fun getH5ConfigItem(id: Long) = h5PageConfigInteractor.getConfigItem(id)
+    fun getH5ConfigItem(id: Long) = h5PageConfigInteractor.getPageConfig(id)
 
     fun getRealNameDetail() = viewModelScope.launch {
         // Without real-name status nothing is requested and the detail LiveData keeps its previous
@@ -77,13 +77,13 @@ class RealNameViewModel(
             // Null or empty name or card number posts a code 5 error and sends no request.
             if (name.isNullOrEmpty()) {
                 _realNameLiveData.postValue(
-                    DataResult.error(msg = "name is null or blank", code = 5)
+                    DataResult.Companion.createError<RealNameAutoInfo?>("name is null or blank", null, 5)
                 )
                 return@launch
             }
             if (cardNo.isNullOrEmpty()) {
                 _realNameLiveData.postValue(
-                    DataResult.error(msg = "cardNo is null or blank", code = 5)
+                    DataResult.Companion.createError<RealNameAutoInfo?>("cardNo is null or blank", null, 5)
                 )
                 return@launch
             }
@@ -103,7 +103,7 @@ class RealNameViewModel(
             } else {
                 // On a failed save the detail is never fetched; the save's own message and code
                 // are posted instead.
-                DataResult.error(msg = saveResult.message, code = saveResult.code)
+                DataResult.Companion.createError<RealNameAutoInfo?>(saveResult.message, null, saveResult.code)
             }
 
             _realNameLiveData.postValue(result)

@@ -3,7 +3,6 @@ package com.meta.box.ui.realname
 import android.view.View
 import com.meta.box.databinding.FragmentRealNameBinding
 import kotlin.jvm.internal.Lambda
-import shared.ext.android.view.hideLoading
 
 class SaveClickHandler(
     private val binding: FragmentRealNameBinding,

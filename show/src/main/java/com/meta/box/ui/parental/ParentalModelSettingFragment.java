@@ -101,7 +101,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
                 // DEFAULT_PAY_LIMIT (0), replacing whatever the server held.
                 ParentModelParams value = (ParentModelParams) getParentalViewModel().getGameLimitLiveData().getValue();
                 ParentModelParams params = new ParentModelParams(null,
-                        value == null ? DEFAULT_PAY_LIMIT : value.getPayLimit(), curItem.getPlayTimeLimit(), 1, null);
+                        value == null ? DEFAULT_PAY_LIMIT : value.getPayLimit(), curItem.getPlayTimeLimit());
                 getParentalViewModel().updateParentalModel(params);
                 Pair[] pairs = new Pair[1];
                 Integer playTimeLimit = params.getPlayTimeLimit();
@@ -124,7 +124,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
             // DEFAULT_PLAY_TIME_LIMIT (3600).
             ParentModelParams value = (ParentModelParams) getParentalViewModel().getGameLimitLiveData().getValue();
             ParentModelParams params = new ParentModelParams(null, curItem.getPayLimit(),
-                    value == null ? DEFAULT_PLAY_TIME_LIMIT : value.getPlayTimeLimit(), 1, null);
+                    value == null ? DEFAULT_PLAY_TIME_LIMIT : value.getPlayTimeLimit());
             getParentalViewModel().updateParentalModel(params);
             Pair[] pairs = new Pair[1];
             Integer payLimit = params.getPayLimit();
@@ -159,7 +159,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
             // matching option. Null params select the defaults 0 and 3600.
             GameManageItem item = new GameManageItem("", false,
                     params == null ? DEFAULT_PAY_LIMIT : params.getPayLimit(),
-                    params == null ? DEFAULT_PLAY_TIME_LIMIT : params.getPlayTimeLimit(), 2, null);
+                    params == null ? DEFAULT_PLAY_TIME_LIMIT : params.getPlayTimeLimit());
             selectItem(item);
         });
         getParentalViewModel().getUpdateLiveData().observe(getViewLifecycleOwner(), success -> {

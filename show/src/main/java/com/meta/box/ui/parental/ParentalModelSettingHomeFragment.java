@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.meta.box.util.extension.CoroutineUtils;
+import me.drakeet.support.toast.ToastCompat;
 import com.meta.analytics.Analytics;
 import com.meta.box.data.kv.MetaKV;
 import com.meta.box.function.analytics.AnalyticsEvents;
@@ -62,7 +63,7 @@ public final class ParentalModelSettingHomeFragment extends BaseFragment {
         // Here ivKefu opens ParentalModelFragment with the source "setting".
         CoroutineUtils.setThrottledClickListener(ivKefu, 0, view -> {
             FragmentActivity activity = requireActivity();
-            ParentalModelFragment.Companion.start(activity, "setting");
+            ParentalModelFragment.Companion.launch(activity, "setting");
             return Unit.INSTANCE;
         }, 1);
         TextView tvChargeManage = getBinding().tvChargeManage;
@@ -94,15 +95,15 @@ public final class ParentalModelSettingHomeFragment extends BaseFragment {
         // stored mode itself.
         CoroutineUtils.setThrottledClickListener(tvOpenParentalMode, 0, view -> {
             Analytics.instance.event(AnalyticsEvents.PARENTAL_OPEN_MODE_CLICK).send();
-            if (getMetaKV().getParentalModelKV().isParentalModelOpen()) {
+            if (getMetaKV().parentalModelKV().isParentalModelOpen()) {
                 Context context = getContext();
                 if (context != null) {
                     String string = getString(R.string.parental_open_parental_model_success);
                     // An empty or null message skips the toast.
                     if (string != null && string.length() != 0) {
-                        a0.a.a.a.b toast = a0.a.a.a.b.a(context, string, 0);
-                        toast.b.setGravity(Gravity.CENTER, 0, 0);
-                        toast.b.show();
+                        ToastCompat toast = ToastCompat.makeText(context, string, 0);
+                        toast.getBaseToast().setGravity(Gravity.CENTER, 0, 0);
+                        toast.getBaseToast().show();
                     }
                 }
             }

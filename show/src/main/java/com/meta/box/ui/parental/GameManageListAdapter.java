@@ -19,13 +19,13 @@ public final class GameManageListAdapter extends BaseAdapter<GameManageItem, Ite
 
     @Override
     public void convert(BaseVBViewHolder<ItemParentalGameManageBinding> baseVBViewHolder, GameManageItem gameManageItem) {
-        baseVBViewHolder.getBinding().tvName.setText(gameManageItem.getContent());
+        baseVBViewHolder.binding.tvName.setText(gameManageItem.getContent());
         // Both branches set the image, because recycled rows would otherwise keep the previous
         // item's check state.
         if (gameManageItem.isChecked()) {
-            baseVBViewHolder.getBinding().ivIcon.setImageResource(R.drawable.bg_parental_manage_check);
+            baseVBViewHolder.binding.ivIcon.setImageResource(R.drawable.bg_parental_manage_check);
         } else {
-            baseVBViewHolder.getBinding().ivIcon.setImageResource(R.drawable.bg_parental_manage_uncheck);
+            baseVBViewHolder.binding.ivIcon.setImageResource(R.drawable.bg_parental_manage_uncheck);
         }
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click actions of the dialog: 0 quits the game, 1 opens the login screen, 2 does nothing.
  */
-public final class ClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     /**
      * Only 0, 1 and 2 select an action; for 0 and 1 the target must be a ParentalModelLoginDialog
      * because it is cast.

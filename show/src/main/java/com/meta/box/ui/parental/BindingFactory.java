@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Each call inflates a new binding with the host's layout inflater; it does not reuse an existing
  * view.
  */
-public final class BindingFactory extends Lambda implements Function0<DialogParentalModelLoginBinding> {
+public final class BindingFactory extends Lambda<DialogParentalModelLoginBinding> implements Function0<DialogParentalModelLoginBinding> {
     public final ViewBindingHost host;
 
     public BindingFactory(ViewBindingHost viewBindingHost) {

@@ -19,6 +19,7 @@ class ViewModelProvider(
     override fun invoke(): Any? {
         return owner.getViewModel(
             null,
+            null,
             RealNameViewModel::class,
             null
         )

@@ -1,0 +1,95 @@
+package com.meta.box.ui.realname;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.meta.box.data.LocalGameApi;
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.data.model.MetaUserInfo;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.protocol.ProtocolHelper;
+import com.telriro.show.R;
+
+import java.time.Duration;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.show.api.CompliancePart;
+import stubs.show.api.GameApiServer;
+
+/** The home tab's real-name tip opens the real-name screen; a malformed ID number is never sent, a valid one is recorded and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+
+    private static void tap(Fragment screen, int id) {
+        // clicks are throttled from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Fragment screen, String name, String number) {
+        ((TextView) screen.requireView().findViewById(R.id.etIdentifyRealName)).setText(name);
+        ((TextView) screen.requireView().findViewById(R.id.etIdentifyNumber)).setText(number);
+        tap(screen, R.id.tvStartIdentifyCertification);
+    }
+
+    @Test
+    public void realNameIsCheckedSentAndShown() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account account = api.newAccount();
+        account.newUser = false;
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MetaUserInfo info = new MetaUserInfo();
+        info.setUuid(account.uuid);
+        AccountInteractor accounts = (AccountInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        accounts.saveUserInfo(info);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController nav = host.getNavController();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_to_real_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.realName, nav.getCurrentDestination().getId());
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        CompliancePart compliance = api.part(CompliancePart.class);
+
+        type(screen, "李小明", "11010120100307");
+        assertEquals(activity.getString(R.string.meta_sdk_error_no_too_short), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(100);
+        assertNull(compliance.realName(account));
+
+        type(screen, "李小明", "11010120100307123x");
+        for (int i = 0; i < 300 && screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("李小明", compliance.realName(account).name);
+        assertEquals("11010120100307123X", compliance.realName(account).cardNo);
+        assertEquals(activity.getString(R.string.real_name_done), ((TextView) screen.requireView().findViewById(R.id.tvRealNameTitle)).getText().toString());
+        assertEquals("李**", ((TextView) screen.requireView().findViewById(R.id.etIdentifyRealName)).getText().toString());
+        assertTrue(screen.requireView().findViewById(R.id.tvYouthsLimitTip).isShown());
+        assertTrue(accounts.isRealName());
+        assertFalse(screen.requireView().findViewById(R.id.etIdentifyNumber).isEnabled());
+    }
+}

@@ -1,0 +1,167 @@
+// The game-centre API replacement's compliance calls (see GameApiServer): parental mode (the
+// password and the recharge / play-time limits each account sets, checked on the account's own
+// calls); real name (the name and ID number each account sent, its age and birthday read from the
+// number's date digits, shown back masked).
+package stubs.show.api;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CompliancePart implements GameApiServer.Part {
+
+    /** One account's parental settings. */
+    public static final class Parental {
+        public String password;
+        public int payLimit;
+        public int playTimeLimit;
+    }
+
+    /** One account's real-name record, as it was sent. */
+    public static final class RealName {
+        public String name;
+        public String cardNo;
+        public String packageName;
+    }
+
+    private final Map<String, Parental> parental = new LinkedHashMap<>();
+    private final Map<String, RealName> realNames = new LinkedHashMap<>();
+
+    /** The real-name record the account sent, or null. */
+    public synchronized RealName realName(GameApiServer.Account account) {
+        return realNames.get(account.uuid);
+    }
+
+    /** The parental settings the account set, or null. */
+    public synchronized Parental parental(GameApiServer.Account account) {
+        return parental.get(account.uuid);
+    }
+
+    /** Sets the account's parental settings, as a parent did on another device. */
+    public synchronized void put(GameApiServer.Account account, Parental settings) {
+        parental.put(account.uuid, settings);
+    }
+
+    @Override
+    public synchronized Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
+        if (call.path.startsWith("realname/")) {
+            return realName(call);
+        }
+        if (!call.path.startsWith("parental/")) {
+            return null;
+        }
+        GameApiServer.Account a = call.account;
+        if (a == null) {
+            return GameApiServer.error(401, "请先登录");
+        }
+        Parental p = parental.get(a.uuid);
+        switch (call.path) {
+            case "parental/open": {
+                String password = call.string("passwd");
+                if (password == null || !password.matches("\\d{4}")) {
+                    return GameApiServer.error(400, "请设置4位数字密码");
+                }
+                p = new Parental();
+                p.password = password;
+                p.payLimit = (int) call.number("payLimit", 0);
+                p.playTimeLimit = (int) call.number("playTimeLimit", 0);
+                parental.put(a.uuid, p);
+                return GameApiServer.ok(true);
+            }
+            case "parental/update":
+                if (p == null) {
+                    return GameApiServer.error(400, "家长模式未开启");
+                }
+                p.payLimit = (int) call.number("payLimit", p.payLimit);
+                p.playTimeLimit = (int) call.number("playTimeLimit", p.playTimeLimit);
+                return GameApiServer.ok(true);
+            case "parental/query": {
+                if (p == null) {
+                    return GameApiServer.error(400, "家长模式未开启");
+                }
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("playTimeLimit", p.playTimeLimit);
+                q.put("payLimit", p.payLimit);
+                return GameApiServer.ok(q);
+            }
+            case "parental/password/check":
+                if (p == null) {
+                    return GameApiServer.error(400, "家长模式未开启");
+                }
+                if (!p.password.equals(call.string("passwd"))) {
+                    return GameApiServer.error(400, "密码错误");
+                }
+                return GameApiServer.ok(true);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> realName(GameApiServer.Call call) {
+        GameApiServer.Account a = call.account;
+        if (call.path.equals("realname/config")) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("durationMessage", null);
+            c.put("rechargeMessage", null);
+            c.put("edit", false);
+            return GameApiServer.ok(c);
+        }
+        if (a == null) {
+            return GameApiServer.error(401, "请先登录");
+        }
+        RealName r = realNames.get(a.uuid);
+        switch (call.path) {
+            case "realname/save": {
+                String name = call.string("realName");
+                String cardNo = call.string("cardNo");
+                if (name == null || name.isEmpty() || cardNo == null || birthday(cardNo) == null) {
+                    return GameApiServer.error(400, "身份信息有误");
+                }
+                r = new RealName();
+                r.name = name;
+                r.cardNo = cardNo;
+                r.packageName = call.string("packageName");
+                realNames.put(a.uuid, r);
+                a.extra.put("bindIdCard", true);
+                return GameApiServer.ok(true);
+            }
+            case "realname/info": {
+                if (r == null) {
+                    return GameApiServer.ok(null);
+                }
+                LocalDate birth = birthday(r.cardNo);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("uuid", a.uuid);
+                info.put("packageName", r.packageName);
+                info.put("verifyStatus", 1);
+                info.put("cardType", 1);
+                info.put("cardNo", r.cardNo.charAt(0) + "****************".substring(0, r.cardNo.length() - 2) + r.cardNo.charAt(r.cardNo.length() - 1));
+                info.put("age", Period.between(birth, LocalDate.now()).getYears());
+                info.put("birthday", birth.toString());
+                info.put("realName", r.name.charAt(0) + "**".substring(0, Math.min(2, r.name.length() - 1)));
+                return GameApiServer.ok(info);
+            }
+            case "realname/recharge/check":
+                return GameApiServer.ok(r != null && r.name.equals(call.string("realName")) && r.cardNo.equals(call.string("cardNo")));
+            default:
+                return null;
+        }
+    }
+
+    /** The birthday an 18-digit (yyyyMMdd at 6) or 15-digit (yyMMdd at 6, 19yy) ID number carries; null if none. */
+    static LocalDate birthday(String cardNo) {
+        try {
+            if (cardNo.length() == 18) {
+                return LocalDate.parse(cardNo.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+            }
+            if (cardNo.length() == 15) {
+                return LocalDate.parse("19" + cardNo.substring(6, 12), DateTimeFormatter.BASIC_ISO_DATE);
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return null;
+    }
+}

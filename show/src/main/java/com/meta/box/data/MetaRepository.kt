@@ -29,6 +29,7 @@ import com.meta.box.data.model.rank.RankGameListApiResult
 import com.meta.box.data.model.rank.RankInfo
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import com.meta.box.data.model.realname.RealNameConfig
+import com.meta.box.data.model.youths.YouthsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -212,6 +213,12 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The texts of the minors' limits and whether a record may be changed. */
     fun fetchRealNameConfig(): Flow<DataResult<RealNameConfig>> = flow {
         emit(post("realname/config", emptyMap<String, Any?>(), object : TypeToken<ApiResult<RealNameConfig>>() {}.type))
+    }
+
+    // show-compliance (i17): youths mode
+    /** The games allowed in youths mode. */
+    fun getYouthsGames(): Flow<DataResult<YouthsResult>> = flow {
+        emit(post("youths/games", emptyMap<String, Any?>(), object : TypeToken<ApiResult<YouthsResult>>() {}.type))
     }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {

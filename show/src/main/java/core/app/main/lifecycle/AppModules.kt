@@ -81,6 +81,7 @@ val viewModelModule = module {
     // show-compliance (i17)
     viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
+    viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
 }
 
 /** Every module started with Koin. */

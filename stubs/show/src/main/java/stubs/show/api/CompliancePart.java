@@ -1,13 +1,16 @@
 // The game-centre API replacement's compliance calls (see GameApiServer): parental mode (the
 // password and the recharge / play-time limits each account sets, checked on the account's own
 // calls); real name (the name and ID number each account sent, its age and birthday read from the
-// number's date digits, shown back masked).
+// number's date digits, shown back masked); youths mode (the games the operator allowed for
+// youths, added with allowForYouths).
 package stubs.show.api;
 
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class CompliancePart implements GameApiServer.Part {
@@ -29,6 +32,18 @@ public class CompliancePart implements GameApiServer.Part {
     private final Map<String, Parental> parental = new LinkedHashMap<>();
     private final Map<String, RealName> realNames = new LinkedHashMap<>();
 
+    private final List<Map<String, Object>> youthsGames = new ArrayList<>();
+
+    /** Allows a game in youths mode (the operator's side of the list the youths home shows). */
+    public synchronized void allowForYouths(long gameId, String displayName, String packageName, String iconUrl) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", gameId);
+        g.put("displayName", displayName);
+        g.put("packageName", packageName);
+        g.put("iconUrl", iconUrl);
+        youthsGames.add(g);
+    }
+
     /** The real-name record the account sent, or null. */
     public synchronized RealName realName(GameApiServer.Account account) {
         return realNames.get(account.uuid);
@@ -46,6 +61,11 @@ public class CompliancePart implements GameApiServer.Part {
 
     @Override
     public synchronized Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
+        if (call.path.equals("youths/games")) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("dataList", new ArrayList<>(youthsGames));
+            return GameApiServer.ok(r);
+        }
         if (call.path.startsWith("realname/")) {
             return realName(call);
         }

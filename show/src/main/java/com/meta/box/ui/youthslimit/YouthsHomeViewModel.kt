@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.app.data.repository.DataRepository
+import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.youths.YouthsResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * 青少年首页
  *
  */
-class YouthsHomeViewModel(private val metaRepository: DataRepository) : ViewModel() {
+class YouthsHomeViewModel(private val metaRepository: MetaRepository) : ViewModel() {
 
     //青少年模式可玩游戏列表
     private val _gamesLiveData by lazy { MutableLiveData<List<YouthsResult.Data?>?>() }

@@ -108,7 +108,7 @@ public final class YouthsHomeFragment extends BaseFragment {
 
     @Override
     public void init() {
-        RequestManager requestManager = Glide.getRetriever(getContext()).get(this);
+        RequestManager requestManager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(this)");
         YouthsHomeAdapter youthsHomeAdapter = new YouthsHomeAdapter(requestManager);
         youthsHomeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick$lambda$5(youthsHomeAdapter, this, baseQuickAdapter, view, position));

@@ -31,8 +31,8 @@ public final class YouthsHomeAdapter extends BaseAdapter<YouthsResult.Data, Adap
     public void convert(BaseVBViewHolder<AdapterHomeBinding> baseVBViewHolder, YouthsResult.Data data) {
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         Intrinsics.checkNotNullParameter(data, "item");
-        baseVBViewHolder.getBinding().tvGameName.setText(data.getDisplayName());
-        this.glide.load(data.getIconUrl()).placeholder(R.drawable.placeholder_corner_16).transform(new RoundedCorners(CoroutineUtils.dp(12)), true).into(baseVBViewHolder.getBinding().iv);
+        baseVBViewHolder.binding.tvGameName.setText(data.getDisplayName());
+        this.glide.load(data.getIconUrl()).placeholder(R.drawable.placeholder_corner_16).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.binding.iv);
     }
 
     @Override

@@ -74,9 +74,7 @@ public final class FragmentYouthsHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is read from com.kwad.sdk.R, unlike the other two, which come from
-            // com.telriro.show.R. The lookup uses whatever integer that field holds.
-            id = com.kwad.sdk.R.id.loading_view;
+            id = R.id.loading_view;
             LoadingView loadingView = rootView.findViewById(id);
             if (loadingView == null) {
                 break missingId;

@@ -90,6 +90,10 @@ val viewModelModule = module {
     viewModel { LogoffViewModel(get(), get(), get()) }
     viewModel { BindPhoneViewModel(get(), get()) }
     viewModel { AccountPasswordViewModel(get(), get()) }
+    // show-compliance (i17)
+    viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
+    viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
+    viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
 }
 
 /** Every module started with Koin. */

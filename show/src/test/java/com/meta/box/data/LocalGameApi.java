@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import stubs.show.api.AccountPart;
 import stubs.show.api.AccountSettingsPart;
+import stubs.show.api.CompliancePart;
 import stubs.show.api.GameApiServer;
 import stubs.show.api.GamePart;
 
@@ -24,10 +25,11 @@ public final class LocalGameApi {
     public static synchronized GameApiServer server() {
         if (server == null) {
             try {
-                server = new GameApiServer().start()
-                        .register(new AccountPart())
-                        .register(new AccountSettingsPart());
+                server = new GameApiServer().start();
+                server.register(new AccountPart());
+                server.register(new AccountSettingsPart());
                 server.register(new GamePart().serveFiles(server));
+                server.register(new CompliancePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -13,9 +13,11 @@ import android.widget.TextView;
 import com.meta.android.bobtail.ads.api.AdRequestParam;
 import com.meta.android.bobtail.ads.api.AdVideoPlayParam;
 import com.meta.android.bobtail.ads.api.IAdInteractionListener;
+import com.meta.android.bobtail.ads.api.IFullScreenVideoAd;
 import com.meta.android.bobtail.ads.api.IRewardVideoAd;
 import com.meta.android.bobtail.manager.core.AdRequestManagerImpl;
 import com.meta.android.bobtail.manager.core.video.VideoAdRequester;
+import com.meta.android.bobtail.ui.activity.BobFullScreenActivity;
 import com.meta.android.bobtail.ui.activity.BobRewardVideoActivity;
 import com.meta.android.jerry.session.CommonSessionProvider;
 import com.meta.box.ui.main.ShowMainActivity;
@@ -39,9 +41,9 @@ import java.util.List;
 import stubs.show.ads.AdStock;
 import stubs.show.ads.BobtailAdServer;
 
-/** A reward video asked of the ad SDK (its request manager), played on its reward-video page. */
+/** Video ads asked of the ad SDK (its request manager), played on its reward-video and full-screen pages. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardVideoTest {
+public class VideoAdTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -139,5 +141,54 @@ public class RewardVideoTest {
         assertEquals(List.of("show", "close"), events);
         assertTrue(page.isFinishing());
         assertFalse(ad.isAdReady());
+    }
+
+    @Test
+    public void aFullScreenVideoOffersSkipAfterFiveSecondsAndSkipCloses() throws Exception {
+        File video = tmp.newFile("full.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        AdStock.give("bobtail", "fullscreen/unit_full", video);
+        Object[] result = new Object[1];
+        AdRequestManagerImpl.getInstance().loadFullScreenVideoAd(new AdRequestParam.Builder().setUnitId("unit_full").build(),
+                new IFullScreenVideoAd.FullScreenVideoListener() {
+                    @Override
+                    public void onAdLoaded(IFullScreenVideoAd ad) {
+                        result[0] = ad;
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        result[0] = errorCode;
+                    }
+                });
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        IFullScreenVideoAd ad = (IFullScreenVideoAd) result[0];
+        ad.setInteractionListener(new IAdInteractionListener.IVideoAdInteractionListener.IFsVideoInteractionListener() {
+            @Override public void onClickSkip() { events.add("skip"); }
+            @Override public void onShowSkip() { events.add("skip shown"); }
+            @Override public void onAdComplete() { events.add("complete"); }
+            @Override public void onAdClicked() { events.add("click"); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdShowError(int code, String msg) { events.add("error " + msg); }
+        });
+        ShowMainActivity host = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        ad.showAd(host, new AdVideoPlayParam.Builder().build());
+        BobFullScreenActivity page = Robolectric.buildActivity(BobFullScreenActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView countDown = page.findViewById(R.id.countDownTv);
+        countDown.performClick();
+        assertEquals(List.of("show"), events);
+        assertEquals("6秒", countDown.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertEquals("1秒 | 跳过", countDown.getText().toString());
+        countDown.performClick();
+        assertEquals(List.of("show", "skip shown", "skip", "close"), events);
+        assertTrue(page.isFinishing());
     }
 }

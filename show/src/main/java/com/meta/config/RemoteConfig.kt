@@ -8,7 +8,8 @@ import com.tencent.mmkv.MMKV
  */
 object RemoteConfig {
 
-    private val kv: MMKV by lazy { MMKV.mmkvWithID("remote_config") }
+    // read on each call: MMKV hands out the store of the app's current start
+    private val kv: MMKV get() = MMKV.mmkvWithID("remote_config")
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@ import android.app.Application
 import com.meta.box.function.session.GameSessionHelper
 import com.meta.box.app.crash.CrashHandler
 import com.meta.box.app.initialize.DiskStorageCheckTask
+import com.meta.box.ad.splash.HotSplashStarter
 import com.ly123.tes.mgs.metacloud.CloudIm
 import com.ly123.tes.mgs.metacloud.MetaIM
 import com.tencent.mmkv.MMKV
@@ -36,6 +37,8 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
         DiskStorageCheckTask(application).init()
         // the IM layer: MetaCloud forwards every call to the IM it is given here
         MetaIM.init(application, CloudIm())
+        // the warm-start splash ad when the app comes back to the front
+        application.registerActivityLifecycleCallbacks(HotSplashStarter())
     }
 
     override fun onTerminate() {

@@ -1,9 +1,12 @@
 package com.meta.box.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -32,7 +36,7 @@ import java.time.Duration;
 
 import stubs.show.ads.AdStock;
 
-/** The splash's ad step on a start after the protocol was agreed. */
+/** The splash's ad step on a start after the protocol was agreed, and the warm-start splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 
@@ -55,8 +59,10 @@ public class SplashAdTest {
     }
 
     /** The first start: the protocol is agreed; that splash never shows an ad. Then the server switches the splash ad on. */
-    private static void firstStartAgreed() {
-        ShowMainActivity first = start();
+    private static ActivityController<ShowMainActivity> firstStartAgreed() {
+        ActivityController<ShowMainActivity> controller = Robolectric.buildActivity(ShowMainActivity.class).setup();
+        idle();
+        ShowMainActivity first = controller.get();
         NavHostFragment host = (NavHostFragment) first.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         View dialog = host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .findFragmentByTag("ProtocolDialogFragment").requireView();
@@ -65,6 +71,7 @@ public class SplashAdTest {
         idle();
         assertEquals(R.id.main, current(first));
         MMKV.mmkvWithID("remote_config").encode("control_toutiao_splash_ad", true);
+        return controller;
     }
 
     @Test
@@ -74,14 +81,43 @@ public class SplashAdTest {
         assertEquals(R.id.main, current(activity));
     }
 
-    @Test
-    public void aGivenAdIsShownCountsDownAndSkipOpensTheMainScreen() throws IOException {
-        firstStartAgreed();
-        File image = tmp.newFile("splash.png");
+    private File image() throws IOException {
+        File image = tmp.newFile();
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AdStock.give("tencent", "splash", image);
+        return image;
+    }
+
+    @Test
+    public void comingBackAfterTheIntervalOpensTheHotSplashWhoseAdIsSkippedToTheApp() throws IOException {
+        ActivityController<ShowMainActivity> main = firstStartAgreed();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // what the first start opened (the permission request)
+        }
+        main.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        main.restart();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        main.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        AdStock.give("tencent", "splash", image());
+        main.restart();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(HotSplashActivity.class.getName(), next.getComponent().getClassName());
+        HotSplashActivity splash = Robolectric.buildActivity(HotSplashActivity.class, next).setup().get();
+        idle();
+        ViewGroup ad = (ViewGroup) ((ViewGroup) splash.findViewById(R.id.flContainer)).getChildAt(0);
+        assertFalse(splash.isFinishing());
+        ad.getChildAt(1).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aGivenAdIsShownCountsDownAndSkipOpensTheMainScreen() throws IOException {
+        firstStartAgreed();
+        AdStock.give("tencent", "splash", image());
 
         ShowMainActivity activity = start();
         assertEquals(R.id.splash, current(activity));

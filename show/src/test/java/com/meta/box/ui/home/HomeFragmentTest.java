@@ -1,6 +1,7 @@
 package com.meta.box.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -143,5 +145,12 @@ public class HomeFragmentTest {
         retry.performClick();
         waitFor(() -> names(adapter).equals(List.of("新游戏1", "新游戏2", "新游戏3")));
         assertEquals(View.GONE, lv.getVisibility());
+
+        // time passes on the tab: the search bar's flipper, given no words (the search-ad toggle is
+        // off), does not flip
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ViewFlipper flipper = home.requireView().findViewById(R.id.flipper);
+        assertEquals(0, flipper.getChildCount());
+        assertFalse(flipper.isFlipping());
     }
 }

@@ -177,8 +177,6 @@ public class GamePart implements GameApiServer.Part {
         Map<String, Object> picture = new LinkedHashMap<>();
         picture.put("url", fileUrl(g, "cover"));
         m.put("bigPicture", picture);
-        m.put("briefIntro", g.intro);
-        m.put("tags", g.tags);
         return m;
     }
 

@@ -50,6 +50,8 @@ public class ApiServer {
         public String nickname;
         public String face = "";
         public int sex;
+        public String birth = "";
+        public String sign = "";
         public String token;
         /** The device ("driverid") the account was registered from. */
         public String driverid;
@@ -436,7 +438,8 @@ public class ApiServer {
         user.put("phone", a.phone);
         user.put("countrycode", a.countrycode);
         user.put("face", a.face);
-        user.put("birth", "");
+        user.put("birth", a.birth);
+        user.put("sign", a.sign);
         user.put("level", 1);
         user.put("lev", 1);
         user.put("isnew", 1);

@@ -1,6 +1,6 @@
 // Part of the community API replacement (stubs.community.api.ApiServer): the profile, rank,
 // purchase and settings calls of the "me" tab and the screens it opens. It keeps in memory, per
-// account, the profile fields beyond the account's own (birthday, city, sign), follows, photos,
+// account, the profile fields beyond the account's own (city), follows, photos,
 // videos, reports, the gifts and diamonds it has recorded (from which the rank lists are computed),
 // balances and orders. Payment channels are not rebuilt: an order stays unpaid unless a test's own
 // call (markPaid) says otherwise.
@@ -19,9 +19,11 @@ public class ProfilePart implements ApiServer.Part {
 
     /** What the server keeps of an account beyond ApiServer.Account. */
     public static class Profile {
-        public String birth = "";
         public String addr = "";
-        public String sign = "";
+        /** Whether the nickname, sex and birthday were changed once (the app allows each once). */
+        public boolean changedNickName;
+        public boolean changedSex;
+        public boolean changedBirth;
         public final Set<Integer> follows = new LinkedHashSet<>();
         public final List<String> photos = new ArrayList<>();
         public final List<String> videos = new ArrayList<>();
@@ -29,7 +31,7 @@ public class ProfilePart implements ApiServer.Part {
 
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
-            "/room/unlike.html");
+            "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
 
@@ -63,10 +65,54 @@ public class ProfilePart implements ApiServer.Part {
                     profile(a.uid).follows.remove(followed.uid);
                 }
                 return ApiServer.ok();
+            case "/user/updateuser.html":
+                return updateUser(a, p);
+            case "/user/getInfoChanged.html":
+                return infoChanged(profile(a.uid));
             default:
                 System.err.println("ProfilePart: unserved " + path + " " + p);
                 return null;
         }
+    }
+
+    /** The edit page's save: only the fields sent change; an empty nickname is refused. */
+    private Map<String, Object> updateUser(ApiServer.Account a, Map<String, String> p) {
+        Profile pr = profile(a.uid);
+        if (p.containsKey("nickname")) {
+            if (p.get("nickname").trim().isEmpty()) {
+                return ApiServer.fail(-1, "昵称不能为空");
+            }
+            a.nickname = p.get("nickname");
+            pr.changedNickName = true;
+        }
+        if (p.containsKey("sex")) {
+            a.sex = ApiServer.parseUid(p.get("sex"));
+            pr.changedSex = true;
+        }
+        if (p.containsKey("birth")) {
+            a.birth = p.get("birth");
+            pr.changedBirth = true;
+        }
+        if (p.containsKey("sign")) {
+            a.sign = p.get("sign");
+        }
+        if (p.containsKey("faceimg")) {
+            a.face = p.get("faceimg");
+        }
+        if (p.containsKey("addr")) {
+            pr.addr = p.get("addr");
+        }
+        return ApiServer.ok();
+    }
+
+    private Map<String, Object> infoChanged(Profile pr) {
+        Map<String, Object> changed = new LinkedHashMap<>();
+        changed.put("changedNickName", pr.changedNickName ? 1 : 0);
+        changed.put("changedSex", pr.changedSex ? 1 : 0);
+        changed.put("changedBirth", pr.changedBirth ? 1 : 0);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("infoChanged", changed);
+        return r;
     }
 
     private int fansOf(int uid) {
@@ -92,7 +138,7 @@ public class ProfilePart implements ApiServer.Part {
         info.put("age", 0);
         info.put("constellation", "");
         info.put("addr", pr.addr);
-        info.put("sign", pr.sign);
+        info.put("sign", owner.sign);
         Map<String, Object> data = new LinkedHashMap<>();
         for (String count : new String[]{"charm", "rich", "liveState", "videoState", "isfriend", "isblack", "chip",
                 "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {

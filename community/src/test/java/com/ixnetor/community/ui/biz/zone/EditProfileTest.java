@@ -1,0 +1,64 @@
+package com.ixnetor.community.ui.biz.zone;
+
+import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.widget.TextView;
+
+import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment;
+import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditFragment;
+import com.ixnetor.community.ui.widget.YZTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: editing the profile from the "me" tab, saved on the server and shown on the tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    static MyInfoFragment meTab(MainActivity main) {
+        MainFragment home = top(main, MainFragment.class);
+        return (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndAnEmptyOneRefused() {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        click(top(main, MainFragment.class), R.id.mine_item);
+        until(() -> meTab(main) != null && meTab(main).getView() != null);
+        meTab(main).getView().findViewById(R.id.header_avatar).performClick();
+        MyZonePageFragment zone = top(main, MyZonePageFragment.class);
+        click(zone, R.id.operate_more);
+        ZoneInfoEditFragment edit = top(main, ZoneInfoEditFragment.class);
+        YZTitleBar bar = edit.getView().findViewById(R.id.title_bar);
+
+        type(edit, R.id.et_edit_name, "");
+        bar.getRightView().performClick();
+        until(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(edit, main.getTopFragment());
+
+        type(edit, R.id.et_edit_name, "Moonfox");
+        type(edit, R.id.personal_des_tv, "晚上好");
+        bar.getRightView().performClick();
+        top(main, MyZonePageFragment.class);
+        assertEquals("Moonfox", LocalApi.server().account(Integer.parseInt(me.uid)).nickname);
+        main.onBackPressed();
+        until(() -> meTab(main) != null && "Moonfox".equals(
+                ((TextView) meTab(main).getView().findViewById(R.id.nick_name_tv)).getText().toString()));
+    }
+}

@@ -31,7 +31,8 @@ public class ProfilePart implements ApiServer.Part {
 
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
-            "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html");
+            "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
+            "/setting/updatecode.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
 
@@ -69,6 +70,16 @@ public class ProfilePart implements ApiServer.Part {
                 return updateUser(a, p);
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
+            case "/setting/updatecode.html":
+                // Changing the password needs the current one.
+                if (!a.pwd.equals(p.get("pwd"))) {
+                    return ApiServer.fail(-6, "原密码错误");
+                }
+                if (p.get("newpwd") == null || p.get("newpwd").isEmpty()) {
+                    return ApiServer.fail(-4, "请输入密码");
+                }
+                a.pwd = p.get("newpwd");
+                return ApiServer.ok();
             default:
                 System.err.println("ProfilePart: unserved " + path + " " + p);
                 return null;

@@ -486,6 +486,9 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 					startFragment(new FragmentIntent(ModifyPasswordFragment.class, 1));
 				}
 				break;
+			case R.id.view_language:
+				startFragment(LanguageFragment.class);
+				break;
 			case R.id.view_clear_cache:
 				TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_setting_acountsecurity_clearcache");
 				presenter.startClearCache();

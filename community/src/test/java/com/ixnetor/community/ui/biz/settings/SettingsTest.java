@@ -1,0 +1,122 @@
+package com.ixnetor.community.ui.biz.settings;
+
+import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.YzApplication;
+import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.settings.fragment.LanguageFragment;
+import com.ixnetor.community.ui.biz.settings.fragment.ModifyPasswordFragment;
+import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
+import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
+import com.ixnetor.community.ui.widget.YZTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: the settings opened from the "me" tab: language, password, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** The settings screen, through the "me" tab's title bar. */
+    static SettingFragment openSettings(MainActivity main) {
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.mine_item);
+        until(() -> home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()) != null);
+        MyInfoFragment tab = (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
+        until(() -> tab.getView() != null);
+        ((YZTitleBar) tab.getView().findViewById(R.id.yzTitleBar)).getRightView().performClick();
+        return top(main, SettingFragment.class);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingEnglishSwitchesTheLanguageAndRestarts() {
+        Accounts.register();
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.view_language);
+        LanguageFragment language = top(main, LanguageFragment.class);
+        RecyclerView list = language.getView().findViewById(R.id.recycler_view);
+        withText(list, "English").performClick();
+        ((YZTitleBar) language.getView().findViewById(R.id.title_bar)).getRightView().performClick();
+
+        assertEquals("en", YzApplication.context.getResources().getConfiguration().locale.getLanguage());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
+        RespRegisterV2 me = Accounts.register("secret1");
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.view_modify_pwd);
+        ModifyPasswordFragment form = top(main, ModifyPasswordFragment.class);
+        YZTitleBar bar = form.getView().findViewById(R.id.yz_title_bar);
+        type(form, R.id.edt_old_password, "secret9");
+        type(form, R.id.edt_new_password, "secret2");
+        type(form, R.id.edt_new_password2, "secret2");
+        bar.getRightView().performClick();
+        until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(form, main.getTopFragment());
+        assertEquals("secret1", LocalApi.server().account(Integer.parseInt(me.uid)).pwd);
+
+        type(form, R.id.edt_old_password, "secret1");
+        bar.getRightView().performClick();
+        top(main, SettingFragment.class);
+        assertEquals("secret2", LocalApi.server().account(Integer.parseInt(me.uid)).pwd);
+    }
+
+    @Test
+    public void loggingOutGoesBackToTheWelcomeScreen() {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.view_exit_login);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "退出").performClick();
+        until(() -> !AccountInfoUtils.isHasLoginAccount());
+        until(() -> LocalApi.server().account(Integer.parseInt(me.uid)).token == null);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        MainActivity again = Screens.start();
+        until(() -> hasText(top(again, UserGuideFragment.class).getView(), "ID"));
+    }
+}

@@ -73,6 +73,7 @@ abstract class BaseAccountFragment : Fragment(), ViewBindingHost {
             onInitData()
             loadFirstData()
             loadData()
+            onReset()
         }
         showSplash()
     }

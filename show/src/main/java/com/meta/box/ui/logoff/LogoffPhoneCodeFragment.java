@@ -51,7 +51,7 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
         public final FragmentLogoffPhoneCodeBinding invoke() {
             // Each lookup records its ID in i before the null check, so the exception names the
             // first view that was missing.
-            View inflate = LogoffPhoneCodeFragment.this.getViewBindingLayoutInflater().inflate(R.layout.fragment_logoff_phone_code, null, false);
+            View inflate = LogoffPhoneCodeFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_phone_code, null, false);
             int i = R.id.cl_logoff_phone_code_title;
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_phone_code_title);
             if (constraintLayout != null) {
@@ -99,7 +99,6 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
 
     static {
         MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffPhoneCodeFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffPhoneCodeBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
     }
 
@@ -123,7 +122,7 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogoffPhoneCodePhone");
         // The phone number is set once when the view is built; later changes in the view model are
         // not reflected here.
-        textView.setText(getViewModel().getPhoneNumber());
+        textView.setText(getViewModel().getBindPhoneNumber());
         TextView textView2 = getBinding().tvLogoffPhoneCodeObtain;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffPhoneCodeObtain");
         // Handler index 0 requests a code, 1 confirms it, and 2 goes back; all three share one
@@ -139,9 +138,9 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
         this.countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
         // Observers are bound to the view lifecycle owner, so a recreated view gets fresh
         // observers and no stale ones survive.
-        getViewModel().sendCodeResult.observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(0, this));
-        getViewModel().verifyCodeResult.observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(1, this));
-        getViewModel().logoffResult.observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(2, this));
+        getViewModel().getFetchCodeResultLiveData().observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(0, this));
+        getViewModel().getVerifySmsCodeResultLiveData().observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(1, this));
+        getViewModel().getLogoffResultLiveData().observe(getViewLifecycleOwner(), new PhoneCodeObserver<>(2, this));
     }
 
     @Override

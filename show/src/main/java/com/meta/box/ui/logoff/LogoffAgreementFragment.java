@@ -17,7 +17,7 @@ import com.telriro.show.R;
 
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
-import app.common.main.data.account.AgreementViewModel;
+import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.databinding.FragmentLogoffAgreementBinding;
 import com.meta.box.function.analytics.AnalyticsHelper;
 import com.meta.box.ui.base.BaseAccountFragment;
@@ -49,10 +49,10 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
      * Resolved lazily through the DI container on first access; SYNCHRONIZED means concurrent
      * first reads still create a single instance.
      */
-    public final Lazy viewModel = ServiceLocator.inject(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<AgreementViewModel>() {
+    public final Lazy viewModel = ServiceLocator.inject(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<AccountInteractor>() {
         @Override // kotlin.jvm.functions.Function0
-        public final AgreementViewModel invoke() {
-            return (AgreementViewModel) ServiceLocator.getKoin(LogoffAgreementFragment.this).get(Reflection.getOrCreateKotlinClass(AgreementViewModel.class), null, null);
+        public final AccountInteractor invoke() {
+            return (AccountInteractor) ServiceLocator.getKoin(LogoffAgreementFragment.this).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
         }
     });
     /**
@@ -64,7 +64,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         public final FragmentLogoffAgreementBinding invoke() {
             // Each lookup records its ID in i first, so the exception below names the first view
             // that was missing.
-            View inflate = LogoffAgreementFragment.this.getViewBindingLayoutInflater().inflate(R.layout.fragment_logoff_agreement, null, false);
+            View inflate = LogoffAgreementFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_agreement, null, false);
             int i = R.id.cb_logoff_agreement_agree;
             CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_logoff_agreement_agree);
             if (checkBox != null) {
@@ -104,7 +104,6 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         // Property metadata for the binding delegate; delegatedProperties[0] is the key getBinding
         // passes to the lifecycle-bound property.
         MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffAgreementFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffAgreementBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
     }
 
@@ -179,40 +178,40 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
                 analytics.track(clickEvent).send();
                 // A null user info counts as having no bound phone and leads to the bind-phone
                 // dialog.
-                MetaUserInfo value = ((AgreementViewModel) LogoffAgreementFragment.this.viewModel.getValue()).userInfo.getValue();
+                MetaUserInfo value = ((AccountInteractor) LogoffAgreementFragment.this.viewModel.getValue()).userInfo.getValue();
                 if (value != null && value.getBindPhone()) {
                     // Phone is bound: ask for the final logoff confirmation
                     SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(LogoffAgreementFragment.this);
-                    SimpleDialogFragment.Builder.title$default(builder,
+                    SimpleDialogFragment.Builder.setTitle$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.account_logoff_really), false, 2);
                     // The confirmation dialog has a title only; its content is cleared and hidden.
                     builder.content = null;
                     builder.showContent = false;
-                    SimpleDialogFragment.Builder.leftBtn$default(builder,
+                    SimpleDialogFragment.Builder.setLeftButton$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.dialog_cancel), false, false, 2);
-                    SimpleDialogFragment.Builder.rightBtn$default(builder,
+                    SimpleDialogFragment.Builder.setRightButton$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.dialog_confirm), false, true, 2);
-                    builder.leftCallback(LogoffDialogCancelAction.INSTANCE);
+                    builder.setOnLeftClick(LogoffDialogCancelAction.INSTANCE);
                     // The confirm button goes to handler 0; the cancel button goes to a shared
                     // cancel action.
-                    builder.rightCallback(new DialogButtonHandler(0, this));
-                    SimpleDialogFragment.Builder.navigate$default(builder, null, 1);
+                    builder.setOnRightClick(new DialogButtonHandler(0, LogoffAgreementFragment.this));
+                    SimpleDialogFragment.Builder.show$default(builder, null, 1);
                 } else {
                     // No bound phone: logoff requires binding one first
                     SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(LogoffAgreementFragment.this);
-                    SimpleDialogFragment.Builder.title$default(builder,
+                    SimpleDialogFragment.Builder.setTitle$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.account_logoff_dialog_title), false, 2);
-                    SimpleDialogFragment.Builder.content$default(builder,
+                    SimpleDialogFragment.Builder.setContent$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.account_logoff_need_bind_phone), false, 2);
-                    SimpleDialogFragment.Builder.leftBtn$default(builder,
+                    SimpleDialogFragment.Builder.setLeftButton$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.bind_phone), false, true, 2);
-                    SimpleDialogFragment.Builder.rightBtn$default(builder,
+                    SimpleDialogFragment.Builder.setRightButton$default(builder,
                             LogoffAgreementFragment.this.getResources().getString(R.string.dialog_cancel), false, false, 2);
                     // Here the left button is the bind-phone action, unlike the confirm dialog,
                     // where the left button cancels.
-                    builder.leftCallback(new DialogButtonHandler(1, this));
-                    builder.dismissCallback(LogoffDialogDismissAction.INSTANCE);
-                    SimpleDialogFragment.Builder.navigate$default(builder, null, 1);
+                    builder.setOnLeftClick(new DialogButtonHandler(1, LogoffAgreementFragment.this));
+                    builder.setOnResult(LogoffDialogDismissAction.INSTANCE);
+                    SimpleDialogFragment.Builder.show$default(builder, null, 1);
                     // The show event is sent after navigate, so it is tracked only once the dialog
                     // has been requested.
                     AnalyticsEvent dialogEvent = AnalyticsHelper.LOGOFF_BIND_PHONE_DIALOG_SHOW;

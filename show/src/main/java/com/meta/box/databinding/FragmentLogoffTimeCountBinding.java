@@ -36,7 +36,7 @@ public final class FragmentLogoffTimeCountBinding implements ViewBinding {
     @NonNull
     public final TextView tvLogoffTimeCountToolbarTitle;
 
-    private FragmentLogoffTimeCountBinding(@NonNull ConstraintLayout rootView,
+    public FragmentLogoffTimeCountBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clLogoffTimeCountTitle, @NonNull ImageView ivLogoffTimeCountBack,
             @NonNull TextView tvLogoffTimeCountApplySuccessContent, @NonNull TextView tvLogoffTimeCountApplySuccessText,
             @NonNull TextView tvLogoffTimeCountCancel, @NonNull TextView tvLogoffTimeCountTime,

@@ -46,7 +46,7 @@ public final class FragmentLogoffAgreementBinding implements ViewBinding {
   /**
    * Only bind calls this, after every lookup has returned a view.
    */
-  private FragmentLogoffAgreementBinding(@NonNull ConstraintLayout rootView,
+  public FragmentLogoffAgreementBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox cbLogoffAgreementAgree, @NonNull ConstraintLayout clLogoffAgreementTitle,
       @NonNull ImageView ivLogoffAgreementBack, @NonNull TextView tvApplyDestroyContent,
       @NonNull TextView tvApplyDestroyWarn, @NonNull TextView tvLogoffAgreementAgree,

@@ -52,7 +52,7 @@ public final class FragmentLogoffPhoneCodeBinding implements ViewBinding {
   /**
    * Private. Instances come only from bind, which has already null-checked every argument.
    */
-  private FragmentLogoffPhoneCodeBinding(@NonNull ConstraintLayout rootView,
+  public FragmentLogoffPhoneCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clLogoffPhoneCodeTitle, @NonNull ClearEditText etLogoffPhoneCodeCode,
       @NonNull ImageView ivLogoffPhoneCodeBack, @NonNull TextView tvLogoffPhoneCodeConfirm,
       @NonNull TextView tvLogoffPhoneCodeObtain, @NonNull TextView tvLogoffPhoneCodePhone,

@@ -48,7 +48,7 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
         public final FragmentLogoffTimeCountBinding invoke() {
             // Each lookup records its ID in i before the null check, so the exception names the
             // first view that was missing.
-            View inflate = LogoffTimeCountFragment.this.getViewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
+            View inflate = LogoffTimeCountFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
             int i = R.id.cl_logoff_time_count_title;
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_time_count_title);
             if (constraintLayout != null) {
@@ -89,7 +89,6 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
 
     static {
         MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffTimeCountFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffTimeCountBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
     }
 
@@ -120,7 +119,7 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffTimeCountCancel");
         ViewExtKt.clickWithTrigger(textView2, 0, new CancelClickHandler(this), 1);
         // Bound to the view lifecycle so status updates stop once the view is destroyed.
-        getViewModel().logoffStatus.observe(getViewLifecycleOwner(), new TimeCountObserver<>(this));
+        getViewModel().getLogoffStatusLiveData().observe(getViewLifecycleOwner(), new TimeCountObserver<>(this));
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
     public void onReset() {
         // Called when the base class resets the screen; it asks the view model for fresh status,
         // which reaches the observer set up in initViews.
-        getViewModel().fetchLogoffStatus();
+        getViewModel().getLogoffStatus();
     }
 
     @Override // androidx.fragment.app.Fragment

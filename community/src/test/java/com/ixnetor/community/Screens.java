@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.allen.fragmentstack.RootFragment;
 import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
 
@@ -33,12 +34,14 @@ public final class Screens {
 
     /**
      * An account logged in by an earlier test of this sandbox is still cached in AccountInfoUtils'
-     * static set (the preferences are new for each test); it is logged out.
+     * static set (the preferences are new for each test); it is logged out. Its socket connection
+     * (the static SocketClient) ends as it would with the earlier process.
      */
     public static void forgetEarlierAccount() {
         if (AccountInfoUtils.getAccountSet() != null) {
             AccountInfoUtils.exitCurrentUser();
         }
+        SocketClient.getInstance().disconnectAndRelease();
     }
 
     /** SplashActivity, then the MainActivity it opens, with its first screen. */

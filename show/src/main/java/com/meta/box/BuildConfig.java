@@ -10,6 +10,8 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "com.telriro.show";
     public static final boolean LOG_DEBUG = false;
     public static String BASE_URL = MetaRepository.BASE_URL;
+    /** The IM cloud service's navigation server ("host:port"), read at each IM sign-in; none set: the IM stays offline. */
+    public static String IM_NAVI = null;
 
     private BuildConfig() {
     }

@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import com.meta.box.data.model.MetaSimpleUserEntity
+import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.biz.friend.model.FriendRequestInfo
+import com.meta.box.biz.friend.model.FriendSearchResult
+import com.meta.box.biz.friend.model.PagingDataResult
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -192,6 +196,53 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun getPlayedGames(size: Int): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
         emit(post("game/played/list", mapOf("pageSize" to size), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
     }
+
+    // ---- friends (i16) ----
+
+    /** The signed-in account's friends, each with the remark it set and whether the friendship goes both ways. */
+    suspend fun getFriendList(): DataResult<List<FriendInfo>> =
+        post("friend/list", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<FriendInfo>>>() {}.type)
+
+    /** One user as the signed-in account sees them (remark, both friends). */
+    suspend fun fetchFriendInfo(uuid: String): DataResult<FriendInfo> =
+        post("friend/info", mapOf("uuid" to uuid), object : TypeToken<ApiResult<FriendInfo>>() {}.type)
+
+    /** Users whose number is [keyword], one page. */
+    suspend fun searchFriend(keyword: String, pageNum: Int, pageSize: Int): DataResult<PagingDataResult<FriendSearchResult>> =
+        post("friend/search", mapOf("keyword" to keyword, "pageNum" to pageNum, "pageSize" to pageSize),
+            object : TypeToken<ApiResult<PagingDataResult<FriendSearchResult>>>() {}.type)
+
+    /** Asks [params]' friendId to become a friend (friendId, gamePackageName, reason); data true when sent. */
+    suspend fun applyFriend(params: Map<String, Any?>): DataResult<Boolean> =
+        post("friend/apply", params, object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** One page of the friend requests sent to the signed-in account, newest first. */
+    suspend fun getFriendRequestList(pageNum: Int, pageSize: Int): DataResult<PagingDataResult<FriendRequestInfo>> =
+        post("friend/request/list", mapOf("pageNum" to pageNum, "pageSize" to pageSize),
+            object : TypeToken<ApiResult<PagingDataResult<FriendRequestInfo>>>() {}.type)
+
+    /** How many friend requests are waiting unseen. */
+    suspend fun getFriendRequestUnreadCount(): DataResult<Int> =
+        post("friend/request/unread", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Int>>() {}.type)
+
+    /** All friend requests have been seen. */
+    suspend fun markFriendRequestsRead(): DataResult<Boolean> =
+        post("friend/request/read", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** Accepts ([agree]) or refuses the friend request of [uuid]. */
+    suspend fun answerFriendRequest(uuid: String, agree: Boolean): DataResult<Boolean> =
+        post(if (agree) "friend/agree" else "friend/disagree", mapOf("uuid" to uuid), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    suspend fun deleteFriend(uuid: String): DataResult<Boolean> =
+        post("friend/delete", mapOf("uuid" to uuid), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** Sets (blank: clears) the remark shown for friend [uuid]. */
+    suspend fun setFriendRemark(uuid: String, remark: String?): DataResult<Boolean> =
+        post("friend/remark", mapOf("uuid" to uuid, "remark" to remark), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** The text the signed-in account's QR code holds. */
+    suspend fun getFriendQrCode(): DataResult<String> =
+        post("friend/qrcode", emptyMap<String, Any?>(), object : TypeToken<ApiResult<String>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -14,6 +14,7 @@ import com.meta.box.data.interactor.EdgeRecInteractor
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.ImInteractor
+import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.interactor.YouthsLimitInteractor
 import com.meta.box.data.interactor.InviteUserInteractor
 import com.meta.box.data.interactor.UpdateInteractor
@@ -62,6 +63,8 @@ val appModule = module {
     single { ImInteractor(get()) }
     // account screens (show-screens)
     single { OauthManager() }
+    // friends (i16)
+    single { FriendInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -6,8 +6,10 @@ import com.meta.box.app.crash.CrashHandler
 import com.meta.box.app.initialize.DiskStorageCheckTask
 import com.ly123.tes.mgs.metacloud.CloudIm
 import com.ly123.tes.mgs.metacloud.MetaIM
+import com.meta.box.data.interactor.ImInteractor
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import timber.log.Timber
@@ -36,6 +38,8 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
         DiskStorageCheckTask(application).init()
         // the IM layer: MetaCloud forwards every call to the IM it is given here
         MetaIM.init(application, CloudIm())
+        // the IM connection follows the signed-in account
+        ImInteractor.followAccount(application, GlobalContext.get().get())
     }
 
     override fun onTerminate() {

@@ -5,16 +5,20 @@ import com.meta.box.BuildConfig;
 import java.io.IOException;
 
 import stubs.show.api.AccountPart;
+import stubs.show.api.FriendPart;
 import stubs.show.api.GameApiServer;
+import stubs.show.im.ImCloudServer;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
  * loopback with every part's handlers, and set as the program's API address (BuildConfig.BASE_URL,
- * the developer screen's domain setting) before the program makes its MetaRepository.
+ * the developer screen's domain setting) before the program makes its MetaRepository; beside it
+ * the IM cloud replacement, set as the program's IM server (BuildConfig.IM_NAVI, read at sign-in).
  */
 public final class LocalGameApi {
 
     private static GameApiServer server;
+    private static ImCloudServer im;
 
     private LocalGameApi() {
     }
@@ -23,7 +27,8 @@ public final class LocalGameApi {
         if (server == null) {
             try {
                 server = new GameApiServer().start()
-                        .register(new AccountPart());
+                        .register(new AccountPart())
+                        .register(new FriendPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -31,10 +36,33 @@ public final class LocalGameApi {
         return server;
     }
 
-    /** Starts the server if needed and points the program at it; call before the first screen opens. */
+    /** The IM cloud replacement, which takes the IM tokens this sandbox's accounts were given. */
+    public static synchronized ImCloudServer im() {
+        if (im == null) {
+            GameApiServer api = server();
+            try {
+                im = new ImCloudServer(token -> {
+                    synchronized (api) {
+                        for (GameApiServer.Account a : api.accounts()) {
+                            if (a.imToken.equals(token)) {
+                                return a.uuid;
+                            }
+                        }
+                    }
+                    return null;
+                }).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return im;
+    }
+
+    /** Starts the servers if needed and points the program at them; call before the first screen opens. */
     public static GameApiServer use() {
         GameApiServer s = server();
         BuildConfig.BASE_URL = s.baseUrl();
+        BuildConfig.IM_NAVI = im().address();
         return s;
     }
 }

@@ -2,19 +2,26 @@ package com.ly123.tes.mgs.metacloud
 
 import android.app.Application
 import android.net.Uri
+import com.ly123.tes.mgs.metacloud.message.ImMessageEvent
+import com.ly123.tes.mgs.metacloud.message.ImageMessage
+import com.ly123.tes.mgs.metacloud.message.InformationNotificationMessage
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
+import com.ly123.tes.mgs.metacloud.message.TextMessage
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.ly123.tes.mgs.metacloud.model.Message
 import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.ly123.tes.mgs.metacloud.model.PagingResult
 import com.ly123.tes.mgs.metacloud.model.SentMessageErrorCode
+import com.ly123.tes.mgs.metacloud.model.TypingStatus
 import com.ly123.tes.mgs.metacloud.model.UserInfo
 import stubs.show.im.ImCloudService
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The [IM] that [MetaIM] is given at the start: it talks to the IM cloud service through its
- * client ([ImCloudService]), keeps the listeners and tells them how the connection went.
+ * client ([ImCloudService]), keeps the listeners and tells them how the connection went and what
+ * the service pushes (messages, typing, read state). Message contents travel as the service's
+ * record fields: "kind" (text, image, information) and its text or image address.
  */
 class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()) : IM {
 
@@ -29,18 +36,55 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
 
     override fun initSdk(application: Application, appKey: String, navi: String?) {
         service.init(application, appKey, navi)
+        service.setReceiver(receiver)
     }
 
+    /** Connects on a thread of its own (the service answers over the network) and tells the listeners. */
     override fun login(appKey: String?, token: String, callback: String?) {
-        service.connect(token, object : ImCloudService.ConnectCallback {
-            override fun onConnected(userId: String) {
-                connectListeners.forEach { it.onConnected() }
-            }
+        Thread({
+            service.connect(token, object : ImCloudService.ConnectCallback {
+                override fun onConnected(userId: String) {
+                    connectListeners.forEach { it.onConnected() }
+                    notifyUnread()
+                }
 
-            override fun onError(errorCode: Int, errorMessage: String) {
-                connectListeners.forEach { it.onDisconnected(errorCode, errorMessage) }
+                override fun onError(errorCode: Int, errorMessage: String) {
+                    connectListeners.forEach { it.onDisconnected(errorCode, errorMessage) }
+                }
+            })
+        }, "im-login").start()
+    }
+
+    /** What the service tells on its own: a message for this account, the other side typing or reading. */
+    private val receiver = object : ImCloudService.Receiver {
+        override fun onPush(kind: String, data: Map<String, Any>) {
+            val type = Conversation.ConversationType.valueOf(data["convType"] as String)
+            val targetId = data["targetId"] as String
+            when (kind) {
+                "message" -> {
+                    val message = data.toMessage(type, targetId)
+                    messageListeners.forEach { it.onReceived(ImMessageEvent(message, 0, false, false)) }
+                    conversationListeners.forEach { it.onConversationChanged() }
+                    notifyUnread()
+                }
+                "typing" -> {
+                    val status = TypingStatus(data["userId"] as String?, (data["type"] as String?)?.let { Message.MessageType.valueOf(it) },
+                        (data["sentTime"] as Number).toLong())
+                    typingListeners.forEach { it.onTypingStatusChanged(type, targetId, listOf(status)) }
+                }
+                "read" -> conversationListeners.forEach { it.onConversationChanged() }
             }
-        })
+        }
+
+        override fun onClosed() {
+            connectListeners.forEach { it.onDisconnected(ImCloudService.NOT_CONNECTED, "connection closed") }
+        }
+    }
+
+    private fun notifyUnread() {
+        if (unreadListeners.isEmpty()) return
+        val count = service.getUnreadCount(null, null).toLong()
+        unreadListeners.forEach { it.onTotalUnreadMessageCountChanged(count) }
     }
 
     override fun logout() = service.disconnect()
@@ -164,7 +208,7 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
     }
 
     override fun sendMessage(message: Message, listener: ISendTextMessageListener?) {
-        val code = send(message, mapOf("type" to message.messageType.name))
+        val code = send(message, message.content.toFields())
         if (code == ImCloudService.OK) listener?.onSuccess(message) else listener?.onError(message, code, "not sent")
     }
 
@@ -177,14 +221,15 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
         userInfo: UserInfo?,
         listener: ISendTextMessageListener?
     ) {
-        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = userInfo?.userId, sentTime = System.currentTimeMillis())
-        val code = send(msg, mapOf("type" to Message.MessageType.TEXT.name, "text" to message, "fileUrl" to filePathUrl, "pushContent" to pushContent))
+        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = userInfo?.userId,
+            sentTime = System.currentTimeMillis(), content = TextMessage(message))
+        val code = send(msg, mapOf("kind" to KIND_TEXT, "text" to message, "fileUrl" to filePathUrl, "pushContent" to pushContent))
         if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onError(msg, code, "not sent")
     }
 
     override fun sendImageMessage(message: Message, listener: ISendMediaMessageListener?) {
         listener?.onStartSend(message)
-        val code = send(message, mapOf("type" to Message.MessageType.IMAGE.name))
+        val code = send(message, message.content.toFields())
         if (code == ImCloudService.OK) listener?.onSuccess(message) else listener?.onSendError(message, SentMessageErrorCode.valueOf(code), "not sent")
     }
 
@@ -198,9 +243,9 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
     ) {
         imageList.forEach { uri ->
             val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = userInfo?.userId,
-                sentTime = System.currentTimeMillis(), messageType = Message.MessageType.IMAGE)
+                sentTime = System.currentTimeMillis(), messageType = Message.MessageType.IMAGE, content = ImageMessage(uri, uri))
             listener?.onStartSend(msg)
-            val code = send(msg, mapOf("type" to Message.MessageType.IMAGE.name, "uri" to uri.toString(), "original" to original))
+            val code = send(msg, mapOf("kind" to KIND_IMAGE, "uri" to uri.toString(), "original" to original))
             if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onSendError(msg, SentMessageErrorCode.valueOf(code), "not sent")
         }
     }
@@ -220,10 +265,12 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
         msgContent: String,
         callback: (Message?, Boolean) -> Unit
     ) {
-        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = uuid, sentTime = System.currentTimeMillis())
-        callback(msg, send(msg, mapOf("type" to "information", "text" to msgContent)) == ImCloudService.OK)
+        val msg = Message(conversationType = conversationType, targetId = targetId, senderUserId = uuid, sentTime = System.currentTimeMillis(),
+            content = InformationNotificationMessage(msgContent))
+        callback(msg, send(msg, mapOf("kind" to KIND_INFORMATION, "text" to msgContent)) == ImCloudService.OK)
     }
 
+    /** Stores a notice in this account's own copy of the conversation, as if [uuid] had sent it. */
     override fun insertIncomingMessage(
         targetId: String,
         uuid: String,
@@ -231,9 +278,9 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
         msgContent: String,
         listener: ISendSystemMessageListener?
     ) {
-        val msg = Message(conversationType = type, targetId = targetId, senderUserId = uuid, sentTime = System.currentTimeMillis())
-        val code = service.request("insertIncoming", type.name, targetId, mapOf("senderUserId" to uuid, "text" to msgContent))
-        if (code == ImCloudService.OK) listener?.onSuccess(msg) else listener?.onError(code, "not inserted")
+        val error = IntArray(1)
+        val record = service.send("insertIncoming", type.name, targetId, mapOf("senderUserId" to uuid, "kind" to KIND_INFORMATION, "text" to msgContent), error)
+        if (record != null) listener?.onSuccess(record.toMessage(type, targetId)) else listener?.onError(error[0], "not inserted")
     }
 
     override fun joinChatRoom(chatRoomId: String, i: Int, callback: (Boolean) -> Unit) =
@@ -246,33 +293,65 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
     private fun request(action: String, type: Conversation.ConversationType, targetId: String, fields: Map<String, Any?> = emptyMap()): Boolean =
         service.request(action, type.name, targetId, fields) == ImCloudService.OK
 
-    /** Sends the message; one that did not go out is kept for a resend. */
+    /** Sends the message; the stored one's id and time are set on it. One that did not go out is kept for a resend. */
     private fun send(message: Message, fields: Map<String, Any?>): Int {
-        val code = service.request("send", message.conversationType.name, message.targetId, fields)
-        if (code != ImCloudService.OK && message.messageId.isNotEmpty()) {
+        val error = IntArray(1)
+        val record = service.send("send", message.conversationType.name, message.targetId, fields, error)
+        if (record != null) {
+            message.messageId = record["messageId"] as String
+            message.sentTime = (record["sentTime"] as Number).toLong()
+            message.senderUserId = record["senderUserId"] as String?
+        } else if (message.messageId.isNotEmpty()) {
             synchronized(resendMessageIds) { resendMessageIds.add(message.messageId) }
         }
-        return code
+        return error[0]
     }
 
-    private fun Map<String, Any>.toConversation(type: Conversation.ConversationType) = MetaConversation(
-        conversationType = type,
-        targetId = this["targetId"] as String,
-        unReadMessageCount = (this["unreadCount"] as? Number)?.toInt() ?: 0,
-        isTop = this["top"] as? Boolean,
-        receivedTime = (this["receivedTime"] as? Number)?.toLong(),
-        sentTime = (this["sentTime"] as? Number)?.toLong(),
-        latestMessageId = this["latestMessageId"] as? String,
-        messageContent = null,
-        messageType = Message.MessageType.TEXT
-    )
+    private fun MessageContent?.toFields(): Map<String, Any?> = when (this) {
+        is ImageMessage -> mapOf("kind" to KIND_IMAGE, "uri" to (remoteUri ?: localUri)?.toString())
+        is InformationNotificationMessage -> mapOf("kind" to KIND_INFORMATION, "text" to message)
+        is TextMessage -> mapOf("kind" to KIND_TEXT, "text" to content)
+        else -> mapOf("kind" to KIND_TEXT, "text" to null)
+    }
 
-    private fun Map<String, Any>.toMessage(type: Conversation.ConversationType, targetId: String) = Message(
-        messageId = this["messageId"] as? String ?: "",
-        conversationType = type,
-        targetId = targetId,
-        senderUserId = this["senderUserId"] as? String,
-        sentTime = (this["sentTime"] as? Number)?.toLong() ?: 0L,
-        receivedTime = (this["receivedTime"] as? Number)?.toLong() ?: 0L
-    )
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any>.toConversation(type: Conversation.ConversationType): MetaConversation {
+        val latest = (this["latest"] as? Map<String, Any>)?.toMessage(type, this["targetId"] as String)
+        return MetaConversation(
+            conversationType = type,
+            targetId = this["targetId"] as String,
+            unReadMessageCount = (this["unreadCount"] as? Number)?.toInt() ?: 0,
+            isTop = this["top"] as? Boolean,
+            receivedTime = (this["receivedTime"] as? Number)?.toLong(),
+            sentTime = (this["sentTime"] as? Number)?.toLong(),
+            latestMessageId = this["latestMessageId"] as? String,
+            messageContent = latest?.content,
+            messageType = latest?.messageType ?: Message.MessageType.TEXT
+        )
+    }
+
+    private fun Map<String, Any>.toMessage(type: Conversation.ConversationType, targetId: String): Message {
+        val kind = this["kind"] as? String
+        val content: MessageContent = when (kind) {
+            KIND_IMAGE -> (this["uri"] as? String)?.let { Uri.parse(it) }.let { ImageMessage(it, it) }
+            KIND_INFORMATION -> InformationNotificationMessage(this["text"] as? String)
+            else -> TextMessage(this["text"] as? String)
+        }
+        return Message(
+            messageId = this["messageId"] as? String ?: "",
+            conversationType = type,
+            targetId = targetId,
+            senderUserId = this["senderUserId"] as? String,
+            sentTime = (this["sentTime"] as? Number)?.toLong() ?: 0L,
+            receivedTime = (this["receivedTime"] as? Number)?.toLong() ?: 0L,
+            messageType = if (kind == KIND_IMAGE) Message.MessageType.IMAGE else Message.MessageType.TEXT,
+            content = content
+        )
+    }
+
+    private companion object {
+        const val KIND_TEXT = "text"
+        const val KIND_IMAGE = "image"
+        const val KIND_INFORMATION = "information"
+    }
 }

@@ -1,14 +1,45 @@
 package com.meta.box.data.interactor
 
+import android.app.Application
+import com.ly123.tes.mgs.metacloud.ImMessageListener
+import com.ly123.tes.mgs.metacloud.MetaCloud
+import com.meta.box.BuildConfig
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.MetaSimpleUserEntity
+import xiaofei.library.hermes.eventbus.HermesEventBus
 
-/** What the IM screens need beyond the IM service itself: the users they show. */
+/**
+ * What the IM screens need beyond the IM service itself: the users they show, and the IM
+ * connection of the signed-in account (made with the IM token its sign-in gave, dropped at sign-out);
+ * each message the service delivers goes to the screens as an ImMessageEvent on the bus.
+ */
 class ImInteractor(private val metaRepository: MetaRepository) {
 
     /** The user's nickname and avatar from the server; null when they cannot be had. */
     suspend fun getSimpleUser(uuid: String): MetaSimpleUserEntity? {
         val result = metaRepository.getSimpleUser(uuid)
         return if (result.isSuccess) result.data else null
+    }
+
+    companion object {
+        private var imToken: String? = null
+
+        private val messageListener = ImMessageListener { HermesEventBus.getDefault().post(it) }
+
+        /** From now on the IM connection follows [accountInteractor]'s account. */
+        fun followAccount(application: Application, accountInteractor: AccountInteractor) {
+            MetaCloud.INSTANCE.registerImMessageListener(messageListener)
+            accountInteractor.accountLiveData.observeForever { info ->
+                val token = info?.sessionId
+                if (token == imToken) return@observeForever
+                imToken = token
+                if (token.isNullOrEmpty()) {
+                    MetaCloud.INSTANCE.logout()
+                } else {
+                    MetaCloud.INSTANCE.initSdk(application, BuildConfig.APPLICATION_ID, BuildConfig.IM_NAVI)
+                    MetaCloud.INSTANCE.login(null, token, null)
+                }
+            }
+        }
     }
 }

@@ -32,7 +32,7 @@ class MainTab(
         val COMMUNITY = MainTab(2, R.string.main_tab_community, R.drawable.selector_main_tab_community, "com.meta.box.ui.community.CommunityTabFragment")
 
         @JvmField
-        val FRIEND = MainTab(3, R.string.main_tab_friend, R.drawable.selector_main_tab_friend, "com.meta.box.ui.im.ConversationListFragment")
+        val FRIEND = MainTab(3, R.string.main_tab_friend, R.drawable.selector_main_tab_friend, "com.meta.box.ui.im.FriendTabFragment")
 
         @JvmField
         val MINE = MainTab(4, R.string.main_tab_mine, R.drawable.selector_main_tab_mine, "com.meta.box.ui.mine.MineFragment")

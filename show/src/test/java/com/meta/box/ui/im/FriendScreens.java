@@ -1,0 +1,98 @@
+package com.meta.box.ui.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.meta.box.function.main.MainTab;
+import com.meta.box.function.main.ShowMainViewModel;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.telriro.show.R;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.show.api.AccountPart;
+import stubs.show.api.GameApiServer;
+
+/** What the friend jobs' tests do on the screens: open the friends tab, sign in through it, wait. */
+final class FriendScreens {
+
+    private FriendScreens() {
+    }
+
+    /** Runs the main looper until {@code done} holds (the replacements answer on their own threads). */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static NavHostFragment host(ShowMainActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** The screen the nav graph shows. */
+    static Fragment current(ShowMainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Selects the friends tab; its screen. */
+    static FriendTabFragment friendsTab(ShowMainActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.FRIEND)).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        return (FriendTabFragment) main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);
+    }
+
+    /** The device is online (Robolectric's network has no internet capability). */
+    static void online(Context context) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Signs in from the signed-out friends tab with the phone's SMS code, and leaves the profile step. */
+    static void signIn(ShowMainActivity activity, GameApiServer api, String phone) {
+        online(activity);
+        friendsTab(activity).requireView().findViewById(R.id.tvLogin).performClick();
+        Fragment login = current(activity);
+        ((TextView) login.requireView().findViewById(R.id.input_phone)).setText(phone);
+        // clicks are throttled from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.requireView().findViewById(R.id.phohe_login_tv_get_verifacation_code).performClick();
+        waitFor(() -> api.part(AccountPart.class).smsCode(phone) != null);
+        ((TextView) login.requireView().findViewById(R.id.input_code)).setText(api.part(AccountPart.class).smsCode(phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.requireView().findViewById(R.id.phone_code_tv_next_step).performClick();
+        waitFor(() -> current(activity).getClass() != login.getClass());
+        // the first-sign-in profile step: back to the tab
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> host(activity).getNavController().getCurrentDestination().getId() == R.id.main);
+    }
+}

@@ -85,4 +85,31 @@ public class FriendTabFragmentTest {
                     && "小明".equals(((TextView) friends.getChildAt(0).findViewById(R.id.tv_friend_name)).getText().toString());
         });
     }
+
+    @Test
+    public void imServerOutOfReachLeavesTheTabDisconnectedWithItsFriends() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        // the IM setting names a port nothing listens on
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            com.meta.box.BuildConfig.IM_NAVI = "127.0.0.1:" + closed.getLocalPort();
+        }
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000111", "小红", "20000111");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000112", "小明", "20000112"));
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(activity, api, "13800000111");
+        View view = FriendScreens.friendsTab(activity).requireView();
+        // the bar above the conversations says the message connection is down; the friends still load
+        waitFor(() -> view.findViewById(R.id.v_connection_status_layout).isShown());
+        assertFalse(MetaCloud.INSTANCE.isConnected());
+        RecyclerView friends = view.findViewById(R.id.rv_friend_list);
+        waitFor(() -> {
+            friends.measure(0, 0);
+            friends.layout(0, 0, 1080, 1920);
+            return friends.getChildCount() == 1;
+        });
+    }
 }

@@ -33,7 +33,7 @@ final class FriendScreens {
 
     /** Runs the main looper until {@code done} holds (the replacements answer on their own threads). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -7,8 +7,10 @@ import com.meta.box.app.initialize.DiskStorageCheckTask
 import com.meta.box.ad.splash.HotSplashStarter
 import com.ly123.tes.mgs.metacloud.CloudIm
 import com.ly123.tes.mgs.metacloud.MetaIM
+import com.meta.box.data.interactor.ImInteractor
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import timber.log.Timber
@@ -39,6 +41,8 @@ class ApplicationLifecycleImpl(private val application: Application) : Applicati
         MetaIM.init(application, CloudIm())
         // the warm-start splash ad when the app comes back to the front
         application.registerActivityLifecycleCallbacks(HotSplashStarter())
+        // the IM connection follows the signed-in account
+        ImInteractor.followAccount(application, GlobalContext.get().get())
     }
 
     override fun onTerminate() {

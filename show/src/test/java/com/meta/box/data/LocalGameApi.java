@@ -9,15 +9,19 @@ import stubs.show.api.AccountSettingsPart;
 import stubs.show.api.CompliancePart;
 import stubs.show.api.GameApiServer;
 import stubs.show.api.GamePart;
+import stubs.show.api.FriendPart;
+import stubs.show.im.ImCloudServer;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
  * loopback with every part's handlers, and set as the program's API address (BuildConfig.BASE_URL,
- * the developer screen's domain setting) before the program makes its MetaRepository.
+ * the developer screen's domain setting) before the program makes its MetaRepository; beside it
+ * the IM cloud replacement, set as the program's IM server (BuildConfig.IM_NAVI, read at sign-in).
  */
 public final class LocalGameApi {
 
     private static GameApiServer server;
+    private static ImCloudServer im;
 
     private LocalGameApi() {
     }
@@ -30,6 +34,7 @@ public final class LocalGameApi {
                 server.register(new AccountSettingsPart());
                 server.register(new GamePart().serveFiles(server));
                 server.register(new CompliancePart());
+                server.register(new FriendPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -37,10 +42,33 @@ public final class LocalGameApi {
         return server;
     }
 
-    /** Starts the server if needed and points the program at it; call before the first screen opens. */
+    /** The IM cloud replacement, which takes the IM tokens this sandbox's accounts were given. */
+    public static synchronized ImCloudServer im() {
+        if (im == null) {
+            GameApiServer api = server();
+            try {
+                im = new ImCloudServer(token -> {
+                    synchronized (api) {
+                        for (GameApiServer.Account a : api.accounts()) {
+                            if (a.imToken.equals(token)) {
+                                return a.uuid;
+                            }
+                        }
+                    }
+                    return null;
+                }).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return im;
+    }
+
+    /** Starts the servers if needed and points the program at them; call before the first screen opens. */
     public static GameApiServer use() {
         GameApiServer s = server();
         BuildConfig.BASE_URL = s.baseUrl();
+        BuildConfig.IM_NAVI = im().address();
         return s;
     }
 }

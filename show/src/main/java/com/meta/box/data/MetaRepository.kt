@@ -11,6 +11,7 @@ import com.meta.box.data.model.LastLoginInfo
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MetaNumberBindPhoneResult
+import com.meta.box.data.model.UpdateInfo
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.choice.ChoiceCardListApiResult
@@ -184,6 +185,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         post("user/info/update", info, object : TypeToken<ApiResult<MetaUserInfo>>() {}.type)
 
     // ---- account settings (show account settings) ----
+
+    /** The release newer than [versionCode] the app is offered; data null when there is none. */
+    suspend fun checkUpdate(versionCode: Int): DataResult<UpdateInfo?> =
+        post("app/update/check", mapOf("versionCode" to versionCode), object : TypeToken<ApiResult<UpdateInfo?>>() {}.type)
 
     /** Binds [phone] to the signed-in account with the SMS code sent to it; data is the account. */
     suspend fun bindPhone(phone: String, code: String): DataResult<MetaUserInfo> =

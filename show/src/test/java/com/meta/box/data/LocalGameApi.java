@@ -7,6 +7,7 @@ import java.io.IOException;
 import stubs.show.api.AccountPart;
 import stubs.show.api.AccountSettingsPart;
 import stubs.show.api.GameApiServer;
+import stubs.show.api.UpdatePart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -25,7 +26,8 @@ public final class LocalGameApi {
             try {
                 server = new GameApiServer().start()
                         .register(new AccountPart())
-                        .register(new AccountSettingsPart());
+                        .register(new AccountSettingsPart())
+                        .register(new UpdatePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -2,7 +2,10 @@ package com.meta.box.data.interactor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.UpdateInfo
+import com.meta.box.httpinit.HttpInit
+import org.koin.core.context.GlobalContext
 
 /**
  * The newer version of the app that is offered, if any: [updateInfoLiveData] holds its
@@ -13,4 +16,13 @@ class UpdateInteractor {
 
     private val _updateInfoLiveData = MutableLiveData<UpdateInfo?>()
     val updateInfoLiveData: LiveData<UpdateInfo?> = _updateInfoLiveData
+
+    /** Asks the server for a release newer than this app's version; the answer (null: none) is kept and returned. */
+    suspend fun checkUpdate(): UpdateInfo? {
+        val versionCode = HttpInit.getCommonParams(false)["appVersionCode"]?.toString()?.toIntOrNull() ?: 0
+        val result = GlobalContext.get().get<MetaRepository>().checkUpdate(versionCode)
+        val info = if (result.isSuccess) result.data else _updateInfoLiveData.value
+        _updateInfoLiveData.postValue(info)
+        return info
+    }
 }

@@ -11,6 +11,12 @@ import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MineActionItem
 import com.meta.box.data.model.SettingItem
+import com.meta.box.data.model.UpdateActionItem
+import com.meta.box.data.interactor.UpdateInteractor
+import com.meta.box.ui.home.UpdateDialogFragment
+import com.meta.box.util.extension.toast
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.meta.box.data.model.YouthsLimitItem
 import com.meta.box.databinding.FragmentMineBinding
 import com.meta.box.function.router.EventTracker
@@ -33,6 +39,7 @@ class MineFragment : BaseAccountFragment() {
 
     private val viewModel: MineViewModel by viewModel()
     private val accountInteractor: AccountInteractor by inject()
+    private val updateInteractor: UpdateInteractor by inject()
     private val adapter = MineActionListAdapter()
 
     override fun pageName(): String = "我的"
@@ -95,7 +102,16 @@ class MineFragment : BaseAccountFragment() {
             is AccountSettingActionItem -> navigate(R.id.account_setting_fragment)
             is YouthsLimitItem -> navigate(R.id.youths_toggle_fragment)
             is SettingItem -> navigate(R.id.setting_fragment)
+            is UpdateActionItem -> checkUpdate()
             else -> {}
+        }
+    }
+
+    /** Check update: the newer release in the update dialog, else a toast that this is the latest. */
+    private fun checkUpdate() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val info = updateInteractor.checkUpdate()
+            if (info == null) toast(R.string.update_is_latest) else UpdateDialogFragment.show(this@MineFragment, info)
         }
     }
 

@@ -120,26 +120,31 @@ public final class AccountFlow {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** A view of the dialog shown over the screens. */
+    /** A view of the dialog shown over the screens (at any depth of the fragment tree). */
     public <T extends View> T dialogView(int id) {
         idle();
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+        T v = dialogView(host.getChildFragmentManager(), id);
+        if (v == null) {
+            throw new AssertionError("no dialog view " + id);
+        }
+        return v;
+    }
+
+    private static <T extends View> T dialogView(androidx.fragment.app.FragmentManager fm, int id) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
                 T v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
                 if (v != null) {
                     return v;
                 }
             }
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) c).getDialog() != null) {
-                    T v = ((androidx.fragment.app.DialogFragment) c).getDialog().findViewById(id);
-                    if (v != null) {
-                        return v;
-                    }
-                }
+            T v = dialogView(f.getChildFragmentManager(), id);
+            if (v != null) {
+                return v;
             }
         }
-        throw new AssertionError("no dialog view " + id);
+        return null;
     }
 
     public <T extends View> T view(int id) {

@@ -67,9 +67,6 @@ public final class BindingInflater extends Lambda<FragmentBindPhoneBinding> impl
                                         i = R.id.tv_next;
                                         TextView textView3 = (TextView) inflate.findViewById(R.id.tv_next);
                                         if (textView3 != null) {
-                                            // The title ID is taken from the io.rong.imkit R
-                                            // class, not the app's R, so the layout must use that
-                                            // same resource ID.
                                             i = R.id.tv_title;
                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
                                             if (appCompatTextView3 != null) {

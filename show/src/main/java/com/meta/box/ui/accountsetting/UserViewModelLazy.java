@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Lazily fetches the AgreementViewModel from Koin, using the given component's scope. The
+ * Lazily fetches the account (AccountInteractor) from Koin, using the given component's scope. The
  * qualifier and parameters are accepted but never used.
  */
 public final class UserViewModelLazy extends Lambda<Object> implements Function0<Object> {

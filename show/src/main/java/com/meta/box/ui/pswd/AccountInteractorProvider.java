@@ -6,7 +6,6 @@ import org.koin.core.qualifier.Qualifier;
 import android.content.ComponentCallbacks;
 
 import com.meta.box.data.interactor.AccountInteractor;
-import d0.b.c.n.a;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 
 // Resolves the AccountInteractor from the dependency container
-public final class AccountInteractorProvider extends Lambda implements Function0 {
+public final class AccountInteractorProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentCallbacks callbacks;
 
     /**

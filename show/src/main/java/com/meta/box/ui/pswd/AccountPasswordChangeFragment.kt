@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
-import base.app.common.util.TextWatcherAdapter
+import base.app.core.util.TextWatcherAdapter
 import com.meta.box.util.extension.hideKeyboard
-import base.util.android.ext.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 import com.meta.box.util.extension.showToast
 import com.meta.box.databinding.FragmentAccountPasswordChangeBinding
 import com.meta.box.ui.accountsetting.BindPhoneFragmentArgs
@@ -25,9 +25,11 @@ import timber.log.Timber
 
 class AccountPasswordChangeFragment : BaseFragment() {
 
-	override val binding: FragmentAccountPasswordChangeBinding by LifecycleViewBindingProperty {
+	private val pswdBinding: FragmentAccountPasswordChangeBinding by LifecycleViewBindingProperty {
 		FragmentAccountPasswordChangeBinding.inflate(viewBindingLayoutInflater())
 	}
+
+	override fun getBinding(): FragmentAccountPasswordChangeBinding = pswdBinding
 
 	private val viewModel: AccountPasswordViewModel by viewModel()
 
@@ -45,15 +47,15 @@ class AccountPasswordChangeFragment : BaseFragment() {
 	}
 
 	fun initView() {
-		binding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
-		binding.ivNewEyes.setImageResource(R.drawable.icon_password_invisible)
+		pswdBinding.ivEyes.setImageResource(R.drawable.icon_password_invisible)
+		pswdBinding.ivNewEyes.setImageResource(R.drawable.icon_password_invisible)
 		// Stays disabled until both fields pass isAccountPasswordEnable.
-		binding.btnNextStep.isEnabled = false
+		pswdBinding.btnNextStep.isEnabled = false
 		// Runs in the view lifecycle scope, so the delayed keyboard call is cancelled if the view
 		// is destroyed within the 100 ms.
 		viewLifecycleOwner.lifecycleScope.launch {
 			delay(100)
-			binding.etPassword.showKeyboard()
+			pswdBinding.etPassword.showKeyboard()
 		}
 	}
 
@@ -62,26 +64,26 @@ class AccountPasswordChangeFragment : BaseFragment() {
 		// either field re-evaluates the button.
 		override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 			//上次密码输入框符合输入规范
-			binding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
-					&& viewModel.isAccountPasswordEnable(binding.etNewPassword.text.toString())
+			pswdBinding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
+					&& viewModel.isAccountPasswordEnable(pswdBinding.etNewPassword.text.toString())
 		}
 	}
 
 	private val pswdNewInputListener = object : TextWatcherAdapter() {
 		override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-			binding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
-					&& viewModel.isAccountPasswordEnable(binding.etPassword.text.toString())
+			pswdBinding.btnNextStep.isEnabled = viewModel.isAccountPasswordEnable(s?.toString())
+					&& viewModel.isAccountPasswordEnable(pswdBinding.etPassword.text.toString())
 		}
 	}
 
 	fun initEvent() {
-		binding.ibBack.setOnClickListener {
+		pswdBinding.ibBack.setOnClickListener {
 			//返回
 			findNavController().popBackStack()
 		}
-		binding.tvForgetPswd.setOnClickListener {
+		pswdBinding.tvForgetPswd.setOnClickListener {
 			//忘记密码
-			hideKeyboard(binding.etPassword)
+			hideKeyboard(pswdBinding.etPassword)
 			// Phone verification is offered only when a phone is bound and the number is
 			// non-empty. Otherwise the user goes to phone binding with type "bind".
 			if (viewModel.userInfo?.bindPhone == true && !TextUtils.isEmpty(viewModel.userInfo?.phoneNumber)) {
@@ -97,20 +99,20 @@ class AccountPasswordChangeFragment : BaseFragment() {
 			}
 			Analytics.AnalyticsEventRecorder.build(AnalyticsEvents.forgetPasswordClick).send()
 		}
-		binding.ivEyes.setOnClickListener {
+		pswdBinding.ivEyes.setOnClickListener {
 			//隐藏显示密码
-			updateEtPasswordView(binding.etPassword, binding.ivEyes)
+			updateEtPasswordView(pswdBinding.etPassword, pswdBinding.ivEyes)
 		}
-		binding.ivNewEyes.setOnClickListener {
+		pswdBinding.ivNewEyes.setOnClickListener {
 			//隐藏显示密码
-			updateEtPasswordView(binding.etNewPassword, binding.ivNewEyes)
+			updateEtPasswordView(pswdBinding.etNewPassword, pswdBinding.ivNewEyes)
 		}
-		binding.btnNextStep.setOnClickListener {
+		pswdBinding.btnNextStep.setOnClickListener {
 			//下一步，调用修改密码接口
 			Analytics.AnalyticsEventRecorder.build(AnalyticsEvents.nextStepClick).send()
-			hideKeyboard(binding.etPassword)
-			val oldPswd = binding.etPassword.text.toString()
-			val newPswd = binding.etNewPassword.text.toString()
+			hideKeyboard(pswdBinding.etPassword)
+			val oldPswd = pswdBinding.etPassword.text.toString()
+			val newPswd = pswdBinding.etNewPassword.text.toString()
 			// Identical passwords are rejected locally and no request is sent. The result event
 			// still records the same toast text.
 			if (oldPswd == newPswd) {
@@ -122,8 +124,8 @@ class AccountPasswordChangeFragment : BaseFragment() {
 			}
 			viewModel.passwordChange(oldPswd, newPswd)
 		}
-		binding.etPassword.addTextChangedListener(pswdInputListener)
-		binding.etNewPassword.addTextChangedListener(pswdNewInputListener)
+		pswdBinding.etPassword.addTextChangedListener(pswdInputListener)
+		pswdBinding.etNewPassword.addTextChangedListener(pswdNewInputListener)
 	}
 
 	fun initObserver() {

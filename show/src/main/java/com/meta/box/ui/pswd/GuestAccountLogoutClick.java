@@ -14,7 +14,7 @@ import com.meta.box.function.analytics.AnalyticsEvents;
 import lib.ext.common.util.CommonExt;
 
 // Shared click handler: id 0 is the set-password button, id 1 the close button.
-public final class GuestAccountLogoutClick extends Lambda implements Function1<View, Unit> {
+public final class GuestAccountLogoutClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final int id;
 
     public final Object target;

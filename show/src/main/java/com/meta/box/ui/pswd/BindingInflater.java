@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the dialog's binding from the host's layout inflater when the binding delegate asks for
  * it.
  */
-public final class BindingInflater extends Lambda implements Function0 {
+public final class BindingInflater extends Lambda<DialogRealAccountLogoutTipsBinding> implements Function0<DialogRealAccountLogoutTipsBinding> {
     public final ViewBindingHost host;
 
     public BindingInflater(ViewBindingHost host) {
@@ -20,7 +20,7 @@ public final class BindingInflater extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public DialogRealAccountLogoutTipsBinding invoke() {
         return DialogRealAccountLogoutTipsBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

@@ -4,16 +4,16 @@ import com.meta.box.databinding.DialogGuestAccountLogoutTipsBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lib.core.app.util.binding.ViewBindingInflaterProvider;
+import com.meta.box.util.binding.ViewBindingHost;
 
 /**
  * Factory for the binding delegate. It inflates the layout with the owner's inflater, with no
  * parent view.
  */
-public final class GuestAccountLogoutBindingInit extends Lambda implements Function0<DialogGuestAccountLogoutTipsBinding> {
-    public final ViewBindingInflaterProvider owner;
+public final class GuestAccountLogoutBindingInit extends Lambda<DialogGuestAccountLogoutTipsBinding> implements Function0<DialogGuestAccountLogoutTipsBinding> {
+    public final ViewBindingHost owner;
 
-    public GuestAccountLogoutBindingInit(ViewBindingInflaterProvider owner) {
+    public GuestAccountLogoutBindingInit(ViewBindingHost owner) {
         super(0);
         this.owner = owner;
     }

@@ -44,7 +44,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     /**
      * Looked up on first use only; SYNCHRONIZED makes concurrent first reads share one instance.
      */
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(
+    private final Lazy accountInteractor$delegate = kotlin.LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
 
     private final AccountInteractor getAccountInteractor() {
@@ -54,7 +54,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     /**
      * Inflated through BindingInflater with this fragment's layout inflater.
      */
-    private final LifecycleViewBindingProperty<DialogRealAccountLogoutTipsBinding> binding$delegate = new LifecycleViewBindingProperty<>(
+    private final LifecycleViewBindingProperty<RealAccountLogoutTipsDialogFragment, DialogRealAccountLogoutTipsBinding> binding$delegate = new LifecycleViewBindingProperty<>(
             new BindingInflater(this));
 
     @Override

@@ -8,13 +8,10 @@ import stubs.show.api.AccountPart;
 import stubs.show.api.AccountSettingsPart;
 import stubs.show.api.CompliancePart;
 import stubs.show.api.GameApiServer;
-<<<<<<< HEAD
 import stubs.show.api.GamePart;
 import stubs.show.api.FriendPart;
 import stubs.show.im.ImCloudServer;
-=======
 import stubs.show.api.UpdatePart;
->>>>>>> i15
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -33,19 +30,13 @@ public final class LocalGameApi {
     public static synchronized GameApiServer server() {
         if (server == null) {
             try {
-<<<<<<< HEAD
                 server = new GameApiServer().start();
                 server.register(new AccountPart());
                 server.register(new AccountSettingsPart());
                 server.register(new GamePart().serveFiles(server));
                 server.register(new CompliancePart());
                 server.register(new FriendPart());
-=======
-                server = new GameApiServer().start()
-                        .register(new AccountPart())
-                        .register(new AccountSettingsPart())
-                        .register(new UpdatePart());
->>>>>>> i15
+                server.register(new UpdatePart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.function.main.MainTab;
-import com.meta.box.function.main.ShowMainViewModel;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
@@ -63,7 +62,7 @@ final class FriendScreens {
     /** Selects the friends tab; its screen. */
     static FriendTabFragment friendsTab(ShowMainActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(ShowMainViewModel.BUILT_TABS.indexOf(MainTab.FRIEND)).select();
+        tabs.getTabAt(MainTab.ALL.indexOf(MainTab.FRIEND)).select();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment main = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
         return (FriendTabFragment) main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);

@@ -18,4 +18,13 @@ class AppRepository(private val metaRepository: MetaRepository, private val db: 
     fun getOnlineHistoryGames(): Flow<DataResult<List<MyGameInfoEntity>>> = metaRepository.getOnlineHistoryGames()
 
     suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>? = metaRepository.getGameInfoById(gameId)
+
+    // the parental game manager's calls (show-compliance)
+    fun getGameCategoryFlow() = metaRepository.getGameCategoryFlow()
+    suspend fun getTagLockStatus(params: Map<String, Any>) = metaRepository.getTagLockStatus(params)
+    suspend fun getGameLockStatus(params: Map<String, Any>) = metaRepository.getGameLockStatus(params)
+    suspend fun lockGame(params: Map<String, Long>) = metaRepository.lockGame(params)
+    suspend fun unLockGame(params: Map<String, Long>) = metaRepository.unLockGame(params)
+    suspend fun lockTag(params: Map<String, Long>) = metaRepository.lockTag(params)
+    suspend fun unLockTag(params: Map<String, Long>) = metaRepository.unLockTag(params)
 }

@@ -23,6 +23,7 @@ import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
 import com.meta.box.data.model.gameassistant.RecommendGameInfoResult
+import com.meta.box.data.model.parental.GameCategoryInfo
 import com.meta.box.data.model.parental.ParentModelParams
 import com.meta.box.data.model.parental.ParentalModelQueryEntity
 import com.meta.box.data.model.rank.RankGameListApiResult
@@ -220,6 +221,36 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun getYouthsGames(): Flow<DataResult<YouthsResult>> = flow {
         emit(post("youths/games", emptyMap<String, Any?>(), object : TypeToken<ApiResult<YouthsResult>>() {}.type))
     }
+
+    // show-compliance (i17): the parental game manager
+    /** The game categories (tags) a parent can lock. */
+    fun getGameCategoryFlow(): Flow<DataResult<List<GameCategoryInfo>>> = flow {
+        emit(post("parental/category/list", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<GameCategoryInfo>>>() {}.type))
+    }
+
+    /** Of the tags in params["tagIdList"], those the parent locked. */
+    suspend fun getTagLockStatus(params: Map<String, Any>): DataResult<List<Long>> =
+        post("parental/tag/lock/status", params, object : TypeToken<ApiResult<List<Long>>>() {}.type)
+
+    /** Of the games in params["gameIdList"], those the parent locked. */
+    suspend fun getGameLockStatus(params: Map<String, Any>): DataResult<List<Long>> =
+        post("parental/game/lock/status", params, object : TypeToken<ApiResult<List<Long>>>() {}.type)
+
+    /** Locks game params["gameId"]; data "true" when done. */
+    suspend fun lockGame(params: Map<String, Long>): DataResult<String> =
+        post("parental/game/lock", params, object : TypeToken<ApiResult<String>>() {}.type)
+
+    /** Unlocks game params["gameId"]; data "true" when done. */
+    suspend fun unLockGame(params: Map<String, Long>): DataResult<String> =
+        post("parental/game/unlock", params, object : TypeToken<ApiResult<String>>() {}.type)
+
+    /** Locks category params["tagId"]; data "true" when done. */
+    suspend fun lockTag(params: Map<String, Long>): DataResult<String> =
+        post("parental/tag/lock", params, object : TypeToken<ApiResult<String>>() {}.type)
+
+    /** Unlocks category params["tagId"]; data "true" when done. */
+    suspend fun unLockTag(params: Map<String, Long>): DataResult<String> =
+        post("parental/tag/unlock", params, object : TypeToken<ApiResult<String>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

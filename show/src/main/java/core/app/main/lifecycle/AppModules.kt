@@ -82,6 +82,7 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
+    viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -1,17 +1,21 @@
 // The game-centre API replacement's compliance calls (see GameApiServer): parental mode (the
 // password and the recharge / play-time limits each account sets, checked on the account's own
-// calls); real name (the name and ID number each account sent, its age and birthday read from the
-// number's date digits, shown back masked); youths mode (the games the operator allowed for
-// youths, added with allowForYouths).
+// calls, and the game categories and games each parent locked); real name (the name and ID number
+// each account sent, its age and birthday read from the number's date digits, shown back masked);
+// youths mode (the games the operator allowed for youths, added with allowForYouths).
 package stubs.show.api;
+
+import com.google.gson.JsonElement;
 
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class CompliancePart implements GameApiServer.Part {
 
@@ -20,6 +24,15 @@ public class CompliancePart implements GameApiServer.Part {
         public String password;
         public int payLimit;
         public int playTimeLimit;
+        public final Set<Long> lockedTags = new LinkedHashSet<>();
+        public final Set<Long> lockedGames = new LinkedHashSet<>();
+    }
+
+    private final Map<Long, String> categories = new LinkedHashMap<>();
+
+    /** Adds a game category (tag) parents can lock (the operator's side of the category list). */
+    public synchronized void addCategory(long tagId, String name) {
+        categories.put(tagId, name);
     }
 
     /** One account's real-name record, as it was sent. */
@@ -105,6 +118,47 @@ public class CompliancePart implements GameApiServer.Part {
                 q.put("playTimeLimit", p.playTimeLimit);
                 q.put("payLimit", p.payLimit);
                 return GameApiServer.ok(q);
+            }
+            case "parental/category/list": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<Long, String> c : categories.entrySet()) {
+                    Map<String, Object> tag = new LinkedHashMap<>();
+                    tag.put("tagId", c.getKey());
+                    tag.put("tagName", c.getValue());
+                    list.add(tag);
+                }
+                return GameApiServer.ok(list);
+            }
+            case "parental/tag/lock/status":
+            case "parental/game/lock/status": {
+                boolean tags = call.path.startsWith("parental/tag");
+                List<Long> locked = new ArrayList<>();
+                JsonElement ids = call.body.get(tags ? "tagIdList" : "gameIdList");
+                if (p != null && ids != null && ids.isJsonArray()) {
+                    for (JsonElement id : ids.getAsJsonArray()) {
+                        if ((tags ? p.lockedTags : p.lockedGames).contains(id.getAsLong())) {
+                            locked.add(id.getAsLong());
+                        }
+                    }
+                }
+                return GameApiServer.ok(locked);
+            }
+            case "parental/tag/lock":
+            case "parental/tag/unlock":
+            case "parental/game/lock":
+            case "parental/game/unlock": {
+                if (p == null) {
+                    return GameApiServer.error(400, "家长模式未开启");
+                }
+                boolean tags = call.path.startsWith("parental/tag");
+                long id = call.number(tags ? "tagId" : "gameId", -1);
+                Set<Long> locked = tags ? p.lockedTags : p.lockedGames;
+                if (call.path.endsWith("/unlock")) {
+                    locked.remove(id);
+                } else {
+                    locked.add(id);
+                }
+                return GameApiServer.ok("true");
             }
             case "parental/password/check":
                 if (p == null) {

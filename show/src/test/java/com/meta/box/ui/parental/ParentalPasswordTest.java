@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.show.api.CompliancePart;
@@ -39,7 +42,7 @@ import stubs.show.api.GameApiServer;
 /**
  * Parental mode on (a parent set password 1357 before): the parental home closes it only with that
  * password, opens it again with a new one typed twice, and the setting home's play-time page sets
- * the limit on the server.
+ * the limit on the server; the game manager locks and unlocks a game category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPasswordTest {
@@ -82,6 +85,10 @@ public class ParentalPasswordTest {
         p.password = password;
         p.playTimeLimit = 3600;
         api.part(CompliancePart.class).put(account, p);
+        String[] names = {"动作", "休闲", "解谜", "竞速", "模拟", "策略"};
+        for (int i = 0; i < names.length; i++) {
+            api.part(CompliancePart.class).addCategory(i + 1, names[i]);
+        }
         return account;
     }
 
@@ -156,5 +163,46 @@ public class ParentalPasswordTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1800, api.part(CompliancePart.class).parental(account).playTimeLimit);
+
+        // the game manager: lock a category (at least five stay unlocked), then unlock it; its list
+        // loads only online (the host's part: the device's network has internet)
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        nav.navigateUp();
+        tap(current(host), R.id.tvGameManage);
+        assertEquals(R.id.gameManagerFragment, nav.getCurrentDestination().getId());
+        RecyclerView categories = null;
+        for (int i = 0; i < 300 && (categories == null || categories.getChildCount() < 6); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment manager = current(host);
+            categories = manager.getChildFragmentManager().getFragments().isEmpty() ? null
+                    : manager.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+        }
+        TextView puzzle = categories.getChildAt(2).findViewById(R.id.tv_lock);
+        assertEquals("解谜", ((TextView) categories.getChildAt(2).findViewById(R.id.tv_category_name)).getText().toString());
+        assertEquals(activity.getString(R.string.parental_game_unlock), puzzle.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        puzzle.performClick();
+        for (int i = 0; i < 300 && !api.part(CompliancePart.class).parental(account).lockedTags.contains(3L); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
+        for (int i = 0; i < 300 && !activity.getString(R.string.parental_game_lock).equals(((TextView) categories.getChildAt(2).findViewById(R.id.tv_lock)).getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        puzzle = categories.getChildAt(2).findViewById(R.id.tv_lock);
+        assertEquals(activity.getString(R.string.parental_game_lock), puzzle.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        puzzle.performClick();
+        for (int i = 0; i < 300 && api.part(CompliancePart.class).parental(account).lockedTags.contains(3L); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
     }
 }

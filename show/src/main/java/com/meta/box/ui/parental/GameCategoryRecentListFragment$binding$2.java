@@ -1,6 +1,6 @@
 package com.meta.box.ui.parental;
 
-import app.core.base.util.binding.ViewBindingInflaterOwner;
+import com.meta.box.util.binding.ViewBindingHost;
 
 import com.meta.box.databinding.FragmentGameCategoryRecentListBinding;
 
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
  * when it creates its binding delegate.
  */
 public final class GameCategoryRecentListFragment$binding$2 extends Lambda implements Function0 {
-    public final ViewBindingInflaterOwner owner;
+    public final ViewBindingHost owner;
 
     @Override
     public Object invoke() {
         return FragmentGameCategoryRecentListBinding.inflate(owner.viewBindingLayoutInflater());
     }
 
-    public GameCategoryRecentListFragment$binding$2(ViewBindingInflaterOwner owner) {
+    public GameCategoryRecentListFragment$binding$2(ViewBindingHost owner) {
         super(0);
         this.owner = owner;
     }

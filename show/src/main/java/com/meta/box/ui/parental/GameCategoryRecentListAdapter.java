@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.base.util.TextBuilder;
 import com.meta.box.util.extension.CoroutineUtils;
-import b.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * gameLockCallback as the item's position. No minimum-unlocked rule applies here, unlike the
  * category list.
  */
-public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem, ItemGameCategoryRecentListViewBinding> implements e {
+public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem, ItemGameCategoryRecentListViewBinding> implements LoadMoreModule {
     private final int color4D080D2D;
     private final int colorFF7210;
     private final RequestManager glide;
@@ -57,8 +57,8 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
 
     @Override
     public void convert(BaseVBViewHolder<ItemGameCategoryRecentListViewBinding> baseVBViewHolder, final MyGameItem myGameItem) {
-        baseVBViewHolder.getBinding().tvName.setText(myGameItem.getName());
-        TextView textView = baseVBViewHolder.getBinding().tvInfo;
+        baseVBViewHolder.binding.tvName.setText(myGameItem.getName());
+        TextView textView = baseVBViewHolder.binding.tvInfo;
         TextBuilder textBuilder = new TextBuilder();
         textBuilder.append("玩了");
         textBuilder.color(this.color4D080D2D);
@@ -70,22 +70,22 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
         textView.setText(textBuilder.text);
         // The same rounded placeholder is used while loading and on failure. The corner radius is
         // 10dp.
-        this.glide.load(myGameItem.getEntity().getIconUrl()).placeholder(R.drawable.placeholder_corner_10).error(R.drawable.placeholder_corner_10).transform(new RoundedCorners(CoroutineUtils.dp(10))).into(baseVBViewHolder.getBinding().ivIcon);
-        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        this.glide.load(myGameItem.getEntity().getIconUrl()).placeholder(R.drawable.placeholder_corner_10).error(R.drawable.placeholder_corner_10).transform(new RoundedCorners(CoroutineUtils.dp(10))).into(baseVBViewHolder.binding.ivIcon);
+        baseVBViewHolder.binding.tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
         // Both branches set drawable, background, text color and text, since recycled holders keep
         // whatever was set last.
         if (myGameItem.isLock()) {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.binding.tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_lock));
         } else {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView2 = baseVBViewHolder.getBinding().tvLock;
+        TextView textView2 = baseVBViewHolder.binding.tvLock;
         CoroutineUtils.setOnClick(textView2, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {

@@ -10,6 +10,7 @@ import analytics.event.AnalyticsEventBuilder;
 import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.data.base.LoadResult;
 import com.meta.box.data.base.LoadStatus;
+import com.meta.box.data.base.LoadType2;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -109,47 +110,34 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     }
 
     private final void notifyAdapter(LoadResult<MyGameItem> loadResult) {
-        // The refresh spinner is stopped for every result, whatever its type or status.
         getBinding().swipeRefreshLayout.setRefreshing(false);
-        // Type ordinal 0 prepends one item on success, 1 replaces the whole list, and 2 appends a
-        // page. Any other type is ignored.
-        int ordinal = loadResult.getType().ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    return;
-                }
-                int ordinal2 = loadResult.getStatus().ordinal();
-                if (ordinal2 == 0) {
-                    getAdapter().addData(loadResult.getData());
-                    getAdapter().getLoadMoreModule().f();
-                } else if (ordinal2 == 1) {
-                    getAdapter().getLoadMoreModule().i();
-                } else if (ordinal2 == 2) {
-                    b.b.a.a.a.a.a.h(getAdapter().getLoadMoreModule(), false, 1, null);
-                }
-            } else {
-                if (getAdapter().getLoadMoreModule().i) {
-                    getAdapter().getLoadMoreModule().f();
-                }
-                int ordinal3 = loadResult.getStatus().ordinal();
-                if (ordinal3 == 0) {
-                    showContent();
-                    // The adapter gets a copy, so later edits to its data leave the result's list
-                    // untouched.
-                    getAdapter().setNewInstance(new ArrayList<>(loadResult.getList()));
-                } else if (ordinal3 == 1) {
-                    // showError is reached only when the list is empty. With rows present, only
-                    // the toast appears.
-                    if (getAdapter().getData().isEmpty()) {
-                        showError();
-                    }
-                    CoroutineUtils.showErrorToast(this, loadResult.getErrorMsg());
-                } else if (ordinal3 == 2) {
-                    showEmpty();
-                }
+        LoadType2 type = loadResult.getType();
+        LoadStatus status = loadResult.getStatus();
+        if (type == LoadType2.LOAD_MORE) {
+            if (status == LoadStatus.SUCCEED) {
+                getAdapter().addData(loadResult.getData());
+                getAdapter().getLoadMoreModule().loadMoreComplete();
+            } else if (status == LoadStatus.FAILED) {
+                getAdapter().getLoadMoreModule().loadMoreFail();
+            } else if (status == LoadStatus.EMPTY) {
+                getAdapter().getLoadMoreModule().loadMoreEnd(false);
             }
-        } else if (loadResult.getStatus() == LoadStatus.SUCCEED) {
+        } else if (type == LoadType2.REFRESH) {
+            if (getAdapter().getLoadMoreModule().isLoading()) {
+                getAdapter().getLoadMoreModule().loadMoreComplete();
+            }
+            if (status == LoadStatus.SUCCEED) {
+                showContent();
+                getAdapter().setNewInstance(new ArrayList<>(loadResult.getData()));
+            } else if (status == LoadStatus.FAILED) {
+                if (getAdapter().getData().isEmpty()) {
+                    showError();
+                }
+                CoroutineUtils.showErrorToast(this, loadResult.getMessage());
+            } else if (status == LoadStatus.EMPTY) {
+                showEmpty();
+            }
+        } else if (type == LoadType2.LOAD_PRE && status == LoadStatus.SUCCEED) {
             getAdapter().addData(0, loadResult.getData());
         }
     }

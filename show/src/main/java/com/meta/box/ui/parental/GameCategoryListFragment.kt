@@ -17,9 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GameCategoryListFragment : BaseFragment() {
 
-    override val binding: FragmentGameCategoryListBinding by LifecycleViewBindingProperty {
+    private val categoryBinding: FragmentGameCategoryListBinding by LifecycleViewBindingProperty {
         FragmentGameCategoryListBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentGameCategoryListBinding = categoryBinding
     private val gameManagerViewModel by viewModel<GameManagerModel>()
     private val adapter by lazy { GameCategoryListAdapter() }
 
@@ -59,10 +61,10 @@ class GameCategoryListFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        categoryBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        categoryBinding.recyclerView.adapter = adapter
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        categoryBinding.swipeRefreshLayout.setOnRefreshListener {
             refresh()
         }
 
@@ -83,8 +85,8 @@ class GameCategoryListFragment : BaseFragment() {
     private suspend fun notifyAdapter(data: List<GameCategoryInfo>) {
         // The spinner is stopped before the early returns, so it ends on a network failure or an
         // empty list too.
-        binding.swipeRefreshLayout.isRefreshing = false
-        if (!NetworkMonitor.isNetworkAvailable) {
+        categoryBinding.swipeRefreshLayout.isRefreshing = false
+        if (!NetworkMonitor.isNetworkAvailable()) {
             showToast(R.string.net_unavailable)
             return
         }
@@ -94,7 +96,7 @@ class GameCategoryListFragment : BaseFragment() {
             return
         }
 
-        adapter.submitData(data, true)
+        adapter.submitData(data.toMutableList(), true)
     }
 
     private fun notifyItemLockStatus(success: Boolean) {
@@ -119,7 +121,7 @@ class GameCategoryListFragment : BaseFragment() {
     override fun onDestroyView() {
         // The lazy adapter outlives the view, so it is detached from the RecyclerView of the
         // destroyed view.
-        binding.recyclerView.adapter = null
+        categoryBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.meta.box.util.extension.CoroutineUtils;
-import app.shared.helper.common.ToastFactory;
+import me.drakeet.support.toast.ToastCompat;
 
 import com.meta.box.data.model.parental.GameCategoryInfo;
 import com.meta.box.databinding.ItemGameCategoryListViewBinding;
@@ -18,7 +18,6 @@ import com.meta.box.ui.base.BaseDifferAdapter;
 import com.meta.box.ui.base.BaseVBViewHolder;
 import com.telriro.show.R;
 
-import common.toast.helper.core.ToastHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,22 +77,22 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
      */
     @Override
     public void convert(BaseVBViewHolder<ItemGameCategoryListViewBinding> baseVBViewHolder, final GameCategoryInfo gameCategoryInfo) {
-        baseVBViewHolder.getBinding().tvCategoryName.setText(gameCategoryInfo.getTagName());
-        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        baseVBViewHolder.binding.tvCategoryName.setText(gameCategoryInfo.getTagName());
+        baseVBViewHolder.binding.tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
         // Both branches set drawable, background, text color and text. Holders are recycled, so
         // any property left out would keep the previous row's value.
         if (gameCategoryInfo.isLock()) {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.binding.tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_lock));
         } else {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.getBinding().tvLock;
+        TextView textView = baseVBViewHolder.binding.tvLock;
         CoroutineUtils.setOnClick(textView, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
@@ -102,8 +101,7 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
                     // Example: with 6 unlocked, locking one leaves 5 and goes through. With 5 or
                     // fewer, only the toast is shown and the callback is not called.
                     Context context = GameCategoryListAdapter.this.getContext();
-                    int state = ToastHelper.state;
-                    ToastFactory.makeText(context, R.string.parental_game_category_min, context, 0).toast.show();
+                    ToastCompat.makeText(context, R.string.parental_game_category_min, 0).show();
                 } else {
                     // Locked rows always land here, so unlocking is never limited by the count.
                     Function1<Integer, Unit> categoryLockCallback = GameCategoryListAdapter.this.getCategoryLockCallback();

@@ -8,7 +8,7 @@ import androidx.room.withTransaction
 import app.core.base.data.AppRepository
 import com.meta.box.data.base.LoadResult
 import com.meta.box.data.base.LoadStatus
-import com.meta.box.data.base.LoadType
+import com.meta.box.data.base.LoadType2
 import app.core.base.util.collection.CollectionFilters
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -90,7 +90,7 @@ class GameManagerModel(
                 data.forEach {
                     // Returned ids are converted with toLong before being compared to tagId.
                     if (it.tagId == id.toLong()) {
-                        it.lock = true
+                        it.isLock = true
                     }
                 }
             }
@@ -101,8 +101,8 @@ class GameManagerModel(
 
     //获取最近玩过和已安装的游戏数据
     fun getRecentGameListData() = viewModelScope.launch {
-        val localFlow = metaRepository.getRecentGameFlow()
-        val installedFlow = metaRepository.getMyGameFlow(0, DB_PAGE_SIZE)
+        val localFlow = metaRepository.getOnlineHistoryGames()
+        val installedFlow = metaRepository.queryMyGames(0, DB_PAGE_SIZE)
         // combine emits again whenever either flow emits, using the latest value of the other, so
         // the whole pipeline below re-runs each time.
         localFlow.combine(installedFlow) { local, installed ->
@@ -113,10 +113,10 @@ class GameManagerModel(
             if (!local.isSuccess && !oldmData.isNullOrEmpty()) {
                 return@combine LoadResult(
                     data = oldmData,
-                    type = LoadType.Refresh,
+                    type = LoadType2.REFRESH,
                     status = LoadStatus.FAILED,
                     message = local.message,
-                    extraData = emptyList()
+                    extra = emptyList()
                 )
             }
 
@@ -129,18 +129,18 @@ class GameManagerModel(
                         if (it.isEmpty()) {
                             LoadResult(
                                 data = ArrayList(),
-                                type = LoadType.Refresh,
+                                type = LoadType2.REFRESH,
                                 status = LoadStatus.EMPTY,
                                 message = "",
-                                extraData = emptyList()
+                                extra = emptyList()
                             )
                         } else {
                             LoadResult(
                                 data = it,
-                                type = LoadType.Refresh,
+                                type = LoadType2.REFRESH,
                                 status = LoadStatus.SUCCEED,
                                 message = "",
-                                extraData = emptyList()
+                                extra = emptyList()
                             )
                         }
                     } ?: run {
@@ -148,19 +148,19 @@ class GameManagerModel(
                         // EMPTY.
                         LoadResult(
                             data = ArrayList(),
-                            type = LoadType.Refresh,
+                            type = LoadType2.REFRESH,
                             status = LoadStatus.EMPTY,
                             message = "",
-                            extraData = emptyList()
+                            extra = emptyList()
                         )
                     }
                 } else {
                     LoadResult(
                         data = ArrayList(),
-                        type = LoadType.Refresh,
+                        type = LoadType2.REFRESH,
                         status = LoadStatus.FAILED,
                         message = local.message,
-                        extraData = emptyList()
+                        extra = emptyList()
                     )
                 }
             } else {
@@ -168,10 +168,10 @@ class GameManagerModel(
                 if (!local.isSuccess) {
                     return@combine LoadResult(
                         data = ArrayList(),
-                        type = LoadType.Refresh,
+                        type = LoadType2.REFRESH,
                         status = LoadStatus.FAILED,
                         message = local.message,
-                        extraData = emptyList()
+                        extra = emptyList()
                     )
                 }
                 val dataList = mergeDataList(localValue, installed)
@@ -179,18 +179,18 @@ class GameManagerModel(
                 if (dataList.isNullOrEmpty()) {
                     LoadResult(
                         data = ArrayList(),
-                        type = LoadType.Refresh,
+                        type = LoadType2.REFRESH,
                         status = LoadStatus.EMPTY,
                         message = "",
-                        extraData = emptyList()
+                        extra = emptyList()
                     )
                 } else {
                     LoadResult(
                         data = dataList,
-                        type = LoadType.Refresh,
+                        type = LoadType2.REFRESH,
                         status = LoadStatus.SUCCEED,
                         message = "",
-                        extraData = emptyList()
+                        extra = emptyList()
                     )
                 }
             }
@@ -207,15 +207,15 @@ class GameManagerModel(
                 }
             }
             val filterExtraData =
-                CollectionFilters.filter(it.extraData) { item ->
+                CollectionFilters.filter(it.extra) { item ->
                     item.gameId to item.packageName
-                } ?: it.extraData
+                } ?: it.extra
             val tempResult = LoadResult(
                 data = finalData,
                 type = it.type,
                 status = it.status,
                 message = it.message,
-                extraData = filterExtraData
+                extra = filterExtraData
             )
             // Although the list is named tagIdList, it carries game ids for the game lock lookup.
             val tagIdList = ArrayList<Long>()
@@ -242,7 +242,7 @@ class GameManagerModel(
                         if (it.gameId == id.toLong()) {
                             // This marks items in place and only ever sets lock to true; an item
                             // that is not listed keeps its current value.
-                            it.lock = true
+                            it.isLock = true
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class GameManagerModel(
             equip.forEach { entity ->
                 val index = gameDataListIndexMap[entity.gameId]
                 if (index != null) {
-                    gameDataList[index].historyGame = true
+                    gameDataList[index].isHistoryGame = true
                     // The recent entry's duration replaces the installed one in memory and in the
                     // database, but only when the two differ.
                     if (gameDataList[index].inMyGame && gameDataList[index].entity.duration != entity.duration) {
@@ -295,7 +295,7 @@ class GameManagerModel(
                         gameDataList[index].entity.duration = entity.duration
                         val updateMyGameInfoDuration =
                             UpdateMyGameInfoDuration(entity.gameId, entity.duration)
-                        metaMyGameDao.updateGameDuration(updateMyGameInfoDuration)
+                        metaMyGameDao.updateDuration(updateMyGameInfoDuration)
                     }
                 } else {
                     // This shares the same size check as the installed loop, so recent-only
@@ -325,7 +325,7 @@ class GameManagerModel(
                     MyGameItem(
                         entity = it,
                         inMyGame = inMyGame,
-                        historyGame = historyGame
+                        isHistoryGame = historyGame
                     )
                 )
             }

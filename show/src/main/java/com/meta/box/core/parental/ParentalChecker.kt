@@ -19,12 +19,13 @@ object ParentalChecker {
 
     /**
      * Asks the server for the parental limits; when today's play time (all games) has reached the
-     * play-time limit (minutes, 0 = none) the parental screen opens and [callback] gets true.
+     * play-time limit (seconds, as the parental pages set it; 0 or -1 = none) the parental screen
+     * opens and [callback] gets true.
      */
     fun checkLocked(fragment: Fragment, callback: (Boolean) -> Unit) {
         fragment.lifecycleScope.launch {
             val limits = GlobalContext.get().get<MetaRepository>().queryParentalModelFlow().first().data
-            val limitMs = (limits?.playTimeLimit ?: 0) * 60_000L
+            val limitMs = (limits?.playTimeLimit ?: 0) * 1000L
             val played = GlobalContext.get().get<MetaKV>().gameIdStore().totalDuration()
             val locked = limitMs > 0 && played >= limitMs
             if (locked && fragment.isAdded) {

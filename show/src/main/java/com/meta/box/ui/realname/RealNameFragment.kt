@@ -28,6 +28,7 @@ class RealNameFragment : BaseFragment() {
     val viewModel: RealNameViewModel by lazy { ViewModelProvider(this, null, null).invoke() as RealNameViewModel }
     private val accountInteractor: AccountInteractor by inject()
     private val args by navArgs<RealNameFragmentArgs>()
+    private var youthDialogPending = false
 
     override fun getBinding(): FragmentRealNameBinding = realNameBinding
 
@@ -54,8 +55,19 @@ class RealNameFragment : BaseFragment() {
                 }
                 CoroutineUtils.showToast(this, R.string.real_name_success)
                 showRecord(info)
+                if ((info.age ?: 18) < 18) {
+                    // a minor: the limits that now apply, from the server's texts
+                    youthDialogPending = true
+                    viewModel.getRealNameConfig()
+                }
             } else {
                 CoroutineUtils.showToast(this, result.message ?: getString(R.string.real_name_failed))
+            }
+        }
+        viewModel.realNameConfig.observe(viewLifecycleOwner) { config ->
+            if (config != null && youthDialogPending) {
+                youthDialogPending = false
+                RealNameYouthDialog(config) { back() }.show(childFragmentManager, "RealNameYouthDialog")
             }
         }
         viewModel.getRealNameDetailLiveData().observe(viewLifecycleOwner) { info ->

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.show.api.CompliancePart;
 import stubs.show.api.GameApiServer;
 
-/** The home tab's real-name tip opens the real-name screen; a malformed ID number is never sent, a valid one is recorded and shown. */
+/**
+ * The home tab's real-name tip opens the real-name screen; a malformed ID number is never sent, a
+ * valid one is recorded and shown, and a minor is told the limits that apply.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
@@ -91,5 +95,19 @@ public class RealNameTest {
         assertTrue(screen.requireView().findViewById(R.id.tvYouthsLimitTip).isShown());
         assertTrue(accounts.isRealName());
         assertFalse(screen.requireView().findViewById(R.id.etIdentifyNumber).isEnabled());
+
+        // a minor (born 2010): the youth dialog tells the limits; its right button leaves the screen
+        DialogFragment youth = null;
+        for (int i = 0; i < 300 && youth == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            youth = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("RealNameYouthDialog");
+        }
+        assertTrue(youth.getDialog().isShowing());
+        assertTrue(((TextView) youth.requireView().findViewById(R.id.content)).getText().toString().contains("时间限制"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        youth.requireView().findViewById(R.id.btnRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.main, nav.getCurrentDestination().getId());
     }
 }

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.meta.analytics.Analytics;
 import analytics.core.event.model.AnalyticsEvent;
-import shared.app.main.data.interactor.H5PageConfigInteractor;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
 import com.meta.box.function.analytics.AnalyticsEvents;
-import shared.app.main.function.router.H5Navigator;
+import com.meta.box.core.router.H5Navigator;
 import shared.app.main.util.VerticalImageSpan;
 import shared.app.main.util.span.TagSpan;
 
@@ -55,7 +55,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.a(RealNameYouthDialog.class), "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealNameYouthDialog.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/DialogRealNameYouthBinding;");
         properties[0] = bindingProperty;
         $$delegatedProperties = properties;
@@ -81,18 +81,18 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
      * has started throws IllegalStateException even if the notice link is never tapped.
      */
     public RealNameYouthDialog(RealNameConfig content, Function0<Unit> callback) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.content = content;
         this.callback = callback;
         this.binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
-        d0.b.c.c koin = GlobalContext.b;
+        org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
         // The interactor is only resolved on first access, which happens when the notice link is
         // tapped. SYNCHRONIZED ensures it is resolved at most once.
-        this.h5PageConfigInteractorDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new H5ConfigInteractorProvider(koin.a_4.f, null, null));
+        this.h5PageConfigInteractorDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new H5ConfigInteractorProvider(koin.getScopeRegistry().getRootScope(), null, null));
     }
 
     private final H5PageConfigInteractor getH5PageConfigInteractor() {
@@ -120,16 +120,16 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(View widget) {
-                Intrinsics.e(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 // The link target is looked up at tap time under config item 13, so it follows
                 // whatever the config holds then.
-                H5PageConfigItem item = RealNameYouthDialog.this.getH5PageConfigInteractor().getConfigItem(13L);
-                H5Navigator.openWeb(H5Navigator.INSTANCE, RealNameYouthDialog.this, item.getTitle(), item.getUrl(), false, null, null, false, false, 248);
+                H5PageConfigItem item = RealNameYouthDialog.this.getH5PageConfigInteractor().getPageConfig(13L);
+                H5Navigator.INSTANCE.toWeb(RealNameYouthDialog.this, item.getUrl(), item.getTitle(), true, null);
             }
 
             @Override // android.text.style.ClickableSpan
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.e(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
             }
         }, str.length(), spannableStringBuilder.length(), 33);
@@ -157,11 +157,11 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         binding.title.setText("您填写的身份信息是未成年人根据相关规定");
         binding.content.setText(getDetailContent());
         TextView btnRight = binding.btnRight;
-        Intrinsics.d(btnRight, "btnRight");
+        Intrinsics.checkNotNullExpressionValue(btnRight, "btnRight");
         // The right button runs the callback before dismissing. The left button only dismisses.
         CoroutineUtils.setOnClick(btnRight, 0, new ButtonClickAction(0, this), 1);
         TextView btnLeft = binding.btnLeft;
-        Intrinsics.d(btnLeft, "btnLeft");
+        Intrinsics.checkNotNullExpressionValue(btnLeft, "btnLeft");
         CoroutineUtils.setOnClick(btnLeft, 0, new ButtonClickAction(1, this), 1);
         // Without LinkMovementMethod the ClickableSpan in desc would never receive taps.
         binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
@@ -174,11 +174,11 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager manager, String str) {
-        Intrinsics.e(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         super.show(manager, str);
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_SHOW;
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Analytics.INSTANCE.newEvent(event).send();
     }
 

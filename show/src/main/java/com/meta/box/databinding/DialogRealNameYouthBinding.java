@@ -61,10 +61,8 @@ public final class DialogRealNameYouthBinding implements ViewBinding {
             i = R.id.btnRight;
             TextView btnRight = (TextView) rootView.findViewById(R.id.btnRight);
             if (btnRight != null) {
-                // This id and the title id come from com.kwad.sdk.R, not the app's R, so the
-                // layout must use those exact ids for bind to succeed.
-                i = com.kwad.sdk.R.id.content;
-                TextView content = (TextView) rootView.findViewById(com.kwad.sdk.R.id.content);
+                i = R.id.content;
+                TextView content = (TextView) rootView.findViewById(R.id.content);
                 if (content != null) {
                     i = R.id.desc;
                     TextView desc = (TextView) rootView.findViewById(R.id.desc);
@@ -75,8 +73,8 @@ public final class DialogRealNameYouthBinding implements ViewBinding {
                             i = R.id.line_horizontal;
                             View lineHorizontal = rootView.findViewById(R.id.line_horizontal);
                             if (lineHorizontal != null) {
-                                i = com.kwad.sdk.R.id.title;
-                                TextView title = (TextView) rootView.findViewById(com.kwad.sdk.R.id.title);
+                                i = R.id.title;
+                                TextView title = (TextView) rootView.findViewById(R.id.title);
                                 if (title != null) {
                                     i = R.id.v_divider;
                                     View vDivider = rootView.findViewById(R.id.v_divider);

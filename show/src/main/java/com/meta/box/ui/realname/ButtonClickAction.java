@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One class serves both dialog buttons. Id 0 is the right button and id 1 is the left button.
  */
-public final class ButtonClickAction extends Lambda implements Function1 {
+public final class ButtonClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int $r8$classId;
     public final Object this$0;
 
@@ -24,15 +24,15 @@ public final class ButtonClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         switch (this.$r8$classId) {
             // Logs the click, runs the caller's callback, then dismisses. dismissAllowingStateLoss
             // does not throw if the state has already been saved.
             case 0: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
                 AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_RIGHT_CLICK;
-                Intrinsics.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 Analytics.INSTANCE.newEvent(event).send();
                 ((RealNameYouthDialog) this.this$0).getCallback().invoke();
                 ((RealNameYouthDialog) this.this$0).dismissAllowingStateLoss();
@@ -40,10 +40,10 @@ public final class ButtonClickAction extends Lambda implements Function1 {
             }
             // Logs the click and dismisses without running the callback.
             case 1: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
                 AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_LEFT_CLICK;
-                Intrinsics.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 Analytics.INSTANCE.newEvent(event).send();
                 ((RealNameYouthDialog) this.this$0).dismissAllowingStateLoss();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.meta.box.ui.realname;
 
-import shared.app.main.data.interactor.H5PageConfigInteractor;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves H5PageConfigInteractor from the given Koin scope each time it is invoked. The dialog's
  * lazy makes sure that happens once.
  */
-public final class H5ConfigInteractorProvider extends Lambda implements Function0<H5PageConfigInteractor> {
+public final class H5ConfigInteractorProvider extends Lambda<H5PageConfigInteractor> implements Function0<H5PageConfigInteractor> {
     public final Scope this$0;
 
     public H5ConfigInteractorProvider(Scope scope, Qualifier qualifier, Function0 function0) {
@@ -24,6 +24,6 @@ public final class H5ConfigInteractorProvider extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function0
     public final H5PageConfigInteractor invoke() {
         // Resolved with no qualifier and no parameters.
-        return (H5PageConfigInteractor) this.this$0.b(Reflection.a(H5PageConfigInteractor.class), null, null);
+        return (H5PageConfigInteractor) this.this$0.get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

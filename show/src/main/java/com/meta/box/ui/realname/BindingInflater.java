@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the dialog binding. It inflates with the host's layout inflater and without a parent
  * view.
  */
-public final class BindingInflater extends Lambda implements Function0<DialogRealNameYouthBinding> {
+public final class BindingInflater extends Lambda<DialogRealNameYouthBinding> implements Function0<DialogRealNameYouthBinding> {
     public final ViewBindingHost $host;
 
     public BindingInflater(ViewBindingHost viewBindingHost) {

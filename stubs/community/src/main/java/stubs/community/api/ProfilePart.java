@@ -32,7 +32,7 @@ public class ProfilePart implements ApiServer.Part {
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
-            "/setting/updatecode.html");
+            "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
 
@@ -50,6 +50,11 @@ public class ProfilePart implements ApiServer.Part {
         switch (path) {
             case "/zone/my/v1.html":
                 return zone(api, a, a);
+            case "/zone/other/v1.html":
+                ApiServer.Account owner = api.account(ApiServer.parseUid(p.get("fid")));
+                return owner == null ? ApiServer.fail(-8, "用户不存在") : zone(api, a, owner);
+            case "/zone/follow.html":
+                return fans(api, ApiServer.parseUid(p.get("userid")), ApiServer.parseUid(p.get("page")));
             case "/zone/zonedata.html":
                 ApiServer.Account other = api.account(ApiServer.parseUid(p.get("fid")));
                 return other == null ? ApiServer.fail(-8, "用户不存在") : media(other);
@@ -126,6 +131,33 @@ public class ProfilePart implements ApiServer.Part {
         return r;
     }
 
+    /** The accounts following the user, newest first, 20 a page (pages from 1). */
+    private Map<String, Object> fans(ApiServer api, int uid, int page) {
+        List<Object> all = new ArrayList<>();
+        for (Map.Entry<Integer, Profile> e : profiles.entrySet()) {
+            ApiServer.Account fan = api.account(e.getKey());
+            if (fan != null && e.getValue().follows.contains(uid)) {
+                all.add(0, user(fan));
+            }
+        }
+        int from = Math.max(0, (page - 1) * 20);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("data", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + 20, all.size()))));
+        return r;
+    }
+
+    /** A user as lists show one. */
+    private static Map<String, Object> user(ApiServer.Account u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("nickname", u.nickname);
+        m.put("face", u.face);
+        m.put("lev", 1);
+        m.put("sex", u.sex);
+        m.put("age", 0);
+        return m;
+    }
+
     private int fansOf(int uid) {
         int n = 0;
         for (Profile f : profiles.values()) {
@@ -161,6 +193,14 @@ public class ProfilePart implements ApiServer.Part {
         // No task center here.
         data.put("taskstate", 1);
         data.put("charmUsers", new ArrayList<>());
+        // No 1v1 video chat here: the accompany settings are all off.
+        Map<String, Object> chatWith = new LinkedHashMap<>();
+        chatWith.put("avgLevel", 0);
+        chatWith.put("succRatio", 0);
+        chatWith.put("videoSwitch", 0);
+        chatWith.put("videoPrice", 0);
+        chatWith.put("videoAuthState", 0);
+        data.put("chatWith", chatWith);
         Map<String, Object> r = ApiServer.ok();
         r.put("zoneInfo", info);
         r.put("zoneData", data);

@@ -1,9 +1,8 @@
-// Part of the community API replacement (stubs.community.api.ApiServer): the profile, rank,
-// purchase and settings calls of the "me" tab and the screens it opens. It keeps in memory, per
-// account, the profile fields beyond the account's own (city), follows, photos,
-// videos, reports, the gifts and diamonds it has recorded (from which the rank lists are computed),
-// balances and orders. Payment channels are not rebuilt: an order stays unpaid unless a test's own
-// call (markPaid) says otherwise.
+// Part of the community API replacement (stubs.community.api.ApiServer): the profile and settings
+// calls of the "me" tab and the screens it opens. It keeps in memory, per account, who it follows,
+// its photos and videos, and which of nickname, sex and birthday it has changed (each may change
+// once); the account's own fields (nickname, sex, birthday, sign, face, password) stay on
+// ApiServer.Account. Every call needs the account's login token.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -86,7 +85,6 @@ public class ProfilePart implements ApiServer.Part {
                 a.pwd = p.get("newpwd");
                 return ApiServer.ok();
             default:
-                System.err.println("ProfilePart: unserved " + path + " " + p);
                 return null;
         }
     }

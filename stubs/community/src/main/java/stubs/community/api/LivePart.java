@@ -80,6 +80,13 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         r.startedAt = System.currentTimeMillis();
     }
 
+    /** The account ends its live (what the app's /live/exitRoom.html does for the anchor). */
+    public void endLive(int uid) {
+        synchronized (api) {
+            exitRoom(api.account(uid), rooms.get(uid));
+        }
+    }
+
     /** The account says something in the room (the app's /live/sendSpeak.html). */
     public void speak(int uid, int roomId, String text) {
         synchronized (api) {
@@ -135,6 +142,10 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
             push.put("user", roomUser(a, r));
             push.put("roomuser", roomUser(a, r));
             push.put("num", r.viewers.size());
+            Map<String, Object> tips = new LinkedHashMap<>();
+            tips.put("type", 12);
+            tips.put("msg", a.nickname + " 进入了直播间");
+            push.put("tips", tips);
             socket.toRoom(roomId, 10024, gson.toJson(push), uid);
         }
     }
@@ -401,7 +412,8 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
                 }
             }
             if (type == 2) {
-                list.sort((x, y) -> y.viewers.size() - x.viewers.size());
+                list.sort((x, y) -> x.viewers.size() != y.viewers.size() ? y.viewers.size() - x.viewers.size()
+                        : Long.compare(y.startedAt, x.startedAt));
             } else {
                 list.sort((x, y) -> Long.compare(y.startedAt, x.startedAt));
             }

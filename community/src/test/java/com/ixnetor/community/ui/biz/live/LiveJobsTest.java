@@ -4,7 +4,6 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
-import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +19,28 @@ import com.ixnetor.community.ui.biz.live.fragment.AnchorFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnetor.community.HostServices;
+import com.ixnetor.community.socket.SocketClient;
+import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
+import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.community.api.LivePart;
 
@@ -40,6 +55,166 @@ public class LiveJobsTest {
         Screens.forgetEarlierAccount();
     }
 
+    @After
+    public void disconnect() {
+        SocketClient.getInstance().disconnectAndRelease();
+    }
+
+    /**
+     * Waits up to 20 s (replies come on other threads; the machine may be busy), the main looper
+     * running and the host running the program's started services meanwhile.
+     */
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            HostServices.run();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether one shown text holds all these pieces. */
+    private static boolean shows(View root, String... pieces) {
+        if (root instanceof TextView && root.isShown()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= ((TextView) root).getText().toString().contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), pieces)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger would: the nearest clickable view holding it takes the click. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        v.performClick();
+    }
+
+    private static <T extends android.support.v4.app.Fragment> T tab(MainFragment home, Class<T> cls) {
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+                for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (cls.isInstance(page) && page.getUserVisibleHint() && page.getView() != null) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        for (android.support.v4.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(page)) {
+                    return cls.cast(page);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRoomAnotherOpensIsListedInHotAndNewest() {
+        OtherAccount.loggedIn();
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        HotLiveFragment hot = tab(home, HotLiveFragment.class);
+        waitFor(() -> hasText(hot.getView(), "暂时没有直播，去开播吧"));
+
+        OtherAccount anchor = OtherAccount.register();
+        String title = "一起唱歌" + anchor.uid;
+        live.goLive(anchor.uid, title);
+        find(hot.getView(), TwinklingRefreshLayout.class).startRefresh();
+        waitFor(() -> withText(hot.getView(), title) != null);
+        tap(home.getView(), "最新");
+        NewestLiveFragment newest = tab(home, NewestLiveFragment.class);
+        find(newest.getView(), TwinklingRefreshLayout.class).startRefresh();
+        try {
+            waitFor(() -> withText(newest.getView(), title) != null);
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void watchARoomChatReachesTheAnchorAndBack() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        String title = "一起唱歌" + anchor.uid;
+        live.goLive(anchor.uid, title);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        HotLiveFragment hot = tab(home, HotLiveFragment.class);
+        waitFor(() -> withText(hot.getView(), title) != null);
+        tap(hot.getView(), title);
+        ViewerFragment room = top(main, ViewerFragment.class);
+        waitFor(() -> withText(room.getView(), "user" + anchor.uid) != null && live.room(anchor.uid).viewers.contains(me.uid));
+        // The anchor's connection hears that the viewer came in.
+        waitFor(() -> anchor.got(10024, "\"uid\":" + me.uid) != null);
+
+        click(room, R.id.tv_chat);
+        type(room, R.id.edt_content, "主播好");
+        click(room, R.id.tv_send);
+        waitFor(() -> anchor.got(9999, "主播好") != null);
+        live.speak(anchor.uid, anchor.uid, "欢迎欢迎");
+        waitFor(() -> shows(room.getView(), "user" + anchor.uid, "欢迎欢迎"));
+
+        live.endLive(anchor.uid);
+        waitFor(() -> hasText(room.getView(), "观看人数  1"));
+    }
+
     @Test
     public void goLiveThenEndShowsTheSummary() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
@@ -51,16 +226,18 @@ public class LiveJobsTest {
         AnchorFragment anchor = top(main, AnchorFragment.class);
         type(anchor, R.id.yzet_broadcast_live_title, "晚间闲聊");
         click(anchor, R.id.yztv_start_broadcast_live);
-        until(() -> live.room(me.uid) != null && live.room(me.uid).live);
+        waitFor(() -> live.room(me.uid) != null && live.room(me.uid).live);
         assertEquals("晚间闲聊", live.room(me.uid).title);
 
         viewer.enter(me.uid);
-        until(() -> live.room(me.uid).audience.size() == 1);
+        waitFor(() -> live.room(me.uid).audience.size() == 1);
+        // The enter notice reaches the anchor's room through the app's socket.
+        waitFor(() -> shows(anchor.getView(), "user" + viewer.uid, "进入了直播间"));
         click(anchor, R.id.img_close_bottom);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_right_button).performClick();
-        until(() -> !live.room(me.uid).live);
-        until(() -> hasText(anchor.getView(), "观看人数  1"));
+        waitFor(() -> !live.room(me.uid).live);
+        waitFor(() -> hasText(anchor.getView(), "观看人数  1"));
         assertFalse(viewer.got(11001, "\"looknum\":1") == null);
     }
 }

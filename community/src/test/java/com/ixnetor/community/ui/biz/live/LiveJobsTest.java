@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
@@ -23,7 +28,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allen.fragmentstack.FragmentIntent;
 import com.ixnetor.community.HostServices;
+import com.ixnetor.community.entity.net.RoomLiveEntity;
+import com.ixnetor.community.fcm.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
@@ -37,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -213,6 +223,39 @@ public class LiveJobsTest {
 
         live.endLive(anchor.uid);
         waitFor(() -> hasText(room.getView(), "观看人数  1"));
+    }
+
+    @Test
+    public void aRoomPushBecomesANotificationThatOpensTheRoom() throws Exception {
+        OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register();
+        live.goLive(anchor.uid, "开播了" + anchor.uid);
+        MainActivity main = Screens.start();
+        top(main, MainFragment.class);
+        try {
+            // The FCM stand-in delivers a room push to the manifest's messaging service, as Play services would.
+            Bundle push = new Bundle();
+            push.putString("from", "fcm");
+            push.putString("type", "2033");
+            push.putString("uid", String.valueOf(anchor.uid));
+            push.putString("gcm.notification.title", "开播提醒");
+            push.putString("gcm.notification.body", "你关注的主播开播了");
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+            NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = shadowOf(nm).getNotification(anchor.uid);
+            assertEquals("开播提醒", shadowOf(shown).getContentTitle().toString());
+
+            // Tapping it: YzService sends the user to the room's viewer screen through MainActivity.
+            shown.contentIntent.send();
+            HostServices.run();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            FragmentIntent toRoom = next.getParcelableExtra("extra_fragment_intent");
+            assertEquals(ViewerFragment.class, toRoom.cls);
+            assertEquals(anchor.uid, ((RoomLiveEntity) toRoom.getParcelable("ROOM_ENTITY")).getRoomId());
+        } finally {
+            live.endLive(anchor.uid);
+        }
     }
 
     @Test

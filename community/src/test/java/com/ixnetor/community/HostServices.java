@@ -27,6 +27,14 @@ public final class HostServices {
     private HostServices() {
     }
 
+    /** Destroys the running services (the app is gone at the end of a test). */
+    public static void destroyAll() {
+        for (ServiceController<? extends Service> controller : RUNNING.values()) {
+            controller.destroy();
+        }
+        RUNNING.clear();
+    }
+
     /** Delivers the start intents recorded since the last call. */
     @SuppressWarnings("unchecked")
     public static void run() {

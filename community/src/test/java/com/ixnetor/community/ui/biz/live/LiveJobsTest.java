@@ -35,10 +35,12 @@ import com.ixnetor.community.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,12 +63,18 @@ public class LiveJobsTest {
     private final LivePart live = LocalApi.live();
 
     @Before
-    public void forget() {
+    public void forget() throws Exception {
         Screens.forgetEarlierAccount();
+        // A live screen an earlier test of this sandbox left open still counts in the presenters'
+        // shared state (the app process is new for each test on a phone).
+        Field liveState = BaseLivePresentImpl.class.getDeclaredField("sLiveState");
+        liveState.setAccessible(true);
+        liveState.setInt(null, 0);
     }
 
     @After
     public void disconnect() {
+        HostServices.destroyAll();
         SocketClient.getInstance().disconnectAndRelease();
     }
 

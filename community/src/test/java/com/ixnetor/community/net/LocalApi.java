@@ -26,7 +26,7 @@ public final class LocalApi {
         if (server == null) {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start()
-                        .register(chatPart());
+                        .register(chatPart()).plain("/friend/applylist.html");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

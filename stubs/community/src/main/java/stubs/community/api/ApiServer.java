@@ -128,8 +128,10 @@ public class ApiServer {
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
         Map<String, Object> answer;
+        boolean plain;
         synchronized (this) {
             answer = answer(path, params);
+            plain = plainPaths.contains(path);
         }
         byte[] body;
         int status;
@@ -139,12 +141,20 @@ public class ApiServer {
         } else {
             status = 200;
             String json = gson.toJson(answer);
-            body = encoder.apply(URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8);
+            body = encoder.apply(plain ? json : URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private final java.util.Set<String> plainPaths = new java.util.HashSet<>();
+
+    /** The path's answer skips the URL-encoding step (the program reads that call's answer without URL-decoding it). */
+    public synchronized ApiServer plain(String path) {
+        plainPaths.add(path);
+        return this;
     }
 
     /** Registers a part's handlers; they answer the paths this server does not serve itself. */

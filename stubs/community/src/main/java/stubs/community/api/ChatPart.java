@@ -80,6 +80,8 @@ public class ChatPart implements ApiServer.Part {
                 return search(api, me, p.get("keyword"));
             case "/imchat/sendchat.html":
                 return r;
+            case "/friend/applylist.html":
+                return applyList(api, me);
             default:
                 break;
         }
@@ -100,8 +102,6 @@ public class ChatPart implements ApiServer.Part {
                 list.removeIf(old -> old.uid == me.uid);
                 list.add(0, a);
                 return r;
-            case "/friend/applylist.html":
-                return applyList(api, me);
             case "/friend/add.html":
                 Apply apply = applyFrom(me.uid, other.uid);
                 if (apply == null) {

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * for every community test and the start. Before the app starts, the program's own host setting
  * (the HostCache pool that HostManager reads at start-up) is pointed at the replacement API server
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
- * the code names. It also gives the app what a phone gives every installed app and Robolectric
+ * the code names; the chat SDK replacement's own server setting is pointed at the local chat server
+ * (net.LocalApi starts it, as it starts the API server). It also gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
  * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
  * by it); and it does what the manifest's

@@ -19,6 +19,7 @@ import com.ixnetor.common.util.DefaultAccountUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.helper.SyncFriendsHelper;
 import com.ixnetor.community.helper.SyncInfoUtils;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
@@ -88,7 +89,8 @@ public final class Chats {
 
     /**
      * Starts the program with nobody logged in and logs the account in on its phone login screen;
-     * then does the host's part for the services it starts until the chat SDK is logged in.
+     * then does the host's part for the services it starts until the chat SDK is logged in and the
+     * friend list is synced.
      */
     public static MainActivity start(Account account) throws InterruptedException {
         // An earlier test's profile sync may still be answered and save its account again.
@@ -104,6 +106,8 @@ public final class Chats {
         click(login, R.id.btn_login);
         top(main, MainFragment.class);
         runServicesUntilChatLogin();
+        // The login's friend sync (a message from someone not yet in the friend store is dropped).
+        until(() -> SyncFriendsHelper.getInstance().getIsSyncing());
         return main;
     }
 

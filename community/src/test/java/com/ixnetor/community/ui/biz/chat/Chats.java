@@ -32,10 +32,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.community.api.ApiServer;
 import stubs.community.chat.ChatConnection;
@@ -148,6 +150,7 @@ public final class Chats {
 
     /** Saves what the activity shows as target/NAME.png (a look at the screen's layout). */
     public static void shot(MainActivity main, String name) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

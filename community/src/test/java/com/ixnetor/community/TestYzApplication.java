@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * (the HostCache pool that HostManager reads at start-up) is pointed at the replacement API server
  * on this machine, and any host pinned by an earlier test is released, so no run calls an address
  * the code names; the start's own host sync (YzConfig, on another thread) is waited for, so it
- * does not replace a pool a test saves later. It also gives the app what a phone gives every installed app and Robolectric
+ * does not replace a pool a test saves later; the chat SDK replacement's own server setting is
+ * pointed at the local chat server (net.LocalApi starts it, as it starts the API server). It also
+ * gives the app what a phone gives every installed app and Robolectric
  * leaves unset: mounted external storage (the app's public folders live there) and a native
  * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
  * by it); and it does what the manifest's

@@ -19,6 +19,7 @@ import com.ixnetor.common.util.DefaultAccountUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.helper.SyncFriendsHelper;
 import com.ixnetor.community.helper.SyncInfoUtils;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
@@ -31,10 +32,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.community.api.ApiServer;
 import stubs.community.chat.ChatConnection;
@@ -88,7 +91,8 @@ public final class Chats {
 
     /**
      * Starts the program with nobody logged in and logs the account in on its phone login screen;
-     * then does the host's part for the services it starts until the chat SDK is logged in.
+     * then does the host's part for the services it starts until the chat SDK is logged in and the
+     * friend list is synced.
      */
     public static MainActivity start(Account account) throws InterruptedException {
         // An earlier test's profile sync may still be answered and save its account again.
@@ -104,6 +108,8 @@ public final class Chats {
         click(login, R.id.btn_login);
         top(main, MainFragment.class);
         runServicesUntilChatLogin();
+        // The login's friend sync (a message from someone not yet in the friend store is dropped).
+        until(() -> SyncFriendsHelper.getInstance().getIsSyncing());
         return main;
     }
 
@@ -144,6 +150,7 @@ public final class Chats {
 
     /** Saves what the activity shows as target/NAME.png (a look at the screen's layout). */
     public static void shot(MainActivity main, String name) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -12,6 +12,9 @@ public final class Styleable {
     /** TagTextView: index 0 roundBackgroundColor, 1 roundCornerRadius. */
     public static final int[] ROUNDABLE = R.styleable.Roundable;
 
+    /** MyRatingBar: index 0 starCount, 1 starSpacing, 2 starDrawable, 3 starFill, 4 starSize. */
+    public static final int[] RatingBar = R.styleable.MyRatingBar;
+
     private Styleable() {
     }
 }

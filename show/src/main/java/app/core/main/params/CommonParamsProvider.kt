@@ -49,6 +49,8 @@ class CommonParamsProvider(
     val installationId: String get() = storedId(KEY_INSTALLATION_ID)
     val onlyId: String get() = storedId(KEY_ONLY_ID)
     val uuid: String? get() = accountInteractor.userId
+    /** This run of the program: new at each start. */
+    @JvmField val sessionId: String = UUID.randomUUID().toString()
     val userStatus: String
         get() = (if (accountInteractor.isLogin()) UserStatus.LOGIN_SUCCESS else UserStatus.LOGOUT_SUCCESS).name
     val networkType: String

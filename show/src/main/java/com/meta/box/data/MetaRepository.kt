@@ -20,6 +20,10 @@ import com.meta.box.data.model.inviteuser.InviteUserSuccessPopUpInfo
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
 import com.meta.box.data.model.recommend.RequestRecommendGameBody
 import com.meta.box.data.model.search.SearchAdInfo
+import com.meta.box.data.model.search.SearchGameApiResult
+import com.meta.box.data.model.search.SearchTagData
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.data.kv.SearchHistory
 import com.meta.box.data.model.game.GamePrivateInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
@@ -283,6 +287,34 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The games allowed in youths mode. */
     fun getYouthsGames(): Flow<DataResult<YouthsResult>> = flow {
         emit(post("youths/games", emptyMap<String, Any?>(), object : TypeToken<ApiResult<YouthsResult>>() {}.type))
+    }
+
+    // ---- search (issue 14): the search screen's calls ----
+
+    /** The words searched on this device (kept locally). */
+    fun searchHistory(): SearchHistory =
+        SearchHistory(SearchHistory.Preferences(GlobalContext.get().get<MetaKV>().defaultKV()))
+
+    /** The hot words and hot tags the search screen offers before anything is typed. */
+    fun hotTags(): Flow<DataResult<SearchTagData>> = flow {
+        emit(post("search/hot", emptyMap<String, Any?>(), object : TypeToken<ApiResult<SearchTagData>>() {}.type))
+    }
+
+    /** The games recommended when a search finds nothing. */
+    fun recommendFlow(): Flow<DataResult<RecommendGamesApiResult>> = flow {
+        emit(post("search/recommend", emptyMap<String, Any?>(), object : TypeToken<ApiResult<RecommendGamesApiResult>>() {}.type))
+    }
+
+    /** One page (from 0) of the games found for [keyword]. */
+    fun searchGames(keyword: String, page: Int, size: Int, uuid: String, sessionId: String): Flow<DataResult<SearchGameApiResult>> = flow {
+        emit(post("search/game", mapOf("keyword" to keyword, "page" to page, "pageSize" to size, "uuid" to uuid, "sessionId" to sessionId),
+            object : TypeToken<ApiResult<SearchGameApiResult>>() {}.type))
+    }
+
+    /** The games related to the text being typed. */
+    fun relatedWords(keyword: String, page: Int, size: Int, uuid: String, sessionId: String): Flow<DataResult<SearchGameApiResult>> = flow {
+        emit(post("search/related", mapOf("keyword" to keyword, "page" to page, "pageSize" to size, "uuid" to uuid, "sessionId" to sessionId),
+            object : TypeToken<ApiResult<SearchGameApiResult>>() {}.type))
     }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {

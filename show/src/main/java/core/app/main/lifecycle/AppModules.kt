@@ -94,6 +94,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
+    // show search (i14)
+    viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -148,6 +149,63 @@ public class GamePart implements GameApiServer.Part {
                 }
                 return GameApiServer.ok(list);
             }
+            case "search/hot": {
+                // the hot words: the games' names, the most downloaded first; the hot tags: the
+                // games' tags
+                List<Game> byDownloads = new ArrayList<>(games);
+                byDownloads.sort((a, b) -> b.downloads - a.downloads);
+                List<Object> words = new ArrayList<>();
+                for (Game g : byDownloads) words.add(searchTag(g.id, g.name, g.downloads));
+                List<Object> tags = new ArrayList<>();
+                List<String> seen = new ArrayList<>();
+                for (Game g : games) {
+                    for (String t : g.tags) {
+                        if (!seen.contains(t)) {
+                            seen.add(t);
+                            tags.add(searchTag(seen.size(), t, 0));
+                        }
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("popularSearch", words);
+                data.put("popularTags", tags);
+                return GameApiServer.ok(data);
+            }
+            case "search/game":
+            case "search/related": {
+                // the games whose name or a tag holds the keyword (any case), one page from 0
+                String keyword = call.string("keyword");
+                if (keyword == null || keyword.trim().isEmpty()) return GameApiServer.error(400, "keyword is empty");
+                String k = keyword.trim().toLowerCase(Locale.ROOT);
+                List<Game> found = new ArrayList<>();
+                for (Game g : games) {
+                    boolean match = g.name.toLowerCase(Locale.ROOT).contains(k);
+                    for (String t : g.tags) match |= t.toLowerCase(Locale.ROOT).contains(k);
+                    if (match) found.add(g);
+                }
+                int size = (int) call.number("pageSize", 20);
+                int from = (int) call.number("page", 0) * size;
+                List<Object> items = new ArrayList<>();
+                for (int i = from; i < Math.min(found.size(), from + size); i++) items.add(searchItem(found.get(i)));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("searchReqId", "search-" + k + "-" + from);
+                data.put("items", items);
+                return GameApiServer.ok(data);
+            }
+            case "search/recommend": {
+                List<Object> items = new ArrayList<>();
+                for (Game g : games) {
+                    Map<String, Object> m = recommendItem(g);
+                    m.put("briefIntro", g.intro);
+                    m.put("tags", g.tags);
+                    items.add(m);
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("items", items);
+                page.put("isEnd", true);
+                page.put("reqId", "search-recommend");
+                return GameApiServer.ok(page);
+            }
             case "invite/success/popup":
                 // no invites are kept here: nothing to show
                 return GameApiServer.ok(null);
@@ -197,6 +255,22 @@ public class GamePart implements GameApiServer.Part {
             tags.add(tag);
         }
         m.put("tagVos", tags);
+        return m;
+    }
+
+    private static Map<String, Object> searchTag(long id, String keyword, int weight) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("keyword", keyword);
+        m.put("redirect", "");
+        m.put("weight", weight);
+        return m;
+    }
+
+    private Map<String, Object> searchItem(Game g) {
+        Map<String, Object> m = gameInfo(g);
+        m.put("description", g.intro);
+        m.put("tagsHighLight", String.join("/", g.tags));
         return m;
     }
 

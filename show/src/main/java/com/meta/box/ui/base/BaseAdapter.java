@@ -74,7 +74,8 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends BaseQuickAd
         super.onViewAttachedToWindow(baseVBViewHolder);
         int absoluteAdapterPosition = baseVBViewHolder.getAbsoluteAdapterPosition();
         Function2<? super T, ? super Integer, Unit> function2 = this.itemShowListener;
-        if (function2 != null) {
+        // the load-more row after the items is no item
+        if (function2 != null && absoluteAdapterPosition < getData().size()) {
             // Fires on every attach, so an item scrolled back into view is reported again.
             function2.invoke(getItem(absoluteAdapterPosition), Integer.valueOf(absoluteAdapterPosition));
         }

@@ -57,7 +57,7 @@ public class HomeFragmentTest {
         return list.toArray(new GamePart.Game[0]);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -72,7 +72,7 @@ public class HomeFragmentTest {
     }
 
     /** The home tab's screen of a started program. */
-    static Fragment home(ShowMainActivity activity) {
+    public static Fragment home(ShowMainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.HOME.itemId);

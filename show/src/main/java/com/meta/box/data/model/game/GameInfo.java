@@ -9,20 +9,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Serializable, so renaming or retyping fields can break reading previously stored instances.
  */
 public class GameInfo implements Serializable {
-    private final String cdnUrl;
-    private final String displayName;
+    private String cdnUrl;
+    private String displayName;
     /**
      * fileSize, image, rating, reqId and tagVos stay mutable and are not set by any constructor.
      */
     private long fileSize;
-    private final long id;
-    private final String iconId;
-    private final String iconUrl;
+    private long id;
+    private String iconId;
+    private String iconUrl;
     /**
      * image and tagVos have no setter here and stay null unless assigned by other means.
      */
     private GameImage image;
-    private final String packageName;
+    private String packageName;
     private float rating;
     private String reqId;
     private List<GameTag> tagVos;
@@ -100,5 +100,19 @@ public class GameInfo implements Serializable {
         // Mask 63 sets all six bits, so every argument takes its default: id 0, packageName empty,
         // all other strings null.
         this(0, (String) null, (String) null, (String) null, (String) null, (String) null, 63, (DefaultConstructorMarker) null);
+    }
+
+    /** Takes the game's own fields from [info] (a game of another list shown as this kind). */
+    public final void copy(GameInfo info) {
+        this.id = info.id;
+        this.packageName = info.packageName;
+        this.cdnUrl = info.cdnUrl;
+        this.iconUrl = info.iconUrl;
+        this.displayName = info.displayName;
+        this.iconId = info.iconId;
+        this.fileSize = info.fileSize;
+        this.image = info.image;
+        this.rating = info.rating;
+        this.tagVos = info.tagVos;
     }
 }

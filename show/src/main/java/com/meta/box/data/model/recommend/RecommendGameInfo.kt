@@ -25,6 +25,8 @@ data class RecommendGameInfo(
     var isAd: Boolean = false
     /** 1: 可预下载 */
     var preInstall: Int = 0
+    var briefIntro: String? = null
+    var tags: List<String>? = null
 
     val isVideo: Boolean
         get() = type == TYPE_VIDEO && video != null

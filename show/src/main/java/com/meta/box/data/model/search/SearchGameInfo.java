@@ -5,6 +5,7 @@ import com.meta.box.data.model.game.GameInfo;
 public final class SearchGameInfo extends GameInfo {
     private String description;
     private String tagsHighLight;
+    private int categoryId;
 
     /**
      * Passes defaults to GameInfo; the 63 goes in as a plain argument alongside the nulls.
@@ -30,5 +31,13 @@ public final class SearchGameInfo extends GameInfo {
 
     public final void setTagsHighLight(String tagsHighLight) {
         this.tagsHighLight = tagsHighLight;
+    }
+
+    public final int getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 }

@@ -122,7 +122,7 @@ class SearchViewModel(
             metaRepository.recommendFlow().collect {
                 // The recommend list is a single page, so its state is always End.
                 val currentStatus = ListState()
-                currentStatus.loadType = LoadType.End
+                currentStatus.type = LoadType.End
                 val reqId = it.data?.reqId ?: ""
                 val list =
                     it.data?.items?.let { games ->
@@ -143,14 +143,14 @@ class SearchViewModel(
         // A refresh restarts at page 0. Otherwise the next page is requested.
         val requestPage = if (isRefresh) PAGE_START else mRequestPage + 1
         if (isRefresh) {
-            val currentStatus = ListState(loadType = LoadType.Loading)
+            val currentStatus = ListState(type = LoadType.Loading)
             // Both result lists are reset to null with a Loading state, so the screen drops the
             // old results before the new ones arrive.
             _recommendData.postValue(Pair(currentStatus, null))
             _searchData.postValue(Pair(currentStatus, null))
         }
         viewModelScope.launch {
-            val userId = commonParamsProvider.userId.toString()
+            val userId = commonParamsProvider.uuid.toString()
             val sessionId = commonParamsProvider.sessionId
             metaRepository.searchGames(
                 word,
@@ -187,13 +187,13 @@ class SearchViewModel(
                         newData?.let { list -> orgData?.addAll(list) }
                         orgData
                     }
-                    currentStatus.loadType = loadType
+                    currentStatus.type = loadType
                     _searchData.value = Pair(currentStatus, orgData)
                     if (isRefresh) {
                         Analytics.recorder.createEvent(AnalyticsEvents.event).send()
                     }
                 } else {
-                    currentStatus.loadType = LoadType.Fail
+                    currentStatus.type = LoadType.Fail
                     _searchData.value = Pair(currentStatus, orgData)
                 }
                 // The search event is sent on every refresh, whether it succeeded or failed.
@@ -231,7 +231,7 @@ class SearchViewModel(
         relatedWord = toString
         viewModelScope.launch {
             val word = toString ?: return@launch
-            val userId = commonParamsProvider.userId.toString()
+            val userId = commonParamsProvider.uuid.toString()
             val sessionId = commonParamsProvider.sessionId
             metaRepository.relatedWords(
                 word,

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import core.app.main.Styleable;
+import com.meta.box.Styleable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.util.view.ext.clickDelay
+import com.meta.box.util.extension.doubleClick
 import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.visible
 import com.telriro.show.R
@@ -64,10 +64,10 @@ class MetaSearchView(context: Context, attrs: AttributeSet?) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.search_input_view, this)
-        imgBack = findViewById(R.id.img_back)
+        imgBack = findViewById(R.id.img_back)!!
         editQuery = findViewById(R.id.edit_query)
         imgClear = findViewById(R.id.img_clear)
-        tvSearch = findViewById(R.id.tv_search)
+        tvSearch = findViewById(R.id.tv_search)!!
         initView()
     }
 
@@ -78,11 +78,11 @@ class MetaSearchView(context: Context, attrs: AttributeSet?) :
         }
         // The search button passes false as the second argument; the keyboard search action passes
         // true.
-        tvSearch.clickDelay(1000) {
+        tvSearch.doubleClick(1000) {
             val query = editQuery?.text.toString().trim()
             searchListens?.invoke(query, false)
         }
-        imgBack.clickDelay {
+        imgBack.doubleClick {
             backListens?.invoke()
         }
         // Returning false lets the EditText still handle the touch, so focus and the cursor keep

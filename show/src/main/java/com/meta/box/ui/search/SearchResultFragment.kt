@@ -21,7 +21,7 @@ import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
-import common.platform.app.function.router.GameAndResIdEventTracker
+import com.meta.box.function.router.EventTracker
 import com.meta.box.data.interactor.AccountInteractor
 
 class SearchResultFragment : BaseFragment() {
@@ -36,13 +36,15 @@ class SearchResultFragment : BaseFragment() {
     private fun checkIfDoSearch(isRefresh: Boolean) {
         // Load-more and both retry buttons come through here, so a request already loading is not
         // started again.
-        if (viewModel.searchData.value?.first?.status == LoadType.Loading) {
+        if (viewModel.searchData.value?.first?.type == LoadType.Loading) {
             return
         }
         viewModel.search(isRefresh)
     }
 
-    override val binding: FragmentSearchResultLayoutBinding by LifecycleViewBindingProperty {
+    override fun getBinding(): FragmentSearchResultLayoutBinding = resultBinding
+
+    private val resultBinding: FragmentSearchResultLayoutBinding by LifecycleViewBindingProperty {
         FragmentSearchResultLayoutBinding.inflate(viewBindingLayoutInflater())
     }
 
@@ -100,10 +102,10 @@ class SearchResultFragment : BaseFragment() {
     }
 
     private suspend fun loadComplete(result: ListState, data: List<SearchGameDisplayInfo>?) {
-        when (result.status) {
+        when (result.type) {
             LoadType.Init -> {
                 data?.let { mResultAdapter.submitData(data, false) }
-                mResultAdapter.loadMoreModule.f()
+                mResultAdapter.loadMoreModule.loadMoreEnd()
             }
 
             LoadType.Refresh -> {
@@ -145,7 +147,7 @@ class SearchResultFragment : BaseFragment() {
                     }
                 } else {
                     mResultAdapter.submitData(data, false)
-                    mResultAdapter.loadMoreModule.i()
+                    mResultAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
 
@@ -154,9 +156,9 @@ class SearchResultFragment : BaseFragment() {
                 // An empty last page still shows the not-found toast, and any non-null data is
                 // submitted after that.
                 if (data.isNullOrEmpty()) {
-                    toast(requireContext(), R.string.not_found_game)
+                    toast(R.string.not_found_game)
                 }
-                mResultAdapter.loadMoreModule.f()
+                mResultAdapter.loadMoreModule.loadMoreEnd()
 
                 if (data != null) {
                     mResultAdapter.submitData(data, true)
@@ -174,12 +176,8 @@ class SearchResultFragment : BaseFragment() {
         mResultAdapter.setOnItemClickListener { _, _, position ->
             val item = mResultAdapter.getItem(position).gameInfo
             val resId = getAnalyticResIdBean(viewModel.keyWord, item, position)
-            GameAndResIdEventTracker.gameClick(
-                this,
-                gameId = item.id,
-                resId = resId,
-                packageName = item.packageName, downloadUrl = item.cdnUrl, iconUrl = item.iconUrl,
-                gameName = item.displayName
+            EventTracker.toGameDetail(
+                this, item.id, resId, item.packageName, item.cdnUrl, item.iconUrl, item.displayName
             )
         }
         binding.loading.setOnClickRetry {
@@ -197,12 +195,12 @@ class SearchResultFragment : BaseFragment() {
         }
         binding.resultListview.layoutManager = LinearLayoutManager(requireContext())
         binding.resultListview.adapter = mResultAdapter
-        mResultAdapter.loadMoreModule.f = true
+        mResultAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         binding.loading.gone()
         mResultAdapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPageData()
         }
-        mResultAdapter.loadMoreModule.k(true)
+        mResultAdapter.loadMoreModule.isEnableLoadMore = true
 
 
         setOnItemShowListener()
@@ -210,7 +208,7 @@ class SearchResultFragment : BaseFragment() {
 
 
     private fun showSearchEmpty() {
-        toast(requireContext(), R.string.not_found_game)
+        toast(R.string.not_found_game)
         binding.loading.showEmpty(requireContext().getString(R.string.not_found_game))
         binding.loading.visible()
         Timber.d("showSearchEmpty")
@@ -266,7 +264,7 @@ class SearchResultFragment : BaseFragment() {
      * 曝光事件
      */
     private fun setOnItemShowListener() {
-        mResultAdapter.setItemShowListener { item, position ->
+        mResultAdapter.setOnItemShowListener { item, position ->
             val resId = getAnalyticResIdBean(viewModel.keyWord, item.gameInfo, position)
             val packageName = item.gameInfo.packageName
             val params = hashMapOf<String, Any?>("packageName" to packageName)

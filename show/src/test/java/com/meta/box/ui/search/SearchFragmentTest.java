@@ -89,11 +89,12 @@ public class SearchFragmentTest {
         assertEquals(List.of("星际赛车", "赛车大师", "宝石消除"), names(hotWords));
         HomeFragmentTest.waitFor(() -> labels(root.findViewById(R.id.hot_tag)).equals(List.of("竞速", "休闲")));
 
-        // an empty query searches nothing
+        // an empty query searches nothing: no results page, no word kept
         root.findViewById(R.id.tv_search).performClick();
-        HomeFragmentTest.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(search.getViewModel().getSearchData().getValue());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.history_parent).getVisibility());
+        assertTrue(root.findViewById(R.id.history_parent).isShown());
+        assertTrue(labels(root.findViewById(R.id.history)).isEmpty());
 
         // typing: the related games
         EditText query = root.findViewById(R.id.edit_query);

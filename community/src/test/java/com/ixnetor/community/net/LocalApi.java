@@ -10,6 +10,7 @@ import stubs.community.api.LivePart;
 import stubs.community.api.ChatPart;
 import stubs.community.chat.ChatServer;
 import stubs.community.api.ProfilePart;
+import stubs.community.api.RankPart;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -21,6 +22,8 @@ public final class LocalApi {
     private static LivePart live;
     private static ChatServer chat;
     private static ChatPart chatPart;
+    private static ProfilePart profiles;
+    private static RankPart ranks;
 
     private LocalApi() {
     }
@@ -30,7 +33,8 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live).register(chatPart()).register(new ProfilePart()).plain("/friend/applylist.html");
+                server.register(live).register(chatPart()).register(profiles = new ProfilePart()).plain("/friend/applylist.html");
+                server.register(ranks = new RankPart(profiles, live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -42,6 +46,12 @@ public final class LocalApi {
     public static LivePart live() {
         server();
         return live;
+    }
+
+    /** The rank lists' part of the server (a test records gifts through it). */
+    public static RankPart ranks() {
+        server();
+        return ranks;
     }
 
     /** The chat server replacement behind the Hyphenate SDK replacement, started once. */

@@ -1,0 +1,75 @@
+package com.ixnetor.community.ui.biz.ranklist;
+
+import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.community.api.RankPart;
+
+/** Job 5: the rank centre, opened from the live list's rank icon, lists the server's gift figures. */
+@RunWith(RobolectricTestRunner.class)
+public class RankCentreTest {
+
+    @Test
+    public void theRankTabsListWhoReceivedAndWhoGave() {
+        RespRegisterV2 anchor = Accounts.register();
+        RespRegisterV2 other = Accounts.register();
+        RespRegisterV2 me = Accounts.register();
+        RankPart ranks = LocalApi.ranks();
+        ranks.gift(Integer.parseInt(me.uid), Integer.parseInt(anchor.uid), 520);
+        ranks.gift(Integer.parseInt(other.uid), Integer.parseInt(anchor.uid), 30);
+
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        until(() -> home.getView().findViewById(R.id.icon_rank) != null);
+        home.getView().findViewById(R.id.icon_rank).performClick();
+        RankListMainFragment rank = top(main, RankListMainFragment.class);
+
+        // The firefly (received) tab's hour list: the anchor with 550.
+        until(() -> hasText(rank.getView(), "user" + anchor.uid) && hasText(rank.getView(), "550"));
+        // The gem (given) tab: I gave the most.
+        ViewGroup tabs = rank.getView().findViewById(R.id.tabArrowIndicatorView_llcontainer);
+        tabs.getChildAt(1).performClick();
+        until(() -> shownHas(rank.getView(), "user" + me.uid) && shownHas(rank.getView(), "520"));
+        assertFalse(shownHas(rank.getView(), "550"));
+        // The family tab opens on the server's (empty) family list.
+        tabs.getChildAt(2).performClick();
+        until(() -> rank.mainIndex == 3);
+        click(rank, R.id.yziv_back);
+        top(main, MainFragment.class);
+    }
+
+    /** hasText over the views shown (hidden tabs' lists left out). */
+    private static boolean shownHas(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (!(view instanceof ViewGroup)) {
+            return hasText(view, text);
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shownHas(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -4,7 +4,7 @@
 // (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
 // answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
 // read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). The live rooms are
-// its LivePart's, friendships its ChatPart's, profiles (zone, ranks, pay) its ProfilePart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
+// its LivePart's, friendships its ChatPart's, profiles (zone, pay) its ProfilePart's, ranks, levels and vehicles its RankPart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
 // statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that

@@ -4,6 +4,10 @@
 // lists sum what each account received, the rich lists what each gave, over the current hour, day
 // (day = how many days back), week (lastweek = 1: the week before) or month. The server hosts no
 // families and no videos, so their lists are empty; the region list holds the one Chinese region.
+// A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
+// level lev), the level list ranks everyone by it. Vehicles an account owns are kept here too
+// (the store that sells them is a web page: a test grants one through own()); changing to one
+// activates it for its days.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -36,9 +40,20 @@ public class RankPart implements ApiServer.Part {
             "/rank/daycharm.html", "/rank/dayrich.html", "/rank/charmweek.html", "/rank/richweek.html",
             "/rank/charmMonth.html", "/rank/richMonth.html", "/rank/videoweek.html", "/rank/videomonth.html",
             "/family/familyrank.html", "/rank/getRankLang.html", "/rank/exp.html", "/rank/expnear.html",
-            "/zone/vehicle.html");
+            "/zone/vehicle.html", "/zone/changevehicle.html");
+
+    /** One owned vehicle. */
+    public static class Vehicle {
+        public String mid;
+        public String name;
+        public int days;
+        /** "" until activated, then the day it runs out. */
+        public String expires = "";
+        public boolean selected;
+    }
 
     private final List<Gift> gifts = new ArrayList<>();
+    private final Map<Integer, List<Vehicle>> vehicles = new HashMap<>();
     /** Who follows whom (a row's follow button), and who is live (a row's live mark). */
     private final ProfilePart profiles;
     private final LivePart live;
@@ -51,6 +66,21 @@ public class RankPart implements ApiServer.Part {
     /** Records a gift (what a room's gift call records), now. */
     public synchronized void gift(int from, int to, long diamonds) {
         gifts.add(new Gift(from, to, diamonds, System.currentTimeMillis()));
+    }
+
+    /** The account gets a vehicle for this many days (what a purchase in the store does). */
+    public synchronized Vehicle own(int uid, String mid, String name, int days) {
+        Vehicle v = new Vehicle();
+        v.mid = mid;
+        v.name = name;
+        v.days = days;
+        vehicles.computeIfAbsent(uid, k -> new ArrayList<>()).add(v);
+        return v;
+    }
+
+    /** The user level for this much experience. */
+    static int level(long exp) {
+        return (int) Math.sqrt(exp / 100.0) + 1;
     }
 
     @Override
@@ -108,14 +138,136 @@ public class RankPart implements ApiServer.Part {
                 regions.put("langVos", new ArrayList<>(Arrays.asList(china)));
                 return regions;
             case "/zone/vehicle.html":
-                // No shop here: nobody owns a vehicle.
-                return ApiServer.withList(ApiServer.ok(), "list");
+                return vehicleList(a);
+            case "/zone/changevehicle.html":
+                return changeVehicle(a, p.get("mid"));
+            case "/rank/exp.html":
+                return levels(api, a, page);
             default:
-                // /rank/exp.html, /rank/expnear.html: the level list (everyone's level stays 1).
-                return ApiServer.withList(ApiServer.ok(), "ranklist");
+                return nearMe(api, a);
         }
         return rankList(api, a, scores(path.contains("charm") || path.contains("Charm"), from.getTimeInMillis(),
                 to.getTimeInMillis()), page);
+    }
+
+    private synchronized Map<String, Object> vehicleList(ApiServer.Account a) {
+        List<Object> list = new ArrayList<>();
+        for (Vehicle v : vehicles.getOrDefault(a.uid, new ArrayList<>())) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("mid", v.mid);
+            m.put("mname", v.name);
+            m.put("resource", "");
+            m.put("valids", String.valueOf(v.days));
+            m.put("expiretime", v.expires);
+            m.put("state", v.expires.isEmpty() ? 0 : 1);
+            m.put("status", v.selected ? 1 : 0);
+            m.put("gettype", "商城");
+            m.put("price", 0);
+            m.put("currency", "");
+            list.add(m);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("list", list);
+        return r;
+    }
+
+    /** Rides the vehicle: the first ride activates it for its days. */
+    private synchronized Map<String, Object> changeVehicle(ApiServer.Account a, String mid) {
+        Vehicle chosen = null;
+        for (Vehicle v : vehicles.getOrDefault(a.uid, new ArrayList<>())) {
+            if (v.mid.equals(mid)) {
+                chosen = v;
+            }
+        }
+        if (chosen == null) {
+            return ApiServer.fail(-1, "没有这个座驾");
+        }
+        for (Vehicle v : vehicles.get(a.uid)) {
+            v.selected = v == chosen;
+        }
+        if (chosen.expires.isEmpty()) {
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, chosen.days);
+            chosen.expires = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(end.getTime());
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("expiretime", chosen.expires);
+        return r;
+    }
+
+    /** Every account by experience (the diamonds it gave), highest first. */
+    private List<Map.Entry<Integer, Long>> byExperience(ApiServer api) {
+        Map<Integer, Long> given = scores(false, 0, Long.MAX_VALUE);
+        for (ApiServer.Account u : api.accounts()) {
+            given.putIfAbsent(u.uid, 0L);
+        }
+        List<Map.Entry<Integer, Long>> sorted = new ArrayList<>(given.entrySet());
+        sorted.sort((x, y) -> x.getValue().equals(y.getValue()) ? Integer.compare(x.getKey(), y.getKey())
+                : Long.compare(y.getValue(), x.getValue()));
+        return sorted;
+    }
+
+    private static Map<String, Object> levelRow(ApiServer api, int rank, Map.Entry<Integer, Long> e) {
+        ApiServer.Account u = api.account(e.getKey());
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("rankId", rank);
+        row.put("uid", u.uid);
+        row.put("nickname", u.nickname);
+        row.put("face", u.face);
+        row.put("lev", level(e.getValue()));
+        row.put("level", 1);
+        row.put("privilege", noPrivilege());
+        return row;
+    }
+
+    /** No rich-power privilege: this server sells none. */
+    private static Map<String, Object> noPrivilege() {
+        Map<String, Object> privilege = new LinkedHashMap<>();
+        privilege.put("richPower", 0);
+        return privilege;
+    }
+
+    /** The level list page, with my experience within my level and my rank. */
+    private Map<String, Object> levels(ApiServer api, ApiServer.Account me, int page) {
+        List<Map.Entry<Integer, Long>> sorted = byExperience(api);
+        List<Object> list = new ArrayList<>();
+        Map<String, Object> r = ApiServer.ok();
+        for (int i = 0; i < sorted.size(); i++) {
+            if (sorted.get(i).getKey() == me.uid) {
+                long exp = sorted.get(i).getValue();
+                int lev = level(exp);
+                r.put("myrank", i + 1);
+                r.put("curexp", exp);
+                r.put("lastexp", 100L * (lev - 1) * (lev - 1));
+                r.put("nextexp", 100L * lev * lev);
+            }
+            if (i >= (page - 1) * PAGE_SIZE && i < page * PAGE_SIZE) {
+                list.add(levelRow(api, i + 1, sorted.get(i)));
+            }
+        }
+        // Figures are computed on each call: "updated every hour" at most.
+        r.put("hour", 1);
+        r.put("ranklist", list);
+        return r;
+    }
+
+    /** The five above and below me; -7003 when I am on the list's first page already. */
+    private Map<String, Object> nearMe(ApiServer api, ApiServer.Account me) {
+        List<Map.Entry<Integer, Long>> sorted = byExperience(api);
+        int mine = 0;
+        while (sorted.get(mine).getKey() != me.uid) {
+            mine++;
+        }
+        if (mine < PAGE_SIZE) {
+            return ApiServer.fail(-7003, "已在榜单中");
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = Math.max(0, mine - 5); i <= Math.min(sorted.size() - 1, mine + 5); i++) {
+            list.add(levelRow(api, i + 1, sorted.get(i)));
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("ranklist", list);
+        return r;
     }
 
     /** Each account's diamonds received (charm) or given (rich) in [from, to). */
@@ -162,6 +314,7 @@ public class RankPart implements ApiServer.Part {
             chatWith.put("avgLevel", 0);
             chatWith.put("succRatio", 0);
             row.put("chatWith", chatWith);
+            row.put("privilege", noPrivilege());
             list.add(row);
         }
         Map<String, Object> r = ApiServer.ok();

@@ -40,7 +40,7 @@ public class RankPart implements ApiServer.Part {
             "/rank/daycharm.html", "/rank/dayrich.html", "/rank/charmweek.html", "/rank/richweek.html",
             "/rank/charmMonth.html", "/rank/richMonth.html", "/rank/videoweek.html", "/rank/videomonth.html",
             "/family/familyrank.html", "/rank/getRankLang.html", "/rank/exp.html", "/rank/expnear.html",
-            "/zone/vehicle.html", "/zone/changevehicle.html");
+            "/zone/vehicle.html", "/zone/changevehicle.html", "/rank/guard.html");
 
     /** One owned vehicle. */
     public static class Vehicle {
@@ -141,6 +141,14 @@ public class RankPart implements ApiServer.Part {
                 return vehicleList(a);
             case "/zone/changevehicle.html":
                 return changeVehicle(a, p.get("mid"));
+            case "/rank/guard.html":
+                // A profile's gift givers: today (type 0), this week (1) or ever (2).
+                int type = ApiServer.parseUid(p.get("type"));
+                from.set(Calendar.HOUR_OF_DAY, 0);
+                if (type == 1) {
+                    from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
+                }
+                return rankList(api, a, givers(ApiServer.parseUid(p.get("user")), type == 2 ? 0 : from.getTimeInMillis()), page);
             case "/rank/exp.html":
                 return levels(api, a, page);
             default:
@@ -268,6 +276,17 @@ public class RankPart implements ApiServer.Part {
         Map<String, Object> r = ApiServer.ok();
         r.put("ranklist", list);
         return r;
+    }
+
+    /** What each account gave the user since then. */
+    private synchronized Map<Integer, Long> givers(int user, long since) {
+        Map<Integer, Long> scores = new HashMap<>();
+        for (Gift g : gifts) {
+            if (g.to == user && g.at >= since) {
+                scores.merge(g.from, g.diamonds, Long::sum);
+            }
+        }
+        return scores;
     }
 
     /** Each account's diamonds received (charm) or given (rich) in [from, to). */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MeTabTest {
 
     /** The home tabs, switched to the "me" tab once its data is in. */
-    static MyInfoFragment openMeTab(MainActivity main, RespRegisterV2 me) {
+    public static MyInfoFragment openMeTab(MainActivity main, RespRegisterV2 me) {
         MainFragment home = top(main, MainFragment.class);
         click(home, R.id.mine_item);
         until(() -> home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()) != null);

@@ -16,7 +16,10 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
+import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
+import com.ixnetor.community.ui.biz.ranklist.fragment.ZoneYingHuoRankFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.community.api.RankPart;
 
-/** Job 5: the rank centre, opened from the live list's rank icon, lists the server's gift figures. */
+/**
+ * Job 5: the rank centre, opened from the live list's rank icon, and the profile's firefly income
+ * page list the server's gift figures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankCentreTest {
 
@@ -55,6 +61,22 @@ public class RankCentreTest {
         until(() -> rank.mainIndex == 3);
         click(rank, R.id.yziv_back);
         top(main, MainFragment.class);
+    }
+
+    @Test
+    public void myFireflyIncomeListsWhoGaveMeGifts() {
+        RespRegisterV2 fan = Accounts.register();
+        RespRegisterV2 me = Accounts.register();
+        LocalApi.ranks().gift(Integer.parseInt(fan.uid), Integer.parseInt(me.uid), 88);
+
+        MainActivity main = Screens.start();
+        MeTabTest.openMeTab(main, me);
+        MainFragment home = top(main, MainFragment.class);
+        home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()).getView()
+                .findViewById(R.id.item_firefly_income).performClick();
+        ZoneYingHuoRankFragment income = top(main, ZoneYingHuoRankFragment.class);
+        // Today's page: the fan, with the 88 diamonds given.
+        until(() -> shownHas(income.getView(), "user" + fan.uid) && shownHas(income.getView(), "88"));
     }
 
     /** hasText over the views shown (hidden tabs' lists left out). */

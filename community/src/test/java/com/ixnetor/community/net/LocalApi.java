@@ -30,7 +30,9 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live).register(chatPart()).register(new ProfilePart()).plain("/friend/applylist.html");
+                ProfilePart profiles = new ProfilePart();
+                profiles.friends = chatPart();
+                server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -168,6 +168,12 @@ public class ChatPart implements ApiServer.Part {
         return linksOf(a).containsKey(b) && linksOf(b).containsKey(a);
     }
 
+    /** Whether the owner has the other account on its block list. */
+    public synchronized boolean isBlocked(int owner, int other) {
+        Link l = linksOf(owner).get(other);
+        return l != null && BLACK_SET.equals(l.setId);
+    }
+
     private Map<Integer, Link> linksOf(int uid) {
         return links.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }

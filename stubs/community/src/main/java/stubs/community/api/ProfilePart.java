@@ -34,6 +34,8 @@ public class ProfilePart implements ApiServer.Part {
             "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
+    /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
+    public ChatPart friends;
 
     /** The profile kept for the account (made on first use). */
     public synchronized Profile profile(int uid) {
@@ -184,6 +186,11 @@ public class ProfilePart implements ApiServer.Part {
         for (String count : new String[]{"charm", "rich", "liveState", "videoState", "isfriend", "isblack", "chip",
                 "diamond", "myfriends", "undoneTaskTotal", "vipValidTime"}) {
             data.put(count, 0);
+        }
+        if (friends != null) {
+            boolean blocked = friends.isBlocked(viewer.uid, owner.uid);
+            data.put("isblack", blocked ? 1 : 0);
+            data.put("isfriend", !blocked && friends.isFriend(viewer.uid, owner.uid) ? 1 : 0);
         }
         data.put("followme", fansOf(owner.uid));
         data.put("myfollow", pr.follows.size());

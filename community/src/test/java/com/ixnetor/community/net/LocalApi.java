@@ -33,7 +33,9 @@ public final class LocalApi {
             try {
                 server = new ApiServer(ObfuseTableBase64::encode).start();
                 live = new LivePart(server).start();
-                server.register(live).register(chatPart()).register(profiles = new ProfilePart()).plain("/friend/applylist.html");
+                profiles = new ProfilePart();
+                profiles.friends = chatPart();
+                server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);

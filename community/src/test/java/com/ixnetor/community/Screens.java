@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.allen.fragmentstack.RootFragment;
@@ -53,6 +54,24 @@ public final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         until(() -> main.getTopFragment() != null);
         return main;
+    }
+
+    /** The child fragment of this class once it is added and has its view. */
+    public static <T extends Fragment> T shown(Fragment parent, Class<T> cls) {
+        until(() -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.isAdded() && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError();
     }
 
     public static void until(BooleanSupplier done) {

@@ -4,10 +4,10 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -39,22 +39,6 @@ import stubs.community.chat.ChatServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
-    private static <T extends Fragment> T shown(Fragment parent, Class<T> cls) {
-        until(() -> {
-            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.isAdded() && f.getView() != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError();
-    }
 
     @Test
     public void messagesTabListsChatsWithLastMessageAndUnread() throws Exception {

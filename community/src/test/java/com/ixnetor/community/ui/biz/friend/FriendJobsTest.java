@@ -4,9 +4,9 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,22 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendJobsTest {
 
-    static <T extends Fragment> T shown(Fragment parent, Class<T> cls) {
-        until(() -> {
-            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.getView() != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError();
-    }
 
     /** The first view of the class under the root that shows the text. */
     static View withText(View root, Class<? extends View> cls, String text) {

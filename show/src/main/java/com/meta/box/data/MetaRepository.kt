@@ -3,7 +3,7 @@ package com.meta.box.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.ApiResult
-import com.meta.box.httpinit.HttpInit
+import app.core.main.params.CommonParamsProvider
 import org.koin.core.context.GlobalContext
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.entity.RequestUserInfo
@@ -408,8 +408,8 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             val request = Request.Builder()
                 .url("$baseUrl/$path")
                 .post(RequestBody.create(JSON, gson.toJson(params)))
-                // the signed-in account, as HttpInit's common params name it
-                .header("uuid", if (GlobalContext.getOrNull() == null) "" else HttpInit.getCommonParams(false)["uuid"]?.toString() ?: "")
+                // the signed-in account, the common params' uuid (read alone, not the whole map per request)
+                .header("uuid", GlobalContext.getOrNull()?.get<CommonParamsProvider>()?.uuid ?: "")
                 .build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {

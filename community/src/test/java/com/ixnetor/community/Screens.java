@@ -35,12 +35,13 @@ public final class Screens {
 
     /**
      * An account logged in by an earlier test of this sandbox is still cached in AccountInfoUtils'
-     * static set (the preferences are new for each test); it is logged out. Its socket connection
-     * (the static SocketClient) ends as it would with the earlier process.
+     * static set (the preferences are new for each test); the set is emptied, as the earlier
+     * process ends with it. Its socket connection (the static SocketClient) ends too.
      */
     public static void forgetEarlierAccount() {
         if (AccountInfoUtils.getAccountSet() != null) {
-            AccountInfoUtils.exitCurrentUser();
+            AccountInfoUtils.getAccountSet().getAccounts().clear();
+            AccountInfoUtils.saveChange();
         }
         SocketClient.getInstance().disconnectAndRelease();
     }

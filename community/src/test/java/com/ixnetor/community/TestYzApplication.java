@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.hyphenate.chat.EMClient;
 import com.facebook.FacebookSdk;
+import com.ixnetor.community.helper.YzConfig;
 import com.ixnetor.community.net.LocalApi;
 import com.ixtevo.dns.manager.HostBean;
 import com.ixtevo.dns.manager.HostCache;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * library folder (Fresco's SoLoader reads it), free memory (the live lists size their image cache
  * by it); and it does what the manifest's
  * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
- * the Facebook SDK, whose event logger the register screen uses.
+ * the Facebook SDK, whose event logger the register screen uses. The statics a new process starts
+ * without are reset: earlier tests' activities (never destroyed) and their forced-offline flag, so
+ * a late auth notice of an earlier test opens no dialog over this one.
  */
 public class TestYzApplication extends YzApplication {
 
@@ -42,6 +45,8 @@ public class TestYzApplication extends YzApplication {
         memory.totalMem = 2048L << 20;
         shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         FacebookSdk.sdkInitialize(this);
+        getActivityStacks().clear();
+        YzConfig.userOffline = false;
         HostManager.getInstance().setHostOnly(null);
         String base = LocalApi.server().baseUrl();
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,

@@ -41,11 +41,11 @@ public final class Accounts {
 
     /**
      * Makes the account the program's current one, the only one cached (the accounts signed in
-     * before are logged out, as Screens.forgetEarlierAccount does for one).
+     * before are dropped from the set: removing the current one of several leaves another current).
      */
     public static void signIn(RespRegisterV2 reg) {
-        for (int i = 0; i < 10 && AccountInfoUtils.getAccountSet() != null && AccountInfoUtils.isHasLoginAccount(); i++) {
-            AccountInfoUtils.exitCurrentUser();
+        if (AccountInfoUtils.getAccountSet() != null) {
+            AccountInfoUtils.getAccountSet().getAccounts().clear();
         }
         SyncInfoUtils.syncMyInfo(reg.uid, reg.token, 7).observable().blockingFirst();
     }

@@ -7,7 +7,8 @@
 // /user/searchmore.html (accounts by nickname or id), /friend/apply.html, /friend/applylist.html,
 // /friend/add.html (accept: both become friends), /friend/delapply.html, /friend/upmarkname.html,
 // /friend/upgroup.html, /friend/delete_v2.html, /friend/black.html, /friend/cancel/black.html,
-// /imchat/sendchat.html (the push to the addressee's phone: no push service here, dropped).
+// /imchat/sendchat.html (the push to the addressee's phone: no push service here, dropped),
+// /setting/expression.html (the sticker set's digest, the chat sticker panels' hot data).
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -52,8 +53,17 @@ public class ChatPart implements ApiServer.Part {
         this.chat = chat;
     }
 
+    /** The chat's sticker set the app ships (expression/01.gif ... 21.gif), named by its digest. */
+    private static final String EXPRESSION_SET = "expression/01-21.gif";
+
     @Override
     public synchronized Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        if ("/setting/expression.html".equals(path)) {
+            // The sticker set's hot data: the chat's sticker panels list the stickers once it is in.
+            Map<String, Object> r = ApiServer.ok();
+            r.put("expressionMd5", java.util.UUID.nameUUIDFromBytes(EXPRESSION_SET.getBytes()).toString().replace("-", ""));
+            return r;
+        }
         if (!Arrays.asList("/sync/scoket.html", "/sync/friend.html", "/friend/set.html", "/user/searchmore.html",
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",

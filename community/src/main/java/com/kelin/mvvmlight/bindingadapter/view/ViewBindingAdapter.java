@@ -18,12 +18,19 @@ public final class ViewBindingAdapter {
     }
 
     /**
-     * Adds the listener to the view's tree observer; a view keeps each listener it is given.
+     * Runs the listener once, before the view's next draw (the chats bind a new one each time
+     * they want the list scrolled at the next draw; kept, it would scroll and lay out on every frame).
      */
     @BindingAdapter({"onPreDrawListener"})
-    public static void onPreDrawListener(View view, ViewTreeObserver.OnPreDrawListener listener) {
+    public static void onPreDrawListener(final View view, final ViewTreeObserver.OnPreDrawListener listener) {
         if (listener != null) {
-            view.getViewTreeObserver().addOnPreDrawListener(listener);
+            view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return listener.onPreDraw();
+                }
+            });
         }
     }
 }

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
@@ -18,6 +20,7 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
+import com.ixnetor.community.ui.biz.chat.fragment.KeFuFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
@@ -133,5 +136,47 @@ public class ChatJobsTest {
         assertEquals(2, LocalApi.chat().conversation(me.uid, friend.uid).size());
         assertEquals(1, other.received.size());
         other.close();
+    }
+
+    /** What the customer service account (1000, an official uid) says, pushed over the app's socket as the server does (single chat text, 2005/2001). */
+    private static void serviceSays(Chats.Account me, String text) {
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2005, 2001, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"content\":\"" + text + "\",\"userinfo\":{\"uid\":\"1000\",\"nickname\":\"客服\",\"face\":\"\"}}");
+    }
+
+    @Test
+    public void customerServiceChatSendsAStickerAndShowsTheAnswer() throws Exception {
+        Chats.Account me = Chats.register();
+        MainActivity main = Chats.start(me);
+        // The service greets the user; the user answers through the chat SDK, which the service reads.
+        Chats.Other service = new Chats.Other(new Chats.Account("1000", null, null));
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        serviceSays(me, "您好，有什么可以帮您？");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "您好，有什么可以帮您？"));
+        Chats.row(list, "您好，有什么可以帮您？").findViewById(R.id.content).performClick();
+
+        KeFuFragment kefu = top(main, KeFuFragment.class);
+        until(() -> hasText(kefu.getView(), "您好，有什么可以帮您？"));
+        click(kefu, R.id.iv_face_normal);
+        until(() -> kefu.getView().findViewById(R.id.gv_face) != null
+                && ((GridView) kefu.getView().findViewById(R.id.gv_face)).getChildCount() > 0);
+        GridView stickers = kefu.getView().findViewById(R.id.gv_face);
+        Chats.shot(main, "chat-kefu-stickers");
+        stickers.performItemClick(stickers.getChildAt(0), 0, 0);
+        TextView input = kefu.getView().findViewById(R.id.et_input);
+        until(() -> input.getText().length() > 0);
+        String sticker = input.getText().toString();
+        click(kefu, R.id.btn_send);
+        until(() -> service.received.size() == 1);
+        assertEquals(sticker, service.received.get(0).getAsJsonObject("body").get("text").getAsString());
+        until(() -> hasText(kefu.getView(), sticker));
+        serviceSays(me, "已收到，马上为您处理");
+        until(() -> hasText(kefu.getView(), "已收到，马上为您处理"));
+        Chats.shot(main, "chat-kefu");
+        service.close();
     }
 }

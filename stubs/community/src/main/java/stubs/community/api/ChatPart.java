@@ -178,6 +178,12 @@ public class ChatPart implements ApiServer.Part {
         return linksOf(a).containsKey(b) && linksOf(b).containsKey(a);
     }
 
+    /** The remark the owner gave the other account ("" when none, null when not linked). */
+    public synchronized String remark(int owner, int other) {
+        Link l = linksOf(owner).get(other);
+        return l == null ? null : l.markname;
+    }
+
     /** Whether the owner has the other account on its block list. */
     public synchronized boolean isBlocked(int owner, int other) {
         Link l = linksOf(owner).get(other);

@@ -6,9 +6,13 @@ import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.FriendManager;
@@ -22,11 +26,13 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.widget.SearchFriendItemView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
 /** Friends, from the messages tab: search, and a request seen and accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +88,31 @@ public class FriendJobsTest {
         until(() -> LocalApi.chatPart().isFriend(Integer.parseInt(me.uid), Integer.parseInt(other.uid)));
         // The app keeps the new friend too.
         until(() -> FriendManager.getInstance().isYourFriend(other.uid));
+    }
+
+    @Test
+    public void aRemarkSetInTheFriendListIsKeptByTheServerAndShown() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        ZhaiRelatedMainFragment tab = messagesTab(main);
+        click(tab, R.id.img_zhai_title_friend);
+        ZhaiyouFragment friends = shown(tab, ZhaiyouFragment.class);
+        until(() -> hasText(friends.getView(), "我的好友"));
+        // The group opens on a tap; the friend's row offers the remark in its swipe menu.
+        ViewGroup rows = (ViewGroup) withText(friends.getView(), ExpandableListView.class, "我的好友");
+        View group = Chats.row(rows, "我的好友");
+        ((ExpandableListView) rows).performItemClick(group, ((ExpandableListView) rows).getPositionForView(group), 0);
+        until(() -> hasText(rows, "user" + friend.uid));
+        Chats.row(rows, "user" + friend.uid).findViewById(R.id.bt_child_swipe_left).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        until(() -> popup != null && popup.isShowing());
+        View editor = popup.getContentView();
+        ((EditText) editor.findViewById(R.id.edt_remark)).setText("老同学");
+        ((YZTitleBar) editor.findViewById(R.id.yz_title_bar)).getRightView().performClick();
+        until(() -> "老同学".equals(LocalApi.chatPart().remark(Integer.parseInt(me.uid), Integer.parseInt(friend.uid))));
+        until(() -> !popup.isShowing() && hasText(rows, "老同学"));
+        Chats.shot(main, "friend-remark");
     }
 }

@@ -11,6 +11,7 @@ import stubs.community.api.ChatPart;
 import stubs.community.chat.ChatServer;
 import stubs.community.api.ProfilePart;
 import stubs.community.api.RankPart;
+import stubs.community.api.WebPart;
 
 /**
  * The replacement API server (stubs/community) for this test JVM's sandbox: started once on
@@ -24,6 +25,7 @@ public final class LocalApi {
     private static ChatPart chatPart;
     private static ProfilePart profiles;
     private static RankPart ranks;
+    private static WebPart web;
 
     private LocalApi() {
     }
@@ -37,6 +39,8 @@ public final class LocalApi {
                 profiles.friends = chatPart();
                 server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
+                profiles.live = live;
+                server.pages(web = new WebPart(live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -54,6 +58,12 @@ public final class LocalApi {
     public static RankPart ranks() {
         server();
         return ranks;
+    }
+
+    /** The web host's pages (a test sets the recharge page's payment channel through it). */
+    public static WebPart web() {
+        server();
+        return web;
     }
 
     /** The chat server replacement behind the Hyphenate SDK replacement, started once. */

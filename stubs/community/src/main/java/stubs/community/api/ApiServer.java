@@ -131,13 +131,21 @@ public class ApiServer {
         }
         Map<String, Object> answer;
         boolean plain;
+        String page = null;
         synchronized (this) {
             answer = answer(path, params);
             plain = plainPaths.contains(path);
+            for (int i = 0; answer == null && page == null && i < pages.size(); i++) {
+                page = pages.get(i).page(this, path, params);
+            }
         }
         byte[] body;
         int status;
-        if (answer == null) {
+        if (page != null) {
+            status = 200;
+            body = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (answer == null) {
             status = 404;
             body = ("no such call: " + path).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -156,6 +164,21 @@ public class ApiServer {
     /** The path's answer skips the URL-encoding step (the program reads that call's answer without URL-decoding it). */
     public synchronized ApiServer plain(String path) {
         plainPaths.add(path);
+        return this;
+    }
+
+    /**
+     * The web pages of the web host (the "web" address of the server list, where the program's
+     * WebView goes): asked for paths no call answers; the WebView sends no cert. Null: not mine.
+     */
+    public interface Page {
+        String page(ApiServer api, String path, Map<String, String> p);
+    }
+
+    private final List<Page> pages = new ArrayList<>();
+
+    public synchronized ApiServer pages(Page page) {
+        pages.add(page);
         return this;
     }
 

@@ -36,6 +36,8 @@ public class ProfilePart implements ApiServer.Part {
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
     public ChatPart friends;
+    /** The diamond balances (where the live part is registered too), or null. */
+    public LivePart live;
 
     /** The profile kept for the account (made on first use). */
     public synchronized Profile profile(int uid) {
@@ -191,6 +193,9 @@ public class ProfilePart implements ApiServer.Part {
             boolean blocked = friends.isBlocked(viewer.uid, owner.uid);
             data.put("isblack", blocked ? 1 : 0);
             data.put("isfriend", !blocked && friends.isFriend(viewer.uid, owner.uid) ? 1 : 0);
+        }
+        if (live != null) {
+            data.put("diamond", live.diamonds(owner.uid));
         }
         data.put("followme", fansOf(owner.uid));
         data.put("myfollow", pr.follows.size());

@@ -1,0 +1,74 @@
+package com.ixnetor.community.ui.biz.webview;
+
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.entity.net.RespRegisterV2;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
+import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
+import com.ixnetor.community.ui.biz.webview.fragment.YzWebView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 8, a web page the "me" tab opens: the address is the program's web host (the local server)
+ * with the account's uid and token. The test does the WebView engine's part (Robolectric's loads
+ * nothing): it fetches the page and reports its load and title to the program's clients.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void theInviteRowOpensItsPageWithItsTitle() throws Exception {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        MeTabTest.openMeTab(main, me);
+        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
+                .findFragmentByTag(MyInfoFragment.class.getName());
+        tab.getView().findViewById(R.id.item_invite).performClick();
+
+        WebViewFragment screen = top(main, WebViewFragment.class);
+        YzWebView web = screen.webView;
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertEquals(LocalApi.server().baseUrl() + "/cherry/newShare/index.html?uid=" + me.uid + "&token=" + me.token, address);
+        String page;
+        try (InputStream in = new URL(address).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            page = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(page);
+        assertTrue(page, title.find());
+        shadowOf(web).getWebViewClient().onPageStarted(web, address, null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+        shadowOf(web).getWebViewClient().onPageFinished(web, address);
+
+        TextView bar = (TextView) ((YZTitleBar) screen.getView().findViewById(R.id.yzTitleBar)).getTitleView();
+        until(() -> "邀请有奖".contentEquals(bar.getText()));
+        assertEquals(View.GONE, screen.getView().findViewById(R.id.progress_bar).getVisibility());
+    }
+}

@@ -11,6 +11,7 @@ import stubs.community.api.ChatPart;
 import stubs.community.chat.ChatServer;
 import stubs.community.api.ProfilePart;
 import stubs.community.api.RankPart;
+import stubs.community.api.WalletPart;
 import stubs.community.api.WebPart;
 
 /**
@@ -41,6 +42,7 @@ public final class LocalApi {
                 server.register(ranks = new RankPart(profiles, live));
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
+                server.register(new WalletPart(ranks, live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -66,6 +66,11 @@ public class ApiServer {
         Map<String, Object> answer(ApiServer api, String path, Map<String, String> p);
     }
 
+    /** A part that keeps more of an account (balances ...) completes the user of /sync/me.html. */
+    public interface UserFields {
+        void complete(Account a, Map<String, Object> user);
+    }
+
     private final List<Part> parts = new ArrayList<>();
 
     private static final List<String> SERVED = Arrays.asList("/update/server.html", "/user/getRegcap.html",
@@ -475,6 +480,11 @@ public class ApiServer {
         user.put("level", 1);
         user.put("lev", 1);
         user.put("isnew", 1);
+        for (Part part : parts) {
+            if (part instanceof UserFields) {
+                ((UserFields) part).complete(a, user);
+            }
+        }
         Map<String, Object> r = ok();
         r.put("config", config);
         r.put("user", user);

@@ -68,6 +68,17 @@ public class RankPart implements ApiServer.Part {
         gifts.add(new Gift(from, to, diamonds, System.currentTimeMillis()));
     }
 
+    /** All the diamonds the account has received (its firefly income ever). */
+    public synchronized long received(int uid) {
+        long sum = 0;
+        for (Gift g : gifts) {
+            if (g.to == uid) {
+                sum += g.diamonds;
+            }
+        }
+        return sum;
+    }
+
     /** The account gets a vehicle for this many days (what a purchase in the store does). */
     public synchronized Vehicle own(int uid, String mid, String name, int days) {
         Vehicle v = new Vehicle();

@@ -12,6 +12,7 @@ import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MetaNumberBindPhoneResult
 import com.meta.box.data.model.UpdateInfo
+import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.choice.ChoiceCardListApiResult
@@ -262,6 +263,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The time left (ms) of the log-off request's waiting period; -1 when there is none. */
     suspend fun getLogoffStatus(): DataResult<Long> =
         post("user/logoff/status", emptyMap<String, Any?>(), object : TypeToken<ApiResult<Long>>() {}.type)
+
+    /** The H5 pages the server configures (agreements, notices, ...), each with its code, title and url. */
+    suspend fun getH5PageConfig(): DataResult<List<H5PageConfigItem>> =
+        post("h5/page/config", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<H5PageConfigItem>>>() {}.type)
 
     // show-detail: the choice tab
     /** One page of the editor's-choice cards, each with its games. */

@@ -12,6 +12,7 @@ import stubs.show.api.GamePart;
 import stubs.show.api.FriendPart;
 import stubs.show.im.ImCloudServer;
 import stubs.show.api.UpdatePart;
+import stubs.show.api.PagePart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -37,6 +38,7 @@ public final class LocalGameApi {
                 server.register(new CompliancePart());
                 server.register(new FriendPart());
                 server.register(new UpdatePart());
+                server.register(new PagePart().servePages(server));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -2,6 +2,7 @@ package com.meta.box.core.router
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.ui.web.WebFragmentArgs
 import com.telriro.show.R
 
@@ -18,5 +19,10 @@ object H5Navigator {
             R.id.web,
             WebFragmentArgs(title = title, url = url, showTitle = showTitle, statusBarColor = statusBarColor).toBundle()
         )
+    }
+
+    /** Opens a page the server configures (its title and url). */
+    fun openPage(fragment: Fragment, page: H5PageConfigItem) {
+        toWeb(fragment, page.url, page.title)
     }
 }

@@ -43,6 +43,8 @@ class ShowMainActivity : UnityPlayerActivity(), UnityPlayerHost {
         WindowHelper.setupStatusBar(this)
         binding = ActivityShowMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // the H5 pages (agreements, notices) the server configures
+        org.koin.core.context.GlobalContext.get().get<com.meta.box.data.interactor.H5PageConfigInteractor>().load()
         val navController = findNavController(R.id.nav_host_fragment) as NavHostController
         onBackPressedDispatcher.addCallback(
             this,

@@ -11,6 +11,7 @@ import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.MineActionItem
 import com.meta.box.data.model.SettingItem
+import com.meta.box.data.model.UserAgreement
 import com.meta.box.data.model.UpdateActionItem
 import com.meta.box.data.interactor.UpdateInteractor
 import com.meta.box.ui.home.UpdateDialogFragment
@@ -102,6 +103,7 @@ class MineFragment : BaseAccountFragment() {
             is AccountSettingActionItem -> navigate(R.id.account_setting_fragment)
             is YouthsLimitItem -> navigate(R.id.youths_toggle_fragment)
             is SettingItem -> navigate(R.id.setting_fragment)
+            is UserAgreement -> navigate(R.id.agreement)
             is UpdateActionItem -> checkUpdate()
             else -> {}
         }

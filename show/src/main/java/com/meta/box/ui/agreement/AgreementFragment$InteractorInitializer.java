@@ -3,7 +3,7 @@ package com.meta.box.ui.agreement;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
-import app.common.core.data.interactor.H5PageConfigInteractor;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class AgreementFragment$InteractorInitializer extends Lambda implem
     /**
      * The qualifier and parameters are dropped; the lookup always runs with neither.
      */
-    public AgreementFragment$InteractorInitializer(ComponentCallbacks componentCallbacks, d0.b.c.n.a qualifier, Function0 parameters) {
+    public AgreementFragment$InteractorInitializer(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
     }

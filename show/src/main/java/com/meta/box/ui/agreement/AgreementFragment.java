@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.common.core.data.interactor.H5PageConfigInteractor;
+import com.common.ext.ViewExtKt;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
+import com.meta.box.util.extension.CoroutineUtils;
 
 import com.meta.box.databinding.FragmentAgreementBinding;
 import com.meta.box.ui.base.BaseFragment;
@@ -30,7 +32,7 @@ public final class AgreementFragment extends BaseFragment {
     /**
      * Resolved on first use only, under a lock, so concurrent first calls get the same instance.
      */
-    private final Lazy h5PageConfigInteractor$delegate = b.n.a.m.e.C1(LazyThreadSafetyMode.SYNCHRONIZED,
+    private final Lazy h5PageConfigInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
         new AgreementFragment$InteractorInitializer(this, null, null));
 
     static {
@@ -57,16 +59,16 @@ public final class AgreementFragment extends BaseFragment {
         TextView tvUserProtocol = getBinding().tvUserProtocol;
         Intrinsics.checkNotNullExpressionValue(tvUserProtocol, "binding.tvUserProtocol");
         // The int passed to OpenPage picks the page config; the four entries use 0 to 3.
-        b.n.a.m.e.k2(tvUserProtocol, 0, new AgreementFragment$OpenPage(0, this), 1);
+        ViewExtKt.setOnSingleClickListener(tvUserProtocol, 0, new AgreementFragment$OpenPage(0, this), 1);
         TextView tvPrivateProtocol = getBinding().tvPrivateProtocol;
         Intrinsics.checkNotNullExpressionValue(tvPrivateProtocol, "binding.tvPrivateProtocol");
-        b.n.a.m.e.k2(tvPrivateProtocol, 0, new AgreementFragment$OpenPage(1, this), 1);
+        ViewExtKt.setOnSingleClickListener(tvPrivateProtocol, 0, new AgreementFragment$OpenPage(1, this), 1);
         TextView tvPrivateAgreement = getBinding().tvPrivateAgreement;
         Intrinsics.checkNotNullExpressionValue(tvPrivateAgreement, "binding.tvPrivateAgreement");
-        b.n.a.m.e.k2(tvPrivateAgreement, 0, new AgreementFragment$OpenPage(2, this), 1);
+        ViewExtKt.setOnSingleClickListener(tvPrivateAgreement, 0, new AgreementFragment$OpenPage(2, this), 1);
         TextView tvDisclaimers = getBinding().tvDisclaimers;
         Intrinsics.checkNotNullExpressionValue(tvDisclaimers, "binding.tvDisclaimers");
-        b.n.a.m.e.k2(tvDisclaimers, 0, new AgreementFragment$OpenPage(3, this), 1);
+        ViewExtKt.setOnSingleClickListener(tvDisclaimers, 0, new AgreementFragment$OpenPage(3, this), 1);
         getBinding().ibBack.setOnClickListener(view -> navigateBack(this, view));
     }
 

@@ -2,7 +2,7 @@ package com.meta.box.ui.agreement;
 
 import android.view.View;
 
-import app.common.core.function.router.H5Navigator;
+import com.meta.box.core.router.H5Navigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

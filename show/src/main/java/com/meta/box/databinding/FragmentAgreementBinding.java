@@ -99,23 +99,19 @@ public final class FragmentAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.kwad.sdk.R, not this app's R. The layout's view must carry
-            // the id this constant resolves to, or the lookup returns null.
-            id = com.kwad.sdk.R.id.line1;
+            id = R.id.line1;
             View line1 = rootView.findViewById(id);
             if (line1 == null) {
                 break missingId;
             }
 
-            // line2 uses this app's R, unlike line1 and line3.
             id = R.id.line2;
             View line2 = rootView.findViewById(id);
             if (line2 == null) {
                 break missingId;
             }
 
-            // Like line1, this id is taken from com.kwad.sdk.R, so the same id rule applies.
-            id = com.kwad.sdk.R.id.line3;
+            id = R.id.line3;
             View line3 = rootView.findViewById(id);
             if (line3 == null) {
                 break missingId;

@@ -1,6 +1,7 @@
 // The game-centre API replacement's account calls (see GameApiServer): the SMS codes it "sent"
-// (readable with smsCode), sign-in by phone and code (a new number makes a new account), the
-// profile the first-sign-in steps save, and how this device signed in last.
+// (readable with smsCode), sign-in by phone and code (a new number makes a new account) or by
+// account number and password, the profile the first-sign-in steps save, and how this device
+// signed in last.
 package stubs.show.api;
 
 import java.util.HashMap;
@@ -64,6 +65,15 @@ public class AccountPart implements GameApiServer.Part {
                     a.metaNumber = String.valueOf(nextNumber++);
                 }
                 return GameApiServer.ok(userInfo(a));
+            }
+            case "user/login/account": {
+                String number = call.string("account");
+                for (GameApiServer.Account a : api.accounts()) {
+                    if (number != null && number.equals(a.account) && a.password != null && a.password.equals(call.string("password"))) {
+                        return GameApiServer.ok(userInfo(a));
+                    }
+                }
+                return GameApiServer.error(400, "账号或密码错误");
             }
             case "user/info/update": {
                 GameApiServer.Account a = call.account;

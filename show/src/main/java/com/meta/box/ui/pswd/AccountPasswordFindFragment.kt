@@ -7,15 +7,15 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
-import base.app.client.function.service.CustomerServiceHelper
-import base.app.client.util.AuthState
-import base.app.client.util.TextWatcherAdapter
+import com.meta.box.core.router.CustomerServiceRouter
+import com.meta.box.util.NetworkMonitor.AuthState
+import base.app.core.util.TextWatcherAdapter
 import com.meta.box.util.extension.hideKeyboard
-import base.ext.android.common.setGone
-import base.ext.android.common.setInvisible
-import base.ext.android.common.setOnDebounceClickListener
+import com.meta.box.util.extension.gone as setGone
+import com.meta.box.util.extension.visible
+import com.meta.box.util.extension.setOnDebouncedClickListener as setOnDebounceClickListener
 import com.meta.box.util.extension.setVisible
-import base.ext.android.common.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 import com.meta.box.util.extension.showToast
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import com.meta.box.databinding.FragmentAccountPasswordFindBinding
@@ -40,9 +40,11 @@ class AccountPasswordFindFragment : BaseFragment() {
         const val PAGE_PHONE_CODE = "page_phone_code"
     }
 
-    override val binding: FragmentAccountPasswordFindBinding by LifecycleViewBindingProperty {
+    private val pswdBinding: FragmentAccountPasswordFindBinding by LifecycleViewBindingProperty {
         FragmentAccountPasswordFindBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentAccountPasswordFindBinding = pswdBinding
     private val viewModel: AccountPasswordViewModel by viewModel()
 
     // 当前显示页面
@@ -71,20 +73,20 @@ class AccountPasswordFindFragment : BaseFragment() {
     }
 
     fun initEvent() {
-        binding.ibBack.setOnClickListener {
+        pswdBinding.ibBack.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.ibKefu.setOnClickListener {
-            CustomerServiceHelper.launchCustomerService(requireActivity(), source = CustomerServiceSource.Normal)
+        pswdBinding.ibKefu.setOnClickListener {
+            CustomerServiceRouter.open(requireActivity(), CustomerServiceSource.Normal, "")
         }
-        binding.btnNextStep.setOnDebounceClickListener {
+        pswdBinding.btnNextStep.setOnDebounceClickListener {
             if (mCurrentPageType == PAGE_META_NUMBER) {
                 // 绑定手机-双步操作，先检测绑定手机
-                hideKeyboard(binding.et233Number)
-                val accountNumber = binding.et233Number.text.toString()
+                hideKeyboard(pswdBinding.et233Number)
+                val accountNumber = pswdBinding.et233Number.text.toString()
                 viewModel.checkMetaNumberBindPhone(accountNumber)
             } else {
-                hideKeyboard(binding.etPhoneCode)
+                hideKeyboard(pswdBinding.etPhoneCode)
                 // 验证验证码
                 verifyPhoneSmsCode()
             }
@@ -95,15 +97,15 @@ class AccountPasswordFindFragment : BaseFragment() {
                 put(mapOf("pageType" to mCurrentPageType))
             }.send()
         }
-        binding.tvVerifyCode.setOnDebounceClickListener {
+        pswdBinding.tvVerifyCode.setOnDebounceClickListener {
             // 获取手机验证码
             fetchPhoneSmsCode()
             // 上报-点击获取验证码
             Analytics.newEvent(AnalyticsEvents.passwordFindClickFetchCode)
                 .send()
         }
-        binding.et233Number.addTextChangedListener(_233InputListener)
-        binding.etPhoneCode.addTextChangedListener(codeInputListener)
+        pswdBinding.et233Number.addTextChangedListener(_233InputListener)
+        pswdBinding.etPhoneCode.addTextChangedListener(codeInputListener)
     }
 
     /**
@@ -113,38 +115,38 @@ class AccountPasswordFindFragment : BaseFragment() {
         mPhoneNumber = phoneNumber
         Timber.d("$TAG switchView mCurrentPageType:$pageType ,phoneNumber:$phoneNumber")
         if (pageType == PAGE_META_NUMBER) {
-            binding.et233Number.setVisible()
+            pswdBinding.et233Number.setVisible()
             // 验证码
-            binding.tvVerifyCode.setGone()
-            binding.tvVerifyCode.isEnabled = false
+            pswdBinding.tvVerifyCode.setGone()
+            pswdBinding.tvVerifyCode.isEnabled = false
             // 手机号码
-            binding.tvPhoneNumberTitle.setGone()
-            binding.tvPhoneNumber.setGone()
+            pswdBinding.tvPhoneNumberTitle.setGone()
+            pswdBinding.tvPhoneNumber.setGone()
             // 验证码
-            binding.etPhoneCode.setGone()
+            pswdBinding.etPhoneCode.setGone()
             // 禁用-下一步
-            binding.btnNextStep.isEnabled = false
+            pswdBinding.btnNextStep.isEnabled = false
             // The keyboard is shown after a short delay. The coroutine is tied to the view
             // lifecycle, so it does not run once the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
-                binding.et233Number.showKeyboard()
+                pswdBinding.et233Number.showKeyboard()
             }
         } else {
-            // Hidden, not removed from the binding. Its text is still read when the verify result
+            // Hidden, not removed from the pswdBinding. Its text is still read when the verify result
             // arrives.
-            binding.et233Number.setInvisible()
+            pswdBinding.et233Number.visible(visible = false, invisible = true)
             // 验证码
-            binding.tvVerifyCode.setVisible()
-            binding.tvVerifyCode.isEnabled = true
+            pswdBinding.tvVerifyCode.setVisible()
+            pswdBinding.tvVerifyCode.isEnabled = true
             // 手机号码
-            binding.tvPhoneNumberTitle.setVisible()
-            binding.tvPhoneNumber.setVisible()
+            pswdBinding.tvPhoneNumberTitle.setVisible()
+            pswdBinding.tvPhoneNumber.setVisible()
             // 验证码
-            binding.etPhoneCode.setVisible()
+            pswdBinding.etPhoneCode.setVisible()
             // 禁用-下一步
-            binding.btnNextStep.isEnabled = false
-            binding.tvPhoneNumber.text = if (mPhoneNumber.isNullOrEmpty()) {
+            pswdBinding.btnNextStep.isEnabled = false
+            pswdBinding.tvPhoneNumber.text = if (mPhoneNumber.isNullOrEmpty()) {
                 ""
             } else {
                 try {
@@ -156,12 +158,12 @@ class AccountPasswordFindFragment : BaseFragment() {
                     ""
                 }
             }
-            binding.etPhoneCode.isFocusable = true
-            binding.etPhoneCode.isFocusableInTouchMode = true
-            binding.etPhoneCode.requestFocus()
+            pswdBinding.etPhoneCode.isFocusable = true
+            pswdBinding.etPhoneCode.isFocusableInTouchMode = true
+            pswdBinding.etPhoneCode.requestFocus()
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
-                binding.etPhoneCode.showKeyboard()
+                pswdBinding.etPhoneCode.showKeyboard()
             }
         }
     }
@@ -186,7 +188,7 @@ class AccountPasswordFindFragment : BaseFragment() {
             return
         }
         // 开始倒计时
-        binding.tvVerifyCode.isEnabled = false
+        pswdBinding.tvVerifyCode.isEnabled = false
         // The countdown starts before the request returns. A failed fetch cancels it in the
         // fetchCodeResultLiveData observer.
         timer?.start()
@@ -211,7 +213,7 @@ class AccountPasswordFindFragment : BaseFragment() {
             showToast(R.string.net_unavailable)
             return
         }
-        val smsCode = binding.etPhoneCode.text?.toString().orEmpty()
+        val smsCode = pswdBinding.etPhoneCode.text?.toString().orEmpty()
         viewModel.accountPasswordFindPhoneCodeVerify(phoneNumber, smsCode)
     }
 
@@ -244,7 +246,7 @@ class AccountPasswordFindFragment : BaseFragment() {
          * 即验证手机号验证码
          */
         viewModel.verifySmsCodeResultLiveData.observe(viewLifecycleOwner) {
-            var accountNumber: String? = binding.et233Number.text.toString()
+            var accountNumber: String? = pswdBinding.et233Number.text.toString()
             // 未输入账号时，使用当前登录用户的账号，并返回到账号设置页
             val fromAccountSetting = TextUtils.isEmpty(accountNumber)
             if (fromAccountSetting) {
@@ -314,12 +316,12 @@ class AccountPasswordFindFragment : BaseFragment() {
         // ms shows "59s".
         timer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.tvVerifyCode.text = "${millisUntilFinished / 1000}s"
+                pswdBinding.tvVerifyCode.text = "${millisUntilFinished / 1000}s"
             }
 
             override fun onFinish() {
-                binding.tvVerifyCode.isEnabled = true
-                binding.tvVerifyCode.setText(R.string.account_logoff_obtain_code)
+                pswdBinding.tvVerifyCode.isEnabled = true
+                pswdBinding.tvVerifyCode.setText(R.string.account_logoff_obtain_code)
             }
         }
     }
@@ -331,7 +333,7 @@ class AccountPasswordFindFragment : BaseFragment() {
     private val _233InputListener = object : TextWatcherAdapter() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val accountNumber = s?.toString()
-            binding.btnNextStep.isEnabled = viewModel.isAccountNumberEnable(accountNumber)
+            pswdBinding.btnNextStep.isEnabled = viewModel.isAccountNumberEnable(accountNumber)
         }
     }
 
@@ -342,7 +344,7 @@ class AccountPasswordFindFragment : BaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Next is enabled only when the code is exactly 6 characters and the phone number has
             // at least 11 characters.
-            binding.btnNextStep.isEnabled = (s?.toString()?.length ?: 0) == 6
+            pswdBinding.btnNextStep.isEnabled = (s?.toString()?.length ?: 0) == 6
                     && ((mPhoneNumber?.length ?: 0) >= 11)
         }
     }
@@ -353,12 +355,12 @@ class AccountPasswordFindFragment : BaseFragment() {
      */
     private fun showSmsCodeWrongDialog(message: String) {
         SimpleDialogFragment.Builder(this).apply {
-            content(message)
+            setContent(message, true)
             title = null
             showTitle = false
-            cancelButton(null, false)
-            confirmButton(resources.getString(R.string.dialog_confirm), dismissOnClick = true)
-            show()
+            setLeftButton(null, false, false)
+            setRightButton(resources.getString(R.string.dialog_confirm), true, true)
+            show(null)
         }
     }
 

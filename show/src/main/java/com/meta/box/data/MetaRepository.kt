@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import com.meta.box.data.model.MetaSimpleUserEntity
 import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.data.model.conversation.CheckMessage
 import com.meta.box.biz.friend.model.FriendRequestInfo
 import com.meta.box.biz.friend.model.FriendSearchResult
 import com.meta.box.biz.friend.model.PagingDataResult
@@ -340,6 +341,16 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** Sets (blank: clears) the remark shown for friend [uuid]. */
     suspend fun setFriendRemark(uuid: String, remark: String?): DataResult<Boolean> =
         post("friend/remark", mapOf("uuid" to uuid, "remark" to remark), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** Whether a chat message may be sent (data true) or is refused for its content. */
+    fun checkMessage(checkMessage: CheckMessage): Flow<DataResult<Boolean>> = flow {
+        emit(post("im/message/check", checkMessage, object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
+    /** Reports why a chat message to a user could not be sent (code, desc, uuid). */
+    fun reportFriendInitStatus(params: Map<String, String?>): Flow<DataResult<Boolean>> = flow {
+        emit(post("im/friend/status/report", params, object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
 
     /** The text the signed-in account's QR code holds. */
     suspend fun getFriendQrCode(): DataResult<String> =

@@ -100,6 +100,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
+    // friends and chat (i16)
+    viewModel { com.meta.box.ui.friend.conversation.ConversationViewModel(get()) }
 }
 
 /** Every module started with Koin. */

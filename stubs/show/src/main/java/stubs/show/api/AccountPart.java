@@ -103,7 +103,8 @@ public class AccountPart implements GameApiServer.Part {
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("uuid", a.uuid);
         u.put("account", a.account);
-        u.put("avatar", a.avatar);
+        // never null: the chat parses it as a Uri
+        u.put("avatar", a.avatar == null ? "" : a.avatar);
         u.put("nickname", a.nickname);
         u.put("gender", a.gender);
         u.put("birth", a.birth);

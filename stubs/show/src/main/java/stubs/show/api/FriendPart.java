@@ -1,7 +1,7 @@
 // The game-centre API replacement's friend calls (see GameApiServer): friend requests (apply, list,
 // unread count, agree, refuse), the friend list with the remarks each account set, removing a friend,
 // one user's friend info, searching users by their number, a user's public profile for the IM
-// screens, and the text of an account's QR code. Everything is kept in memory and computed from
+// screens, the text of an account's QR code, and the chat's message check (no words are barred). Everything is kept in memory and computed from
 // what the accounts did; the caller is the signed-in account (the "uuid" header).
 package stubs.show.api;
 
@@ -41,7 +41,7 @@ public class FriendPart implements GameApiServer.Part {
 
     @Override
     public synchronized Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
-        if (!call.path.startsWith("friend/") && !call.path.equals("im/user/simple")) {
+        if (!call.path.startsWith("friend/") && !call.path.equals("im/user/simple") && !call.path.equals("im/message/check")) {
             return null;
         }
         GameApiServer.Account me = call.account;
@@ -187,6 +187,9 @@ public class FriendPart implements GameApiServer.Part {
                 }
                 return GameApiServer.ok(true);
             }
+            case "im/message/check":
+                // no words are barred here: a message to an existing user may be sent
+                return api.accountByUuid(call.string("toUuid")) == null ? GameApiServer.error(404, "用户不存在") : GameApiServer.ok(true);
             case "friend/qrcode":
                 return GameApiServer.ok(QR_PREFIX + me.uuid);
             default:

@@ -3,6 +3,7 @@ package com.meta.box.data.interactor
 import android.app.Application
 import com.ly123.tes.mgs.metacloud.ImMessageListener
 import com.ly123.tes.mgs.metacloud.MetaCloud
+import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.meta.box.BuildConfig
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.MetaSimpleUserEntity
@@ -19,6 +20,11 @@ class ImInteractor(private val metaRepository: MetaRepository) {
     suspend fun getSimpleUser(uuid: String): MetaSimpleUserEntity? {
         val result = metaRepository.getSimpleUser(uuid)
         return if (result.isSuccess) result.data else null
+    }
+
+    /** The conversation's messages count as read (the unread counts follow). */
+    fun clearMessageUnReadStatus(type: Conversation.ConversationType, targetId: String) {
+        MetaCloud.INSTANCE.clearMessageUnReadStatus(type, targetId) {}
     }
 
     companion object {

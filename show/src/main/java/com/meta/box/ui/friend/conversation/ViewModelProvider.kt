@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelProvider(private val owner: ViewModelStoreOwner, qualifier: d0.b.c.n.a?, parameters: (() -> Any)?) : Function0<Any> {
+class ViewModelProvider(private val owner: ViewModelStoreOwner, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any)?) : Function0<Any> {
 
     override fun invoke(): Any {
         return owner.getViewModel(null, null, ConversationViewModel::class, null)

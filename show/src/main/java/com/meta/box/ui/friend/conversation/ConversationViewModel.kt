@@ -29,7 +29,7 @@ import com.meta.box.data.model.event.OnReceiveMessageProgressEvent
 import com.meta.analytics.Analytics
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import core.box.app.data.interactor.ImInteractor
+import com.meta.box.data.interactor.ImInteractor
 import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.analytics.AnalyticsEvents
@@ -44,8 +44,8 @@ import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
-    private val accountInteractor: AccountInteractor by lazy { GlobalContext.get().koin.get<AccountInteractor>() }
-    private val imInteractor: ImInteractor by lazy { GlobalContext.get().koin.get<ImInteractor>() }
+    private val accountInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
+    private val imInteractor: ImInteractor by lazy { GlobalContext.get().get<ImInteractor>() }
 
     private val _localMessageLiveData = MutableLiveData<Pair<LocalMessageInfo?, List<Message>?>>()
     val localMessageLiveData: LiveData<Pair<LocalMessageInfo?, List<Message>?>> = _localMessageLiveData
@@ -69,7 +69,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     }
 
     fun sendReadReceiptMessage(conversationType: ConversationType, targetId: String) {
-        MetaCloud.sendReadReceiptMessage(conversationType, targetId)
+        MetaCloud.INSTANCE.sendReadReceiptMessage(conversationType, targetId)
     }
 
     fun isSelfSendMessage(targetId: String?): Boolean {
@@ -79,15 +79,15 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     fun getHistoryMessage(conversationType: ConversationType, targetId: String, localMessageInfo: LocalMessageInfo) {
         // Loads up to 10 local messages older than the eldest one shown. The same LocalMessageInfo
         // object is updated in place and emitted again, with success marking which callback ran.
-        MetaCloud.getHistoryMessages(targetId, conversationType, localMessageInfo.eldestMessage?.messageId, 10,
+        MetaCloud.INSTANCE.getHistoryMessages(targetId, conversationType, localMessageInfo.eldestMessage?.messageId, 10,
             object : IResultListener {
                 override fun onError(errorMsg: String?) {
-                    localMessageInfo.success = false
+                    localMessageInfo.isSuccess = false
                     _localMessageLiveData.value = Pair(localMessageInfo, null)
                 }
 
                 override fun onSuccess(messages: List<Message>?) {
-                    localMessageInfo.success = true
+                    localMessageInfo.isSuccess = true
                     _localMessageLiveData.value = Pair(localMessageInfo, messages)
                 }
             })
@@ -95,7 +95,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
 
     fun getRemoteHistoryMessages(conversationType: ConversationType,
                                  targetId: String, eldestMessage: Message?, limit: Int) {
-        MetaCloud.getRemoteHistoryMessages(targetId, conversationType, eldestMessage, limit,
+        MetaCloud.INSTANCE.getRemoteHistoryMessages(targetId, conversationType, eldestMessage, limit,
             object : IResultListener {
                 override fun onError(errorMsg: String?) {
                     // A failed load emits a null list with LoadType.Fail, so observers must tell
@@ -129,7 +129,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     }
 
     fun getTypingStatus() {
-        MetaCloud.registerTypingStatusListener(typingStatusListener)
+        MetaCloud.INSTANCE.registerTypingStatusListener(typingStatusListener)
     }
 
     fun sendTextMessage(otherUid: String, conversationType: ConversationType, text: String, systemStr: String) {
@@ -148,7 +148,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
 
     private fun sendText(uuid: String, content: String, conversationType: ConversationType) {
         val userInfo = accountInteractor.accountLiveData.value
-        MetaCloud.sendTextMessage(uuid, content, conversationType, null, null,
+        MetaCloud.INSTANCE.sendTextMessage(uuid, content, conversationType, null, null,
             UserInfo(userInfo?.uuid, userInfo?.nickname, Uri.parse(userInfo?.avatar)),
             object : ISendTextMessageListener {
                 override fun onSuccess(message: Message) {
@@ -175,12 +175,12 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
             // Images are sent only when mutual friendship is confirmed. The analytics event above
             // is sent either way.
             if (canSend == true) {
-                val uris = mutableListOf<Uri>()
+                val uris = arrayListOf<Uri>()
                 result.forEach {
-                    val file = File(it.e)
+                    val file = File(it.path)
                     uris.add(Uri.fromFile(file))
                 }
-                MetaCloud.sendImages(conversationType, targetId, uris, true, getUserInfo(),
+                MetaCloud.INSTANCE.sendImages(conversationType, targetId, uris, true, getUserInfo(),
                     object : ISendMediaMessageListener {
                         override fun onSend(message: Message?, progress: Int) {
                             Timber.d("metacloud image onSend  %s %s", message, progress)
@@ -194,7 +194,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
                             // The typing hint is sent only in private conversations. The message
                             // is still posted to the bus for every type.
                             if (conversationType == ConversationType.PRIVATE)
-                                MetaCloud.sendTypingStatus(conversationType, targetId, Message.MessageType.IMAGE)
+                                MetaCloud.INSTANCE.sendTypingStatus(conversationType, targetId, Message.MessageType.IMAGE)
                             EventBus.getDefault().post(message)
                         }
 
@@ -222,7 +222,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
 
     fun syncConversationReadStatus(type: Conversation.ConversationType, targetId: String, timestamp: Long) {
         // The sync result is ignored.
-        MetaCloud.syncConversationReadStatus(type, targetId, timestamp) {}
+        MetaCloud.INSTANCE.syncConversationReadStatus(type, targetId, timestamp) {}
     }
 
     /**
@@ -293,7 +293,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     }
 
     private fun sendSystem(otherUid: String, targetUid: String, conversationType: Conversation.ConversationType, systemStr: String) {
-        MetaCloud.insertIncomingMessage(otherUid, targetUid, conversationType, systemStr,
+        MetaCloud.INSTANCE.insertIncomingMessage(otherUid, targetUid, conversationType, systemStr,
             object : ISendSystemMessageListener {
                 override fun onSuccess(message: Message) {
                     EventBus.getDefault().post(message)
@@ -332,8 +332,8 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
         // list instead of treating the null list as a failed load.
         if (_localMessageLiveData.value?.first != null) {
             val localMessageInfo = _localMessageLiveData.value?.first
-            localMessageInfo?.success = true
-            localMessageInfo?.clean = true
+            localMessageInfo?.isSuccess = true
+            localMessageInfo?.isClean = true
             _localMessageLiveData.value = Pair(localMessageInfo, null)
         }
         if (remoteLiveData.value?.first != null) {
@@ -350,7 +350,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
             // A non-null remote uri that is not a "file" uri is resent as-is with sendMessage. A
             // missing or local-file uri goes through sendImageMessage.
             if (message.remoteUri != null && !message.remoteUri.toString().startsWith("file")) {
-                MetaCloud.sendMessage(data, object : ISendTextMessageListener {
+                MetaCloud.INSTANCE.sendMessage(data, object : ISendTextMessageListener {
                     override fun onError(imMessage: Message, errorCode: Int, errorMsg: String?) {
                         EventBus.getDefault().post(imMessage)
                         checkFriendInitStatus(errorCode, errorMsg, data.targetId)
@@ -361,7 +361,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
                     }
                 })
             } else {
-                MetaCloud.sendImageMessage(data, object : ISendMediaMessageListener {
+                MetaCloud.INSTANCE.sendImageMessage(data, object : ISendMediaMessageListener {
                     override fun onSend(message: Message?, progress: Int) {
                         Timber.d("metacloud image onSend  %s %s", message, progress)
                         val event = OnReceiveMessageProgressEvent()
@@ -391,7 +391,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
                 })
             }
         } else {
-            MetaCloud.sendMessage(data, object : ISendTextMessageListener {
+            MetaCloud.INSTANCE.sendMessage(data, object : ISendTextMessageListener {
                 override fun onError(imMessage: Message, errorCode: Int, errorMsg: String?) {
                     EventBus.getDefault().post(imMessage)
                     checkFriendInitStatus(errorCode, errorMsg, imMessage.targetId)
@@ -405,7 +405,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
     }
 
     fun deleteMessages(data: Message) = viewModelScope.launch {
-        MetaCloud.deleteMessages(data.targetId, data.messageId) {
+        MetaCloud.INSTANCE.deleteMessages(data.targetId, data.messageId) {
             onDeleteMessageLiveData.postValue(data)
             // The message has just been deleted locally. Its id is set to "0" before it is handed
             // to the resend path, so the resend goes out as a message of its own.
@@ -418,7 +418,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
         // This must run after addMessageListener has set targetUUID. Here the friend observer and
         // typing listener registered by this model are removed.
         FriendBiz.unObserveFriend(targetUUID, friendInfoUpdateObserver)
-        MetaCloud.unRegisterTypingStatusListener(typingStatusListener)
+        MetaCloud.INSTANCE.unRegisterTypingStatusListener(typingStatusListener)
         super.onCleared()
     }
 }

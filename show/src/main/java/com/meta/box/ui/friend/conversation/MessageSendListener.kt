@@ -8,7 +8,7 @@ class MessageSendListener(
     private val message: UIMessage,
     private val fragment: ConversationFragment,
     private val index: Int
-) : IResultListener<List<Message>> {
+) : IResultListener {
 
     override fun onSuccess(messageList: List<Message>?) {
         // Anything but exactly one returned message yields 0, so the message is not inserted.

@@ -10,9 +10,9 @@ class MessageLoadListener(
     private val fragment: ConversationFragment,
     private val index: Int,
     private val loaded: Ref.BooleanRef
-) : IResultListener<List<Message?>> {
+) : IResultListener {
 
-    override fun onSuccess(messageList: List<Message?>?) {
+    override fun onSuccess(messageList: List<Message>?) {
         if (messageList != null && messageList.size == 1) {
             // Unlike the send listener, a null element still inserts the message, with sentTime 0.
             message.sentTime = messageList[0]?.sentTime ?: 0L

@@ -1,0 +1,98 @@
+package com.meta.box.ui.im;
+
+import static com.meta.box.ui.im.FriendScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly123.tes.mgs.im.adapter.MessageListAdapter;
+import com.meta.box.data.LocalGameApi;
+import com.meta.box.ui.friend.conversation.ConversationFragment;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.protocol.ProtocolHelper;
+import com.telriro.show.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import stubs.show.api.GameApiServer;
+
+/** Chat: a conversation of the friends tab opens the chat; text goes to the friend and the friend's answer shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+
+    @Test
+    public void chatWithAFriendSendsTextAndShowsTheAnswer() {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000201", "小红", "20000201");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000202", "小明", "20000202"))
+                .connect(LocalGameApi.im().address());
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+        other.sendText(me.uuid, "你好");
+
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(activity, api, "13800000201");
+        RecyclerView conversations = FriendScreens.friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
+        waitFor(() -> {
+            conversations.measure(0, 0);
+            conversations.layout(0, 0, 1080, 1920);
+            return conversations.getChildCount() == 1;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        conversations.getChildAt(0).performClick();
+        waitFor(() -> FriendScreens.current(activity) instanceof ConversationFragment);
+        ConversationFragment chat = (ConversationFragment) FriendScreens.current(activity);
+        View view = chat.requireView();
+        ListView list = view.findViewById(R.id.rc_list);
+        MessageListAdapter adapter = chat.getMessageAdapter();
+
+        // the friend's name as the title, the message kept by the IM service in the list
+        waitFor(() -> "小明".equals(((TextView) view.findViewById(R.id.tv_chat_name)).getText().toString()));
+        waitFor(() -> shownTexts(list).equals("你好"));
+
+        // a blank message is not sent; a text is, and reaches the friend
+        EditText input = view.findViewById(R.id.rc_edit_text);
+        input.setText("   ");
+        view.findViewById(R.id.rc_send_toggle).performClick();
+        input.setText("一起玩吗");
+        view.findViewById(R.id.rc_send_toggle).performClick();
+        waitFor(() -> !other.received.isEmpty());
+        assertEquals(1, other.received.size());
+        assertEquals("一起玩吗", other.received.get(0).get("text"));
+        assertEquals("", input.getText().toString());
+        waitFor(() -> shownTexts(list).equals("你好|一起玩吗"));
+        assertTrue(adapter.getItem(1).isSelf());
+
+        // the friend answers: the answer shows at the end of the chat
+        other.sendText(me.uuid, "好呀");
+        waitFor(() -> shownTexts(list).equals("你好|一起玩吗|好呀"));
+        assertTrue(!adapter.getItem(2).isSelf());
+    }
+
+    /** The texts of the message rows shown, in order, joined by "|". */
+    private static String shownTexts(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (i > 0) texts.append('|');
+            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_message_text)).getText());
+        }
+        return texts.toString();
+    }
+}

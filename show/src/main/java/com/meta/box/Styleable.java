@@ -15,6 +15,9 @@ public final class Styleable {
     /** MyRatingBar: index 0 starCount, 1 starSpacing, 2 starDrawable, 3 starFill, 4 starSize. */
     public static final int[] RatingBar = R.styleable.MyRatingBar;
 
+    /** CircleProgressBar: index 0 cpbRadius, 1 cpbTrackColor, 2 cpbStrokeWidth, 3 cpbProgressColor, 4 cpbProgressStrokeWidth. */
+    public static final int[] CircleProgressBar = R.styleable.CircleProgressBar;
+
     private Styleable() {
     }
 }

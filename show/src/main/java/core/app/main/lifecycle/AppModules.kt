@@ -72,6 +72,8 @@ val appModule = module {
     single { LogoffInteractor(get()) }
     // friends (i16)
     single { FriendInteractor() }
+    // ads (i18)
+    single { app.base.main.data.interactor.GameLauncher() }
 }
 
 /** View models the screens get with `by viewModel()`. */

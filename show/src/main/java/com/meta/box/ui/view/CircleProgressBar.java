@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.telriro.show.R;
 
-import core.app.main.Styleable;
+import com.meta.box.Styleable;
 
 /**
  * 自定义圆形进度条，由三部分构成： 1.一个背景色的圆 ２.一个可变色的弧 ３.各种状态对应的图片

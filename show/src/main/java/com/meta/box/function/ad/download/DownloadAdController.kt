@@ -8,16 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import app.base.analytics.AnalyticsManager
-import app.base.main.data.interactor.DownloadManager
+import com.meta.analytics.Analytics
 import app.base.main.data.interactor.GameLauncher
 import com.meta.box.data.interactor.CommentService
+import com.meta.box.data.interactor.DownloadInteractor
 import com.meta.box.databinding.ViewDownloadAdBinding
 import app.base.main.function.ad.AdGate
 import app.base.main.function.ad.download.LoadGameClickListener
@@ -26,7 +25,7 @@ import com.meta.box.function.analytics.AnalyticsHelper
 import app.base.main.preload.AdPreloader
 import app.base.main.preload.PreloadPosAd
 import app.base.main.preload.video.VideoPreloader
-import app.base.main.util.NetworkUtil
+import com.meta.box.util.NetworkMonitor
 import com.meta.box.util.extension.clickDebounce
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -53,26 +52,26 @@ class DownloadAdController(
     val lifecycleOwner: LifecycleOwner,
     val appInfo: MetaAppInfoEntity,
     val resIdBean: ResIdBean
-) : LifecycleObserver, DownloadManager.Listener {
+) : LifecycleObserver, DownloadInteractor.DownloadListener {
 
     var binding: ViewDownloadAdBinding? = null
     var launching = false
     var downloadFinished = false
     var timestamp = 0L
 
-    val adManager: DownloadManager by lazy {
-        GlobalContext.get().koin.get<DownloadManager>()
+    val adManager: DownloadInteractor by lazy {
+        GlobalContext.get().get<DownloadInteractor>()
     }
     val preferencesLazy: CommentService by lazy {
-        GlobalContext.get().koin.get<CommentService>()
+        GlobalContext.get().get<CommentService>()
     }
     val gameLauncherLazy: GameLauncher by lazy {
-        GlobalContext.get().koin.get<GameLauncher>()
+        GlobalContext.get().get<GameLauncher>()
     }
 
     init {
-        if (NetworkUtil.isConnected()) {
-            AnalyticsManager.event(AnalyticsHelper.downloadAdShow).commit()
+        if (NetworkMonitor.isConnected()) {
+            Analytics.event(AnalyticsHelper.downloadAdShow).send()
 
             if (AdGate.isEnabled()) {
                 lifecycleOwner.lifecycle.addObserver(this)
@@ -106,14 +105,7 @@ class DownloadAdController(
                                         // The binding is only built when all five views exist, so
                                         // every later binding access either sees a full set of
                                         // views or null.
-                                        binding = ViewDownloadAdBinding(
-                                            rootView as CardView,
-                                            cpbLoadGameLoading,
-                                            mivLoadGameLogo,
-                                            tvLoadGameLoading,
-                                            tvLoadGameName,
-                                            tvPlayGame
-                                        )
+                                        binding = ViewDownloadAdBinding.bind(rootView)
                                         tvLoadGameName.text = appInfo.appName
                                         // Converts 16 dp to pixels, rounded to nearest; at density
                                         // 2.75 this gives 16 * 2.75 + 0.5 = 44.5, truncated to 44
@@ -132,8 +124,8 @@ class DownloadAdController(
                                         // This listener is registered before the video ad check,
                                         // so download events reach this controller even when the
                                         // ad was already requested by an earlier instance.
-                                        adManager.addListener(this)
-                                        AnalyticsManager.event(AnalyticsHelper.downloadAdLoad).commit()
+                                        adManager.addDownloadListener(this)
+                                        Analytics.event(AnalyticsHelper.downloadAdLoad).send()
                                         val gamePkg = BuildConfig.APPLICATION_ID
                                         val preloadCallback = PreloadCallback(this)
                                         val preloadPosAd = PreloadPosAd(AdPreloader)
@@ -187,13 +179,13 @@ class DownloadAdController(
      * Events for other packages are ignored, since the download manager reports every download to
      * every listener.
      */
-    override fun onDownloadPause(infoEntity: MetaAppInfoEntity, type: Int) {
+    override fun onIntercept(infoEntity: MetaAppInfoEntity, type: Int) {
         if (isSameApp(infoEntity)) {
             binding?.cpbLoadGameLoading?.status = CircleProgressBar.Status.Pause
         }
     }
 
-    override fun onDownloadFinish(infoEntity: MetaAppInfoEntity, apkFile: File, type: Int) {
+    override fun onSucceed(infoEntity: MetaAppInfoEntity, apkFile: File, type: Int) {
         if (isSameApp(infoEntity)) {
             // Must be set before launchGame is called below, because launchGame does nothing until
             // a download has finished.
@@ -266,13 +258,13 @@ class DownloadAdController(
         }
     }
 
-    override fun onDownloadError(infoEntity: MetaAppInfoEntity, errorCode: Long, type: Int) {
+    override fun onFailed(infoEntity: MetaAppInfoEntity, errorCode: Long, type: Int) {
         if (isSameApp(infoEntity)) {
             binding?.cpbLoadGameLoading?.status = CircleProgressBar.Status.Error
         }
     }
 
-    override fun onDownloadProgress(infoEntity: MetaAppInfoEntity, progress: Float, type: Int) {
+    override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, type: Int) {
         if (isSameApp(infoEntity)) {
             binding?.cpbLoadGameLoading?.status = CircleProgressBar.Status.Loading
             // Progress arrives as a fraction, so 0.42 shows as 42; status is reset to Loading so a

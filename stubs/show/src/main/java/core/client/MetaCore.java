@@ -13,4 +13,14 @@ public class MetaCore {
     public boolean resumeOrLaunchApp(String packageName) {
         return false;
     }
+
+    /** Whether the game is installed in the engine; none is here. */
+    public boolean isAppActive(String packageName) {
+        return false;
+    }
+
+    /** The intent that starts the game inside the engine for the user; null: the engine has no such game. */
+    public android.content.Intent getLaunchIntent(String packageName, int userId) {
+        return null;
+    }
 }

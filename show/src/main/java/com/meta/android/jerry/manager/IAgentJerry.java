@@ -35,6 +35,13 @@ public interface IAgentJerry {
     ISplashAdManager getSplashAdManager();
 
     /**
+     * 多开屏广告管理器（按广告位）
+     *
+     * @return 多开屏广告管理器
+     */
+    IMultiSplashAdManager getMultiSplashAdManager();
+
+    /**
      * 插屏广告加载管理器
      *
      * @return 插屏广告加载管理器

@@ -11,12 +11,15 @@ import com.meta.android.jerry.bean.AdPlacement;
 import com.meta.android.jerry.manager.IAgentJerry;
 import com.meta.android.jerry.manager.IBannerAdManager;
 import com.meta.android.jerry.manager.IInterstitialAdManager;
+import com.meta.android.jerry.manager.IMultiSplashAdManager;
 import com.meta.android.jerry.manager.INativeAdManager;
 import com.meta.android.jerry.manager.ISplashAdManager;
 import com.meta.android.jerry.manager.IVideoAdManager;
+import com.meta.android.jerry.protocol.ContextExtra;
 import com.meta.android.jerry.protocol.LoadConfig;
 import com.meta.android.jerry.protocol.ad.BaseAd;
 import com.meta.android.jerry.protocol.ad.IBannerAd;
+import com.meta.android.jerry.protocol.ad.IMultiSplashAd;
 import com.meta.android.jerry.protocol.ad.INativeAd;
 import com.meta.android.jerry.protocol.ad.ISplashAd;
 import com.meta.android.jerry.protocol.ad.IVideoAd;
@@ -51,6 +54,7 @@ public final class AgentHolder implements IAgentJerry {
     private AdPlacement jointOperationPlacement;
 
     private final ISplashAdManager splashAdManager = new SplashManager();
+    private final IMultiSplashAdManager multiSplashAdManager = new MultiSplashManager();
     private final NoFillManager noFillManager = new NoFillManager();
 
     private AgentHolder() {
@@ -69,6 +73,11 @@ public final class AgentHolder implements IAgentJerry {
     @Override
     public ISplashAdManager getSplashAdManager() {
         return splashAdManager;
+    }
+
+    @Override
+    public IMultiSplashAdManager getMultiSplashAdManager() {
+        return multiSplashAdManager;
     }
 
     @Override
@@ -156,6 +165,60 @@ public final class AgentHolder implements IAgentJerry {
 
         @Override
         public void prepareSplashAd() {
+        }
+    }
+
+    /**
+     * Splash of an ad position (the splash before a game): fetched from the splash network when
+     * shown, as the app's splash is.
+     */
+    private static final class MultiSplashManager implements IMultiSplashAdManager {
+
+        @Override
+        public void show(int pos, Activity activity, ViewGroup adContainer, IMultiSplashAd.IMultiSplashAdListener listener,
+                         ContextExtra extra, long loadTimeout) {
+            SplashAD ad = new SplashAD(activity, SPLASH_POS_ID, new SplashADListener() {
+                @Override
+                public void onADPresent() {
+                    listener.onShow(Collections.singletonMap("pos", String.valueOf(pos)));
+                }
+
+                @Override
+                public void onADClicked() {
+                    listener.onShowClick();
+                }
+
+                @Override
+                public void onADTick(long millisUntilFinished) {
+                }
+
+                @Override
+                public void onADDismissed() {
+                    listener.onShowClose();
+                }
+
+                @Override
+                public void onNoAD(AdError error) {
+                    LoggerHelper.getInstance().d(TAG, "splash of pos", pos, "no ad", error.getErrorCode(), error.getErrorMsg());
+                    listener.onShowError(error.getErrorCode(), error.getErrorMsg());
+                }
+            }, 0);
+            ad.fetchAndShowIn(adContainer);
+        }
+
+        /** A splash ad is fetched together with its show, so none waits ready beforehand. */
+        @Override
+        public boolean isAdReady(int type) {
+            return false;
+        }
+
+        @Override
+        public <T extends BaseAd> List<T> fetch(LoadConfig config) {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public void preload(LoadConfig config) {
         }
     }
 

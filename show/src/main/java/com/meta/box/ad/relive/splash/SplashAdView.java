@@ -64,7 +64,7 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener {
 
         foregroundImage.setVisibility(View.VISIBLE);
         Glide.with(this).load(this.imageUrl)
-                .J(new ImageLoadListener(this))
+                .listener(new ImageLoadListener(this))
                 .into(foregroundImage);
     }
 

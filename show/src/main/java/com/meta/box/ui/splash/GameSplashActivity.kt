@@ -20,7 +20,7 @@ import com.meta.box.function.game.crash.GameCrashManager
 import com.meta.box.function.analytics.ResIdManager
 import com.meta.box.function.launch.GameStartTracker
 import com.meta.box.ui.base.BaseActivity
-import com.meta.box.util.WindowHelper
+import com.meta.box.util.StatusBarUtil
 import com.meta.box.util.extension.sendSplashEvent
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import core.client.MActivityManager
@@ -81,14 +81,18 @@ class GameSplashActivity : BaseActivity() {
     private fun init() {
         // 上报开屏统计
         SplashStatistics.event.sendSplashEvent(7, BuildConfig.APPLICATION_ID, source = "hot")
-        WindowHelper.setup(this)
-        WindowHelper.apply(this)
+        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setLightMode(this)
         showSplashAd()
     }
 
-    override val binding: FragmentSplashBinding by LifecycleViewBindingProperty {
+    @get:JvmName("splashBinding")
+    val binding: FragmentSplashBinding by LifecycleViewBindingProperty {
         FragmentSplashBinding.inflate(viewBindingLayoutInflater())
     }
+
+    // BaseActivity is Java: its getBinding() is overridden as a function
+    override fun getBinding(): FragmentSplashBinding = binding
 
     /**
      * Proceeds only while adShown is true and clears it; a second call with no callback setting

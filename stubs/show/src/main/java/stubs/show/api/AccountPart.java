@@ -1,7 +1,7 @@
 // The game-centre API replacement's account calls (see GameApiServer): the SMS codes it "sent"
 // (readable with smsCode), sign-in by phone and code (a new number makes a new account) or by
-// account number and password, the profile the first-sign-in steps save, and how this device
-// signed in last.
+// account number and password, registering an account number with a password, the profile the
+// first-sign-in steps save, and how this device signed in last.
 package stubs.show.api;
 
 import java.util.HashMap;
@@ -74,6 +74,29 @@ public class AccountPart implements GameApiServer.Part {
                     }
                 }
                 return GameApiServer.error(400, "账号或密码错误");
+            }
+            case "user/register/account": {
+                String number = call.string("account");
+                String password = call.string("password");
+                if (number == null || !number.matches("[A-Za-z0-9]{6,20}") || password == null || !password.matches("\\S{6,16}")) {
+                    return GameApiServer.error(400, "账号或密码格式错误");
+                }
+                GameApiServer.Account a = null;
+                for (GameApiServer.Account other : api.accounts()) {
+                    if (number.equals(other.account) || number.equals(other.metaNumber)) {
+                        a = other;
+                    }
+                }
+                if (a != null && a.password != null) {
+                    return GameApiServer.error(400, "该账号已注册");
+                }
+                if (a == null) {
+                    a = api.newAccount();
+                    a.metaNumber = number;
+                }
+                a.account = number;
+                a.password = password;
+                return GameApiServer.ok(userInfo(a));
             }
             case "user/info/update": {
                 GameApiServer.Account a = call.account;

@@ -13,11 +13,11 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.FragmentKt;
 
-import base.app.box.data.login.LoginFailedState;
-import base.app.box.data.login.LoginState;
-import base.app.box.data.login.LoginStateType;
-import base.app.box.data.login.LoginSuccessState;
-import base.app.box.util.TextWatcherAdapter;
+import com.meta.box.data.base.LoginFailedState;
+import com.meta.box.data.base.LoginState;
+import com.meta.box.data.base.LoginStateType;
+import com.meta.box.data.base.LoginSuccessState;
+import base.app.core.util.TextWatcherAdapter;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.LoginSource;
 import com.meta.box.data.model.MetaUserInfo;
@@ -139,7 +139,7 @@ public final class RegisterFragment extends BaseFragment {
         StringBuilder builder = new StringBuilder(TAG + " popLoginPage popUpId:").append(getArgs().getPopUpId()).append(" isMain:");
         String message = builder.append(getArgs().getPopUpId() == R.id.main).append(" userInfo:\n").append(metaUserInfo).toString();
         Object[] objArr = new Object[0];
-        Timber.Forest.d(message, objArr);
+        Timber.d(message, objArr);
         // The ID card check comes before the phone check, so a user missing both is sent to
         // real-name first.
         if (!metaUserInfo.getBindIdCard()) {
@@ -186,7 +186,7 @@ public final class RegisterFragment extends BaseFragment {
     @Override
     public void init() {
         String metaNumber = getViewModel().getMetaNumber();
-        Timber.Forest.d(TAG + " init metaNumber:" + metaNumber, new Object[0]);
+        Timber.d(TAG + " init metaNumber:" + metaNumber, new Object[0]);
         getBinding().tvMetaNumber.setText(metaNumber);
         // The lambda captures the fragment, not the view, so it reads the current binding on each
         // click.
@@ -231,9 +231,9 @@ public final class RegisterFragment extends BaseFragment {
                 CoroutineUtils.setVisible(loadingView2, false, false, 3);
                 this.this$0.getBinding().lv.showLoading(false);
             } else if (LoginStateType.SuccessLogin.matches(loginState)) {
-                this.this$0.popLoginPage(((LoginSuccessState) loginState).userInfo);
+                this.this$0.popLoginPage(((LoginSuccessState) loginState).getUserInfo());
             } else if (!LoginStateType.SuccessPhoneCode.matches(loginState) && LoginStateType.Failed.matches(loginState)) {
-                String message = ((LoginFailedState) loginState).message;
+                String message = ((LoginFailedState) loginState).getMessage();
                 // Blank failure messages produce no toast.
                 if (!StringsKt.isBlank(message)) {
                     CoroutineUtils.toast(this.this$0, message);

@@ -17,7 +17,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     /**
      * Only the owner is kept. The qualifier and parameters passed here are ignored.
      */
-    public ViewModelResolver(ViewModelStoreOwner viewModelStoreOwner, d0.b.c.n.a qualifier, Function0 parameters) {
+    public ViewModelResolver(ViewModelStoreOwner viewModelStoreOwner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$owner = viewModelStoreOwner;
     }

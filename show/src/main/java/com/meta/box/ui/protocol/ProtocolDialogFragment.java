@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.ext.ViewExtKt;
+import com.meta.box.data.interactor.H5PageConfigInteractor;
 import com.meta.box.ui.base.BaseDialogFragment;
 import com.meta.box.databinding.DialogProtocolFragmentBinding;
 import com.meta.box.util.binding.ViewBindingHost;
@@ -24,12 +25,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.koin.core.context.GlobalContext;
 
 /**
  * First protocol dialog. Agree and decline each run their own optional callback and then dismiss,
  * so the caller decides what a decline leads to. It is not cancelable.
  */
-public final class ProtocolDialogFragment extends BaseDialogFragment {
+public class ProtocolDialogFragment extends BaseDialogFragment {
     public static final /* synthetic */ KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     /**
@@ -77,8 +79,21 @@ public final class ProtocolDialogFragment extends BaseDialogFragment {
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
-    public ViewBinding getBinding() {
+    public DialogProtocolFragmentBinding getBinding() {
         return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final Function0<Unit> getAgree() {
+        return this.agreeCallback;
+    }
+
+    public final Function0<Unit> getNope() {
+        return this.nopeCallback;
+    }
+
+    /** The server's H5 page configs (the protocol pages the update dialog links). */
+    public final H5PageConfigInteractor getH5PageConfigInteractor() {
+        return (H5PageConfigInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.meta.analytics.Analytics;
 import com.meta.box.function.analytics.AnalyticsEvents;
 // Shared click handler: id 0 is the "nope" button, id 1 the "agree" button.
-public final class ProtocolButtonClick extends Lambda implements Function1<View, Unit> {
+public final class ProtocolButtonClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final int id;
 
     public final Object target;

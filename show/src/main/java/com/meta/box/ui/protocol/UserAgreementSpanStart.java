@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import lib.core.app.function.router.WebRouter;
+import com.meta.box.core.router.H5Navigator;
 
 /**
  * Link on the first user-agreement title. It opens the page for id 27 from the dialog's H5 config,
@@ -24,7 +24,7 @@ public final class UserAgreementSpanStart extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        WebRouter.openWeb(WebRouter.INSTANCE, this.fragment, null, this.dialog.getH5PageConfigInteractor().getUrl(27L), false, null, null, false, false, 240);
+        H5Navigator.INSTANCE.toWeb(this.fragment, this.dialog.getH5PageConfigInteractor().getConfig(27L), null, true, null);
     }
 
     @Override

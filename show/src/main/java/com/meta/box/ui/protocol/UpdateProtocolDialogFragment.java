@@ -20,7 +20,8 @@ import lib.ext.common.util.CommonExt;
 public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
     public static final Companion Companion = new Companion(null);
 
-    // Links the first and the last occurrence of each document title in the text.
+    // Links the first and the last occurrence of each document title (six characters with its
+    // brackets) in the text.
     private final CharSequence getUpdateProtocol(Fragment fragment, String str) {
         // Each title must occur in str. If one is missing, indexOf returns -1 and setSpan throws
         // on the negative start. If a title occurs only once, its first and last index are equal,
@@ -29,12 +30,12 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
         int agreementStart = StringsKt.indexOf(str, "\u300a用户协议\u300b", 0, false);
         int agreementLast = StringsKt.lastIndexOf(str, "\u300a用户协议\u300b", StringsKt.getLastIndex(str), false);
         // Flag 33 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 11, 33);
-        spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 11, 33);
+        spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 6, 33);
+        spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 6, 33);
         int privacyStart = StringsKt.indexOf(str, "\u300a隐私政策\u300b", 0, false);
         int privacyLast = StringsKt.lastIndexOf(str, "\u300a隐私政策\u300b", StringsKt.getLastIndex(str), false);
-        spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 11, 33);
-        spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 11, 33);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 6, 33);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 6, 33);
         return spannableStringBuilder;
     }
 

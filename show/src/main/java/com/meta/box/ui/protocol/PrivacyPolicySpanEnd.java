@@ -7,24 +7,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import lib.core.app.function.router.WebRouter;
+import com.meta.box.core.router.H5Navigator;
 
 /**
- * Link on the last user-agreement title. It uses the same page id 27 and styling as the start
+ * Link on the last privacy-policy title. It uses the same page id 28 and styling as the start
  * span.
  */
-public final class UserAgreementSpanEnd extends ClickableSpan {
+public final class PrivacyPolicySpanEnd extends ClickableSpan {
     private final UpdateProtocolDialogFragment dialog;
     private final Fragment fragment;
 
-    public UserAgreementSpanEnd(Fragment fragment, UpdateProtocolDialogFragment dialog) {
+    public PrivacyPolicySpanEnd(Fragment fragment, UpdateProtocolDialogFragment dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View widget) {
-        WebRouter.openWeb(WebRouter.INSTANCE, this.fragment, null, this.dialog.getH5PageConfigInteractor().getUrl(27L), false, null, null, false, false, 240);
+        H5Navigator.INSTANCE.toWeb(this.fragment, this.dialog.getH5PageConfigInteractor().getConfig(28L), null, true, null);
     }
 
     @Override

@@ -94,10 +94,11 @@ public class DownloadAdControllerTest {
         MetaAppInfoEntity game = new Gson().fromJson("{\"id\":5,\"packageName\":\"com.example.racer\",\"appName\":\"星际赛车\",\"apkUrl\":\"http://127.0.0.1:"
                 + server.getAddress().getPort() + "/game.apk\"}", MetaAppInfoEntity.class);
 
+        int shows = counters.getInt("key_download_ad_total_count", 0);
         // switched off by the server: no card, the show is still counted
         DownloadAdController off = new DownloadAdController(new WeakReference<>(activity), activity, game, new ResIdBean());
         assertNull(off.getBinding());
-        assertEquals(1, counters.getInt("key_download_ad_total_count", 0));
+        assertEquals(shows + 1, counters.getInt("key_download_ad_total_count", 0));
 
         MMKV.mmkvWithID("remote_config").encode("control_download_ad", true);
         DownloadAdController controller = new DownloadAdController(new WeakReference<>(activity), activity, game, new ResIdBean());
@@ -105,7 +106,7 @@ public class DownloadAdControllerTest {
         assertEquals("星际赛车", controller.getBinding().tvLoadGameName.getText().toString());
         // the video ad was asked of the aggregator once (no network fills it here)
         assertTrue(VideoPreloader.getLoaded());
-        assertEquals(2, counters.getInt("key_download_ad_total_count", 0));
+        assertEquals(shows + 2, counters.getInt("key_download_ad_total_count", 0));
 
         // a tap while the game downloads
         idle();

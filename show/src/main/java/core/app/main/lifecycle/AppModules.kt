@@ -102,6 +102,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
     // friends and chat (i16)
     viewModel { com.meta.box.ui.friend.conversation.ConversationViewModel(get()) }
+    viewModel { com.meta.box.ui.im.chatsetting.ChatSettingViewModel(get(), get(), get()) }
+    viewModel { com.meta.box.ui.im.chatsetting.RemarkViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

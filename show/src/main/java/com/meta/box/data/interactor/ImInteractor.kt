@@ -7,6 +7,8 @@ import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.meta.box.BuildConfig
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.MetaSimpleUserEntity
+import com.meta.box.data.model.im.ImUpdate
+import com.meta.box.data.model.im.ImUpdateType
 import xiaofei.library.hermes.eventbus.HermesEventBus
 
 /**
@@ -25,6 +27,30 @@ class ImInteractor(private val metaRepository: MetaRepository) {
     /** The conversation's messages count as read (the unread counts follow). */
     fun clearMessageUnReadStatus(type: Conversation.ConversationType, targetId: String) {
         MetaCloud.INSTANCE.clearMessageUnReadStatus(type, targetId) {}
+    }
+
+    /** Pins ([isTop]) or unpins the conversation; [callback] gets the change (also posted to the screens on the bus). */
+    fun setConversationTop(type: Conversation.ConversationType, targetId: String, isTop: Boolean, callback: (ImUpdate) -> Unit) {
+        MetaCloud.INSTANCE.setConversationToTop(type, targetId, isTop) { done ->
+            if (done) post(ImUpdate(ImUpdateType.SET_TOP, type, targetId, isTop), callback)
+        }
+    }
+
+    /** Empties the conversation's messages; [callback] gets the change (also posted to the screens on the bus). */
+    fun clearMessages(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
+        MetaCloud.INSTANCE.clearMessages(type, targetId) { done ->
+            if (done) post(ImUpdate(ImUpdateType.DELETE_MESSAGE, type, targetId, true), callback)
+        }
+    }
+
+    /** The conversation with a user no longer a friend goes back to its default settings (not pinned). */
+    fun recoverConversationSetting(targetId: String, type: Conversation.ConversationType) {
+        setConversationTop(type, targetId, false) {}
+    }
+
+    private fun post(update: ImUpdate, callback: (ImUpdate) -> Unit) {
+        HermesEventBus.getDefault().post(update)
+        callback(update)
     }
 
     companion object {

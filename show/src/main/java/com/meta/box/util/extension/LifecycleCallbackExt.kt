@@ -4,3 +4,8 @@ package com.meta.box.util.extension
 fun <Callback> LifecycleCallback<Callback>.dispatchOnMainThread(block: Callback.() -> Unit) {
     forEachCallback { it.block() }
 }
+
+/** Hands each registered callback to [block], on the main thread (at once when already there). */
+fun <Callback> LifecycleCallback<Callback>.dispatch(block: (Callback) -> Unit) {
+    forEachCallback(block)
+}

@@ -3,15 +3,12 @@ package com.meta.box.ui.im;
 import static com.meta.box.ui.im.FriendScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly123.tes.mgs.im.adapter.MessageListAdapter;
 import com.meta.box.data.LocalGameApi;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Map;
 
 import stubs.show.api.GameApiServer;
@@ -47,16 +43,7 @@ public class ConversationFragmentTest {
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         FriendScreens.signIn(activity, api, "13800000201");
-        RecyclerView conversations = FriendScreens.friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
-        waitFor(() -> {
-            conversations.measure(0, 0);
-            conversations.layout(0, 0, 1080, 1920);
-            return conversations.getChildCount() == 1;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        conversations.getChildAt(0).performClick();
-        waitFor(() -> FriendScreens.current(activity) instanceof ConversationFragment);
-        ConversationFragment chat = (ConversationFragment) FriendScreens.current(activity);
+        ConversationFragment chat = FriendScreens.openFirstConversation(activity);
         View view = chat.requireView();
         ListView list = view.findViewById(R.id.rc_list);
         MessageListAdapter adapter = chat.getMessageAdapter();

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.function.main.MainTab;
+import com.meta.box.ui.friend.conversation.ConversationFragment;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
@@ -66,6 +68,21 @@ final class FriendScreens {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment main = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
         return (FriendTabFragment) main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);
+    }
+
+    /** Taps the first conversation of the friends tab once it is listed; the chat it opens. */
+    static ConversationFragment openFirstConversation(ShowMainActivity activity) {
+        RecyclerView conversations = friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
+        waitFor(() -> {
+            conversations.measure(0, 0);
+            conversations.layout(0, 0, 1080, 1920);
+            return conversations.getChildCount() > 0;
+        });
+        // clicks are throttled from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        conversations.getChildAt(0).performClick();
+        waitFor(() -> current(activity) instanceof ConversationFragment);
+        return (ConversationFragment) current(activity);
     }
 
     /** The device is online (Robolectric's network has no internet capability). */

@@ -3,7 +3,8 @@ package com.meta.box.ui.im.chatsetting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
-import meta.app.data.repository.interactor.FriendInteractor
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.util.extension.dispatchOnMainThread
 import com.meta.box.biz.friend.FriendBiz
 import com.meta.box.util.extension.LifecycleCallback
 import kotlinx.coroutines.Job

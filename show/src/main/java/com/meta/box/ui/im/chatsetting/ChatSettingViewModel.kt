@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
-import box.app.data.core.interactor.ConversationTopListener
-import box.app.data.core.interactor.FriendInteractor
-import box.app.data.core.interactor.ImInteractor
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.interactor.ImInteractor
 import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.meta.box.biz.friend.FriendBiz
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.model.im.ImUpdate
 import com.meta.box.util.extension.LifecycleCallback
+import com.meta.box.util.extension.dispatch
 import kotlinx.coroutines.launch
 
 class ChatSettingViewModel(
@@ -55,7 +55,7 @@ class ChatSettingViewModel(
             return@launch
         }
         dispathcChatSetCallback(ChatSettingState.Start)
-        val result = iMetaRepository.getFriendInfo(accid)
+        val result = iMetaRepository.fetchFriendInfo(accid)
         // Success needs non-null data with a non-blank uuid. Anything else reports
         // GetUserInfoFailed with the result's message.
         val state = if (result.isSuccess && result.data != null && !result.data.uuid.isBlank()) {
@@ -100,13 +100,9 @@ class ChatSettingViewModel(
      */
     fun getConversationTopState(uuid: String) = viewModelScope.launch {
         // The top state reaches the UI only through messageToTopCallback, not through a LiveData.
-        MetaCloud.getConversationTop(
-            Conversation.ConversationType.PRIVATE,
-            uuid,
-            ConversationTopListener { isTop: Boolean ->
-                messageToTopCallback.dispatch { it(isTop) }
-            }
-        )
+        MetaCloud.INSTANCE.getConversationTop(Conversation.ConversationType.PRIVATE, uuid) { isTop: Boolean ->
+            messageToTopCallback.dispatch { it(isTop) }
+        }
     }
 
     fun clearMessages(uuid: String) = viewModelScope.launch {

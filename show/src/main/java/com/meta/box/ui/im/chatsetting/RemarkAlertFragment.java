@@ -96,14 +96,14 @@ public final class RemarkAlertFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             // This key equals KEY_REMARK_RESULT. The receiver reads the new remark
                             // under it, on the request key passed in the arguments.
-                            bundle.putString("remark.result", state.remark);
+                            bundle.putString("remark.result", state.getRemark());
                             androidx.fragment.app.FragmentKt.setFragmentResult(fragment, remarkResultKey, bundle);
                             // The result is set before popping, so the previous screen receives it
                             // once it is started again.
                             RemarkAlertFragment.this.popup();
                         }
                     } else {
-                        CoroutineUtils.showToast(RemarkAlertFragment.this, state.message);
+                        CoroutineUtils.showToast(RemarkAlertFragment.this, state.getErrorMessage());
                     }
                 } else {
                     LoadingView loadingView = RemarkAlertFragment.this.getBinding().lv;

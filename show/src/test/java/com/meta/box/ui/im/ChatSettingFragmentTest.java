@@ -50,8 +50,7 @@ public class ChatSettingFragmentTest {
         FriendScreens.signIn(activity, api, "13800000301");
 
         // the chat's more button opens its settings, which show the friend
-        ConversationFragment chat = FriendScreens.openFirstConversation(activity);
-        chat.requireView().findViewById(R.id.img_chat_more).performClick();
+        FriendScreens.openFirstConversation(activity).requireView().findViewById(R.id.img_chat_more).performClick();
         waitFor(() -> current(activity) instanceof ChatSettingFragment);
         View settings = current(activity).requireView();
         waitFor(() -> "小明".equals(((TextView) settings.findViewById(R.id.tvFriendName)).getText().toString()));
@@ -85,9 +84,12 @@ public class ChatSettingFragmentTest {
                     && "阿明".equals(((TextView) friends.getChildAt(0).findViewById(R.id.tv_friend_name)).getText().toString());
         });
 
-        // deleting the friend closes the settings and the chat; the friend is gone from the list and the server
-        chat = FriendScreens.openFirstConversation(activity);
-        chat.requireView().findViewById(R.id.img_chat_more).performClick();
+        // the friend opens the chat again; deleting the friend closes the settings and the chat, and the
+        // friend is gone from the list and the server
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        friends.getChildAt(0).performClick();
+        waitFor(() -> current(activity) instanceof ConversationFragment);
+        current(activity).requireView().findViewById(R.id.img_chat_more).performClick();
         waitFor(() -> current(activity) instanceof ChatSettingFragment);
         View again = current(activity).requireView();
         waitFor(() -> "阿明".equals(((TextView) again.findViewById(R.id.tvFriendName)).getText().toString()));

@@ -71,6 +71,34 @@ public class ConversationFragmentTest {
         assertTrue(!adapter.getItem(2).isSelf());
     }
 
+    @Test
+    public void earlierMessagesLoadWhenTheListReachesItsStart() {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000211", "小红", "20000211");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000212", "小明", "20000212"))
+                .connect(LocalGameApi.im().address());
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+        StringBuilder sent = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            other.sendText(me.uuid, "消息" + i);
+            sent.append(i > 1 ? "|" : "").append("消息").append(i);
+        }
+
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(activity, api, "13800000211");
+        ConversationFragment chat = FriendScreens.openFirstConversation(activity);
+        ListView list = chat.requireView().findViewById(R.id.rc_list);
+        // a page holds ten messages; the list shows its start, so the two before them load above them
+        waitFor(() -> {
+            shownTexts(list);
+            return chat.getMessageAdapter().getCount() == 12;
+        });
+        list.setSelection(0);
+        assertEquals(sent.toString(), shownTexts(list));
+    }
+
     /** The texts of the message rows shown, in order, joined by "|". */
     private static String shownTexts(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

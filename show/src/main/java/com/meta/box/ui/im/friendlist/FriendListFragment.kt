@@ -1,5 +1,6 @@
 package com.meta.box.ui.im.friendlist
 
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.meta.box.biz.friend.model.FriendInfo
@@ -7,6 +8,9 @@ import com.meta.box.data.model.event.FriendListUpdateEvent
 import com.meta.box.databinding.FragmentFriendListBinding
 import com.meta.box.databinding.ViewFriendListEmptyBinding
 import com.meta.box.ui.base.BaseFragment
+import com.meta.box.ui.friend.conversation.ConversationFragmentArgs
+import com.meta.box.util.extension.itemClick
+import com.telriro.show.R
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -14,7 +18,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 好友列表: the friends as the friend service last reported them ([FriendListUpdateEvent], sticky),
- * each with its remark or name and what it is doing; an empty view while there are none.
+ * each with its remark or name and what it is doing; an empty view while there are none. A friend
+ * opens the chat with them.
  */
 class FriendListFragment : BaseFragment() {
 
@@ -34,6 +39,11 @@ class FriendListFragment : BaseFragment() {
         friendListBinding.rvFriendList.layoutManager = LinearLayoutManager(requireContext())
         friendListBinding.rvFriendList.adapter = adapter
         friendListBinding.slRefreshLayout.setOnRefreshListener { loadFirstData() }
+        adapter.itemClick { _, _, position ->
+            val friend = adapter.getItemOrNull(position) ?: return@itemClick
+            findNavController().navigate(R.id.conversation_fragment,
+                ConversationFragmentArgs(friend.uuid, friend.remark?.takeIf { it.isNotBlank() } ?: friend.name).toBundle())
+        }
         EventBus.getDefault().register(this)
     }
 

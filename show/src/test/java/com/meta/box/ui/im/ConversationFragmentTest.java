@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ly123.tes.mgs.im.adapter.MessageListAdapter;
 import com.meta.box.data.LocalGameApi;
@@ -26,7 +29,7 @@ import java.util.Map;
 
 import stubs.show.api.GameApiServer;
 
-/** Chat: a conversation of the friends tab opens the chat; text goes to the friend and the friend's answer shows. */
+/** Chat: a conversation of the friends tab opens the chat; text and emoji go to the friend and the friend's answer shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
 
@@ -69,6 +72,18 @@ public class ConversationFragmentTest {
         other.sendText(me.uuid, "好呀");
         waitFor(() -> shownTexts(list).equals("你好|一起玩吗|好呀"));
         assertTrue(!adapter.getItem(2).isSelf());
+
+        // an emoji from the emoji board goes into the input and out to the friend
+        view.findViewById(R.id.rc_emoticon_toggle).performClick();
+        ViewPager board = view.findViewById(R.id.rc_emoji_pager);
+        board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 1080, 400);
+        GridView firstPage = (GridView) board.getChildAt(0);
+        firstPage.performItemClick(null, 0, 0);
+        assertEquals("\uD83D\uDE00", input.getText().toString());
+        view.findViewById(R.id.rc_send_toggle).performClick();
+        waitFor(() -> other.received.size() == 2);
+        assertEquals("\uD83D\uDE00", other.received.get(1).get("text"));
     }
 
     @Test

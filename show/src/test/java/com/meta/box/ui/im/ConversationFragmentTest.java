@@ -3,15 +3,15 @@ package com.meta.box.ui.im;
 import static com.meta.box.ui.im.FriendScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ly123.tes.mgs.im.adapter.MessageListAdapter;
 import com.meta.box.data.LocalGameApi;
@@ -25,12 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Map;
 
 import stubs.show.api.GameApiServer;
 
-/** Chat: a conversation of the friends tab opens the chat; text goes to the friend and the friend's answer shows. */
+/** Chat: a conversation of the friends tab opens the chat; text and emoji go to the friend and the friend's answer shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
 
@@ -47,16 +46,7 @@ public class ConversationFragmentTest {
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         FriendScreens.signIn(activity, api, "13800000201");
-        RecyclerView conversations = FriendScreens.friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
-        waitFor(() -> {
-            conversations.measure(0, 0);
-            conversations.layout(0, 0, 1080, 1920);
-            return conversations.getChildCount() == 1;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        conversations.getChildAt(0).performClick();
-        waitFor(() -> FriendScreens.current(activity) instanceof ConversationFragment);
-        ConversationFragment chat = (ConversationFragment) FriendScreens.current(activity);
+        ConversationFragment chat = FriendScreens.openFirstConversation(activity);
         View view = chat.requireView();
         ListView list = view.findViewById(R.id.rc_list);
         MessageListAdapter adapter = chat.getMessageAdapter();
@@ -82,6 +72,46 @@ public class ConversationFragmentTest {
         other.sendText(me.uuid, "好呀");
         waitFor(() -> shownTexts(list).equals("你好|一起玩吗|好呀"));
         assertTrue(!adapter.getItem(2).isSelf());
+
+        // an emoji from the emoji board goes into the input and out to the friend
+        view.findViewById(R.id.rc_emoticon_toggle).performClick();
+        ViewPager board = view.findViewById(R.id.rc_emoji_pager);
+        board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 1080, 400);
+        GridView firstPage = (GridView) board.getChildAt(0);
+        firstPage.performItemClick(null, 0, 0);
+        assertEquals("\uD83D\uDE00", input.getText().toString());
+        view.findViewById(R.id.rc_send_toggle).performClick();
+        waitFor(() -> other.received.size() == 2);
+        assertEquals("\uD83D\uDE00", other.received.get(1).get("text"));
+    }
+
+    @Test
+    public void earlierMessagesLoadWhenTheListReachesItsStart() {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000211", "小红", "20000211");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000212", "小明", "20000212"))
+                .connect(LocalGameApi.im().address());
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+        StringBuilder sent = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            other.sendText(me.uuid, "消息" + i);
+            sent.append(i > 1 ? "|" : "").append("消息").append(i);
+        }
+
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(activity, api, "13800000211");
+        ConversationFragment chat = FriendScreens.openFirstConversation(activity);
+        ListView list = chat.requireView().findViewById(R.id.rc_list);
+        // a page holds ten messages; the list shows its start, so the two before them load above them
+        waitFor(() -> {
+            shownTexts(list);
+            return chat.getMessageAdapter().getCount() == 12;
+        });
+        list.setSelection(0);
+        assertEquals(sent.toString(), shownTexts(list));
     }
 
     /** The texts of the message rows shown, in order, joined by "|". */

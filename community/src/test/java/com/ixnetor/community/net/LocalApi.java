@@ -37,6 +37,7 @@ public final class LocalApi {
                 profiles.friends = chatPart();
                 server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
+                live.ranks = ranks;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -64,6 +64,10 @@ public class ApiServer {
      */
     public interface Part {
         Map<String, Object> answer(ApiServer api, String path, Map<String, String> p);
+
+        /** Adds the part's fields of the account's own user info (/sync/me.html). */
+        default void userFields(Account a, Map<String, Object> user) {
+        }
     }
 
     private final List<Part> parts = new ArrayList<>();
@@ -452,6 +456,9 @@ public class ApiServer {
         user.put("level", 1);
         user.put("lev", 1);
         user.put("isnew", 1);
+        for (Part part : parts) {
+            part.userFields(a, user);
+        }
         Map<String, Object> r = ok();
         r.put("config", config);
         r.put("user", user);

@@ -44,6 +44,13 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Long> diamonds = new HashMap<>();
+    /** The room gifts on offer: gid, name, price in diamonds (category 2, "礼物"). */
+    private static final Object[][] GIFTS = {{1001, "玫瑰", 1}, {1002, "棒棒糖", 10}, {1003, "跑车", 520}};
+    /** The gift list's and its categories' keys, sent back by the app with each send. */
+    private static final String GIFTS_MD5 = "gifts-" + java.util.Arrays.deepHashCode(GIFTS);
+    private static final String CATEGORIES_MD5 = "categories-1";
+    /** Where the gifts are recorded for the rank lists (set by whoever registers both parts). */
+    public RankPart ranks;
     /** The server it is registered with; its lock guards this part's state too. */
     private final ApiServer api;
     private RoomSocketServer socket;
@@ -153,10 +160,18 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     // ---- ApiServer.Part ----
 
     @Override
+    public void userFields(ApiServer.Account a, Map<String, Object> user) {
+        user.put("diamond", diamonds(a.uid));
+        // Chips are earned from gifts of chip price; no gift here has one.
+        user.put("chip", 0);
+    }
+
+    @Override
     public Map<String, Object> answer(ApiServer server, String path, Map<String, String> p) {
         ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
         if (a == null) {
             return path.startsWith("/live/") || path.startsWith("/room/") || path.startsWith("/redPacket/")
+                    || path.startsWith("/gift/")
                     || path.equals("/sync/scoket.html") ? ApiServer.fail(-7, "登录已失效，请重新登录") : null;
         }
         switch (path) {
@@ -178,6 +193,14 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
                         ApiServer.parseUid(p.get("danmu")));
             case "/live/getRoomOnlineUser.html":
                 return onlineUsers(rooms.get(ApiServer.parseUid(p.get("roomid"))));
+            case "/setting/updatelivegift.html":
+                return giftList(p.get("md5"), p.get("categorymd5"));
+            case "/setting/updatespecialresource.html":
+                // No gift here has an animation resource to download: the list is empty.
+                return ApiServer.withList(ApiServer.ok(), "data");
+            case "/gift/send.html":
+                return sendGift(a, ApiServer.parseUid(p.get("fid")), ApiServer.parseUid(p.get("gift")),
+                        ApiServer.parseUid(p.get("num")), p.get("md5"), p.get("categorymd5"));
             case "/redPacket/getList.html":
                 return ApiServer.withList(ApiServer.ok(), "list");
             case "/room/type.html":
@@ -368,6 +391,104 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         // Everyone in the room gets it, the sender too: that is how the sender's own line appears.
         socket.toRoom(r.roomId, 9999, gson.toJson(push), -1);
         return ApiServer.ok();
+    }
+
+    private static Map<String, Object> gift(Object[] g) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("gid", g[0]);
+        gift.put("name", g[1]);
+        gift.put("price", g[2]);
+        gift.put("giveprice", g[2]);
+        gift.put("richnum", g[2]);
+        gift.put("hotnum", g[2]);
+        gift.put("currency", 3);
+        gift.put("category", 2);
+        gift.put("level", 1);
+        gift.put("version", 0);
+        gift.put("gifttype", 0);
+        gift.put("resource", "");
+        gift.put("giftdesc", "送出{giftname}，主播获得{bonds}萤火");
+        return gift;
+    }
+
+    /** The room gifts, or -21 (nothing newer) when the app already holds this list. */
+    private Map<String, Object> giftList(String md5, String categorymd5) {
+        if (GIFTS_MD5.equals(md5) && CATEGORIES_MD5.equals(categorymd5)) {
+            return ApiServer.fail(-21, "");
+        }
+        List<Object> data = new ArrayList<>();
+        for (Object[] g : GIFTS) {
+            data.add(gift(g));
+        }
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("gcid", 2);
+        category.put("position", 0);
+        category.put("gcname", "礼物");
+        List<Object> categories = new ArrayList<>();
+        categories.add(category);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("data", data);
+        out.put("categorydata", categories);
+        out.put("md5", GIFTS_MD5);
+        out.put("categorymd5", CATEGORIES_MD5);
+        return out;
+    }
+
+    /**
+     * A gift to the anchor of the room: num times the gift's price is taken from the sender's
+     * diamonds (-100 when they are too few), recorded for the ranks and pushed to the room (10036).
+     */
+    private Map<String, Object> sendGift(ApiServer.Account a, int to, int gid, int num, String md5, String categorymd5) {
+        Object[] g = null;
+        for (Object[] each : GIFTS) {
+            if ((Integer) each[0] == gid) {
+                g = each;
+            }
+        }
+        if (!GIFTS_MD5.equals(md5) || !CATEGORIES_MD5.equals(categorymd5) || g == null) {
+            // The app's list is not this server's: it reloads it.
+            return ApiServer.fail(-201, "礼物已更新");
+        }
+        Room r = rooms.get(to);
+        ApiServer.Account anchor = api.account(to);
+        if (r == null || !r.live || anchor == null) {
+            return ApiServer.fail(-20036, "直播已结束");
+        }
+        long cost = (long) (Integer) g[2] * Math.max(1, num);
+        long balance = diamonds(a.uid);
+        if (balance < cost) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        diamonds.put(a.uid, balance - cost);
+        r.bonds += cost;
+        if (ranks != null) {
+            ranks.gift(a.uid, to, cost);
+        }
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("gid", gid);
+        push.put("num", Math.max(1, num));
+        push.put("giftInfo", gift(g));
+        push.put("fromuser", roomUser(a, r));
+        push.put("touser", roomUser(anchor, r));
+        push.put("sendType", 0);
+        try {
+            // The app URL-decodes this push before reading it.
+            socket.toRoom(r.roomId, 10036, java.net.URLEncoder.encode(gson.toJson(push), "UTF-8"), -1);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, Object> changed = new LinkedHashMap<>();
+        changed.put("diamond", balance - cost);
+        Map<String, Object> cv = new LinkedHashMap<>();
+        cv.put("lastTime", System.currentTimeMillis());
+        cv.put("changed", changed);
+        Map<String, Object> gave = new LinkedHashMap<>();
+        gave.put("gid", gid);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("cv", cv);
+        out.put("gift", gave);
+        out.put("giftbonds", r.bonds);
+        return out;
     }
 
     private Map<String, Object> onlineUsers(Room r) {

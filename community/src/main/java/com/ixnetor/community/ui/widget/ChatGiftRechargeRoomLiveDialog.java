@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixnetor.common.base.BaseView;
+import com.ixnetor.common.ui.widget.YzTextView;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.hotdata.GiftBean;
 import com.ixnetor.community.helper.FirstRechargeVisibleStateListener;
+import com.ixnetor.community.ui.biz.pay.fragment.BuyGemStoneFragment;
 import com.ixnetor.community.util.VersionUtils;
 
 import java.util.ArrayList;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * 直播间礼物面板: the live room's gift dialog. It shows the room's gifts this app version can
  * play, the first-charge entry while the user has not charged yet (the room is told whether that
- * entry shows), and keeps the bag counts the server reports after a bag gift is sent (a bag gift
+ * entry shows), sends the chosen gift (the give and continuous-send buttons), opens the diamond
+ * purchase from the balance and recharge views, and keeps the bag counts the server reports after a bag gift is sent (a bag gift
  * whose stock is used up leaves the list).
  */
 public class ChatGiftRechargeRoomLiveDialog extends ChatGiftRechargeBaseDialog {
@@ -44,6 +47,8 @@ public class ChatGiftRechargeRoomLiveDialog extends ChatGiftRechargeBaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        container_gift_send_number = findViewById(R.id.container_gift_send_number);
+        ytv_gift_send_number = (YzTextView) findViewById(R.id.ytv_gift_send_number);
         firstChargeEntry = findViewById(R.id.sd_first_charge);
         if (firstChargeEntry != null) {
             firstChargeEntry.setOnClickListener(this);
@@ -63,6 +68,32 @@ public class ChatGiftRechargeRoomLiveDialog extends ChatGiftRechargeBaseDialog {
         super.updateUi();
         oval_indicator.indicate(vpChat.getPages() != null && !vpChat.getPages().isEmpty() ? vpChat.getPages().get(0) : 0);
         oval_indicator.onPageSelected(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.tv_chat_give:
+                sendGiftState(ytv_gift_send_number.getText().toString().trim());
+                break;
+            case R.id.btn_continuous:
+                if (currentGift != null && giftTarget != null) {
+                    mBtnContinousSend.playAnimatorOnClick();
+                    sendGift(giftTarget, getGiftNum());
+                }
+                break;
+            case R.id.diamond_count_iv:
+            case R.id.diamond_count_tv:
+            case R.id.coin_count_iv:
+            case R.id.container_charge:
+            case R.id.tv_charge:
+                dismiss();
+                BuyGemStoneFragment.start(baseview, false);
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

@@ -79,6 +79,7 @@ public class GridViewPager<T extends Serializable> extends FrameLayout {
     public void setFocusedItem(int position) {
         int current = viewPager.getCurrentItem();
         for (int page = 0; page < adapter.getCount(); page++) {
+            adapter.ensure(page);
             FocusableAdapter pageAdapter = adapter.pageAdapters.get(page);
             if (pageAdapter != null) {
                 pageAdapter.setFocusedId(page == current ? position : com.ixnetor.community.ui.widget.gridviewpager.Focusable.INVALID_FOCUSED_ID);

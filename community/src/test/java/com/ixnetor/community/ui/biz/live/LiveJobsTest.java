@@ -161,6 +161,16 @@ public class LiveJobsTest {
         v.performClick();
     }
 
+    /** Taps the list or grid item holding the text, as a finger would. */
+    private static void pick(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), 0);
+    }
+
     private static <T extends android.support.v4.app.Fragment> T tab(MainFragment home, Class<T> cls) {
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : home.getChildFragmentManager().getFragments()) {
@@ -290,5 +300,51 @@ public class LiveJobsTest {
         waitFor(() -> !live.room(me.uid).live);
         waitFor(() -> hasText(anchor.getView(), "观看人数  1"));
         assertFalse(viewer.got(11001, "\"looknum\":1") == null);
+    }
+
+    /** The viewer's room of a live room another account has opened, entered from the hot list. */
+    private ViewerFragment watch(MainActivity main, OtherAccount anchor, OtherAccount me) {
+        MainFragment home = top(main, MainFragment.class);
+        HotLiveFragment hot = tab(home, HotLiveFragment.class);
+        String title = live.room(anchor.uid).title;
+        waitFor(() -> withText(hot.getView(), title) != null);
+        tap(hot.getView(), title);
+        ViewerFragment room = top(main, ViewerFragment.class);
+        waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid) && anchor.got(10024, "\"uid\":" + me.uid) != null);
+        return room;
+    }
+
+    @Test
+    public void aViewerSendsAGiftAndTooFewDiamondsAreRefused() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        live.recharge(me.uid, 15);
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "送礼" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            click(room, R.id.img_gift_or_camera_menu);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            View panel = gifts.getWindow().getDecorView();
+            waitFor(() -> hasText(panel, "15"));
+            pick(panel, "棒棒糖");
+            panel.findViewById(R.id.tv_chat_give).performClick();
+            waitFor(() -> live.diamonds(me.uid) == 5 && hasText(panel, "5"));
+            // The anchor's connection gets the gift, sender and gift named.
+            waitFor(() -> anchor.got(10036, java.net.URLEncoder.encode("棒棒糖", java.nio.charset.StandardCharsets.UTF_8)) != null);
+            assertEquals(10, live.room(anchor.uid).bonds);
+
+            // 5 diamonds do not buy another: the server refuses, the program offers no send.
+            panel.findViewById(R.id.tv_chat_give).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != gifts
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
+            assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
     }
 }

@@ -40,7 +40,24 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         public long bonds;
     }
 
+    /** A diamond red packet sent in a room: its diamonds split into num shares when sent. */
+    public static class RedPacket {
+        public String key;
+        public int from;
+        public int room;
+        public int diamond;
+        public int num;
+        public long sendtime;
+        /** The shares not grabbed yet. */
+        public final List<Integer> shares = new ArrayList<>();
+        /** Who grabbed how many diamonds, in order. */
+        public final Map<Integer, Integer> got = new LinkedHashMap<>();
+    }
+
     private final Gson gson = new Gson();
+    private final java.util.Random random = new java.util.Random();
+    private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    private int nextRedPacket = 1;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Long> diamonds = new HashMap<>();
@@ -98,6 +115,19 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     public void speak(int uid, int roomId, String text) {
         synchronized (api) {
             sendSpeak(api.account(uid), rooms.get(roomId), text, 0);
+        }
+    }
+
+    /** The account grabs a share of the red packet (the app's /redPacket/receive.html); the answer's code and num. */
+    public Map<String, Object> grab(int uid, String key) {
+        synchronized (api) {
+            return receiveRedPacket(api.account(uid), redPackets.get(key));
+        }
+    }
+
+    public RedPacket redPacket(String key) {
+        synchronized (api) {
+            return redPackets.get(key);
         }
     }
 
@@ -201,8 +231,17 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
             case "/gift/send.html":
                 return sendGift(a, ApiServer.parseUid(p.get("fid")), ApiServer.parseUid(p.get("gift")),
                         ApiServer.parseUid(p.get("num")), p.get("md5"), p.get("categorymd5"));
+            case "/redPacket/getConfig.html":
+                return redPacketConfig();
+            case "/redPacket/send.html":
+                return sendRedPacket(a, ApiServer.parseUid(p.get("roomid")), ApiServer.parseUid(p.get("diamond")),
+                        ApiServer.parseUid(p.get("num")), p.get("title"));
+            case "/redPacket/receive.html":
+                return receiveRedPacket(a, redPackets.get(p.get("key")));
+            case "/redPacket/getReceiveList.html":
+                return redPacketDetail(redPackets.get(p.get("key")));
             case "/redPacket/getList.html":
-                return ApiServer.withList(ApiServer.ok(), "list");
+                return redPacketList(ApiServer.parseUid(p.get("roomid")));
             case "/room/type.html":
                 return roomsByType(a, ApiServer.parseUid(p.get("type")), ApiServer.parseUid(p.get("page")));
             case "/room/my.html":
@@ -488,6 +527,162 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         out.put("cv", cv);
         out.put("gift", gave);
         out.put("giftbonds", r.bonds);
+        return out;
+    }
+
+    private static final int RED_PACKET_MIN = 1;
+    private static final int RED_PACKET_MAX = 10000;
+    private static final int RED_PACKET_SHARES = 100;
+
+    /** The limits of a diamond red packet; the sender pays exactly what it puts in (no extra). */
+    private Map<String, Object> redPacketConfig() {
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("isopen", 1);
+        config.put("mindiamond", RED_PACKET_MIN);
+        config.put("maxdiamond", RED_PACKET_MAX);
+        config.put("senddiamond", 0);
+        config.put("maxall", RED_PACKET_SHARES);
+        config.put("maxroom", RED_PACKET_SHARES);
+        config.put("time", 3000);
+        config.put("waittime", 0);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("config", config);
+        return out;
+    }
+
+    /**
+     * The sender's diamonds (-100 when too few) are split into num random shares of at least one
+     * each, and the room hears that a red packet is there to grab (10050).
+     */
+    private Map<String, Object> sendRedPacket(ApiServer.Account a, int roomId, int diamond, int num, String title) {
+        Room r = rooms.get(roomId);
+        if (r == null || !r.live) {
+            return ApiServer.fail(-20036, "直播已结束");
+        }
+        if (num < 1 || num > RED_PACKET_SHARES || diamond < Math.max(num, RED_PACKET_MIN) || diamond > RED_PACKET_MAX) {
+            return ApiServer.fail(-1, "红包钻石或个数不对");
+        }
+        long balance = diamonds(a.uid);
+        if (balance < diamond) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        diamonds.put(a.uid, balance - diamond);
+        RedPacket rp = new RedPacket();
+        rp.key = roomId + "-" + nextRedPacket++;
+        rp.from = a.uid;
+        rp.room = roomId;
+        rp.diamond = diamond;
+        rp.num = num;
+        rp.sendtime = System.currentTimeMillis();
+        // num - 1 distinct cut points in 1..diamond-1 give num shares of at least one diamond.
+        java.util.TreeSet<Integer> cuts = new java.util.TreeSet<>();
+        while (cuts.size() < num - 1) {
+            cuts.add(1 + random.nextInt(diamond - 1));
+        }
+        int last = 0;
+        for (int cut : cuts) {
+            rp.shares.add(cut - last);
+            last = cut;
+        }
+        rp.shares.add(diamond - last);
+        redPackets.put(rp.key, rp);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("roomid", roomId);
+        push.put("uid", a.uid);
+        push.put("key", rp.key);
+        push.put("num", num);
+        push.put("diamond", diamond);
+        push.put("nickname", a.nickname);
+        push.put("face", a.face);
+        push.put("msgid", rp.key);
+        socket.toRoom(roomId, 10050, gson.toJson(push), -1);
+        Map<String, Object> cv = new LinkedHashMap<>();
+        cv.put("diamond", balance - diamond);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("key", rp.key);
+        out.put("cv", cv);
+        return out;
+    }
+
+    /** One share for the account: -20005 when it already has one, -20004 when none is left. */
+    private Map<String, Object> receiveRedPacket(ApiServer.Account a, RedPacket rp) {
+        if (rp == null) {
+            return ApiServer.fail(-1, "红包不存在");
+        }
+        ApiServer.Account sender = api.account(rp.from);
+        Map<String, Object> out;
+        if (rp.got.containsKey(a.uid)) {
+            out = ApiServer.fail(-20005, "你已经抢过这个红包了");
+            out.put("num", rp.got.get(a.uid));
+        } else if (rp.shares.isEmpty()) {
+            out = ApiServer.fail(-20004, "红包已被抢完");
+            out.put("num", 0);
+        } else {
+            int share = rp.shares.remove(random.nextInt(rp.shares.size()));
+            rp.got.put(a.uid, share);
+            diamonds.put(a.uid, diamonds(a.uid) + share);
+            out = ApiServer.ok();
+            out.put("num", share);
+        }
+        out.put("nickname", sender.nickname);
+        out.put("face", sender.face);
+        out.put("time", rp.sendtime);
+        out.put("status", rp.shares.isEmpty() ? 4 : 1);
+        return out;
+    }
+
+    /** The red packet and who got what. */
+    private Map<String, Object> redPacketDetail(RedPacket rp) {
+        if (rp == null) {
+            return ApiServer.fail(-1, "红包不存在");
+        }
+        ApiServer.Account sender = api.account(rp.from);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("title", sender.nickname + "的红包");
+        info.put("face", sender.face);
+        info.put("num", rp.num);
+        info.put("diamond", rp.diamond);
+        info.put("getnum", rp.got.size());
+        List<Object> list = new ArrayList<>();
+        rp.got.forEach((uid, share) -> {
+            ApiServer.Account g = api.account(uid);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("face", g.face);
+            row.put("nickname", g.nickname);
+            row.put("num", share);
+            list.add(row);
+        });
+        Map<String, Object> out = ApiServer.ok();
+        out.put("info", info);
+        out.put("list", list);
+        return out;
+    }
+
+    /** The room's red packets that still have shares. */
+    private Map<String, Object> redPacketList(int roomId) {
+        List<Object> list = new ArrayList<>();
+        for (RedPacket rp : redPackets.values()) {
+            if (rp.room == roomId && !rp.shares.isEmpty()) {
+                ApiServer.Account sender = api.account(rp.from);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("rkey", rp.key);
+                row.put("room", rp.room);
+                row.put("uid", rp.from);
+                row.put("nickname", sender.nickname);
+                row.put("face", sender.face);
+                row.put("diamond", rp.diamond);
+                row.put("num", rp.num);
+                row.put("getnum", rp.got.size());
+                row.put("sendtime", rp.sendtime);
+                row.put("exptime", 0);
+                row.put("rtype", 1);
+                row.put("status", 1);
+                row.put("title", sender.nickname + "的红包");
+                list.add(row);
+            }
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("list", list);
         return out;
     }
 

@@ -6,6 +6,7 @@ import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,12 +36,14 @@ import com.ixnetor.community.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -343,6 +346,38 @@ public class LiveJobsTest {
                     && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
             assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void aRedPacketSentInTheRoomIsGrabbedByAnotherMember() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        live.recharge(me.uid, 50);
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "红包" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            click(room, R.id.img_hongbao);
+            DiamondHongbaoFragment send = top(main, DiamondHongbaoFragment.class);
+            type(send, R.id.et_diamond_count, "20");
+            type(send, R.id.et_diamond_number, "2");
+            click(send, R.id.btn_send_hongbao);
+            waitFor(() -> live.diamonds(me.uid) == 30 && anchor.got(10050, "\"diamond\":20") != null);
+            String push = anchor.got(10050, "\"diamond\":20");
+            String key = push.replaceAll(".*\"key\":\"([^\"]+)\".*", "$1");
+
+            // The anchor grabs one share: at least one diamond, one left for someone else.
+            Map<String, Object> grabbed = live.grab(anchor.uid, key);
+            assertEquals(1, grabbed.get("code"));
+            int share = (Integer) grabbed.get("num");
+            assertTrue(share >= 1 && share <= 19);
+            assertEquals(share, live.diamonds(anchor.uid));
+            assertEquals(-20005, live.grab(anchor.uid, key).get("code"));
+            assertEquals(java.util.Collections.singletonList(20 - share), live.redPacket(key).shares);
         } finally {
             live.endLive(anchor.uid);
         }

@@ -880,8 +880,23 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveModel, V extends Bas
 
     @Override
     public void goToSendHongbao() {
-        if (null != mHongbaoConfig)
+        if (null != mHongbaoConfig) {
             DiamondHongbaoFragment.startFragment(view, getRoomId(), mHongbaoConfig);
+            return;
+        }
+        // The red packet limits are asked of the server the first time.
+        manage.add(HttpUtils.requestRedPacketConfig()
+                .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespHongbaoConfig>() {
+                    @Override
+                    public void onSuccess(RespHongbaoConfig bean) {
+                        if (bean.httpRequestSuccess() && bean.config != null) {
+                            mHongbaoConfig = bean.config;
+                            DiamondHongbaoFragment.startFragment(view, getRoomId(), mHongbaoConfig);
+                        } else {
+                            bean.toastDetail();
+                        }
+                    }
+                }));
     }
 
     private RespHongbaoConfig.HongbaoConfig mHongbaoConfig;

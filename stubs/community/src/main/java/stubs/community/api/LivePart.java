@@ -594,7 +594,6 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         push.put("diamond", diamond);
         push.put("nickname", a.nickname);
         push.put("face", a.face);
-        push.put("msgid", rp.key);
         socket.toRoom(roomId, 10050, gson.toJson(push), -1);
         Map<String, Object> cv = new LinkedHashMap<>();
         cv.put("diamond", balance - diamond);

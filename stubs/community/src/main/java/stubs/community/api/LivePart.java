@@ -231,6 +231,19 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
             case "/gift/send.html":
                 return sendGift(a, ApiServer.parseUid(p.get("fid")), ApiServer.parseUid(p.get("gift")),
                         ApiServer.parseUid(p.get("num")), p.get("md5"), p.get("categorymd5"));
+            case "/room/user.html":
+                return roomUserCard(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), api.account(ApiServer.parseUid(p.get("fid"))));
+            case "/live/inviteControl.html":
+                return setManager(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), ApiServer.parseUid(p.get("toUid")), true);
+            case "/live/cancelControl.html": {
+                Map<String, Object> out = ApiServer.ok();
+                for (String uid : String.valueOf(p.get("toUid")).split(",")) {
+                    out = setManager(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), ApiServer.parseUid(uid), false);
+                }
+                return out;
+            }
+            case "/room/getLiveControl.html":
+                return managers(rooms.get(ApiServer.parseUid(p.get("roomId"))));
             case "/redPacket/getConfig.html":
                 return redPacketConfig();
             case "/redPacket/send.html":
@@ -527,6 +540,75 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         out.put("cv", cv);
         out.put("gift", gave);
         out.put("giftbonds", r.bonds);
+        return out;
+    }
+
+    /** A user's card in a room: who they are and whether they manage the room. */
+    private Map<String, Object> roomUserCard(ApiServer.Account viewer, Room r, ApiServer.Account u) {
+        if (u == null) {
+            return ApiServer.fail(-1, "用户不存在");
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", u.uid);
+        user.put("nickname", u.nickname);
+        user.put("face", u.face);
+        user.put("sex", u.sex);
+        user.put("sign", u.sign);
+        user.put("lev", 1);
+        user.put("level", 1);
+        user.put("roomId", r != null && r.roomId == u.uid ? u.uid : 0);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("user", user);
+        out.put("like", follows(viewer.uid, u.uid) ? 1 : 0);
+        out.put("likeme", follows(u.uid, viewer.uid) ? 1 : 0);
+        out.put("gag", false);
+        out.put("liveControl", r != null && r.managers.contains(u.uid));
+        return out;
+    }
+
+    /**
+     * The anchor makes a user a manager of the room or takes it back; the user hears it (10041,
+     * 10043) and the room's enter answer says so from then on.
+     */
+    private Map<String, Object> setManager(ApiServer.Account a, Room r, int uid, boolean manager) {
+        ApiServer.Account u = api.account(uid);
+        if (r == null || r.roomId != a.uid) {
+            return ApiServer.fail(-1, "只有主播可以设置管理员");
+        }
+        if (u == null || uid == a.uid) {
+            return ApiServer.fail(-1, "用户不存在");
+        }
+        if (manager ? !r.managers.add(uid) : !r.managers.remove(uid)) {
+            return ApiServer.fail(-1, manager ? "已经是管理员了" : "不是管理员");
+        }
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("code", 1);
+        push.put("roomId", r.roomId);
+        push.put("uid", uid);
+        push.put("nickname", u.nickname);
+        socket.toUser(uid, manager ? 10041 : 10043, r.roomId, gson.toJson(push));
+        Map<String, Object> out = ApiServer.ok();
+        out.put("msg", manager ? "设置成功" : "已取消");
+        out.put("detail", out.get("msg"));
+        return out;
+    }
+
+    private Map<String, Object> managers(Room r) {
+        List<Object> list = new ArrayList<>();
+        if (r != null) {
+            for (Integer uid : r.managers) {
+                ApiServer.Account m = api.account(uid);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", m.uid);
+                row.put("nickname", m.nickname);
+                row.put("faceimg", m.face);
+                row.put("lev", 1);
+                row.put("level", 1);
+                list.add(row);
+            }
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("controls", list);
         return out;
     }
 

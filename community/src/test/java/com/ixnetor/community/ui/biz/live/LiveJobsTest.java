@@ -382,4 +382,52 @@ public class LiveJobsTest {
             live.endLive(anchor.uid);
         }
     }
+
+    @Test
+    public void theAnchorMakesAViewerARoomManagerFromTheirNameCard() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount viewer = OtherAccount.register().connect();
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(home, R.id.btn_room);
+        AnchorFragment anchor = top(main, AnchorFragment.class);
+        type(anchor, R.id.yzet_broadcast_live_title, "管理员");
+        click(anchor, R.id.yztv_start_broadcast_live);
+        waitFor(() -> live.room(me.uid) != null && live.room(me.uid).live);
+        try {
+            viewer.enter(me.uid);
+            waitFor(() -> live.room(me.uid).viewers.contains(viewer.uid));
+            live.speak(viewer.uid, me.uid, "主播好");
+            waitFor(() -> shows(anchor.getView(), "user" + viewer.uid, "主播好"));
+
+            // The viewer's name on the chat line opens their card; its manage button the menu.
+            TextView line = lineWith(anchor.getView(), "主播好");
+            android.text.Spanned text = (android.text.Spanned) line.getText();
+            text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.ixnetor.community.ui.biz.live.widget.RoomUserInformationCarDialog
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user" + viewer.uid));
+            ShadowDialog.getLatestDialog().findViewById(R.id.yztv_manager).performClick();
+            android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            tap(menu.getContentView(), RuntimeEnvironment.getApplication().getString(R.string.set_be_manager));
+            waitFor(() -> live.room(me.uid).managers.contains(viewer.uid) && viewer.got(10041, "\"roomId\":" + me.uid) != null);
+        } finally {
+            live.endLive(me.uid);
+        }
+    }
+
+    private static TextView lineWith(View root, String piece) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(piece)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = lineWith(((ViewGroup) root).getChildAt(i), piece);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -118,6 +118,13 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         }
     }
 
+    /** The account sends a red packet in the room (the app's /redPacket/send.html); the answer's code and key. */
+    public Map<String, Object> sendRedPacket(int uid, int roomId, int diamond, int num) {
+        synchronized (api) {
+            return sendRedPacket(api.account(uid), roomId, diamond, num, null);
+        }
+    }
+
     /** The account grabs a share of the red packet (the app's /redPacket/receive.html); the answer's code and num. */
     public Map<String, Object> grab(int uid, String key) {
         synchronized (api) {
@@ -252,7 +259,7 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
             case "/redPacket/receive.html":
                 return receiveRedPacket(a, redPackets.get(p.get("key")));
             case "/redPacket/getReceiveList.html":
-                return redPacketDetail(redPackets.get(p.get("key")));
+                return redPacketDetail(a, redPackets.get(p.get("key")));
             case "/redPacket/getList.html":
                 return redPacketList(ApiServer.parseUid(p.get("roomid")));
             case "/room/type.html":
@@ -712,18 +719,18 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         return out;
     }
 
-    /** The red packet and who got what. */
-    private Map<String, Object> redPacketDetail(RedPacket rp) {
+    /** The red packet (getnum: what the asking account got of it) and who got what. */
+    private Map<String, Object> redPacketDetail(ApiServer.Account a, RedPacket rp) {
         if (rp == null) {
             return ApiServer.fail(-1, "红包不存在");
         }
         ApiServer.Account sender = api.account(rp.from);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("title", sender.nickname + "的红包");
+        info.put("title", sender.nickname);
         info.put("face", sender.face);
         info.put("num", rp.num);
         info.put("diamond", rp.diamond);
-        info.put("getnum", rp.got.size());
+        info.put("getnum", rp.got.getOrDefault(a.uid, 0));
         List<Object> list = new ArrayList<>();
         rp.got.forEach((uid, share) -> {
             ApiServer.Account g = api.account(uid);

@@ -36,7 +36,9 @@ import com.ixnetor.community.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
+import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
@@ -413,6 +415,32 @@ public class LiveJobsTest {
             waitFor(() -> live.room(me.uid).managers.contains(viewer.uid) && viewer.got(10041, "\"roomId\":" + me.uid) != null);
         } finally {
             live.endLive(me.uid);
+        }
+    }
+
+    @Test
+    public void aViewerGrabsTheAnchorsRedPacketAndSeesWhoGotWhat() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "抢红包" + anchor.uid);
+        anchor.enter(anchor.uid);
+        live.recharge(anchor.uid, 10);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            assertEquals(1, live.sendRedPacket(anchor.uid, anchor.uid, 10, 1).get("code"));
+            // The room's chat shows it; tapping it grabs the one share: all ten diamonds.
+            String notice = "user" + anchor.uid + "发了红包，快来抢";
+            waitFor(() -> withText(room.getView(), notice) != null);
+            tap(room.getView(), notice);
+            waitFor(() -> live.diamonds(me.uid) == 10 && ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            View opened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            opened.findViewById(R.id.ytv_to_open_detail).performClick();
+            DiamondHBDetailFragment detail = top(main, DiamondHBDetailFragment.class);
+            waitFor(() -> withText(detail.getView(), "user" + me.uid) != null && withText(detail.getView(), "10钻石") != null);
+        } finally {
+            live.endLive(anchor.uid);
         }
     }
 

@@ -64,11 +64,10 @@ public class ApiServer {
      */
     public interface Part {
         Map<String, Object> answer(ApiServer api, String path, Map<String, String> p);
-    }
 
-    /** A part that keeps more of an account (balances ...) completes the user of /sync/me.html. */
-    public interface UserFields {
-        void complete(Account a, Map<String, Object> user);
+        /** Adds the part's fields of the account's own user info (/sync/me.html). */
+        default void userFields(Account a, Map<String, Object> user) {
+        }
     }
 
     private final List<Part> parts = new ArrayList<>();
@@ -481,9 +480,7 @@ public class ApiServer {
         user.put("lev", 1);
         user.put("isnew", 1);
         for (Part part : parts) {
-            if (part instanceof UserFields) {
-                ((UserFields) part).complete(a, user);
-            }
+            part.userFields(a, user);
         }
         Map<String, Object> r = ok();
         r.put("config", config);

@@ -40,10 +40,34 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         public long bonds;
     }
 
+    /** A diamond red packet sent in a room: its diamonds split into num shares when sent. */
+    public static class RedPacket {
+        public String key;
+        public int from;
+        public int room;
+        public int diamond;
+        public int num;
+        public long sendtime;
+        /** The shares not grabbed yet. */
+        public final List<Integer> shares = new ArrayList<>();
+        /** Who grabbed how many diamonds, in order. */
+        public final Map<Integer, Integer> got = new LinkedHashMap<>();
+    }
+
     private final Gson gson = new Gson();
+    private final java.util.Random random = new java.util.Random();
+    private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    private int nextRedPacket = 1;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Long> diamonds = new HashMap<>();
+    /** The room gifts on offer: gid, name, price in diamonds (category 2, "礼物"). */
+    private static final Object[][] GIFTS = {{1001, "玫瑰", 1}, {1002, "棒棒糖", 10}, {1003, "跑车", 520}};
+    /** The gift list's and its categories' keys, sent back by the app with each send. */
+    private static final String GIFTS_MD5 = "gifts-" + java.util.Arrays.deepHashCode(GIFTS);
+    private static final String CATEGORIES_MD5 = "categories-1";
+    /** Where the gifts are recorded for the rank lists (set by whoever registers both parts). */
+    public RankPart ranks;
     /** The server it is registered with; its lock guards this part's state too. */
     private final ApiServer api;
     private RoomSocketServer socket;
@@ -91,6 +115,26 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     public void speak(int uid, int roomId, String text) {
         synchronized (api) {
             sendSpeak(api.account(uid), rooms.get(roomId), text, 0);
+        }
+    }
+
+    /** The account sends a red packet in the room (the app's /redPacket/send.html); the answer's code and key. */
+    public Map<String, Object> sendRedPacket(int uid, int roomId, int diamond, int num) {
+        synchronized (api) {
+            return sendRedPacket(api.account(uid), roomId, diamond, num, null);
+        }
+    }
+
+    /** The account grabs a share of the red packet (the app's /redPacket/receive.html); the answer's code and num. */
+    public Map<String, Object> grab(int uid, String key) {
+        synchronized (api) {
+            return receiveRedPacket(api.account(uid), redPackets.get(key));
+        }
+    }
+
+    public RedPacket redPacket(String key) {
+        synchronized (api) {
+            return redPackets.get(key);
         }
     }
 
@@ -153,10 +197,18 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     // ---- ApiServer.Part ----
 
     @Override
+    public void userFields(ApiServer.Account a, Map<String, Object> user) {
+        user.put("diamond", diamonds(a.uid));
+        // Chips are earned from gifts of chip price; no gift here has one.
+        user.put("chip", 0);
+    }
+
+    @Override
     public Map<String, Object> answer(ApiServer server, String path, Map<String, String> p) {
         ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
         if (a == null) {
             return path.startsWith("/live/") || path.startsWith("/room/") || path.startsWith("/redPacket/")
+                    || path.startsWith("/gift/")
                     || path.equals("/sync/scoket.html") ? ApiServer.fail(-7, "登录已失效，请重新登录") : null;
         }
         switch (path) {
@@ -178,8 +230,38 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
                         ApiServer.parseUid(p.get("danmu")));
             case "/live/getRoomOnlineUser.html":
                 return onlineUsers(rooms.get(ApiServer.parseUid(p.get("roomid"))));
+            case "/setting/updatelivegift.html":
+                return giftList(p.get("md5"), p.get("categorymd5"));
+            case "/setting/updatespecialresource.html":
+                // No gift here has an animation resource to download: the list is empty.
+                return ApiServer.withList(ApiServer.ok(), "data");
+            case "/gift/send.html":
+                return sendGift(a, ApiServer.parseUid(p.get("fid")), ApiServer.parseUid(p.get("gift")),
+                        ApiServer.parseUid(p.get("num")), p.get("md5"), p.get("categorymd5"));
+            case "/room/user.html":
+                return roomUserCard(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), api.account(ApiServer.parseUid(p.get("fid"))));
+            case "/live/inviteControl.html":
+                return setManager(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), ApiServer.parseUid(p.get("toUid")), true);
+            case "/live/cancelControl.html": {
+                Map<String, Object> out = ApiServer.ok();
+                for (String uid : String.valueOf(p.get("toUid")).split(",")) {
+                    out = setManager(a, rooms.get(ApiServer.parseUid(p.get("roomid"))), ApiServer.parseUid(uid), false);
+                }
+                return out;
+            }
+            case "/room/getLiveControl.html":
+                return managers(rooms.get(ApiServer.parseUid(p.get("roomId"))));
+            case "/redPacket/getConfig.html":
+                return redPacketConfig();
+            case "/redPacket/send.html":
+                return sendRedPacket(a, ApiServer.parseUid(p.get("roomid")), ApiServer.parseUid(p.get("diamond")),
+                        ApiServer.parseUid(p.get("num")), p.get("title"));
+            case "/redPacket/receive.html":
+                return receiveRedPacket(a, redPackets.get(p.get("key")));
+            case "/redPacket/getReceiveList.html":
+                return redPacketDetail(a, redPackets.get(p.get("key")));
             case "/redPacket/getList.html":
-                return ApiServer.withList(ApiServer.ok(), "list");
+                return redPacketList(ApiServer.parseUid(p.get("roomid")));
             case "/room/type.html":
                 return roomsByType(a, ApiServer.parseUid(p.get("type")), ApiServer.parseUid(p.get("page")));
             case "/room/my.html":
@@ -368,6 +450,328 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         // Everyone in the room gets it, the sender too: that is how the sender's own line appears.
         socket.toRoom(r.roomId, 9999, gson.toJson(push), -1);
         return ApiServer.ok();
+    }
+
+    private static Map<String, Object> gift(Object[] g) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("gid", g[0]);
+        gift.put("name", g[1]);
+        gift.put("price", g[2]);
+        gift.put("giveprice", g[2]);
+        gift.put("richnum", g[2]);
+        gift.put("hotnum", g[2]);
+        gift.put("currency", 3);
+        gift.put("category", 2);
+        gift.put("level", 1);
+        gift.put("version", 0);
+        gift.put("gifttype", 0);
+        gift.put("resource", "");
+        gift.put("giftdesc", "送出{giftname}，主播获得{bonds}萤火");
+        return gift;
+    }
+
+    /** The room gifts, or -21 (nothing newer) when the app already holds this list. */
+    private Map<String, Object> giftList(String md5, String categorymd5) {
+        if (GIFTS_MD5.equals(md5) && CATEGORIES_MD5.equals(categorymd5)) {
+            return ApiServer.fail(-21, "");
+        }
+        List<Object> data = new ArrayList<>();
+        for (Object[] g : GIFTS) {
+            data.add(gift(g));
+        }
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("gcid", 2);
+        category.put("position", 0);
+        category.put("gcname", "礼物");
+        List<Object> categories = new ArrayList<>();
+        categories.add(category);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("data", data);
+        out.put("categorydata", categories);
+        out.put("md5", GIFTS_MD5);
+        out.put("categorymd5", CATEGORIES_MD5);
+        return out;
+    }
+
+    /**
+     * A gift to the anchor of the room: num times the gift's price is taken from the sender's
+     * diamonds (-100 when they are too few), recorded for the ranks and pushed to the room (10036).
+     */
+    private Map<String, Object> sendGift(ApiServer.Account a, int to, int gid, int num, String md5, String categorymd5) {
+        Object[] g = null;
+        for (Object[] each : GIFTS) {
+            if ((Integer) each[0] == gid) {
+                g = each;
+            }
+        }
+        if (!GIFTS_MD5.equals(md5) || !CATEGORIES_MD5.equals(categorymd5) || g == null) {
+            // The app's list is not this server's: it reloads it.
+            return ApiServer.fail(-201, "礼物已更新");
+        }
+        Room r = rooms.get(to);
+        ApiServer.Account anchor = api.account(to);
+        if (r == null || !r.live || anchor == null) {
+            return ApiServer.fail(-20036, "直播已结束");
+        }
+        long cost = (long) (Integer) g[2] * Math.max(1, num);
+        long balance = diamonds(a.uid);
+        if (balance < cost) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        diamonds.put(a.uid, balance - cost);
+        r.bonds += cost;
+        if (ranks != null) {
+            ranks.gift(a.uid, to, cost);
+        }
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("gid", gid);
+        push.put("num", Math.max(1, num));
+        push.put("giftInfo", gift(g));
+        push.put("fromuser", roomUser(a, r));
+        push.put("touser", roomUser(anchor, r));
+        push.put("sendType", 0);
+        try {
+            // The app URL-decodes this push before reading it.
+            socket.toRoom(r.roomId, 10036, java.net.URLEncoder.encode(gson.toJson(push), "UTF-8"), -1);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, Object> changed = new LinkedHashMap<>();
+        changed.put("diamond", balance - cost);
+        Map<String, Object> cv = new LinkedHashMap<>();
+        cv.put("lastTime", System.currentTimeMillis());
+        cv.put("changed", changed);
+        Map<String, Object> gave = new LinkedHashMap<>();
+        gave.put("gid", gid);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("cv", cv);
+        out.put("gift", gave);
+        out.put("giftbonds", r.bonds);
+        return out;
+    }
+
+    /** A user's card in a room: who they are and whether they manage the room. */
+    private Map<String, Object> roomUserCard(ApiServer.Account viewer, Room r, ApiServer.Account u) {
+        if (u == null) {
+            return ApiServer.fail(-1, "用户不存在");
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", u.uid);
+        user.put("nickname", u.nickname);
+        user.put("face", u.face);
+        user.put("sex", u.sex);
+        user.put("sign", u.sign);
+        user.put("lev", 1);
+        user.put("level", 1);
+        user.put("roomId", r != null && r.roomId == u.uid ? u.uid : 0);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("user", user);
+        out.put("like", follows(viewer.uid, u.uid) ? 1 : 0);
+        out.put("likeme", follows(u.uid, viewer.uid) ? 1 : 0);
+        out.put("gag", false);
+        out.put("liveControl", r != null && r.managers.contains(u.uid));
+        return out;
+    }
+
+    /**
+     * The anchor makes a user a manager of the room or takes it back; the user hears it (10041,
+     * 10043) and the room's enter answer says so from then on.
+     */
+    private Map<String, Object> setManager(ApiServer.Account a, Room r, int uid, boolean manager) {
+        ApiServer.Account u = api.account(uid);
+        if (r == null || r.roomId != a.uid) {
+            return ApiServer.fail(-1, "只有主播可以设置管理员");
+        }
+        if (u == null || uid == a.uid) {
+            return ApiServer.fail(-1, "用户不存在");
+        }
+        if (manager ? !r.managers.add(uid) : !r.managers.remove(uid)) {
+            return ApiServer.fail(-1, manager ? "已经是管理员了" : "不是管理员");
+        }
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("code", 1);
+        push.put("roomId", r.roomId);
+        push.put("uid", uid);
+        push.put("nickname", u.nickname);
+        socket.toUser(uid, manager ? 10041 : 10043, r.roomId, gson.toJson(push));
+        Map<String, Object> out = ApiServer.ok();
+        out.put("msg", manager ? "设置成功" : "已取消");
+        out.put("detail", out.get("msg"));
+        return out;
+    }
+
+    private Map<String, Object> managers(Room r) {
+        List<Object> list = new ArrayList<>();
+        if (r != null) {
+            for (Integer uid : r.managers) {
+                ApiServer.Account m = api.account(uid);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", m.uid);
+                row.put("nickname", m.nickname);
+                row.put("faceimg", m.face);
+                row.put("lev", 1);
+                row.put("level", 1);
+                list.add(row);
+            }
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("controls", list);
+        return out;
+    }
+
+    private static final int RED_PACKET_MIN = 1;
+    private static final int RED_PACKET_MAX = 10000;
+    private static final int RED_PACKET_SHARES = 100;
+
+    /** The limits of a diamond red packet; the sender pays exactly what it puts in (no extra). */
+    private Map<String, Object> redPacketConfig() {
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("isopen", 1);
+        config.put("mindiamond", RED_PACKET_MIN);
+        config.put("maxdiamond", RED_PACKET_MAX);
+        config.put("senddiamond", 0);
+        config.put("maxall", RED_PACKET_SHARES);
+        config.put("maxroom", RED_PACKET_SHARES);
+        config.put("time", 3000);
+        config.put("waittime", 0);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("config", config);
+        return out;
+    }
+
+    /**
+     * The sender's diamonds (-100 when too few) are split into num random shares of at least one
+     * each, and the room hears that a red packet is there to grab (10050).
+     */
+    private Map<String, Object> sendRedPacket(ApiServer.Account a, int roomId, int diamond, int num, String title) {
+        Room r = rooms.get(roomId);
+        if (r == null || !r.live) {
+            return ApiServer.fail(-20036, "直播已结束");
+        }
+        if (num < 1 || num > RED_PACKET_SHARES || diamond < Math.max(num, RED_PACKET_MIN) || diamond > RED_PACKET_MAX) {
+            return ApiServer.fail(-1, "红包钻石或个数不对");
+        }
+        long balance = diamonds(a.uid);
+        if (balance < diamond) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        diamonds.put(a.uid, balance - diamond);
+        RedPacket rp = new RedPacket();
+        rp.key = roomId + "-" + nextRedPacket++;
+        rp.from = a.uid;
+        rp.room = roomId;
+        rp.diamond = diamond;
+        rp.num = num;
+        rp.sendtime = System.currentTimeMillis();
+        // num - 1 distinct cut points in 1..diamond-1 give num shares of at least one diamond.
+        java.util.TreeSet<Integer> cuts = new java.util.TreeSet<>();
+        while (cuts.size() < num - 1) {
+            cuts.add(1 + random.nextInt(diamond - 1));
+        }
+        int last = 0;
+        for (int cut : cuts) {
+            rp.shares.add(cut - last);
+            last = cut;
+        }
+        rp.shares.add(diamond - last);
+        redPackets.put(rp.key, rp);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("roomid", roomId);
+        push.put("uid", a.uid);
+        push.put("key", rp.key);
+        push.put("num", num);
+        push.put("diamond", diamond);
+        push.put("nickname", a.nickname);
+        push.put("face", a.face);
+        socket.toRoom(roomId, 10050, gson.toJson(push), -1);
+        Map<String, Object> cv = new LinkedHashMap<>();
+        cv.put("diamond", balance - diamond);
+        Map<String, Object> out = ApiServer.ok();
+        out.put("key", rp.key);
+        out.put("cv", cv);
+        return out;
+    }
+
+    /** One share for the account: -20005 when it already has one, -20004 when none is left. */
+    private Map<String, Object> receiveRedPacket(ApiServer.Account a, RedPacket rp) {
+        if (rp == null) {
+            return ApiServer.fail(-1, "红包不存在");
+        }
+        ApiServer.Account sender = api.account(rp.from);
+        Map<String, Object> out;
+        if (rp.got.containsKey(a.uid)) {
+            out = ApiServer.fail(-20005, "你已经抢过这个红包了");
+            out.put("num", rp.got.get(a.uid));
+        } else if (rp.shares.isEmpty()) {
+            out = ApiServer.fail(-20004, "红包已被抢完");
+            out.put("num", 0);
+        } else {
+            int share = rp.shares.remove(random.nextInt(rp.shares.size()));
+            rp.got.put(a.uid, share);
+            diamonds.put(a.uid, diamonds(a.uid) + share);
+            out = ApiServer.ok();
+            out.put("num", share);
+        }
+        out.put("nickname", sender.nickname);
+        out.put("face", sender.face);
+        out.put("time", rp.sendtime);
+        out.put("status", rp.shares.isEmpty() ? 4 : 1);
+        return out;
+    }
+
+    /** The red packet (getnum: what the asking account got of it) and who got what. */
+    private Map<String, Object> redPacketDetail(ApiServer.Account a, RedPacket rp) {
+        if (rp == null) {
+            return ApiServer.fail(-1, "红包不存在");
+        }
+        ApiServer.Account sender = api.account(rp.from);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("title", sender.nickname);
+        info.put("face", sender.face);
+        info.put("num", rp.num);
+        info.put("diamond", rp.diamond);
+        info.put("getnum", rp.got.getOrDefault(a.uid, 0));
+        List<Object> list = new ArrayList<>();
+        rp.got.forEach((uid, share) -> {
+            ApiServer.Account g = api.account(uid);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("face", g.face);
+            row.put("nickname", g.nickname);
+            row.put("num", share);
+            list.add(row);
+        });
+        Map<String, Object> out = ApiServer.ok();
+        out.put("info", info);
+        out.put("list", list);
+        return out;
+    }
+
+    /** The room's red packets that still have shares. */
+    private Map<String, Object> redPacketList(int roomId) {
+        List<Object> list = new ArrayList<>();
+        for (RedPacket rp : redPackets.values()) {
+            if (rp.room == roomId && !rp.shares.isEmpty()) {
+                ApiServer.Account sender = api.account(rp.from);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("rkey", rp.key);
+                row.put("room", rp.room);
+                row.put("uid", rp.from);
+                row.put("nickname", sender.nickname);
+                row.put("face", sender.face);
+                row.put("diamond", rp.diamond);
+                row.put("num", rp.num);
+                row.put("getnum", rp.got.size());
+                row.put("sendtime", rp.sendtime);
+                row.put("exptime", 0);
+                row.put("rtype", 1);
+                row.put("status", 1);
+                row.put("title", sender.nickname + "的红包");
+                list.add(row);
+            }
+        }
+        Map<String, Object> out = ApiServer.ok();
+        out.put("list", list);
+        return out;
     }
 
     private Map<String, Object> onlineUsers(Room r) {

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
+public class WalletPart implements ApiServer.Part {
 
     /** The exchange list: pid, firefly spent, diamonds given. */
     private static final int[][] EXCHANGES = {{1, 100, 100}, {2, 500, 500}, {3, 2000, 2100}};
@@ -40,8 +40,7 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
     }
 
     @Override
-    public void complete(ApiServer.Account a, Map<String, Object> user) {
-        user.put("diamond", live.diamonds(a.uid));
+    public void userFields(ApiServer.Account a, Map<String, Object> user) {
         user.put("activebonds", firefly(a.uid));
     }
 

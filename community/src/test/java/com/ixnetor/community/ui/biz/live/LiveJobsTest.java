@@ -6,6 +6,7 @@ import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,12 +36,16 @@ import com.ixnetor.community.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
+import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -159,6 +164,16 @@ public class LiveJobsTest {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         v.performClick();
+    }
+
+    /** Taps the list or grid item holding the text, as a finger would. */
+    private static void pick(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), 0);
     }
 
     private static <T extends android.support.v4.app.Fragment> T tab(MainFragment home, Class<T> cls) {
@@ -290,5 +305,157 @@ public class LiveJobsTest {
         waitFor(() -> !live.room(me.uid).live);
         waitFor(() -> hasText(anchor.getView(), "观看人数  1"));
         assertFalse(viewer.got(11001, "\"looknum\":1") == null);
+    }
+
+    /** The viewer's room of a live room another account has opened, entered from the hot list. */
+    private ViewerFragment watch(MainActivity main, OtherAccount anchor, OtherAccount me) {
+        MainFragment home = top(main, MainFragment.class);
+        HotLiveFragment hot = tab(home, HotLiveFragment.class);
+        String title = live.room(anchor.uid).title;
+        waitFor(() -> withText(hot.getView(), title) != null);
+        tap(hot.getView(), title);
+        ViewerFragment room = top(main, ViewerFragment.class);
+        waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid) && anchor.got(10024, "\"uid\":" + me.uid) != null);
+        return room;
+    }
+
+    @Test
+    public void aViewerSendsAGiftAndTooFewDiamondsAreRefused() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        live.recharge(me.uid, 15);
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "送礼" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            click(room, R.id.img_gift_or_camera_menu);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            View panel = gifts.getWindow().getDecorView();
+            waitFor(() -> hasText(panel, "15"));
+            pick(panel, "棒棒糖");
+            panel.findViewById(R.id.tv_chat_give).performClick();
+            waitFor(() -> live.diamonds(me.uid) == 5 && hasText(panel, "5"));
+            // The anchor's connection gets the gift, sender and gift named.
+            waitFor(() -> anchor.got(10036, java.net.URLEncoder.encode("棒棒糖", java.nio.charset.StandardCharsets.UTF_8)) != null);
+            assertEquals(10, live.room(anchor.uid).bonds);
+
+            // 5 diamonds do not buy another: the server refuses, the program offers no send.
+            panel.findViewById(R.id.tv_chat_give).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != gifts
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
+            assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void aRedPacketSentInTheRoomIsGrabbedByAnotherMember() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        live.recharge(me.uid, 50);
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "红包" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            click(room, R.id.img_hongbao);
+            DiamondHongbaoFragment send = top(main, DiamondHongbaoFragment.class);
+            type(send, R.id.et_diamond_count, "20");
+            type(send, R.id.et_diamond_number, "2");
+            click(send, R.id.btn_send_hongbao);
+            waitFor(() -> live.diamonds(me.uid) == 30 && anchor.got(10050, "\"diamond\":20") != null);
+            String push = anchor.got(10050, "\"diamond\":20");
+            String key = push.replaceAll(".*\"key\":\"([^\"]+)\".*", "$1");
+
+            // The anchor grabs one share: at least one diamond, one left for someone else.
+            Map<String, Object> grabbed = live.grab(anchor.uid, key);
+            assertEquals(1, grabbed.get("code"));
+            int share = (Integer) grabbed.get("num");
+            assertTrue(share >= 1 && share <= 19);
+            assertEquals(share, live.diamonds(anchor.uid));
+            assertEquals(-20005, live.grab(anchor.uid, key).get("code"));
+            assertEquals(java.util.Collections.singletonList(20 - share), live.redPacket(key).shares);
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void theAnchorMakesAViewerARoomManagerFromTheirNameCard() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount viewer = OtherAccount.register().connect();
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(home, R.id.btn_room);
+        AnchorFragment anchor = top(main, AnchorFragment.class);
+        type(anchor, R.id.yzet_broadcast_live_title, "管理员");
+        click(anchor, R.id.yztv_start_broadcast_live);
+        waitFor(() -> live.room(me.uid) != null && live.room(me.uid).live);
+        try {
+            viewer.enter(me.uid);
+            waitFor(() -> live.room(me.uid).viewers.contains(viewer.uid));
+            live.speak(viewer.uid, me.uid, "主播好");
+            waitFor(() -> shows(anchor.getView(), "user" + viewer.uid, "主播好"));
+
+            // The viewer's name on the chat line opens their card; its manage button the menu.
+            TextView line = lineWith(anchor.getView(), "主播好");
+            android.text.Spanned text = (android.text.Spanned) line.getText();
+            text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.ixnetor.community.ui.biz.live.widget.RoomUserInformationCarDialog
+                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user" + viewer.uid));
+            ShadowDialog.getLatestDialog().findViewById(R.id.yztv_manager).performClick();
+            android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            tap(menu.getContentView(), RuntimeEnvironment.getApplication().getString(R.string.set_be_manager));
+            waitFor(() -> live.room(me.uid).managers.contains(viewer.uid) && viewer.got(10041, "\"roomId\":" + me.uid) != null);
+        } finally {
+            live.endLive(me.uid);
+        }
+    }
+
+    @Test
+    public void aViewerGrabsTheAnchorsRedPacketAndSeesWhoGotWhat() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "抢红包" + anchor.uid);
+        anchor.enter(anchor.uid);
+        live.recharge(anchor.uid, 10);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            assertEquals(1, live.sendRedPacket(anchor.uid, anchor.uid, 10, 1).get("code"));
+            // The room's chat shows it; tapping it grabs the one share: all ten diamonds.
+            String notice = "user" + anchor.uid + "发了红包，快来抢";
+            waitFor(() -> withText(room.getView(), notice) != null);
+            tap(room.getView(), notice);
+            waitFor(() -> live.diamonds(me.uid) == 10 && ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            View opened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            opened.findViewById(R.id.ytv_to_open_detail).performClick();
+            DiamondHBDetailFragment detail = top(main, DiamondHBDetailFragment.class);
+            waitFor(() -> withText(detail.getView(), "user" + me.uid) != null && withText(detail.getView(), "10钻石") != null);
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    private static TextView lineWith(View root, String piece) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(piece)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = lineWith(((ViewGroup) root).getChildAt(i), piece);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ImageCache {
       synchronized (ImageCache.class) {
         if (instance == null) {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            int memoryCache = (int) Runtime.getRuntime().maxMemory() / 8;
+            int memoryCache = (int) (Runtime.getRuntime().maxMemory() / 8);
             instance = new LruImageCache(memoryCache);
           } else {
             instance = new SoftImageCache();

@@ -7,7 +7,11 @@ import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -19,6 +23,8 @@ import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
+import com.hyphenate.easeui.widget.EaseChatExtendMenu;
+import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
 import com.ixnetor.community.ui.biz.chat.fragment.KeFuFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
@@ -28,11 +34,15 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.community.chat.ChatServer;
@@ -95,6 +105,74 @@ public class ChatJobsTest {
             return talk.size() == 3 && talk.get(2).read;
         });
         Chats.shot(main, "chat-single");
+        other.close();
+    }
+
+    /** Whether the open chat shows a picture message. */
+    private static boolean talkShowsAPicture(SingleChatModifyFragemt chat) {
+        RecyclerView talk = chat.getView().findViewById(R.id.lv_message_record);
+        for (int i = 0; i < talk.getChildCount(); i++) {
+            if (talk.getChildAt(i).findViewById(R.id.pic_image_view) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void oneToOneChatSendsAPhotoPickedFromTheAlbum() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        // A photo on the device, in its media store.
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.png");
+        photo.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xFFD03030);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreRows.put(photo.getPath(), "image/png");
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+
+        // The "more" menu's item 12 (SingleChatConstants' first) opens the album picker.
+        click(chat, R.id.btn_more);
+        EaseChatExtendMenu menu = chat.getView().findViewById(R.id.extend_menu);
+        until(() -> menu.isShown() && menu.getChildCount() > 0);
+        Chats.shot(main, "chat-single-more");
+        // The user allows the album's storage permission when the system asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        menu.getChildAt(0).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlbumSelectActivity.class.getName(), pick.getComponent().getClassName());
+        AlbumSelectActivity album = Robolectric.buildActivity(AlbumSelectActivity.class, pick).setup().get();
+        RecyclerView grid = album.findViewById(R.id.recycle_picture);
+        until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
+        Chats.shot(album, "album-select");
+        album.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, album.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+
+        until(() -> other.received.size() == 1);
+        assertEquals("IMAGE", other.received.get(0).get("type").getAsString());
+        // The message carries the picture.
+        byte[] sent = java.util.Base64.getDecoder().decode(other.received.get(0).getAsJsonObject("body").get("data").getAsString());
+        Bitmap got = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(64, got.getWidth());
+        assertEquals(48, got.getHeight());
+        until(() -> talkShowsAPicture(chat));
+        Chats.shot(main, "chat-single-photo");
         other.close();
     }
 
@@ -178,5 +256,9 @@ public class ChatJobsTest {
         until(() -> hasText(kefu.getView(), "已收到，马上为您处理"));
         Chats.shot(main, "chat-kefu");
         service.close();
+        // Left, the screen's presenter stops listening to the app's event bus (a singleton later tests share).
+        main.onBackPressed();
+        main.onBackPressed();
+        until(() -> kefu.isRemoving() || !kefu.isAdded());
     }
 }

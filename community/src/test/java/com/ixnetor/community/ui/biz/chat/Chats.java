@@ -149,7 +149,7 @@ public final class Chats {
     }
 
     /** Saves what the activity shows as target/NAME.png (a look at the screen's layout). */
-    public static void shot(MainActivity main, String name) {
+    public static void shot(android.app.Activity main, String name) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

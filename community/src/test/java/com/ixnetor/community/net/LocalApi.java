@@ -42,7 +42,7 @@ public final class LocalApi {
                 server.register(ranks = new RankPart(profiles, live));
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
-                server.register(new WalletPart(ranks, live));
+                server.register(profiles.wallet = new WalletPart(ranks, live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

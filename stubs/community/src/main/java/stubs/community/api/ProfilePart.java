@@ -38,6 +38,8 @@ public class ProfilePart implements ApiServer.Part {
     public ChatPart friends;
     /** The diamond balances (where the live part is registered too), or null. */
     public LivePart live;
+    /** The VIP time left (where the wallet part is registered too), or null. */
+    public WalletPart wallet;
 
     /** The profile kept for the account (made on first use). */
     public synchronized Profile profile(int uid) {
@@ -196,6 +198,9 @@ public class ProfilePart implements ApiServer.Part {
         }
         if (live != null) {
             data.put("diamond", live.diamonds(owner.uid));
+        }
+        if (wallet != null) {
+            data.put("vipValidTime", wallet.vipDaysLeft(owner.uid));
         }
         data.put("followme", fansOf(owner.uid));
         data.put("myfollow", pr.follows.size());

@@ -2,7 +2,11 @@
 // calls: the firefly income (the diamonds the account has received as gifts, which the rank part
 // records; one firefly per diamond) and what is left of it after exchanges, its exchange for
 // diamonds (the live part's balances), and the balances /sync/me.html carries. An exchange above
-// what is left is refused (-104). Every call needs the account's login token.
+// what is left is refused (-104). VIP: the price list (in diamonds), each account's VIP time and
+// monthly renewal; buying adds the plan's days (the monthly plan also turns renewal on) and is
+// paid from the diamonds, refused (-100) when they are too few, or (-40001) when the app's price
+// list is not the current one; cancelling turns renewal off. Every call needs the account's
+// login token.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -21,8 +25,24 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
     /** New Taiwan dollars a withdrawn firefly is worth, in cents. */
     private static final int TWD_CENTS_PER_FIREFLY = 10;
 
+    /** The VIP plans: vipoid, price in diamonds, days, description. The first one renews monthly. */
+    private static final Object[][] VIP_PLANS = {{1, 300, 30, "包月VIP"}, {2, 800, 90, "三个月VIP"},
+            {3, 3000, 365, "一年VIP"}};
+    private static final String VIP_MD5 = Integer.toHexString(Arrays.deepHashCode(VIP_PLANS));
+    private static final long DAY = 24L * 3600 * 1000;
+
     private static final List<String> PATHS = Arrays.asList("/user/getuseraccount.html",
-            "/setting/updateexchangepoints.html", "/user/exchange.html");
+            "/setting/updateexchangepoints.html", "/user/exchange.html", "/vip/getvipinfo.html",
+            "/vip/updateviporder.html", "/vip/buyvip.html", "/vip/cancelrenewal.html");
+
+    /** One account's VIP: when it ends (ms, 0: never a VIP), whether it renews monthly. */
+    private static final class Vip {
+        long firstTime;
+        long failureTime;
+        boolean renews;
+    }
+
+    private final Map<Integer, Vip> vips = new HashMap<>();
 
     private final RankPart ranks;
     private final LivePart live;
@@ -39,10 +59,22 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
         return ranks.received(uid) - spent.getOrDefault(uid, 0L);
     }
 
+    /** Whole days of VIP left (0: not a VIP), as the profile page shows them. */
+    public synchronized int vipDaysLeft(int uid) {
+        Vip vip = vips.get(uid);
+        long left = vip == null ? 0 : vip.failureTime - System.currentTimeMillis();
+        return left <= 0 ? 0 : (int) ((left + DAY - 1) / DAY);
+    }
+
     @Override
-    public void complete(ApiServer.Account a, Map<String, Object> user) {
+    public synchronized void complete(ApiServer.Account a, Map<String, Object> user) {
         user.put("diamond", live.diamonds(a.uid));
         user.put("activebonds", firefly(a.uid));
+        // The rich (VIP) privilege while a VIP; no first-recharge reward here.
+        Map<String, Object> privilege = new LinkedHashMap<>();
+        privilege.put("richPower", vipDaysLeft(a.uid) > 0 ? 1 : 0);
+        privilege.put("firstChargePower", 0);
+        user.put("privilege", privilege);
     }
 
     @Override
@@ -59,6 +91,18 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
                 return account(a.uid);
             case "/setting/updateexchangepoints.html":
                 return exchangeList(p.get("md5"));
+            case "/vip/getvipinfo.html":
+                return vipInfo(a.uid);
+            case "/vip/updateviporder.html":
+                return vipPlans(a.uid);
+            case "/vip/buyvip.html":
+                return buyVip(a.uid, ApiServer.parseUid(p.get("orderId")), p.get("md5"));
+            case "/vip/cancelrenewal.html":
+                Vip vip = vips.computeIfAbsent(a.uid, k -> new Vip());
+                vip.renews = false;
+                Map<String, Object> r = ApiServer.ok();
+                r.put("failureTime", vip.failureTime);
+                return r;
             default:
                 return exchange(a.uid, ApiServer.parseUid(p.get("pointid")));
         }
@@ -120,5 +164,65 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
         r.put("diamond", live.diamonds(uid));
         r.put("activebonds", firefly(uid));
         return r;
+    }
+
+    /** Whether the account is a VIP now, and until when. */
+    private Map<String, Object> vipInfo(int uid) {
+        Vip vip = vips.computeIfAbsent(uid, k -> new Vip());
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("uid", uid);
+        info.put("isVip", vip.failureTime > System.currentTimeMillis() ? 1 : 0);
+        info.put("firstTime", vip.firstTime);
+        info.put("failureTime", vip.failureTime);
+        info.put("autoRenewal", vip.renews ? 1 : 0);
+        info.put("level", vip.failureTime > System.currentTimeMillis() ? 1 : 0);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("vipInfo", info);
+        return r;
+    }
+
+    private Map<String, Object> vipPlans(int uid) {
+        List<Object> rows = new ArrayList<>();
+        for (Object[] plan : VIP_PLANS) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("vipoid", plan[0]);
+            row.put("price", plan[1]);
+            row.put("textDescription", plan[3]);
+            rows.add(row);
+        }
+        Vip vip = vips.get(uid);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("md5", VIP_MD5);
+        r.put("cancelMonthly", vip != null && vip.renews ? 1 : 0);
+        r.put("vipOrderList", rows);
+        return r;
+    }
+
+    private Map<String, Object> buyVip(int uid, int vipoid, String md5) {
+        if (!VIP_MD5.equals(md5)) {
+            return ApiServer.fail(-40001, "价格已变动");
+        }
+        Object[] plan = null;
+        for (Object[] k : VIP_PLANS) {
+            if ((int) k[0] == vipoid) {
+                plan = k;
+            }
+        }
+        if (plan == null) {
+            return ApiServer.fail(-1, "没有这个VIP套餐");
+        }
+        int price = (int) plan[1];
+        if (live.diamonds(uid) < price) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        live.recharge(uid, -price);
+        Vip vip = vips.computeIfAbsent(uid, k -> new Vip());
+        long now = System.currentTimeMillis();
+        if (vip.failureTime <= now) {
+            vip.firstTime = now;
+        }
+        vip.failureTime = Math.max(vip.failureTime, now) + (int) plan[2] * DAY;
+        vip.renews |= vipoid == 1;
+        return ApiServer.ok();
     }
 }

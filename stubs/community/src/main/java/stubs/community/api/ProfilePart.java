@@ -38,7 +38,7 @@ public class ProfilePart implements ApiServer.Part {
     public ChatPart friends;
     /** The diamond balances (where the live part is registered too), or null. */
     public LivePart live;
-    /** The VIP time left (where the wallet part is registered too), or null. */
+    /** The VIP time left and the dew (where the wallet part is registered too), or null. */
     public WalletPart wallet;
 
     /** The profile kept for the account (made on first use). */
@@ -201,6 +201,7 @@ public class ProfilePart implements ApiServer.Part {
         }
         if (wallet != null) {
             data.put("vipValidTime", wallet.vipDaysLeft(owner.uid));
+            data.put("chip", wallet.dew(owner.uid));
         }
         data.put("followme", fansOf(owner.uid));
         data.put("myfollow", pr.follows.size());

@@ -5,8 +5,9 @@
 // what is left is refused (-104). VIP: the price list (in diamonds), each account's VIP time and
 // monthly renewal; buying adds the plan's days (the monthly plan also turns renewal on) and is
 // paid from the diamonds, refused (-100) when they are too few, or (-40001) when the app's price
-// list is not the current one; cancelling turns renewal off. Every call needs the account's
-// login token.
+// list is not the current one; cancelling turns renewal off. Dew: diamonds exchanged for dew
+// (chip) by the server's list, refused (-100) when the diamonds are too few. Every call needs the
+// account's login token.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -30,10 +31,14 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
             {3, 3000, 365, "一年VIP"}};
     private static final String VIP_MD5 = Integer.toHexString(Arrays.deepHashCode(VIP_PLANS));
     private static final long DAY = 24L * 3600 * 1000;
+    /** The dew list: pid, diamonds spent, dew given. */
+    private static final int[][] DEW = {{1, 10, 100}, {2, 50, 550}, {3, 100, 1200}};
+    private static final String DEW_MD5 = Integer.toHexString(Arrays.deepHashCode(DEW));
 
     private static final List<String> PATHS = Arrays.asList("/user/getuseraccount.html",
             "/setting/updateexchangepoints.html", "/user/exchange.html", "/vip/getvipinfo.html",
-            "/vip/updateviporder.html", "/vip/buyvip.html", "/vip/cancelrenewal.html");
+            "/vip/updateviporder.html", "/vip/buyvip.html", "/vip/cancelrenewal.html",
+            "/setting/updateexchangechip.html", "/user/exchangechip.html");
 
     /** One account's VIP: when it ends (ms, 0: never a VIP), whether it renews monthly. */
     private static final class Vip {
@@ -43,6 +48,8 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
     }
 
     private final Map<Integer, Vip> vips = new HashMap<>();
+    /** Each account's dew. */
+    private final Map<Integer, Long> dew = new HashMap<>();
 
     private final RankPart ranks;
     private final LivePart live;
@@ -59,6 +66,11 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
         return ranks.received(uid) - spent.getOrDefault(uid, 0L);
     }
 
+    /** The account's dew. */
+    public synchronized long dew(int uid) {
+        return dew.getOrDefault(uid, 0L);
+    }
+
     /** Whole days of VIP left (0: not a VIP), as the profile page shows them. */
     public synchronized int vipDaysLeft(int uid) {
         Vip vip = vips.get(uid);
@@ -70,6 +82,7 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
     public synchronized void complete(ApiServer.Account a, Map<String, Object> user) {
         user.put("diamond", live.diamonds(a.uid));
         user.put("activebonds", firefly(a.uid));
+        user.put("chip", dew(a.uid));
         // The rich (VIP) privilege while a VIP; no first-recharge reward here.
         Map<String, Object> privilege = new LinkedHashMap<>();
         privilege.put("richPower", vipDaysLeft(a.uid) > 0 ? 1 : 0);
@@ -97,6 +110,10 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
                 return vipPlans(a.uid);
             case "/vip/buyvip.html":
                 return buyVip(a.uid, ApiServer.parseUid(p.get("orderId")), p.get("md5"));
+            case "/setting/updateexchangechip.html":
+                return dewList(p.get("md5"));
+            case "/user/exchangechip.html":
+                return exchangeDew(a.uid, ApiServer.parseUid(p.get("pointid")));
             case "/vip/cancelrenewal.html":
                 Vip vip = vips.computeIfAbsent(a.uid, k -> new Vip());
                 vip.renews = false;
@@ -224,5 +241,46 @@ public class WalletPart implements ApiServer.Part, ApiServer.UserFields {
         vip.failureTime = Math.max(vip.failureTime, now) + (int) plan[2] * DAY;
         vip.renews |= vipoid == 1;
         return ApiServer.ok();
+    }
+
+    /** The dew list, or -21 when the app already holds it (same md5). */
+    private Map<String, Object> dewList(String md5) {
+        if (DEW_MD5.equals(md5)) {
+            return ApiServer.fail(-21, "");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (int[] e : DEW) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("pid", e[0]);
+            row.put("expend", e[1]);
+            row.put("expenddes", "钻石");
+            row.put("point", e[2]);
+            rows.add(row);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("md5", DEW_MD5);
+        r.put("data", rows);
+        return r;
+    }
+
+    private Map<String, Object> exchangeDew(int uid, int pid) {
+        int[] chosen = null;
+        for (int[] e : DEW) {
+            if (e[0] == pid) {
+                chosen = e;
+            }
+        }
+        if (chosen == null) {
+            return ApiServer.fail(-1, "没有这个兑换项目");
+        }
+        if (live.diamonds(uid) < chosen[1]) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        live.recharge(uid, -chosen[1]);
+        dew.merge(uid, (long) chosen[2], Long::sum);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("chip", dew(uid));
+        r.put("diamond", live.diamonds(uid));
+        return r;
     }
 }

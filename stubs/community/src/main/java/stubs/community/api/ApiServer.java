@@ -134,11 +134,19 @@ public class ApiServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
+        Multipart upload = null;
+        if (type != null && type.startsWith("multipart/form-data")) {
+            upload = Multipart.parse(type, readAll(exchange.getRequestBody()));
+            params.putAll(upload.fields);
+        }
         Map<String, Object> answer;
         boolean plain;
         String page = null;
+        byte[] file;
         synchronized (this) {
-            answer = answer(path, params);
+            file = stored.get(path);
+            uploads = upload == null ? new HashMap<>() : upload.files;
+            answer = file != null ? null : answer(path, params);
             plain = plainPaths.contains(path);
             for (int i = 0; answer == null && page == null && i < pages.size(); i++) {
                 page = pages.get(i).page(this, path, params);
@@ -146,7 +154,10 @@ public class ApiServer {
         }
         byte[] body;
         int status;
-        if (page != null) {
+        if (file != null) {
+            status = 200;
+            body = file;
+        } else if (page != null) {
             status = 200;
             body = page.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -185,6 +196,24 @@ public class ApiServer {
     public synchronized ApiServer pages(Page page) {
         pages.add(page);
         return this;
+    }
+
+    private final Map<String, byte[]> stored = new HashMap<>();
+    private Map<String, Multipart.FilePart> uploads = new HashMap<>();
+
+    /** The files of the call being answered (a multipart upload's), by field name. */
+    public synchronized Map<String, Multipart.FilePart> uploads() {
+        return uploads;
+    }
+
+    /** Keeps a file the server then serves at this path (what an upload stored). */
+    public synchronized void store(String path, byte[] bytes) {
+        stored.put(path, bytes);
+    }
+
+    /** The file stored at this path, or null. */
+    public synchronized byte[] stored(String path) {
+        return stored.get(path);
     }
 
     /** Registers a part's handlers; they answer the paths this server does not serve itself. */

@@ -31,7 +31,7 @@ public class ProfilePart implements ApiServer.Part {
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
-            "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html");
+            "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
@@ -78,6 +78,8 @@ public class ProfilePart implements ApiServer.Part {
                 return ApiServer.ok();
             case "/user/updateuser.html":
                 return updateUser(a, p);
+            case "/zone/upload/face.html":
+                return uploadFace(api, a);
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
             case "/setting/updatecode.html":
@@ -93,6 +95,25 @@ public class ProfilePart implements ApiServer.Part {
             default:
                 return null;
         }
+    }
+
+    private int uploads;
+
+    /**
+     * An avatar sent as the multipart file "face": kept and served by the server at the path
+     * answered (the edit page then saves that path as the account's face). An empty or missing
+     * file is refused.
+     */
+    private Map<String, Object> uploadFace(ApiServer api, ApiServer.Account a) {
+        Multipart.FilePart face = api.uploads().get("face");
+        if (face == null || face.bytes.length == 0) {
+            return ApiServer.fail(-1, "没有收到图片");
+        }
+        String path = "/face/" + a.uid + "/" + (++uploads) + "-" + face.fileName;
+        api.store(path, face.bytes);
+        Map<String, Object> r = ApiServer.ok();
+        r.put("path", path);
+        return r;
     }
 
     /** The edit page's save: only the fields sent change; an empty nickname is refused. */

@@ -62,6 +62,12 @@ public final class LocalApi {
         return ranks;
     }
 
+    /** The profile part of the server (the reports it received). */
+    public static ProfilePart profiles() {
+        server();
+        return profiles;
+    }
+
     /** The web host's pages (a test sets the recharge page's payment channel through it). */
     public static WebPart web() {
         server();

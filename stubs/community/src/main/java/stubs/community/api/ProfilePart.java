@@ -31,7 +31,8 @@ public class ProfilePart implements ApiServer.Part {
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
-            "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html");
+            "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html",
+            "/user/userexpose.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
@@ -80,6 +81,8 @@ public class ProfilePart implements ApiServer.Part {
                 return updateUser(a, p);
             case "/zone/upload/face.html":
                 return uploadFace(api, a);
+            case "/user/userexpose.html":
+                return report(api, a, p);
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
             case "/setting/updatecode.html":
@@ -98,6 +101,45 @@ public class ProfilePart implements ApiServer.Part {
     }
 
     private int uploads;
+
+    /** One report of a user: who sent it, about whom, why, and the paths of its photos. */
+    public static class Report {
+        public int from;
+        public int suspect;
+        public String reason;
+        public final List<String> photos = new ArrayList<>();
+    }
+
+    private final List<Report> reports = new ArrayList<>();
+
+    /** The reports received, oldest first. */
+    public synchronized List<Report> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** A report with its photos (multipart files, each kept and served like an avatar); a report without a reason is refused. */
+    private Map<String, Object> report(ApiServer api, ApiServer.Account a, Map<String, String> p) {
+        ApiServer.Account suspect = api.account(ApiServer.parseUid(p.get("suspectid")));
+        if (suspect == null) {
+            return ApiServer.fail(-8, "用户不存在");
+        }
+        if (p.get("reason") == null || p.get("reason").trim().isEmpty()) {
+            return ApiServer.fail(-1, "请填写举报原因");
+        }
+        Report r = new Report();
+        r.from = a.uid;
+        r.suspect = suspect.uid;
+        r.reason = p.get("reason");
+        for (Multipart.FilePart photo : api.uploads().values()) {
+            String path = "/report/" + (++uploads) + "-" + photo.fileName;
+            api.store(path, photo.bytes);
+            r.photos.add(path);
+        }
+        synchronized (this) {
+            reports.add(r);
+        }
+        return ApiServer.ok();
+    }
 
     /**
      * An avatar sent as the multipart file "face": kept and served by the server at the path

@@ -42,7 +42,7 @@ public final class LocalApi {
                 server.register(ranks = new RankPart(profiles, live));
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
-                server.register(new WalletPart(ranks, live));
+                server.register(profiles.wallet = new WalletPart(ranks, live));
                 live.ranks = ranks;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -61,6 +61,12 @@ public final class LocalApi {
     public static RankPart ranks() {
         server();
         return ranks;
+    }
+
+    /** The profile part of the server (the reports it received). */
+    public static ProfilePart profiles() {
+        server();
+        return profiles;
     }
 
     /** The web host's pages (a test sets the recharge page's payment channel through it). */

@@ -30,6 +30,7 @@ import com.meta.box.data.model.gameassistant.FloatingMenuInfo
 import com.meta.box.data.model.gameassistant.FloatingMenuInfoResult
 import com.meta.box.data.model.gameassistant.RecommendGameInfoResult
 import com.meta.box.data.model.parental.GameCategoryInfo
+import com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo
 import com.meta.box.data.model.parental.ParentModelParams
 import com.meta.box.data.model.parental.ParentalModelQueryEntity
 import com.meta.box.data.model.rank.RankGameListApiResult
@@ -374,6 +375,11 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** Unlocks category params["tagId"]; data "true" when done. */
     suspend fun unLockTag(params: Map<String, Long>): DataResult<String> =
         post("parental/tag/unlock", params, object : TypeToken<ApiResult<String>>() {}.type)
+
+    /** One page (body["pageNum"] from 1, body["pageSize"]) of the games the parent locked. */
+    fun getLockHistory(body: Map<String, Int>): Flow<DataResult<GameManagerSearchHistoryListInfo>> = flow {
+        emit(post("parental/game/lock/history", body, object : TypeToken<ApiResult<GameManagerSearchHistoryListInfo>>() {}.type))
+    }
 
     // ---- search (issue 14): the search screen's calls ----
 

@@ -98,6 +98,7 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
+    viewModel { com.meta.box.ui.parental.GameManagerSearchModel(get(), get()) }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
 }

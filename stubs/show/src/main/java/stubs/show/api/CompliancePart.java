@@ -1,6 +1,6 @@
 // The game-centre API replacement's compliance calls (see GameApiServer): parental mode (the
 // password and the recharge / play-time limits each account sets, checked on the account's own
-// calls, and the game categories and games each parent locked); real name (the name and ID number
+// calls, and the game categories and games each parent locked, the games also as a history); real name (the name and ID number
 // each account sent, its age and birthday read from the number's date digits, shown back masked);
 // youths mode (the games the operator allowed for youths, added with allowForYouths).
 package stubs.show.api;
@@ -159,6 +159,28 @@ public class CompliancePart implements GameApiServer.Part {
                     locked.add(id);
                 }
                 return GameApiServer.ok("true");
+            }
+            case "parental/game/lock/history": {
+                // the games this parent locked, the last locked first, in pages from 1
+                List<Long> ids = new ArrayList<>(p == null ? Set.of() : p.lockedGames);
+                java.util.Collections.reverse(ids);
+                int size = (int) call.number("pageSize", 20);
+                int from = ((int) call.number("pageNum", 1) - 1) * size;
+                GamePart games = api.part(GamePart.class);
+                List<Object> page = new ArrayList<>();
+                for (int i = Math.max(0, from); i < Math.min(ids.size(), from + size); i++) {
+                    GamePart.Game g = games == null ? null : games.game(ids.get(i));
+                    Map<String, Object> h = new LinkedHashMap<>();
+                    h.put("gameId", ids.get(i));
+                    h.put("name", g == null ? "" : g.name);
+                    h.put("packageName", g == null ? "" : g.packageName);
+                                        h.put("isLock", true);
+                    page.add(h);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("total", ids.size());
+                r.put("dataList", page);
+                return GameApiServer.ok(r);
             }
             case "parental/password/check":
                 if (p == null) {

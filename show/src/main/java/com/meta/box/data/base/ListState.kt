@@ -25,6 +25,10 @@ data class ListState(
     var gameSize: Int
         get() = count
         set(value) { count = value }
+
+    var totalCount: Int
+        get() = count
+        set(value) { count = value }
 }
 
 /** What a list page load gave: the whole list, the kind of load, the new items, the outcome. */

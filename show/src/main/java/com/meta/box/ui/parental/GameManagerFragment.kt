@@ -13,8 +13,8 @@ import com.telriro.show.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The parental game manager (`gameManagerFragment`): the game categories and the recently played
- * games as tabs, each row locked or unlocked for the child ([GameManagerModel]).
+ * The parental game manager (`gameManagerFragment`): the game categories, the recently played
+ * games and the game search as tabs, each row locked or unlocked for the child ([GameManagerModel]).
  */
 class GameManagerFragment : BaseFragment() {
 
@@ -31,12 +31,15 @@ class GameManagerFragment : BaseFragment() {
         managerBinding.tvTitle.setText(R.string.parental_game_manage)
         managerBinding.ibBack.click { findNavController().navigateUp() }
         managerBinding.ibClose.click { findNavController().navigateUp() }
-        val titles = intArrayOf(R.string.parental_game_manager_category, R.string.parental_game_manager_recent)
+        val titles = intArrayOf(R.string.parental_game_manager_category, R.string.parental_game_manager_recent, R.string.parental_game_manager_search)
         val pager: ViewPager2 = requireNotNull(managerBinding.root.findViewById(R.id.view_pager))
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = titles.size
-            override fun createFragment(position: Int): Fragment =
-                if (position == 0) GameCategoryListFragment() else GameCategoryRecentListFragment()
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> GameCategoryListFragment()
+                1 -> GameCategoryRecentListFragment()
+                else -> GameCategorySearchListFragment()
+            }
         }
         TabLayoutMediator(managerBinding.tabLayout, pager) { tab, position -> tab.setText(titles[position]) }.attach()
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

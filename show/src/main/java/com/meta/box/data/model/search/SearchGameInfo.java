@@ -6,6 +6,8 @@ public final class SearchGameInfo extends GameInfo {
     private String description;
     private String tagsHighLight;
     private int categoryId;
+    /** Locked by the parent (the parental game manager's search marks it). */
+    private boolean isLock;
 
     /**
      * Passes defaults to GameInfo; the 63 goes in as a plain argument alongside the nulls.
@@ -39,5 +41,13 @@ public final class SearchGameInfo extends GameInfo {
 
     public final void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public final boolean isLock() {
+        return this.isLock;
+    }
+
+    public final void setLock(boolean lock) {
+        this.isLock = lock;
     }
 }

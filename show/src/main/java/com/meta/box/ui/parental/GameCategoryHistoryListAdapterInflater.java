@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * passed to super must match that method, because they describe this reference when it is
  * inspected.
  */
-public final class GameCategoryHistoryListAdapterInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ItemGameCategoryRecentListViewBinding> {
+public final class GameCategoryHistoryListAdapterInflater extends FunctionReferenceImpl implements Function3 {
     public static final GameCategoryHistoryListAdapterInflater INSTANCE = new GameCategoryHistoryListAdapterInflater();
 
     public GameCategoryHistoryListAdapterInflater() {
@@ -22,12 +22,12 @@ public final class GameCategoryHistoryListAdapterInflater extends FunctionRefere
     }
 
     @Override
-    public final ItemGameCategoryRecentListViewBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
+    public final Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
+        ViewGroup viewGroup2 = (ViewGroup) viewGroup;
         // Unboxing throws NullPointerException if bool is null. The parent, by contrast, may be
         // null.
-        boolean booleanValue = bool.booleanValue();
+        boolean booleanValue = (Boolean) bool;
         Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
         return ItemGameCategoryRecentListViewBinding.inflate(layoutInflater2, viewGroup2, booleanValue);
     }

@@ -14,11 +14,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GameCategorySearchListFragment : BaseFragment() {
 
-    override val binding by LifecycleViewBindingProperty {
+    private val searchBinding by LifecycleViewBindingProperty {
         FragmentGameCategorySearchListBinding.inflate(viewBindingLayoutInflater())
     }
-    override val fragmentName: String
-        get() = javaClass.name
+
+    override fun getBinding(): FragmentGameCategorySearchListBinding = searchBinding
+
+    override fun getFragmentName(): String = javaClass.name
 
     private val searchModel by viewModel<GameManagerSearchModel>()
 
@@ -27,7 +29,7 @@ class GameCategorySearchListFragment : BaseFragment() {
 
 
     override fun init() {
-        binding.searchView.setCallBack(
+        searchBinding.searchView.setCallBack(
             {
                 // This is tracked on every submit, including ones rejected by the throttle or for
                 // an empty keyword.
@@ -40,21 +42,21 @@ class GameCategorySearchListFragment : BaseFragment() {
                     if (TextUtils.isEmpty(searchModel.keyWord)) {
                         ToastCompat.makeText(requireContext(), R.string.must_input_keyword, Toast.LENGTH_SHORT).show()
                     } else {
-                        binding.searchView.hideKeyboard()
-                        searchModel.currentPage = 3
+                        searchBinding.searchView.hideKeyboard()
+                        searchModel.setCurrentPage(3)
                         searchModel.search(true)
                     }
                 }
 
             },
             {
-                searchModel.currentPage = 1
+                searchModel.setCurrentPage(1)
             },
 
             { word: String ->
                 if (word.isEmpty()) {
                     searchModel.cleanRelateWord()
-                    searchModel.currentPage = 1
+                    searchModel.setCurrentPage(1)
                 } else {
                     searchModel.getRelatedWord(word)
                 }
@@ -110,7 +112,7 @@ class GameCategorySearchListFragment : BaseFragment() {
     override fun loadFirstData() {}
 
     private fun goEmptyPage() {
-        binding.searchView.clearText()
+        searchBinding.searchView.clearText()
         searchModel.keyWord = ""
 
         with(childFragmentManager.beginTransaction()) {
@@ -136,9 +138,9 @@ class GameCategorySearchListFragment : BaseFragment() {
         searchModel.cleanRelateWord()
         searchModel.isInInput = false
         if (searchModel.pageType.value != 1) {
-            binding.searchView.setText(searchModel.keyWord, true)
+            searchBinding.searchView.setText(searchModel.keyWord, true)
         }
-        binding.searchView.hideKeyboard()
+        searchBinding.searchView.hideKeyboard()
         with(childFragmentManager.beginTransaction()) {
             // The related list is removed, not hidden, so it is built fresh next time. The empty
             // page is only hidden and reused.
@@ -153,7 +155,7 @@ class GameCategorySearchListFragment : BaseFragment() {
 
     private fun willGoRelatePage() {
         if (searchModel.pageType.value != 2) {
-            searchModel.currentPage = 2
+            searchModel.setCurrentPage(2)
         }
     }
 

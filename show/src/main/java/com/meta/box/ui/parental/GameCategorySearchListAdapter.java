@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows for game search results, each with a lock label that toggles the game's parental lock
  * through gameLockCallback.
  */
-public final class GameCategorySearchListAdapter extends BaseDifferAdapter<SearchGameDisplayInfo, ItemGameCategoryRecentListViewBinding> implements e {
+public final class GameCategorySearchListAdapter extends BaseDifferAdapter<SearchGameDisplayInfo, ItemGameCategoryRecentListViewBinding> implements LoadMoreModule {
     public static final Companion Companion = new Companion(null);
     /**
      * Items match by game id. Contents compare id, rating, name, description, file size and icon
@@ -67,27 +67,27 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
     @Override
     public void convert(BaseVBViewHolder<ItemGameCategoryRecentListViewBinding> baseVBViewHolder, SearchGameDisplayInfo searchGameDisplayInfo) {
         if (this.isFromRelate) {
-            baseVBViewHolder.getBinding().tvName.setText(searchGameDisplayInfo.getDisplayName());
+            baseVBViewHolder.binding.tvName.setText(searchGameDisplayInfo.getDisplayName());
         } else {
-            baseVBViewHolder.getBinding().tvName.setText(searchGameDisplayInfo.getGameInfo().getDisplayName());
+            baseVBViewHolder.binding.tvName.setText(searchGameDisplayInfo.getGameInfo().getDisplayName());
         }
         // The same rounded placeholder covers both loading and failure; corners are 12dp.
-        this.glide.load(searchGameDisplayInfo.getGameInfo().getIconUrl()).placeholder(R.drawable.placeholder_corner_12).error(R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.getBinding().ivIcon);
-        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        this.glide.load(searchGameDisplayInfo.getGameInfo().getIconUrl()).placeholder(R.drawable.placeholder_corner_12).error(R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.binding.ivIcon);
+        baseVBViewHolder.binding.tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
         // Both branches set icon, background, colour and text, because rows are recycled and any
         // property left unset would keep the previous item's lock styling.
         if (searchGameDisplayInfo.getGameInfo().isLock()) {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.binding.tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_lock));
         } else {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), null, null, null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.getBinding().tvLock;
+        TextView textView = baseVBViewHolder.binding.tvLock;
         // tapping the lock label reports the item's position to the lock callback
         CoroutineUtils.setThrottledClickListener(textView, 0, view -> {
             Function1<Integer, Unit> callback = getGameLockCallback();

@@ -13,13 +13,14 @@ import com.meta.box.util.NetworkMonitor
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.visible
 import com.meta.box.util.property.LifecycleViewBindingProperty
-import com.meta.box.util.toast.ToastHelper
 import com.telriro.show.R
 
 class GameCategorySearchEmptyFragment : BaseFragment() {
-    override val binding by LifecycleViewBindingProperty {
+    private val emptyBinding by LifecycleViewBindingProperty {
         FragmentGameCategorySearchEmptyListBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentGameCategorySearchEmptyListBinding = emptyBinding
 
     /**
      * Scoped to the parent fragment, so this screen shares lock state and history paging with its
@@ -33,7 +34,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
 
     private var currentLockPos = -1
 
-    override fun init() = binding.run {
+    override fun init() { emptyBinding.run {
         recyclerView.adapter = mHistoryAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -54,7 +55,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
                 when (pair.first) {
                     LoadType.Refresh -> {
                         mHistoryAdapter.submitData(pair.second)
-                        mHistoryAdapter.loadMoreModule.f()
+                        mHistoryAdapter.loadMoreModule.loadMoreComplete()
                     }
 
                     // With no network, the empty layout replaces the list even if rows are already
@@ -68,7 +69,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
                             layoutEmpty.visible()
                         } else {
                             if (mHistoryAdapter.data.isNotEmpty()) {
-                                mHistoryAdapter.loadMoreModule.i()
+                                mHistoryAdapter.loadMoreModule.loadMoreFail()
                             } else {
                                 historyTitle.visible(false)
                                 recyclerView.visible(false)
@@ -79,7 +80,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
 
                     // Visibility is chosen from the new page before it is submitted, and the
                     // pull-to-refresh spinner is stopped.
-                    LoadType.Initialize -> {
+                    LoadType.Initialize, LoadType.End -> {
                         if (pair.second.isNullOrEmpty()) {
                             historyTitle.visible(false)
                             recyclerView.visible(false)
@@ -90,7 +91,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
                             layoutEmpty.visible(false)
                         }
                         refreshLayout.isRefreshing = false
-                        mHistoryAdapter.loadMoreModule.h()
+                        mHistoryAdapter.loadMoreModule.loadMoreEnd()
                         mHistoryAdapter.submitData(pair.second)
                     }
 
@@ -101,7 +102,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
                         refreshLayout.isRefreshing = false
                         // An empty extra page only shows a toast; the list stays visible.
                         if (pair.second.isNullOrEmpty()) {
-                            ToastHelper.showShort(requireContext(), R.string.not_found_game)
+                            showToast(R.string.not_found_game)
                         }
                         mHistoryAdapter.resetLoadMore()
                         mHistoryAdapter.submitData(pair.second, true)
@@ -123,8 +124,8 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
         l.setOnLoadMoreListener {
             viewModel.getLockHistoryData(false)
         }
-        l.k(true)
-    }
+        l.isEnableLoadMore = true
+    } }
 
     /**
      * Only runs after a row was tapped (position not -1) and the list is non-empty; the row at
@@ -151,7 +152,7 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
      * reference to the destroyed RecyclerView.
      */
     override fun onDestroyView() {
-        binding.recyclerView.adapter = null
+        emptyBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
 

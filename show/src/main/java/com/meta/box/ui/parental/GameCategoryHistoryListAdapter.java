@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * List of searched games, each with a lock or unlock toggle. Tapping the toggle passes the item's
  * current position to gameLockCallback.
  */
-public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<GameManagerSearchHistoryInfo, ItemGameCategoryRecentListViewBinding> implements e {
+public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<GameManagerSearchHistoryInfo, ItemGameCategoryRecentListViewBinding> implements LoadMoreModule {
     public static final Companion Companion = new Companion(null);
     private static final DiffUtil.ItemCallback<GameManagerSearchHistoryInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameManagerSearchHistoryInfo>() {
         @Override
@@ -80,25 +80,25 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
     public void convert(BaseVBViewHolder<ItemGameCategoryRecentListViewBinding> baseVBViewHolder, GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo) {
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo, "item");
-        baseVBViewHolder.getBinding().tvName.setText(gameManagerSearchHistoryInfo.getName());
+        baseVBViewHolder.binding.tvName.setText(gameManagerSearchHistoryInfo.getName());
         // The same rounded placeholder is used while loading and on error, and corners are rounded
         // to 12dp to match it.
-        this.glide.load(gameManagerSearchHistoryInfo.getIconUrl()).placeholder((int) R.drawable.placeholder_corner_12).error((int) R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12)), true).into(baseVBViewHolder.getBinding().ivIcon);
-        baseVBViewHolder.getBinding().tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
+        this.glide.load(gameManagerSearchHistoryInfo.getIconUrl()).placeholder((int) R.drawable.placeholder_corner_12).error((int) R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.binding.ivIcon);
+        baseVBViewHolder.binding.tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
         // Both branches set the drawable, background, text colour and text, so a recycled row
         // never keeps the look of the other state.
         if (gameManagerSearchHistoryInfo.isLock()) {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), (Drawable) null, (Drawable) null, (Drawable) null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_lock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_lock), (Drawable) null, (Drawable) null, (Drawable) null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_lock));
+            baseVBViewHolder.binding.tvLock.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_lock));
         } else {
-            baseVBViewHolder.getBinding().tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), (Drawable) null, (Drawable) null, (Drawable) null);
-            baseVBViewHolder.getBinding().tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
-            baseVBViewHolder.getBinding().tvLock.setTextColor(Color.parseColor("#FFA464"));
-            baseVBViewHolder.getBinding().tvLock.setText(getContext().getString(R.string.parental_game_unlock));
+            baseVBViewHolder.binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_game_manager_unlock), (Drawable) null, (Drawable) null, (Drawable) null);
+            baseVBViewHolder.binding.tvLock.setBackground(getContext().getDrawable(R.drawable.bg_game_unlock));
+            baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
+            baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.getBinding().tvLock;
+        TextView textView = baseVBViewHolder.binding.tvLock;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.tvLock");
         // Reports the clicked item's position to the lock callback
         final class LockClickListener extends Lambda implements Function1 {
@@ -125,6 +125,6 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
     public ItemGameCategoryRecentListViewBinding viewBinding(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflates through the shared function reference instead of allocating one per row.
-        return CoroutineUtils.inflateBinding(viewGroup, GameCategoryHistoryListAdapterInflater.INSTANCE);
+        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.inflateBinding(viewGroup, GameCategoryHistoryListAdapterInflater.INSTANCE);
     }
 }

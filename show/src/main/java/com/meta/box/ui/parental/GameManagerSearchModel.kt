@@ -11,7 +11,7 @@ import com.meta.box.data.base.ListState
 import com.meta.box.data.base.LoadType
 import app.core.main.params.CommonParamsProvider
 import com.meta.box.function.analytics.AnalyticsEvents
-import base.app.core.util.HighlightUtil
+import app.core.main.util.HighlightUtil
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.meta.box.data.model.parental.GameManagerSearchHistoryInfo
@@ -96,7 +96,7 @@ class GameManagerSearchModel(
     fun unLockGame(gameId: Long) = viewModelScope.launch {
         val data = HashMap<String, Long>()
         data["gameId"] = gameId
-        val result = metaRepository.unlockGame(data)
+        val result = metaRepository.unLockGame(data)
         _gameUnLockLiveData.value = result.data.toBoolean()
     }
 
@@ -105,7 +105,7 @@ class GameManagerSearchModel(
      */
     fun getLockGameStatus(
         gameIds: List<Long>,
-        gameStatusCallback: (lockedGameIds: List<String>) -> Unit
+        gameStatusCallback: (lockedGameIds: List<Long>) -> Unit
     ) = viewModelScope.launch {
         val data = HashMap<String, JsonArray>()
         // Game ids are sent as a JSON array under "gameIdList".
@@ -181,11 +181,11 @@ class GameManagerSearchModel(
                 add(
                     SearchGameDisplayInfo(
                         info,
-                        HighlightUtil.render(
+                        HighlightUtil.highlight(
                             info.displayName,
                             keyword
                         ),
-                        HighlightUtil.render(
+                        HighlightUtil.highlight(
                             info.tagsHighLight,
                             keyword
                         )
@@ -219,7 +219,7 @@ class GameManagerSearchModel(
             return
         }
         viewModelScope.launch {
-            metaRepository.getRelatedGames(
+            metaRepository.relatedWords(
                 relatedWord ?: return@launch,
                 PAGE_START,
                 PAGE_SIZE,
@@ -248,7 +248,7 @@ class GameManagerSearchModel(
                         list?.forEach {
                             lockedGames.forEach { ids ->
                                 if (it.gameInfo.id == ids.toLong()) {
-                                    it.gameInfo.lock = true
+                                    it.gameInfo.isLock = true
                                 }
                             }
                         }
@@ -332,7 +332,7 @@ class GameManagerSearchModel(
                         list?.forEach {
                             lockedGames.forEach { ids ->
                                 if (it.gameInfo.id == ids.toLong()) {
-                                    it.gameInfo.lock = true
+                                    it.gameInfo.isLock = true
                                 }
                             }
                         }
@@ -366,7 +366,7 @@ class GameManagerSearchModel(
                         .params(
                             mapOf(
                                 Pair("keyword", keyWord),
-                                Pair("searchtype", SearchViewModel.getReadableSearchType(searchType, search_source)),
+                                Pair("searchtype", SearchViewModel.typeToKey(searchType, search_source)),
                                 Pair("hasresult", result.isSuccess && (result.data?.data?.size ?: 0) > 0),
                                 Pair("reqId", result.data?.reqId ?: "")
                             )

@@ -55,7 +55,7 @@ class MetaGameSearchView: ConstraintLayout {
 
         editQuery = findViewById(R.id.edit_query)
         imgClear = findViewById(R.id.img_clear)
-        tvSearch = findViewById(R.id.tv_search)
+        tvSearch = findViewById<TextView>(R.id.tv_search)!!
 
         initView()
     }

@@ -1,11 +1,19 @@
 package com.meta.box.ui.realname
 
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.meta.box.BuildConfig
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.analytics.Analytics
+import com.meta.box.core.permission.Permission
+import com.meta.box.core.permission.request.PermissionRequest
 import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.function.analytics.AnalyticsEvents
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.idcard.IDCardScanFragment
+import com.meta.box.ui.idcard.IDCardScanFragmentArgs
 import com.meta.box.databinding.FragmentRealNameBinding
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.extension.CoroutineUtils
@@ -13,6 +21,7 @@ import com.meta.box.util.extension.click
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import org.koin.android.ext.android.inject
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -45,6 +54,14 @@ class RealNameFragment : BaseFragment() {
         }
         realNameBinding.tvStartIdentifyCertification.setOnClickListener {
             SaveClickHandler(realNameBinding, this, args.extraStringPkgName.takeUnless { it.isNullOrEmpty() } ?: BuildConfig.APPLICATION_ID).invoke(it)
+        }
+        realNameBinding.tvScanIdCard.click {
+            Analytics.newEvent(AnalyticsEvents.idCardGuardClick).put("type", 1).send()
+            doIDCardGuardByPermission()
+        }
+        // the ID-card scan's result: the card's name and number fill the form
+        setFragmentResultListener(ID_CARD_SCAN_REQUEST) { _, bundle ->
+            bundle.getString(IDCardScanFragment.KEY_ID_CARD_SCAN_RESULT)?.let { fillIdCard(it) }
         }
         viewModel.getRealNameLiveData().observe(viewLifecycleOwner) { result ->
             realNameBinding.vLoading.hideLoading()
@@ -103,6 +120,40 @@ class RealNameFragment : BaseFragment() {
         }
         binding.vLoading.showLoading()
         viewModel.startRealName(pkgName, realName, idNo)
+    }
+
+    /** Scans the ID card once the camera may be used; else says why it can't. */
+    fun doIDCardGuardByPermission() {
+        PermissionRequest(requireActivity()).apply {
+            permissions(Permission.CAMERA)
+            granted { PermissionHandler(1, this@RealNameFragment).invoke() }
+            denied { PermissionHandler(0, this@RealNameFragment).invoke() }
+        }.request()
+    }
+
+    fun showIdCardPermissionRequireDialog() {
+        SimpleDialogFragment.Builder(this)
+            .setTitle(getString(R.string.id_card_permission_title), true)
+            .setContent(getString(R.string.id_card_permission_content), true)
+            .setLeftButton(null, false, false)
+            .setRightButton(getString(R.string.id_card_permission_ok), true, true)
+            .show(null)
+    }
+
+    fun goIdCardScan() {
+        findNavController().navigate(R.id.id_card_scan, IDCardScanFragmentArgs(ID_CARD_SCAN_REQUEST, null).toBundle())
+    }
+
+    /** The scanned card (`{"realName": ..., "cardNo": ...}`) in the name and number fields. */
+    private fun fillIdCard(data: String) {
+        val card = runCatching { JSONObject(data) }.getOrNull() ?: return
+        card.optString("realName").takeIf { it.isNotEmpty() }?.let { realNameBinding.etIdentifyRealName.setText(it) }
+        card.optString("cardNo").takeIf { it.isNotEmpty() }?.let { realNameBinding.etIdentifyNumber.setText(it) }
+    }
+
+    companion object {
+        /** The key the ID-card scan answers under. */
+        const val ID_CARD_SCAN_REQUEST = "real_name_id_card_scan"
     }
 
     /** The server's record: the masked name and number, the inputs closed. */

@@ -13,9 +13,10 @@ import com.meta.analytics.Analytics
 import app.core.main.data.kv.AppKV
 import com.meta.box.function.analytics.AnalyticsEvents
 import base.app.main.ui.picture.GlideEngine
-import base.common.util.extension.clickEnable
+import com.meta.box.util.extension.click
 import com.meta.box.util.extension.toast
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.meta.box.databinding.FragmentIdCardScanBinding
@@ -35,9 +36,11 @@ import timber.log.Timber
 
 class IDCardScanFragment : BaseFragment(), LifecycleObserver {
 
-    override val binding by LifecycleViewBindingProperty {
+    private val scanBinding by LifecycleViewBindingProperty {
         FragmentIdCardScanBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentIdCardScanBinding = scanBinding
     private val args by navArgs<IDCardScanFragmentArgs>()
 
     val metaKV by inject<AppKV>()
@@ -87,11 +90,11 @@ class IDCardScanFragment : BaseFragment(), LifecycleObserver {
 
         val selectionModel = PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-        selectionModel.a.s = 1
-        selectionModel.d(true)
+        selectionModel.selectionMode(PictureConfig.SINGLE)
+        selectionModel.isCompress(true)
         selectionModel.imageEngine(GlideEngine)
         selectionModel.setPictureWindowAnimationStyle(animationStyle)
-        selectionModel.a.T = true
+        selectionModel.isSingleDirectReturn(true)
         selectionModel.forResult(CHOOSE_IMAGE_REQUEST_CODE)
     }
 
@@ -100,12 +103,12 @@ class IDCardScanFragment : BaseFragment(), LifecycleObserver {
      */
     override fun onPause() {
         super.onPause()
-        binding.scannerView.onPause()
+        scanBinding.scannerView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.scannerView.onResume()
+        scanBinding.scannerView.onResume()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -113,12 +116,12 @@ class IDCardScanFragment : BaseFragment(), LifecycleObserver {
     ///////////////////////////////////////////////////////////////////////////
 
     private fun initListeners() {
-        binding.tvScanFromImgae.clickEnable {
+        scanBinding.tvScanFromImgae.click {
             Analytics.createEvent(AnalyticsEvents.scanFromImage).send()
             choosePictureToDecode()
         }
 
-        binding.ivBackUp.setOnClickListener {
+        scanBinding.ivBackUp.setOnClickListener {
             Analytics.createEvent(AnalyticsEvents.scanBack).send()
             popup()
         }
@@ -130,15 +133,15 @@ class IDCardScanFragment : BaseFragment(), LifecycleObserver {
                 popup()
             }
 
-        binding.scannerView.setViewFinder(context?.let { ViewFinder(it) })
-        binding.scannerView.setSaveBmp(true)
-        binding.scannerView.setEnableIdCard(true)
+        scanBinding.scannerView.setViewFinder(context?.let { ViewFinder(it) })
+        scanBinding.scannerView.setSaveBmp(true)
+        scanBinding.scannerView.setEnableIdCard(true)
         // A frame with no data restarts the preview after 2000 ms so scanning keeps going. Any
         // result with data goes through the same handler as gallery scans.
-        binding.scannerView.setCallback {
+        scanBinding.scannerView.setCallback {
             Timber.e("ID_CARD_INFO result: $it")
             if (it?.data == null) {
-                binding.scannerView.restartPreviewAfterDelay(2000)
+                scanBinding.scannerView.restartPreviewAfterDelay(2000)
             } else {
                 doCommonScanResult(it)
             }

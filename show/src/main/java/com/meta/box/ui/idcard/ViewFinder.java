@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.box.util.extension.ViewExtKt;
 import com.telriro.show.R;
 import com.shouzhong.scanner.IViewFinder;
 
@@ -45,11 +45,11 @@ public final class ViewFinder extends View implements IViewFinder {
         this.frameTopOverride = -1;
         this.maskColor = this.getResources().getColor(R.color.black_38);
         this.cornerColor = this.getResources().getColor(R.color.colorPrimaryDark);
-        this.cornerStrokeWidth = CoroutineUtils.dp2px(context, 1.5f);
-        this.cornerLength = CoroutineUtils.dp2px(context, 20.0f);
+        this.cornerStrokeWidth = ViewExtKt.dp2px(context, 1.5f);
+        this.cornerLength = ViewExtKt.dp2px(context, 20.0f);
         this.scanLineColor = this.getResources().getColor(R.color.colorPrimaryDark);
         this.frameStrokeColor = this.getResources().getColor(R.color.white);
-        this.frameStrokeWidth = CoroutineUtils.dp2px(context, 1.5f);
+        this.frameStrokeWidth = ViewExtKt.dp2px(context, 1.5f);
         // Lets onDraw run for this view.
         this.setWillNotDraw(false);
         Paint linePaint = new Paint();
@@ -79,7 +79,7 @@ public final class ViewFinder extends View implements IViewFinder {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // framingRect stays null until the first onSizeChanged, and nothing is drawn before then.
         if(this.getFramingRect() != null) {
             Rect frame = this.getFramingRect();
@@ -93,7 +93,7 @@ public final class ViewFinder extends View implements IViewFinder {
                 // The line starts 10px below the frame top plus the current offset and is 5px
                 // tall.
                 int lineTop = top + 10 + offset;
-                canvas.drawRect(scanFrame.left + CoroutineUtils.dp2px(this.getContext(), this.cornerStrokeWidth), lineTop, scanFrame.right - CoroutineUtils.dp2px(this.getContext(), this.cornerStrokeWidth), lineTop + 5, this.scanLinePaint);
+                canvas.drawRect(scanFrame.left + ViewExtKt.dp2px(this.getContext(), this.cornerStrokeWidth), lineTop, scanFrame.right - ViewExtKt.dp2px(this.getContext(), this.cornerStrokeWidth), lineTop + 5, this.scanLinePaint);
                 // With a 604px-high frame, maxOffset is 579. The offset grows by 2 per frame until
                 // it passes 579, then restarts at 0, keeping the line inside the frame.
                 int maxOffset = scanFrame.bottom - scanFrame.top - 25;

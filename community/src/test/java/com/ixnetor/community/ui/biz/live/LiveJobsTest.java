@@ -444,6 +444,24 @@ public class LiveJobsTest {
         }
     }
 
+    @Test
+    public void aNetworkChangeRestartsTheSocket() throws Exception {
+        // The receiver restarts the socket at most every ten minutes of the process's life; each
+        // test is a new process on a phone.
+        Field alive = com.ixnetor.community.broadcast.SystemReceiver.class.getDeclaredField("lastAliveTime");
+        alive.setAccessible(true);
+        alive.setLong(null, 0);
+        OtherAccount me = OtherAccount.loggedIn();
+        MainActivity main = Screens.start();
+        top(main, MainFragment.class);
+        waitFor(() -> live.socket().online(me.uid));
+        SocketClient.getInstance().disconnectAndRelease();
+        waitFor(() -> !live.socket().online(me.uid));
+        // The network is back: the manifest's receiver starts the socket again.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> live.socket().online(me.uid));
+    }
+
     private static TextView lineWith(View root, String piece) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(piece)) {
             return (TextView) root;

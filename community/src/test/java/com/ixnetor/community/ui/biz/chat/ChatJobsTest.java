@@ -14,10 +14,12 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixnetor.community.R;
+import com.ixnetor.community.constant.SingleChatConstants;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.net.LocalApi;
@@ -25,6 +27,7 @@ import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
+import com.ixnetor.community.ui.biz.chat.activity.ChooseZhaiYouActivity;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
 import com.ixnetor.community.ui.biz.chat.fragment.KeFuFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
@@ -173,6 +176,56 @@ public class ChatJobsTest {
         assertEquals(48, got.getHeight());
         until(() -> talkShowsAPicture(chat));
         Chats.shot(main, "chat-single-photo");
+        other.close();
+    }
+
+    @Test
+    public void aFriendsCardPickedInChooseZhaiYouGoesToTheChat() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.Account third = Chats.register();
+        Chats.befriend(me, friend);
+        Chats.befriend(me, third);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+
+        // The "more" menu (without 1v1 video, as the server's settings say: SingleChatConstants.itemIds_close) has
+        // item 16, which picks one friend whose card is sent.
+        click(chat, R.id.btn_more);
+        EaseChatExtendMenu menu = chat.getView().findViewById(R.id.extend_menu);
+        until(() -> menu.isShown() && menu.getChildCount() == SingleChatConstants.itemIds_close.length);
+        int card = 0;
+        while (SingleChatConstants.itemIds_close[card] != 16) {
+            card++;
+        }
+        menu.getChildAt(card).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChooseZhaiYouActivity.class.getName(), pick.getComponent().getClassName());
+        ChooseZhaiYouActivity choose = Robolectric.buildActivity(ChooseZhaiYouActivity.class, pick).setup().get();
+        ListView friends = choose.findViewById(R.id.mListView);
+        until(() -> hasText(friends, "user" + third.uid));
+        Chats.shot(choose, "choose-zhaiyou");
+        // The chat's own partner is not offered.
+        assertEquals(false, hasText(friends, "user" + friend.uid));
+        View picked = Chats.row(friends, "user" + third.uid);
+        friends.performItemClick(picked, friends.getPositionForView(picked), 0);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        until(() -> confirm != null && confirm.isShowing());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        assertEquals(true, choose.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        until(() -> other.received.size() == 1);
+        assertEquals("2", other.received.get(0).getAsJsonObject("ext").get("text_type").getAsString());
+        assertEquals(third.uid, other.received.get(0).getAsJsonObject("body").get("text").getAsString());
         other.close();
     }
 

@@ -44,6 +44,7 @@ public final class LocalApi {
                 server.pages(web = new WebPart(live));
                 server.register(profiles.wallet = new WalletPart(ranks, live));
                 live.ranks = ranks;
+                server.register(new stubs.community.api.ChatGiftPart(live, ranks));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -471,7 +471,7 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     }
 
     /** The room gifts, or -21 (nothing newer) when the app already holds this list. */
-    private Map<String, Object> giftList(String md5, String categorymd5) {
+    public Map<String, Object> giftList(String md5, String categorymd5) {
         if (GIFTS_MD5.equals(md5) && CATEGORIES_MD5.equals(categorymd5)) {
             return ApiServer.fail(-21, "");
         }

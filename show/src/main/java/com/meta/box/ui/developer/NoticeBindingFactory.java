@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
  * Inflates dialog_fragment_notice and wraps its root; the layout has no child views that need
  * binding.
  */
-public final class NoticeBindingFactory extends Lambda<Object> implements Function0<Object> {
+public final class NoticeBindingFactory extends Lambda<DialogFragmentNoticeBinding> implements Function0<DialogFragmentNoticeBinding> {
     public final ViewBindingHost host;
 
     @Override
-    public Object invoke() {
+    public DialogFragmentNoticeBinding invoke() {
         View view = host.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.dialog_fragment_notice, null, false);
-        // The null check covers only the root view; the cast below fails if the root is not a
+        // The null check covers only the root view; bind fails at its cast if the root is not a
         // ConstraintLayout.
         Objects.requireNonNull(view, "rootView");
-        return new DialogFragmentNoticeBinding((ConstraintLayout) view);
+        return DialogFragmentNoticeBinding.bind(view);
     }
 
     public NoticeBindingFactory(ViewBindingHost fragmentHost) {

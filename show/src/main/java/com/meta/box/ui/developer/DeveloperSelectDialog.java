@@ -19,14 +19,13 @@ import com.meta.box.util.property.LifecycleViewBindingProperty;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
-import y.b0.e;
-import y.o;
-import y.v.c.l;
-import y.v.d.f;
-import y.v.d.s;
-import y.z.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet listing strings. Picking a row, or pressing done with the typed value, hands one
@@ -42,29 +41,29 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
     private static final String SELECT_SHOW_INPUT = "select_show_input";
     private static final String SELECT_TITLE = "developer_select_title";
     private List<String> data;
-    private final l<String, o> callBack;
+    private final Function1<String, Unit> callBack;
     private final DeveloperSelectAdapter adapter = new DeveloperSelectAdapter();
     /**
-     * The binding is produced by BindingFactory with this dialog as host, and is read back through
+     * The binding is inflated from dialog_developer_select with this dialog as host, and is read back through
      * getBinding.
      */
-    private final LifecycleViewBindingProperty binding$delegate = new com.meta.box.util.property.LifecycleViewBindingProperty(new BindingFactory(this));
+    private final LifecycleViewBindingProperty binding$delegate = new com.meta.box.util.property.LifecycleViewBindingProperty<>(
+            () -> DialogDeveloperSelectBinding.inflate(viewBindingLayoutInflater()));
     public static final Launcher Companion = new Launcher(null);
-    public static final i<Object>[] $$delegatedProperties;
+    public static final KProperty<?>[] $$delegatedProperties;
 
     static {
         // There is a single delegated property; getBinding reads it at index 0.
-        i[] properties = new i[1];
-        s bindingProperty = new s(y.v.d.y.a(DeveloperSelectDialog.class), "binding",
-                "getBinding()Lcom/meta/box/databinding/DialogDeveloperSelectBinding;");
-        Objects.requireNonNull(y.v.d.y.a);
-        properties[0] = bindingProperty;
+        KProperty<?>[] properties = new KProperty<?>[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(DeveloperSelectDialog.class, "binding",
+                "getBinding()Lcom/meta/box/databinding/DialogDeveloperSelectBinding;", 0);
+        properties[0] = Reflection.property1(bindingProperty);
         $$delegatedProperties = properties;
     }
 
     public static final class Launcher {
 
-        public Launcher(f marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         // Default-argument bridge: bit 0x10 defaults isShowInput to true, bit 0x20 defaults firstInput to "".
@@ -78,7 +77,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
          * Null title and desc become "" and a null list becomes an empty list, so loadFirstData
          * always finds every key filled.
          */
-        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput, Function1<? super String, o> function1) {
+        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput, Function1<? super String, Unit> function1) {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(firstInput, "firstInput");
             Intrinsics.checkNotNullParameter(function1, "callBack");
@@ -117,10 +116,10 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
         }
     }
 
-    public DeveloperSelectDialog(l<? super String, o> callBack) {
+    public DeveloperSelectDialog(Function1<? super String, Unit> callBack) {
         super();
         Intrinsics.checkNotNullParameter(callBack, "callBack");
-        this.callBack = (l<String, o>) callBack;
+        this.callBack = (Function1<String, Unit>) callBack;
     }
 
     /**
@@ -131,7 +130,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    public final l<String, o> getCallBack() {
+    public final Function1<String, Unit> getCallBack() {
         return this.callBack;
     }
 
@@ -205,7 +204,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
 
     @Override
     public DialogDeveloperSelectBinding getBinding() {
-        return (DialogDeveloperSelectBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return (DialogDeveloperSelectBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -252,7 +251,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
                 Iterator iterator2 = list2.iterator();
                 while (iterator2.hasNext()) {
                     Object next = iterator2.next();
-                    if (e.c((String) next, (CharSequence) searchStr, false, 2)) {
+                    if (StringsKt.contains((String) next, (CharSequence) searchStr, false)) {
                         arrayList.add(next);
                     }
                 }

@@ -18,7 +18,7 @@ public final class DeveloperSelectAdapter extends BaseAdapter<String, AdapterDev
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        holder.getBinding().tvSelectItem.setText(item);
+        holder.binding.tvSelectItem.setText(item);
     }
 
     @Override

@@ -34,7 +34,6 @@ public final class DemoNoticeDialogFragment extends BaseBindingDialogFragment {
         return (DialogFragmentNoticeBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    @Override
     public void sendYesResult() {
         // The key has to match "areyouok" as used by ButtonClickHandler case 4, or the listener
         // will not get the result.

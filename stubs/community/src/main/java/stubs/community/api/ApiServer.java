@@ -4,11 +4,14 @@
 // (accounts, the SMS codes it "sent", login tokens, the devices accounts were registered from) and
 // answers the calls of the start, register, login and home-tab jobs in the shape the program's beans
 // read (BaseBean code/msg/detail, code 1 = success, plus the bean's own fields). The live rooms are
-// its LivePart's, friendships its ChatPart's, profiles (zone, pay) its ProfilePart's, ranks, levels and vehicles its RankPart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
+// its LivePart's, friendships its ChatPart's, profiles (zone, uploads, reports) its ProfilePart's, balances (firefly, VIP, dew) its WalletPart's, ranks, levels and vehicles its RankPart's; it hosts no broadcasts, releases or ads, so those lists are empty; the app's
 // statistics and logs are accepted and dropped. Each answer is the JSON URL-encoded and then
 // passed through the response encoder the caller hands in (the program's own ObfuseTableBase64),
 // which is what YzNetUtils undoes. A call whose "cert" parameter is not the encoded MD5 that
-// NetParamHelper signs is refused (code -100). Unknown paths answer HTTP 404.
+// NetParamHelper signs is refused (code -100). A multipart body (an upload) is read by Multipart:
+// its fields join the parameters, its files go to the answering part (uploads()); files a part
+// stores are served back at their path. Paths no call answers go to the web pages (Page: WebPart's);
+// unknown paths answer HTTP 404.
 package stubs.community.api;
 
 import com.google.gson.Gson;

@@ -5,7 +5,7 @@
 // (day = how many days back), week (lastweek = 1: the week before) or month. The server hosts no
 // families and no videos, so their lists are empty; the region list holds the one Chinese region.
 // A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
-// level lev), the level list ranks everyone by it. Vehicles an account owns are kept here too
+// level lev), the level list ranks everyone by it; a profile's guard list ranks who gave the user most. Vehicles an account owns are kept here too
 // (the store that sells them is a web page: a test grants one through own()); changing to one
 // activates it for its days.
 package stubs.community.api;
@@ -40,7 +40,7 @@ public class RankPart implements ApiServer.Part {
             "/rank/daycharm.html", "/rank/dayrich.html", "/rank/charmweek.html", "/rank/richweek.html",
             "/rank/charmMonth.html", "/rank/richMonth.html", "/rank/videoweek.html", "/rank/videomonth.html",
             "/family/familyrank.html", "/rank/getRankLang.html", "/rank/exp.html", "/rank/expnear.html",
-            "/zone/vehicle.html", "/zone/changevehicle.html", "/rank/guard.html");
+            "/zone/vehicle.html", "/zone/changevehicle.html", "/rank/guard.html", "/zone/showGuards.html");
 
     /** One owned vehicle. */
     public static class Vehicle {
@@ -162,6 +162,9 @@ public class RankPart implements ApiServer.Part {
                 return rankList(api, a, givers(ApiServer.parseUid(p.get("user")), type == 2 ? 0 : from.getTimeInMillis()), page);
             case "/rank/exp.html":
                 return levels(api, a, page);
+            case "/zone/showGuards.html":
+                // The guard list's pages count from 0.
+                return guards(api, ApiServer.parseUid(p.get("fid")), Math.max(0, ApiServer.parseUid(p.get("page"))));
             default:
                 return nearMe(api, a);
         }
@@ -286,6 +289,36 @@ public class RankPart implements ApiServer.Part {
         }
         Map<String, Object> r = ApiServer.ok();
         r.put("ranklist", list);
+        return r;
+    }
+
+    /**
+     * A profile's guards: everyone who gave the user diamonds, most given first (num), 20 a page,
+     * with the number of pages; -7001 when nobody did.
+     */
+    private Map<String, Object> guards(ApiServer api, int user, int page) {
+        List<Map.Entry<Integer, Long>> sorted = new ArrayList<>(givers(user, 0).entrySet());
+        if (sorted.isEmpty()) {
+            return ApiServer.fail(-7001, "暂无守护");
+        }
+        sorted.sort((x, y) -> x.getValue().equals(y.getValue()) ? Integer.compare(x.getKey(), y.getKey())
+                : Long.compare(y.getValue(), x.getValue()));
+        Map<Integer, Long> given = scores(false, 0, Long.MAX_VALUE);
+        List<Object> rows = new ArrayList<>();
+        for (int i = page * PAGE_SIZE; i < Math.min(sorted.size(), (page + 1) * PAGE_SIZE); i++) {
+            ApiServer.Account u = api.account(sorted.get(i).getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uid", String.valueOf(u.uid));
+            row.put("nickname", u.nickname);
+            row.put("face", u.face);
+            row.put("level", level(given.getOrDefault(u.uid, 0L)));
+            row.put("num", sorted.get(i).getValue());
+            row.put("privilege", noPrivilege());
+            rows.add(row);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("totalpage", (sorted.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        r.put("data", rows);
         return r;
     }
 

@@ -15,6 +15,9 @@ public final class Styleable {
     /** MyRatingBar: index 0 starCount, 1 starSpacing, 2 starDrawable, 3 starFill, 4 starSize. */
     public static final int[] RatingBar = R.styleable.MyRatingBar;
 
+    /** FolderTextView: index 0 showCollapseHint, 1 foldLine, 2 collapseText, 3 expandColor, 4 expandText. */
+    public static final int[] FolderTextView = R.styleable.FolderTextView;
+
     private Styleable() {
     }
 }

@@ -13,4 +13,19 @@ public class MetaCore {
     public boolean resumeOrLaunchApp(String packageName) {
         return false;
     }
+
+    /** Whether the engine holds the game; it holds none. */
+    public boolean isAppInstalled(String packageName) {
+        return false;
+    }
+
+    /** Removes the game from the engine (or deletes its files); it holds none, so nothing is removed. */
+    public boolean uninstallOrDelete(String packageName, boolean delete) {
+        return false;
+    }
+
+    /** Installs a game's apk into the engine; there is no engine to install into, so it is refused. */
+    public boolean installPackage(String packageName, String apkPath) {
+        return false;
+    }
 }

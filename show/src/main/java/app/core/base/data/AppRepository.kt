@@ -6,6 +6,9 @@ import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import kotlinx.coroutines.flow.Flow
+import com.meta.box.data.kv.MetaKV
+import com.meta.box.data.model.MyGameInfoEntityKt
+import org.koin.core.context.GlobalContext
 
 /** The games of the user: the local my-games table and the server's play history and game info. */
 class AppRepository(private val metaRepository: MetaRepository, private val db: AppDatabase) {
@@ -27,4 +30,30 @@ class AppRepository(private val metaRepository: MetaRepository, private val db: 
     suspend fun unLockGame(params: Map<String, Long>) = metaRepository.unLockGame(params)
     suspend fun lockTag(params: Map<String, Long>) = metaRepository.lockTag(params)
     suspend fun unLockTag(params: Map<String, Long>) = metaRepository.unLockTag(params)
+
+    // the game detail page's calls (show-detail)
+    /** The game's info as it was kept on the device, null when none was. */
+    suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>? =
+        db.appDao().getGameInfoById(gameId)?.let { DataResult.Companion.createSuccess(it) }
+
+    fun getGameInfoByCdnUrl(cdnUrl: String) = metaRepository.getGameInfoByCdnUrl(cdnUrl)
+    fun getGameNewCdnUrl(gameId: Long) = metaRepository.getGameNewCdnUrl(gameId)
+    fun getRating(gameId: Long) = metaRepository.getRating(gameId)
+    fun getRelatedRecommendGameList(gameId: Long, pkg: String?, employ: Int, level: Int, count: Int, tabId: String?) =
+        metaRepository.getRelatedRecommendGameList(gameId, pkg, employ, level, count, tabId)
+
+    suspend fun updateMetaAppCdnUrl(gameId: Long, cdnUrl: String) = db.appDao().updateCdnUrl(gameId, cdnUrl)
+
+    /** How often the game detail page of [packageName] was opened (the page counts it in [GameDetailKV]). */
+    fun getEnteredTimes(packageName: String): Long = GlobalContext.get().get<MetaKV>().gameDetailKv.enteredTimes(packageName)
+
+    /** Keeps the game in the my-games table with its download progress, played now. */
+    suspend fun updateMyGameInfo(info: MetaAppInfoEntity, progress: Float) {
+        val now = System.currentTimeMillis()
+        db.metaMyGameDao().insert(MyGameInfoEntityKt.toMyGameInfo(info).apply {
+            loadPercent = progress
+            lastPlayTime = now
+            updateTime = now
+        })
+    }
 }

@@ -16,6 +16,8 @@ import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import com.meta.box.data.model.choice.ChoiceCardListApiResult
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.RatingResult
+import com.meta.box.data.model.recommend.RelatedRecommendGameApiResult
 import com.meta.box.data.model.game.SuperGameInfo
 import com.meta.box.data.model.inviteuser.InviteUserSuccessPopUpInfo
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
@@ -401,6 +403,38 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun relatedWords(keyword: String, page: Int, size: Int, uuid: String, sessionId: String): Flow<DataResult<SearchGameApiResult>> = flow {
         emit(post("search/related", mapOf("keyword" to keyword, "page" to page, "pageSize" to size, "uuid" to uuid, "sessionId" to sessionId),
             object : TypeToken<ApiResult<SearchGameApiResult>>() {}.type))
+    }
+
+    // show-detail (i14): the game detail page
+    /** The game's info as the CDN file at [cdnUrl] holds it (the info itself, no ApiResult around it). */
+    fun getGameInfoByCdnUrl(cdnUrl: String): Flow<DataResult<MetaAppInfoEntity>> = flow {
+        emit(withContext(Dispatchers.IO) {
+            try {
+                client.newCall(Request.Builder().url(cdnUrl).build()).execute().use { response ->
+                    val info: MetaAppInfoEntity? = if (response.isSuccessful) gson.fromJson(response.body()?.string(), MetaAppInfoEntity::class.java) else null
+                    if (info != null) DataResult.Companion.createSuccess(info)
+                    else DataResult.Companion.createError<MetaAppInfoEntity>("HTTP ${response.code()}", null, response.code())
+                }
+            } catch (e: Exception) {
+                DataResult.Companion.createError<MetaAppInfoEntity>(e.message ?: e.toString(), null, null)
+            }
+        })
+    }
+
+    /** Where the CDN holds game [gameId]'s info now. */
+    fun getGameNewCdnUrl(gameId: Long): Flow<DataResult<String>> = flow {
+        emit(post("game/cdn", mapOf("gameId" to gameId), object : TypeToken<ApiResult<String>>() {}.type))
+    }
+
+    /** Game [gameId]'s rating. */
+    fun getRating(gameId: Long): Flow<DataResult<RatingResult>> = flow {
+        emit(post("game/rating", mapOf("gameId" to gameId), object : TypeToken<ApiResult<RatingResult>>() {}.type))
+    }
+
+    /** The games related to game [gameId] (the detail page's "same kind" list). */
+    fun getRelatedRecommendGameList(gameId: Long, pkg: String?, employ: Int, level: Int, count: Int, tabId: String?): Flow<DataResult<RelatedRecommendGameApiResult>> = flow {
+        emit(post("recommend/related", mapOf("gameId" to gameId, "packageName" to pkg, "employ" to employ, "level" to level, "count" to count, "tabId" to tabId),
+            object : TypeToken<ApiResult<RelatedRecommendGameApiResult>>() {}.type))
     }
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {

@@ -100,7 +100,15 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
+    // show game detail (i14)
+    viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
+}
+
+/** show game detail (i14): the game launch and the system-install bookkeeping of the detail page. */
+val gameDetailModule = module {
+    single { com.meta.box.data.interactor.LaunchGameInteractor(get()) }
+    single { app.box.core.data.interactor.GameDetailHelper() }
 }
 
 /** Every module started with Koin. */
-val appModules = listOf(kvModule, appModule, viewModelModule)
+val appModules = listOf(kvModule, appModule, viewModelModule, gameDetailModule)

@@ -1,11 +1,12 @@
 // The games part of the game-centre API replacement (GameApiServer): it keeps the games it is given
 // (id, name, package, a one-line intro, tags, an icon and a cover placeholder and an APK file it
-// serves itself) and answers the home, search and game calls of com.meta.box.data.MetaRepository
+// serves itself, and its info file as the CDN keeps it) and answers the home, search and game calls of com.meta.box.data.MetaRepository
 // from them and from what the app sent: the home recommendation in pages, the search box's words,
-// a game's info, the games an account played and the downloads of each game. While `down` holds a
+// a game's info and related games, the games an account played and the downloads of each game. While `down` holds a
 // message, every call of this part answers an error with it (the server is down for maintenance).
 package stubs.show.api;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
@@ -13,6 +14,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -126,6 +128,33 @@ public class GamePart implements GameApiServer.Part {
                 Game g = game(call.number("gameId", -1));
                 return g == null ? GameApiServer.error(404, "游戏不存在") : GameApiServer.ok(appInfo(g));
             }
+            case "game/cdn": {
+                // where the CDN keeps the game's info
+                Game g = game(call.number("gameId", -1));
+                return g == null ? GameApiServer.error(404, "游戏不存在") : GameApiServer.ok(fileUrl(g, "json"));
+            }
+            case "recommend/related": {
+                // the other games, those sharing a tag with the game first, at most "count"
+                Game source = game(call.number("gameId", -1));
+                if (source == null) return GameApiServer.error(404, "游戏不存在");
+                List<Game> related = new ArrayList<>();
+                for (Game g : games) {
+                    if (g != source && g.tags.stream().anyMatch(source.tags::contains)) related.add(g);
+                }
+                for (Game g : games) {
+                    if (g != source && !related.contains(g)) related.add(g);
+                }
+                int count = (int) call.number("count", related.size());
+                List<Object> items = new ArrayList<>();
+                for (Game g : related.subList(0, Math.min(count, related.size()))) items.add(gameInfo(g));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("hasRec", items.isEmpty() ? 0 : 1);
+                data.put("nextIndex", items.size());
+                data.put("isEnd", true);
+                data.put("items", items);
+                data.put("source", gameInfo(source));
+                return GameApiServer.ok(data);
+            }
             case "game/super/info": {
                 Game g = game(call.number("gameId", -1));
                 if (g == null) return GameApiServer.error(404, "游戏不存在");
@@ -222,7 +251,7 @@ public class GamePart implements GameApiServer.Part {
         m.put("packageName", g.packageName);
         m.put("displayName", g.name);
         m.put("iconUrl", fileUrl(g, "icon"));
-        m.put("cdnUrl", fileUrl(g, "apk"));
+        m.put("cdnUrl", fileUrl(g, "json"));
         m.put("fileSize", g.apk.length);
         return m;
     }
@@ -282,7 +311,7 @@ public class GamePart implements GameApiServer.Part {
         m.put("packageName", g.packageName);
         m.put("briefIntro", g.intro);
         m.put("fileSize", g.apk.length);
-        m.put("cdnUrl", fileUrl(g, "apk"));
+        m.put("cdnUrl", fileUrl(g, "json"));
         m.put("appDownCount", g.downloads);
         return m;
     }
@@ -291,7 +320,8 @@ public class GamePart implements GameApiServer.Part {
         return baseUrl + "files/" + g.id + "." + kind;
     }
 
-    // GET files/<id>.apk|icon|cover: the APK file (counted as a download) or a placeholder PNG
+    // GET files/<id>.apk|json|icon|cover: the APK file (counted as a download), the game's info as
+    // the CDN keeps it, or a placeholder PNG
     private void serveFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         int dot = name.indexOf('.');
@@ -305,6 +335,9 @@ public class GamePart implements GameApiServer.Part {
                     out = g.apk;
                     type = "application/vnd.android.package-archive";
                     if (!"HEAD".equals(exchange.getRequestMethod())) g.downloads++;
+                } else if (kind.equals("json")) {
+                    out = new Gson().toJson(appInfo(g)).getBytes(StandardCharsets.UTF_8);
+                    type = "application/json";
                 } else if (kind.equals("icon") || kind.equals("cover")) {
                     out = placeholder(g, kind.equals("icon"));
                 }

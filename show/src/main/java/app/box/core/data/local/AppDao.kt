@@ -9,4 +9,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 interface AppDao {
     @Query("SELECT * FROM meta_app WHERE id = :gameId")
     suspend fun getGameInfoById(gameId: Long): MetaAppInfoEntity?
+
+    @Query("UPDATE meta_app SET cdnUrl = :cdnUrl WHERE id = :gameId")
+    suspend fun updateCdnUrl(gameId: Long, cdnUrl: String)
 }

@@ -1,6 +1,8 @@
 package app.box.core.data.local
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.meta.box.data.model.MyGameInfoEntity
@@ -22,4 +24,7 @@ interface MyGameDao {
 
     @Query("SELECT COUNT(*) FROM meta_my_game")
     suspend fun countAll(): Int
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(info: MyGameInfoEntity)
 }

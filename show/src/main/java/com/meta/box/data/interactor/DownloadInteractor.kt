@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.util.extension.LifecycleCallback
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.DownloaderFactory
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask
 import timber.log.Timber
@@ -105,6 +106,11 @@ class DownloadInteractor(private val context: Context) {
     /** The last progress (0 to 1) seen for the package, 0 when it never started. */
     fun getDownloadProgress(packageName: String): Float = progress[packageName] ?: 0F
 
+    /** Sets the progress kept for the package (1: its apk is down). */
+    fun setDownloadProgress(packageName: String, progress: Float) {
+        this.progress[packageName] = progress
+    }
+
     fun isDownloading(infoEntity: MetaAppInfoEntity): Boolean = tasks.containsKey(infoEntity.packageName)
 
     /**
@@ -200,7 +206,22 @@ class DownloadInteractor(private val context: Context) {
     }
 
     private fun dispatch(call: (DownloadListener) -> Unit) {
-        mainHandler.post { listeners.forEach(call) }
+        mainHandler.post {
+            listeners.forEach(call)
+            callbacks.getCallbacks().toList().forEach(call)
+        }
+    }
+
+    /** Listeners bound to a lifecycle (dropped when it is destroyed), told as the others are. */
+    val callbacks = LifecycleCallback<DownloadListener>()
+
+    /** Passes on only what concerns game [gameId] (or, when given, package [packageName]). */
+    class GameIdCallback(private val gameId: Long, private val packageName: String?, private val listener: DownloadListener) : DownloadListener {
+        private fun mine(info: MetaAppInfoEntity) = info.id == gameId || (packageName != null && info.packageName == packageName)
+        override fun onIntercept(infoEntity: MetaAppInfoEntity, status: Int) { if (mine(infoEntity)) listener.onIntercept(infoEntity, status) }
+        override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, status: Int) { if (mine(infoEntity)) listener.onProgress(infoEntity, progress, status) }
+        override fun onSucceed(infoEntity: MetaAppInfoEntity, apkFile: File, status: Int) { if (mine(infoEntity)) listener.onSucceed(infoEntity, apkFile, status) }
+        override fun onFailed(infoEntity: MetaAppInfoEntity, code: Long, status: Int) { if (mine(infoEntity)) listener.onFailed(infoEntity, code, status) }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.util.Calendar
+import shared.base.app.data.kv.EnteredTimesToken
 
 /**
  * The app's key-value store (MMKV). Each feature keeps its keys in its own section.
@@ -32,6 +33,7 @@ class MetaKV(private val mmkv: MMKV) {
     val splashCache = SplashCache(mmkv)
     val setting = SettingKV(mmkv)
     val videoFeedConfig = VideoFeedConfigKV(mmkv)
+    val gameDetailKv = GameDetailKV(mmkv)
 
     fun getStudyKV() = study
     fun getPreDownloadKV() = preDownload
@@ -229,5 +231,13 @@ class GameIdStore(mmkv: MMKV) : KvSection(mmkv, "game_id_") {
     private fun dayKey(): String {
         val c = Calendar.getInstance()
         return "${c.get(Calendar.YEAR)}-${c.get(Calendar.DAY_OF_YEAR)}"
+    }
+}
+
+/** The game detail page's counts: how often each game's page was opened (a JSON map the page writes). */
+class GameDetailKV(mmkv: MMKV) : KvSection(mmkv, "") {
+    fun enteredTimes(packageName: String): Long {
+        val json = kv.getString("key_entered_game_detail_times", null) ?: return 0L
+        return runCatching { Gson().fromJson<HashMap<String, Long>>(json, EnteredTimesToken().type)[packageName] }.getOrNull() ?: 0L
     }
 }

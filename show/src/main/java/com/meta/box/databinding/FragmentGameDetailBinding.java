@@ -3,6 +3,7 @@ package com.meta.box.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meta.box.ui.view.DownloadProgressButton;
 import com.meta.box.ui.view.FolderTextView;
-import com.meta.box.ui.view.RatingView;
+import com.meta.box.ui.view.MyRatingBar;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.telriro.show.R;
 
@@ -38,6 +39,9 @@ public final class FragmentGameDetailBinding implements ViewBinding {
 
   @NonNull
   public final DownloadProgressButton dpnGameDetailUpdateGame;
+
+  @NonNull
+  public final FrameLayout flLocationPermissions;
 
   @NonNull
   public final FolderTextView ftvGameDetailDesc;
@@ -85,12 +89,13 @@ public final class FragmentGameDetailBinding implements ViewBinding {
   public final TextView tvRelevant;
 
   @NonNull
-  public final RatingView vGameDetailRatting;
+  public final MyRatingBar vGameDetailRatting;
 
   private FragmentGameDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bottomBtnContainer,
       @NonNull DownloadProgressButton dpnGameDetailStartGame,
       @NonNull DownloadProgressButton dpnGameDetailUpdateGame,
+      @NonNull FrameLayout flLocationPermissions,
       @NonNull FolderTextView ftvGameDetailDesc, @NonNull ImageView ivGameDetailGameIcon,
       @NonNull LinearLayout llGameDetailDescPlaceholder,
       @NonNull LinearLayout llGameDetailRecommend, @NonNull NestedScrollView nsvGameDetailWhole,
@@ -101,11 +106,12 @@ public final class FragmentGameDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView tvGameDetailGameRattingCount,
       @NonNull AppCompatTextView tvGameDetailInfo,
       @NonNull TextView tvGameDetailRecommendTitle, @NonNull TextView tvRelevant,
-      @NonNull RatingView vGameDetailRatting) {
+      @NonNull MyRatingBar vGameDetailRatting) {
     this.rootView = rootView;
     this.bottomBtnContainer = bottomBtnContainer;
     this.dpnGameDetailStartGame = dpnGameDetailStartGame;
     this.dpnGameDetailUpdateGame = dpnGameDetailUpdateGame;
+    this.flLocationPermissions = flLocationPermissions;
     this.ftvGameDetailDesc = ftvGameDetailDesc;
     this.ivGameDetailGameIcon = ivGameDetailGameIcon;
     this.llGameDetailDescPlaceholder = llGameDetailDescPlaceholder;
@@ -188,6 +194,12 @@ public final class FragmentGameDetailBinding implements ViewBinding {
       id = R.id.dpn_game_detail_update_game;
       DownloadProgressButton dpnGameDetailUpdateGame = rootView.findViewById(id);
       if (dpnGameDetailUpdateGame == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_location_permissions;
+      FrameLayout flLocationPermissions = rootView.findViewById(id);
+      if (flLocationPermissions == null) {
         break missingId;
       }
 
@@ -282,14 +294,14 @@ public final class FragmentGameDetailBinding implements ViewBinding {
       }
 
       id = R.id.v_game_detail_ratting;
-      RatingView vGameDetailRatting = rootView.findViewById(id);
+      MyRatingBar vGameDetailRatting = rootView.findViewById(id);
       if (vGameDetailRatting == null) {
         break missingId;
       }
 
       // Reached only when all nineteen lookups returned a view.
       return new FragmentGameDetailBinding((ConstraintLayout) rootView, bottomBtnContainer,
-          dpnGameDetailStartGame, dpnGameDetailUpdateGame, ftvGameDetailDesc, ivGameDetailGameIcon,
+          dpnGameDetailStartGame, dpnGameDetailUpdateGame, flLocationPermissions, ftvGameDetailDesc, ivGameDetailGameIcon,
           llGameDetailDescPlaceholder, llGameDetailRecommend, nsvGameDetailWhole,
           rvGameDetailGameCover, rvGameDetailRelatedRecommend, spaceGameDetailPlaceholder,
           tlGameDetailTitleBar, tvFeedbackGameQuestion, tvGameDetailGameName,

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.ui.view.DownloadProgressButton
 import com.meta.box.ui.view.FolderTextView
-import com.meta.box.ui.view.RatingView
+import com.meta.box.ui.view.MyRatingBar
 import com.meta.box.ui.view.TitleBarLayout
 import com.meta.box.databinding.FragmentGameDetailBinding
 import com.meta.box.util.binding.ViewBindingHost
@@ -21,7 +21,7 @@ import com.telriro.show.R
  * Inflates the detail layout without a parent and binds every required view. The views are checked
  * in a fixed order.
  */
-internal class BindingInflater(private val host: ViewBindingHost) : () -> FragmentGameDetailBinding {
+internal class GameDetailBindingInflater(private val host: ViewBindingHost) : () -> FragmentGameDetailBinding {
     override fun invoke(): FragmentGameDetailBinding {
         val view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_game_detail, null, false)
         // i always holds the ID of the view being looked up, so when a lookup fails it names the
@@ -81,15 +81,11 @@ internal class BindingInflater(private val host: ViewBindingHost) : () -> Fragme
                                                                             val view10 = view.findViewById<TextView>(R.id.tv_game_detail_recommend_title)
                                                                             if (view10 != null) {
                                                                                 i = R.id.v_game_detail_ratting
-                                                                                val view11 = view.findViewById<RatingView>(R.id.v_game_detail_ratting)
+                                                                                val view11 = view.findViewById<MyRatingBar>(R.id.v_game_detail_ratting)
                                                                                 if (view11 != null) {
-                                                                                    // Reached only when all views were found. The root
-                                                                                    // must be a ConstraintLayout, or the cast throws.
-                                                                                    return FragmentGameDetailBinding(view as ConstraintLayout, layout,
-                                                                                        button, button1, layout1, view1, view2,
-                                                                                        layout2, layout3, view3, view4, view5,
-                                                                                        space, layout4, view6, view7, view8,
-                                                                                        view9, view10, view11)
+                                                                                    // Reached only when all views were found; the
+                                                                                    // binding looks them up again with its own bind.
+                                                                                    return FragmentGameDetailBinding.bind(view)
                                                                                 }
                                                                             }
                                                                         }

@@ -2,7 +2,7 @@ package com.meta.box.ui.detail
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import shared.base.app.data.interactor.GameDetailHelper
+import app.box.core.data.interactor.GameDetailHelper
 
 /**
  * Koin resolves the GameDetailHelper lazily from the component's container, with no qualifier or

@@ -20,17 +20,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.drakeet.support.toast.ToastCompat
-import shared.base.app.data.interactor.DownloadManager
+import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.kv.MetaKV
+import org.koin.android.ext.android.inject
 import shared.base.app.data.kv.EnteredTimesToken
 import com.meta.box.databinding.FragmentGameDetailBinding
 import shared.base.app.feature.ad.AdConfig
 import com.meta.box.function.analytics.AnalyticsHelper
-import shared.base.app.feature.analytics.resid.ResIdReportHelper
-import shared.base.app.helper.GsonUtil
+import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.util.JsonUtil
 import shared.base.app.helper.installFile
 import com.meta.box.ui.base.BaseAccountFragment
 import shared.base.app.screen.detail.DetailScrollChangeListener
-import shared.base.app.screen.detail.GameDetailArgs
 import shared.base.app.screen.detail.GameDetailHelperCallback
 import shared.base.app.screen.detail.GameInfoObserver
 import shared.base.app.screen.detail.GameInitInfoObserver
@@ -42,7 +43,7 @@ import shared.base.app.screen.permission.PermissionType
 import shared.base.app.screen.permission.dialog.AppPermissionDialog
 import com.meta.box.function.router.EventTracker
 import com.meta.box.util.extension.doubleClick
-import shared.kit.ext.doubleItemClick
+import com.meta.box.util.extension.onItemClick
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setHeight
@@ -63,7 +64,7 @@ class GameDetailFragment : BaseAccountFragment() {
      * Assigned in onCreate from the fragment arguments; if no arguments were passed it stays
      * uninitialised, and the first read in initView or loadFirstData throws.
      */
-    lateinit var args: GameDetailArgs
+    lateinit var args: GameDetailFragmentArgs
     /**
      * Resolved on first access through ViewModelFactory, so the view model is scoped to this
      * fragment's ViewModelStore.
@@ -75,11 +76,13 @@ class GameDetailFragment : BaseAccountFragment() {
      * The binding is inflated by BindingInflater, which throws if any required view ID is absent
      * from the layout.
      */
-    override val binding: FragmentGameDetailBinding by LifecycleViewBindingProperty(BindingInflater(this))
+    override val binding: FragmentGameDetailBinding by LifecycleViewBindingProperty(GameDetailBindingInflater(this))
 
     val coverAdapter by lazy(CoverAdapterFactory)
 
     val recommendAdapter by lazy(RecommendAdapterFactory)
+
+    val metaKV: MetaKV by inject()
 
     val gameDetailHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, GameDetailHelperFactory(this))
 
@@ -104,7 +107,7 @@ class GameDetailFragment : BaseAccountFragment() {
     var pendingFlag = false
 
     // type 为 1 时表示更新下载，其余为普通下载
-    val downloadGameCallback = object : DownloadManager.Callback {
+    val downloadGameCallback = object : DownloadInteractor.DownloadListener {
         // Type 1 drives the update button; every other type drives the start button.
         override fun onIntercept(infoEntity: MetaAppInfoEntity, type: Int) {
             Timber.d("onIntercept %s", infoEntity.displayName)
@@ -180,7 +183,7 @@ class GameDetailFragment : BaseAccountFragment() {
                 // 更新
                 startUpdate(g, apkFile)
             } else {
-                if (g.isInstallSystem) {
+                if (g.isInstallSystem()) {
                     val context = requireContext()
                     val packageName = g.packageName
                     var installed = false
@@ -237,7 +240,7 @@ class GameDetailFragment : BaseAccountFragment() {
 
     override fun loadFirstData() {
         // Passes the same fixed arguments (1, 200, 200) as the retry in onClickDownloadGame.
-        viewModel.requestGameInfo(args.categoryId, args.gameId, 1, 200, 200)
+        viewModel.getGameDetailInfo(args.cdnUrl, args.gId, 1, 200, 200)
     }
 
     override fun pageName(): String {
@@ -251,14 +254,14 @@ class GameDetailFragment : BaseAccountFragment() {
         val arguments = arguments
         // Without arguments, args stays unset and no page-show event is reported.
         if (arguments != null) {
-            args = GameDetailArgs.fromBundle(arguments)
+            args = GameDetailFragmentArgs.fromBundle(arguments)
             val packageName = args.packageName
-            val gameDetailKv = viewModel.repository.kv.gameDetailKv
+            val gameDetailKv = metaKV.gameDetailKv
             val json = gameDetailKv.mmkv.getString("key_entered_game_detail_times", null)
             // Unparsable or missing JSON falls back to an empty map, so the count restarts at 1
             // instead of crashing.
             val cacheMap: HashMap<String, Long> = try {
-                GsonUtil.gson.fromJson<HashMap<String, Long>>(json, EnteredTimesToken().type)
+                JsonUtil.gson.fromJson<HashMap<String, Long>>(json, EnteredTimesToken().type)
             } catch (e: Exception) {
                 Timber.e(e)
                 null
@@ -267,13 +270,13 @@ class GameDetailFragment : BaseAccountFragment() {
             // writes the whole map back.
             val newTimes = (cacheMap[packageName] ?: 0L) + 1L
             cacheMap[packageName] = newTimes
-            gameDetailKv.mmkv.putString("key_entered_game_detail_times", GsonUtil.gson.toJson(cacheMap))
+            gameDetailKv.mmkv.putString("key_entered_game_detail_times", JsonUtil.gson.toJson(cacheMap))
             val map = hashMapOf<String, Any>(
                 "gPkgName" to packageName,
                 "packageName" to packageName,
                 "enteredTimes" to newTimes
             )
-            map.putAll(ResIdReportHelper.getReportParams(args.gameArgs, false))
+            map.putAll(ResIdAnalyticsHelper.getParams(args.resIdBean, false))
             val event = EventTracker.track(AnalyticsHelper.em_pageshow_start)
             event.putKeyValuesParams(map)
             event.report()
@@ -301,12 +304,12 @@ class GameDetailFragment : BaseAccountFragment() {
         //** 检测更新中，返回游戏详情逻辑 */
         if (updateChecking) {
             val g = getAppInfo()
-            if (g.isInstallSystem) {
+            if (g.isInstallSystem()) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // If verification fails, the update button is hidden, the start button is
                     // widened with 45dp side margins, and both flags are cleared. If it passes and
                     // an update was clicked, the update button offers to install directly.
-                    if (!viewModel.verifyVersionIntegrity(requireContext(), g)) {
+                    if (!viewModel.needUpdate(requireContext(), g)) {
                         val event = EventTracker.track(AnalyticsHelper.REPORT_DOWNLOAD_CLICK_NO_SPACE)
                         event.putStringParams("gameid", g.id)
                         event.putStringParams("packagename", g.packageName)
@@ -323,7 +326,7 @@ class GameDetailFragment : BaseAccountFragment() {
                         updating = false
                         if (h) {
                             withContext(Dispatchers.IO) {
-                                downloadManager.getApkFile(g).delete()
+                                downloadManager.getDownloadFile(g.packageName).delete()
                             }
                         }
                     } else if (updating) {
@@ -370,7 +373,7 @@ class GameDetailFragment : BaseAccountFragment() {
         coverAdapter.setItems(arrayListOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
 
         //** 同款推荐列表*/
-        recommendAdapter.doubleItemClick(block = RecommendItemClickListener(this))
+        recommendAdapter.onItemClick(block = RecommendItemClickListener(this))
         binding.rvGameDetailRelatedRecommend.adapter = recommendAdapter
 
         // 描述区
@@ -386,8 +389,8 @@ class GameDetailFragment : BaseAccountFragment() {
             .transform(RoundedCorners(32))
             .into(binding.ivGameDetailGameIcon)
 
-        binding.tvGameDetailGameName.text = args.gameName
-        binding.tlGameDetailTitleBar.titleView.text = args.gameName
+        binding.tvGameDetailGameName.text = args.displayName
+        binding.tlGameDetailTitleBar.titleView.text = args.displayName
         binding.llGameDetailDescPlaceholder.visibility = View.VISIBLE
 
         // Runs before the observers are attached, so it uses the argument-built entity when no
@@ -402,16 +405,16 @@ class GameDetailFragment : BaseAccountFragment() {
 
         //-------------------------data callback--------------------------------
 
-        viewModel.gameInfo.observe(viewLifecycleOwner, GameInfoObserver(this))
+        viewModel.gameDataLiveData.observe(viewLifecycleOwner, GameInfoObserver(this))
 
-        viewModel.gameInitInfo.observe(viewLifecycleOwner, GameInitInfoObserver(this))
+        viewModel.gameDataErrorLiveData.observe(viewLifecycleOwner, GameInitInfoObserver(this))
 
-        viewModel.relateRecommend.observe(viewLifecycleOwner, RelateRecommendObserver(this))
+        viewModel.relatedRecommendGameLiveData.observe(viewLifecycleOwner, RelateRecommendObserver(this))
 
-        // Only download events for args.gameId reach downloadGameCallback; they stop when the view
+        // Only download events for args.gId reach downloadGameCallback; they stop when the view
         // is destroyed.
         downloadManager.callbacks.observe(viewLifecycleOwner,
-            DownloadManager.GameIdCallback(args.gameId, null, downloadGameCallback))
+            DownloadInteractor.GameIdCallback(args.gId, null, downloadGameCallback))
 
         gameDetailHelper.callbacks.observe(viewLifecycleOwner, GameDetailHelperCallback(this))
 
@@ -454,7 +457,7 @@ class GameDetailFragment : BaseAccountFragment() {
         launching = true
         showLaunchingState()
 
-        viewModel.reportUsedTimes(entity)
+        viewModel.updateMyGameInfoWhenLaunchGame(entity)
 
         // Waits 3 s after a successful start before the button resets, so repeated taps are
         // ignored while launching is true.
@@ -462,7 +465,7 @@ class GameDetailFragment : BaseAccountFragment() {
             entity.packageName,
             entity.id,
             entity.installEnvStatus,
-            args.gameArgs)
+            args.resIdBean)
         if (start) {
             // 等待3秒切换按钮
             delay(3_000L)
@@ -480,11 +483,11 @@ class GameDetailFragment : BaseAccountFragment() {
     suspend fun onClickDownloadGame(h1: MetaAppInfoEntity) {
         // With no download URL, a tap only matters when the button is in a failed state (6 or 7);
         // it then re-requests the game info.
-        if (h1.downloadPath.isNullOrEmpty()) {
+        if (h1.getDownloadPath().isNullOrEmpty()) {
             if (binding.dpnGameDetailStartGame.state == 6
                 || binding.dpnGameDetailStartGame.state == 7) {
                 // 失败,点击重新请求游戏信息
-                viewModel.requestGameInfo(args.categoryId, args.gameId, 1, 200, 200)
+                viewModel.getGameDetailInfo(args.cdnUrl, args.gId, 1, 200, 200)
                 val context = requireContext()
                 val text = getString(R.string.retry_loading)
                 if (!text.isNullOrEmpty()) {
@@ -497,7 +500,7 @@ class GameDetailFragment : BaseAccountFragment() {
         }
 
         // Progress at or below 0 reports a fresh start (1); anything higher reports a resume (5).
-        if (downloadManager.getProgress(h1.packageName) <= 0) {
+        if (downloadManager.getDownloadProgress(h1.packageName) <= 0) {
             // 开始下载
             reportDownloadClick(h1, 1)
         } else {
@@ -505,11 +508,11 @@ class GameDetailFragment : BaseAccountFragment() {
             reportDownloadClick(h1, 5)
         }
         setButtonState(1)
-        downloadManager.download(h1, gameArgs = args.gameArgs)
+        downloadManager.startDownload(h1, resIdBean = args.resIdBean)
         if (AdConfig.isAdOpen()) {
             // The controller gets only a weak reference to the activity, so it does not keep it
             // alive.
-            DownloadAdController(WeakReference(requireActivity() as AppCompatActivity), viewLifecycleOwner, h1, args.gameArgs)
+            DownloadAdController(WeakReference(requireActivity() as AppCompatActivity), viewLifecycleOwner, h1, args.resIdBean)
         }
     }
 
@@ -522,12 +525,12 @@ class GameDetailFragment : BaseAccountFragment() {
             "clicktype" to type,
             "packageName" to g.packageName
         )
-        pairs.putAll(ResIdReportHelper.getReportParams(args.gameArgs, false))
+        pairs.putAll(ResIdAnalyticsHelper.getParams(args.resIdBean, false))
         val event = EventTracker.track(AnalyticsHelper.REPORT_DOWNLOAD_CLICK)
         event.putKeyValuesParams(pairs)
         event.report()
 
-        if (g.isInstallSystem) {
+        if (g.isInstallSystem()) {
             val installEvent = EventTracker.track(AnalyticsHelper.REPORT_INSTALLGAME_STATUS)
             installEvent.putStringParams("pkgName", g.packageName)
             installEvent.report()
@@ -597,11 +600,11 @@ class GameDetailFragment : BaseAccountFragment() {
      */
     fun getAppInfo(): MetaAppInfoEntity {
         // Before the game info loads, a minimal entity built from the arguments stands in for it.
-        return viewModel.gameInfo.value ?: MetaAppInfoEntity().also { entity ->
-            entity.id = args.gameId
+        return viewModel.gameDataLiveData.value ?: MetaAppInfoEntity().also { entity ->
+            entity.id = args.gId
             entity.packageName = args.packageName
             entity.iconUrl = args.iconUrl
-            entity.displayName = args.gameName
+            entity.displayName = args.displayName
         }
     }
 
@@ -621,14 +624,14 @@ class GameDetailFragment : BaseAccountFragment() {
 
         // System-installed games go through the package installer. Otherwise the old copy is
         // uninstalled or deleted, then reinstalled from the local APK.
-        if (g.isInstallSystem) {
+        if (g.isInstallSystem()) {
             gameDetailHelper.updatePkgName = g.packageName
             gameDetailHelper.installPkgName = ""
             installApk(g, apkFile)
         } else {
-            MetaCore.get().uninstallOrDelete(g.packageName, g.isDeleteReInstallUpdate)
+            MetaCore.get().uninstallOrDelete(g.packageName, g.isDeleteReInstallUpdate())
             // 以本地安装包重新安装
-            downloadManager.installUpdate(g, apkFile, UpdateInstallCallback(this, g))
+            UpdateInstallCallback(this, g).invoke(MetaCore.get().installPackage(g.packageName, apkFile.absolutePath))
         }
     }
 
@@ -640,7 +643,7 @@ class GameDetailFragment : BaseAccountFragment() {
         // never overwritten.
         if (binding.dpnGameDetailStartGame.progress == 0f) {
             val button = binding.dpnGameDetailStartGame
-            val p = downloadManager.getProgress(g.packageName) * 100
+            val p = downloadManager.getDownloadProgress(g.packageName) * 100
             button.currentProgress = when {
                 p <= 0f -> 3.5f
                 p <= 30f -> p * 46.5f / 30 + 3.5f
@@ -654,7 +657,7 @@ class GameDetailFragment : BaseAccountFragment() {
             binding.dpnGameDetailStartGame.state = 0
         }
         // 当前游戏正在下载
-        if (downloadManager.getDownloadingGame().isCurrent(downloadManager.getFlag(g))) {
+        if (downloadManager.isDownloading(g)) {
             binding.dpnGameDetailStartGame.state = 1
         }
         // 设置不同下载状态的按钮显示

@@ -3,8 +3,8 @@ package com.meta.box.ui.detail;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.g.a.b_2;
-import b.g.a.m.s.c.a0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.meta.box.data.model.game.GameInfo;
 import com.meta.box.databinding.AdapterGameDetailRecommendGameBinding;
@@ -23,8 +23,8 @@ public final class GameDetailRecommendAdapter extends BaseAdapter<GameInfo, Adap
     @Override
     public void convert(BaseVBViewHolder<AdapterGameDetailRecommendGameBinding> baseVBViewHolder, GameInfo gameInfo) {
         // The name and icon are both set on every bind because rows are recycled.
-        baseVBViewHolder.getBinding().tvGameDetailRecommendGame.setText(gameInfo.getDisplayName());
-        b_2.g(baseVBViewHolder.itemView).o(gameInfo.getIconUrl()).n(R.drawable.placeholder_corner_12).w(new a0_2(24), true).I(baseVBViewHolder.getBinding().ivGameDetailRecommendGame);
+        baseVBViewHolder.binding.tvGameDetailRecommendGame.setText(gameInfo.getDisplayName());
+        Glide.with(baseVBViewHolder.itemView).load(gameInfo.getIconUrl()).placeholder(R.drawable.placeholder_corner_12).transform(new RoundedCorners(24)).into(baseVBViewHolder.binding.ivGameDetailRecommendGame);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.common.data.GameRepository
+import app.core.base.data.AppRepository
 import com.meta.box.data.interactor.DownloadInteractor
 import app.core.common.util.PackageUtils
 import com.meta.box.data.base.DataResult
@@ -23,13 +23,13 @@ import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
 class GameDetailViewModel(
-    private val metaRepository: GameRepository
+    private val metaRepository: AppRepository
 ) : ViewModel() {
 
     /**
      * This is resolved lazily from the Koin root scope on first access.
      */
-    private val downloadInteractor: DownloadInteractor by GlobalContext.get().koin.rootScope.inject()
+    private val downloadInteractor: DownloadInteractor by GlobalContext.get().inject()
 
     private val _gameDataLiveData = MutableLiveData<MetaAppInfoEntity>()
     val gameDataLiveData: LiveData<MetaAppInfoEntity> = _gameDataLiveData
@@ -107,9 +107,7 @@ class GameDetailViewModel(
     }
 
     private suspend fun getInfoByGameId(id: Long) {
-        metaRepository.getGameInfoById(id).collect {
-            updateGameInfoOrSendError(it.data)
-        }
+        updateGameInfoOrSendError(metaRepository.getGameInfoById(id)?.data)
     }
 
     private suspend fun getInfoFromCdnUrl(cdnUrl: String, shouldUpdateNewCdnUrl: Boolean) {
@@ -143,7 +141,7 @@ class GameDetailViewModel(
     // 是否需要更新
     suspend fun needUpdate(context: Context, metaAppDetail: MetaAppInfoEntity): Boolean {
         // 强制更新或者选更
-        if (!(metaAppDetail.isSelectUpdate || metaAppDetail.isMandatoryUpdate)) {
+        if (!(metaAppDetail.isSelectUpdate() || metaAppDetail.isMandatoryUpdate())) {
             Timber.tag("game-detail").d("update no update")
             return false
         }
@@ -156,7 +154,7 @@ class GameDetailViewModel(
         // The package and APK-hash queries run off the main thread.
         return withContext(Dispatchers.IO) {
             // 是否安装官包，如果已经安装官包，检查版本号决定是否需要更新
-            val isInstallSystem = metaAppDetail.isInstallSystem
+            val isInstallSystem = metaAppDetail.isInstallSystem()
             // The installed-system check runs before the virtual check, so when both apply, only
             // the version codes decide.
             if (isInstallSystem && PackageUtils.isInstalled(context, metaAppDetail.packageName)) {
@@ -176,7 +174,7 @@ class GameDetailViewModel(
             }
 
             // 是否安装虚拟包，如果已经安装虚拟包，检查 apk 哈希决定是否需要更新
-            if (metaAppDetail.isVirtual && MetaCore.get().isAppInstalled(metaAppDetail.packageName)) {
+            if (metaAppDetail.isVirtual() && MetaCore.get().isAppInstalled(metaAppDetail.packageName)) {
                 val connectDirSha1 = ApkParser.getApkHash(metaAppDetail.packageName)
                 val connectDirSha1Ca = metaAppDetail.centralDirectorySHA1
                 // An update is needed only when the installed hash matches neither

@@ -1,0 +1,33 @@
+package com.meta.box.data.interactor
+
+import android.content.Context
+import android.content.Intent
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import core.client.MetaCore
+import timber.log.Timber
+
+/**
+ * Starts a downloaded game. A game installed on the system ("ANDROID_SYSTEM") starts through its
+ * launcher activity; any other runs in the virtual-app engine (MetaCore): its downloaded apk is
+ * installed there first, then the engine starts (or brings forward) the game. False: it did not
+ * start.
+ */
+class LaunchGameInteractor(private val downloadInteractor: DownloadInteractor) {
+
+    suspend fun launchGame(context: Context, packageName: String, gameId: Long, installEnvStatus: String?, resIdBean: ResIdBean?): Boolean {
+        Timber.d("launchGame %s %d %s (%s)", packageName, gameId, installEnvStatus, resIdBean)
+        if (packageName.isEmpty()) return false
+        if (installEnvStatus == MetaAppInfoEntity.INSTALL_ENV_SYSTEM) {
+            val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return false
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return true
+        }
+        val core = MetaCore.get()
+        if (!core.isAppInstalled(packageName)) {
+            val apk = downloadInteractor.getDownloadFile(packageName)
+            if (!apk.exists() || !core.installPackage(packageName, apk.absolutePath)) return false
+        }
+        return core.resumeOrLaunchApp(packageName)
+    }
+}

@@ -1,0 +1,101 @@
+package com.meta.box.ui.detail;
+
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meta.box.data.LocalGameApi;
+import com.meta.box.data.interactor.DownloadInteractor;
+import com.meta.box.ui.home.HomeFragmentTest;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.protocol.ProtocolHelper;
+import com.telriro.show.R;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubs.show.api.GamePart;
+
+/**
+ * A home card opens the game's detail page with the server's game; its start button downloads the
+ * game's apk from the server, then hands it to the virtual-app engine, which (a stand-in) has no
+ * game to run: the program's own "launch failed" path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailFragmentTest {
+
+    private static Fragment top(ShowMainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void layout(ShowMainActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void homeCardOpensDetailThatDownloadsAndLaunches() throws Exception {
+        GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"),
+                new GamePart.Game(202, "方块消除", "com.example.blocks", "三消小游戏", "休闲"),
+                new GamePart.Game(203, "赛车王", "com.example.racer", "竞速", "竞速"));
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        Fragment home = HomeFragmentTest.home(activity);
+        RecyclerView rv = home.requireView().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() >= 3);
+        layout(activity);
+
+        // the first card opens its game's page, which shows the server's info
+        int first = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        rv.findViewHolderForAdapterPosition(first).itemView.performClick();
+        waitFor(() -> top(activity) instanceof GameDetailFragment && top(activity).getView() != null);
+        GameDetailFragment detail = (GameDetailFragment) top(activity);
+        waitFor(() -> "在星球上种田的休闲游戏".equals(detail.getBinding().ftvGameDetailDesc.getText().toString()));
+        assertEquals("星际农场", detail.getBinding().tvGameDetailGameName.getText().toString());
+        // the related games: the other "休闲" game first
+        waitFor(() -> detail.getRecommendAdapter().getData().size() == 2);
+        assertEquals("方块消除", detail.getRecommendAdapter().getData().get(0).getDisplayName());
+
+        // the location notice is refused
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        ((AlertDialog) notice).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(View.GONE, detail.getBinding().flLocationPermissions.getVisibility());
+
+        // start: the apk comes down from the server, then the engine is asked to run the game
+        assertEquals(activity.getString(R.string.start_game), detail.getBinding().dpnGameDetailStartGame.getShownText());
+        // (a moment later: the button takes one tap per half second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.getBinding().dpnGameDetailStartGame.performClick();
+        waitFor(() -> activity.getString(R.string.launching_game_failed).equals(ShadowToast.getTextOfLatestToast()));
+        DownloadInteractor downloads = (DownloadInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
+        assertEquals(1, server.game(201).downloads);
+        assertEquals(1f, downloads.getDownloadProgress("com.example.farm"), 0f);
+        assertTrue(downloads.getDownloadFile("com.example.farm").isFile());
+        waitFor(() -> activity.getString(R.string.start_game).equals(detail.getBinding().dpnGameDetailStartGame.getShownText()));
+    }
+}

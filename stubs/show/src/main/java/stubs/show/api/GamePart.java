@@ -38,6 +38,8 @@ public class GamePart implements GameApiServer.Part {
         public final byte[] apk;
         /** How many times its APK was downloaded. */
         public int downloads;
+        /** Where it is installed: "ANDROID_SYSTEM" on the system, null in the app's game engine. */
+        public String installEnvStatus;
 
         public Game(long id, String name, String packageName, String intro, String... tags) {
             this.id = id;
@@ -272,6 +274,7 @@ public class GamePart implements GameApiServer.Part {
         m.put("appName", g.name);
         m.put("apkUrl", fileUrl(g, "apk"));
         m.put("appDownCount", g.downloads);
+        if (g.installEnvStatus != null) m.put("installEnvStatus", g.installEnvStatus);
         m.put("briefIntro", g.intro);
         m.put("description", g.intro);
         List<String> images = new ArrayList<>();

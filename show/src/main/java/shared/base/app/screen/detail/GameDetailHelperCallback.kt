@@ -5,18 +5,20 @@ import com.meta.box.ui.detail.GameDetailFragment
 import kotlinx.coroutines.launch
 
 /**
- * The system installed a package the detail page handed to its installer: a fresh install starts
- * the game, an update checks the update button again.
+ * The system installed what the detail page handed to its installer: an update checks the update
+ * button again, a fresh install starts the game.
  */
-class GameDetailHelperCallback(private val fragment: GameDetailFragment) : (String) -> Unit {
-    override fun invoke(packageName: String) {
+class GameDetailHelperCallback(private val fragment: GameDetailFragment) : () -> Unit {
+    override fun invoke() {
         if (fragment.view == null) return
         val helper = fragment.gameDetailHelper
-        if (packageName == helper.updatePkgName) {
+        if (helper.updatePkgName.isNotEmpty()) {
             fragment.updating = false
             fragment.checkUpdateBtnState(true)
-        } else if (packageName == helper.installPkgName) {
+        } else if (helper.installPkgName.isNotEmpty()) {
             fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.startLaunchGame(fragment.getAppInfo()) }
+        } else {
+            return
         }
         helper.clearPkgNameFlag()
     }

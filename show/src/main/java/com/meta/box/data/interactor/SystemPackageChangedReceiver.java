@@ -15,10 +15,13 @@ import app.di.inject.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m0.a.n0_2;
-import m0.a.z0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import r0.c.c.a;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+import timber.log.Timber;
 
 public final class SystemPackageChangedReceiver extends BroadcastReceiver {
     @Override
@@ -27,13 +30,13 @@ public final class SystemPackageChangedReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if (action != null) {
                 // Resolve the helper from the globally started Koin application
-                a koinApp = r0.c.c.e.a.a;
+                Koin koinApp = GlobalContext.INSTANCE.getOrNull();
                 if (koinApp == null) {
                     // Broadcasts can arrive before Koin starts; this throws rather than running
                     // without a helper.
                     throw new IllegalStateException("KoinApplication has not been started");
                 }
-                GameDetailHelper gameDetailHelper = (GameDetailHelper) koinApp.a.a().a(Reflection.getOrCreateKotlinClass(GameDetailHelper.class), null, null);
+                GameDetailHelper gameDetailHelper = (GameDetailHelper) koinApp.get(Reflection.getOrCreateKotlinClass(GameDetailHelper.class), null, null);
                 Uri data = intent.getData();
                 String packageName = null;
                 if (data != null) {
@@ -41,8 +44,7 @@ public final class SystemPackageChangedReceiver extends BroadcastReceiver {
                     // package name.
                     packageName = data.getSchemeSpecificPart();
                 }
-                t0.a.a.b logger = t0.a.a.c;
-                logger.a("handlePackageChanged action:%s, pkgName:%s", action, packageName);
+                Timber.d("handlePackageChanged action:%s, pkgName:%s", action, packageName);
                 // An intent with no data or an empty package part is only logged and never reaches
                 // callbacks or actions.
                 if (!(packageName == null || packageName.length() == 0)) {
@@ -60,7 +62,7 @@ public final class SystemPackageChangedReceiver extends BroadcastReceiver {
                             // The removal action is skipped for the package held in
                             // ignoredRemovedPackage.
                             if (action.equals("android.intent.action.PACKAGE_REMOVED") && !Intrinsics.areEqual(gameDetailHelper.ignoredRemovedPackage, packageName)) {
-                                ServiceLocator.launch(z0.a, n0_2.b_3, null, new PackageRemovedAction(packageName, null), 2, null);
+                                ServiceLocator.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new PackageRemovedAction(packageName, null), 2, null);
                                 return;
                             }
                             return;
@@ -71,8 +73,8 @@ public final class SystemPackageChangedReceiver extends BroadcastReceiver {
                         case 1544582882:
                             // The added action runs only when the package matches
                             // pendingInstallPackage; any other install only reaches the callbacks.
-                            if (action.equals("android.intent.action.PACKAGE_ADDED") && Intrinsics.areEqual(gameDetailHelper.pendingInstallPackage, packageName)) {
-                                ServiceLocator.launch(z0.a, n0_2.b_3, null, new PackageAddedAction(packageName, null), 2, null);
+                            if (action.equals("android.intent.action.PACKAGE_ADDED") && Intrinsics.areEqual(gameDetailHelper.getInstallPkgName(), packageName)) {
+                                ServiceLocator.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new PackageAddedAction(packageName, null), 2, null);
                                 gameDetailHelper.onPackageUpdated();
                                 return;
                             }
@@ -81,7 +83,7 @@ public final class SystemPackageChangedReceiver extends BroadcastReceiver {
                             return;
                     }
                 } else {
-                    logger.a("unknow");
+                    Timber.d("unknow");
                     return;
                 }
             } else {

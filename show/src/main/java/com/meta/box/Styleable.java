@@ -17,6 +17,8 @@ public final class Styleable {
 
     /** CircleProgressBar: index 0 cpbRadius, 1 cpbTrackColor, 2 cpbStrokeWidth, 3 cpbProgressColor, 4 cpbProgressStrokeWidth. */
     public static final int[] CircleProgressBar = R.styleable.CircleProgressBar;
+    /** FolderTextView: index 0 showCollapseHint, 1 foldLine, 2 collapseText, 3 expandColor, 4 expandText. */
+    public static final int[] FolderTextView = R.styleable.FolderTextView;
 
     private Styleable() {
     }

@@ -73,7 +73,7 @@ val appModule = module {
     // friends (i16)
     single { FriendInteractor() }
     // ads (i18)
-    single { app.base.main.data.interactor.GameLauncher() }
+    single { app.base.main.data.interactor.GameLauncher(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

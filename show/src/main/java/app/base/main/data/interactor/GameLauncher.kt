@@ -1,18 +1,18 @@
 package app.base.main.data.interactor
 
 import android.app.Activity
-import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.function.analytics.ResIdManager
 import com.meta.box.function.analytics.resid.ResIdBean
-import core.client.MetaCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Starts a downloaded game: one installed on the system through its launcher intent, any other
- * inside the app through the game engine ([MetaCore]).
+ * Starts a downloaded game through the program's game launch ([LaunchGameInteractor]: one installed
+ * on the system through its launcher intent, any other inside the app through the game engine) and
+ * reports the start with its resource id.
  */
-class GameLauncher {
+class GameLauncher(private val launchGameInteractor: LaunchGameInteractor) {
 
     /** False when the game could not be started. */
     suspend fun startGame(
@@ -22,12 +22,7 @@ class GameLauncher {
         installEnvStatus: String?,
         resIdBean: ResIdBean
     ): Boolean = withContext(Dispatchers.Main) {
-        val started = if (installEnvStatus == MetaAppInfoEntity.INSTALL_ENV_SYSTEM) {
-            val intent = activity.packageManager.getLaunchIntentForPackage(packageName)
-            intent?.let { activity.startActivity(it) } != null
-        } else {
-            MetaCore.get().resumeOrLaunchApp(packageName)
-        }
+        val started = launchGameInteractor.launchGame(activity, packageName, gameId, installEnvStatus, resIdBean)
         if (started) ResIdManager.report(packageName, true, ResIdBean(resIdBean).setGameId(gameId.toString()))
         started
     }

@@ -1,7 +1,9 @@
-// Plain stand-in for the ad layer's switch (the ad layer is issue 18's): the download page's ad is
-// not joined to the game detail page yet, so its ads are closed.
+// The ad layer's switch as the game detail page asks for it: the download ad's remote switch
+// (app.base.main.function.ad.AdGate, off unless the remote config turns it on).
 package shared.base.app.feature.ad
 
+import app.base.main.function.ad.AdGate
+
 object AdConfig {
-    fun isAdOpen(): Boolean = false
+    fun isAdOpen(): Boolean = AdGate.isEnabled()
 }

@@ -6,6 +6,7 @@ import com.ixtevo.utils.ObfuseTableBase64;
 import java.io.IOException;
 
 import stubs.community.api.ApiServer;
+import stubs.community.api.CallPart;
 import stubs.community.api.LivePart;
 import stubs.community.api.ChatPart;
 import stubs.community.chat.ChatServer;
@@ -27,6 +28,7 @@ public final class LocalApi {
     private static ProfilePart profiles;
     private static RankPart ranks;
     private static WebPart web;
+    private static CallPart calls;
 
     private LocalApi() {
     }
@@ -43,6 +45,7 @@ public final class LocalApi {
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
                 server.register(new WalletPart(ranks, live));
+                server.register(calls = new CallPart(live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -91,5 +94,11 @@ public final class LocalApi {
     /** A host set whose four addresses are all the local server. */
     public static HostBean host(String base) {
         return new HostBean(base, base, base, base);
+    }
+
+    /** The 1v1 call orders' part of the server. */
+    public static CallPart calls() {
+        server();
+        return calls;
     }
 }

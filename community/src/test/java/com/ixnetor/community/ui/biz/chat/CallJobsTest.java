@@ -1,0 +1,147 @@
+package com.ixnetor.community.ui.biz.chat;
+
+import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.top;
+import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ixnetor.community.HostServices;
+import com.ixnetor.community.R;
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.community.api.CallPart;
+import stubs.community.chat.ChatConnection;
+
+/** 1v1 video calls: the other account calls through the chat server, the app's call screen answers. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+
+    @After
+    public void tearDown() {
+        HostServices.destroyAll();
+    }
+
+    /** The other account's side of a call: its chat connection, sending and receiving call commands. */
+    private static final class Peer implements ChatConnection.Listener {
+        final List<JsonObject> received = new CopyOnWriteArrayList<>();
+        final ChatConnection connection;
+
+        Peer(Chats.Account account) throws Exception {
+            connection = new ChatConnection(LocalApi.chat().address(), this);
+            if (connection.login(account.uid, LocalApi.chat().password(account.uid)) != 0) {
+                throw new AssertionError("login refused");
+            }
+        }
+
+        /** A call command (a CMD message, as the program's SingleChatUtils sends them). */
+        void command(String to, String type, String... attributes) throws Exception {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("id", UUID.randomUUID().toString());
+            msg.addProperty("to", to);
+            msg.addProperty("type", "CMD");
+            JsonObject body = new JsonObject();
+            body.addProperty("action", "");
+            msg.add("body", body);
+            JsonObject ext = new JsonObject();
+            ext.addProperty("cmd_type", type);
+            for (int i = 0; i < attributes.length; i += 2) {
+                ext.addProperty(attributes[i], attributes[i + 1]);
+            }
+            msg.add("ext", ext);
+            int[] code = {-1};
+            connection.send(msg, c -> code[0] = c);
+            until(() -> code[0] != -1);
+            assertEquals(0, code[0]);
+        }
+
+        /** The first command of this type it received, or null. */
+        JsonObject got(String type) {
+            for (JsonObject m : received) {
+                if (m.getAsJsonObject("ext").has("cmd_type") && type.equals(m.getAsJsonObject("ext").get("cmd_type").getAsString())) {
+                    return m.getAsJsonObject("ext");
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onMessage(JsonObject msg) {
+            received.add(msg);
+        }
+
+        @Override
+        public void onRead(JsonObject msg) {
+        }
+
+        @Override
+        public void onClosed() {
+        }
+    }
+
+    /** The other account calls: its order on the server, then the invite (cmd 12) to the app. */
+    private static CallPart.Order call(Peer peer, Chats.Account caller, Chats.Account me) throws Exception {
+        CallPart.Order order = LocalApi.calls().order(Integer.parseInt(caller.uid), Integer.parseInt(me.uid), 2);
+        peer.command(me.uid, "12", "cmd_call_orderId", String.valueOf(order.preId), "cmd_other_nick", "user" + caller.uid,
+                "cmd_other_icon", "", "cmd_call_free_second", "0", "cmd_call_start_type", "0");
+        return order;
+    }
+
+    /** Does the host's part: runs the call service the program starts and hands MainActivity its intent. */
+    private static SingleChatCallFragment ringing(MainActivity main) {
+        until(() -> {
+            HostServices.run();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChatCall", next.getAction());
+        // MainActivity is singleTask: Android hands the running one the intent.
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, next));
+        return top(main, SingleChatCallFragment.class);
+    }
+
+    @Test
+    public void incomingVideoCallIsRefusedOnTheCallScreen() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account caller = Chats.register();
+        LocalApi.calls().setPrice(Integer.parseInt(me.uid), 10);
+        LocalApi.live().recharge(Integer.parseInt(caller.uid), 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The device decodes the ring tone (a short clip), as a phone's media player does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Chats.start(me);
+        Peer peer = new Peer(caller);
+
+        CallPart.Order order = call(peer, caller, me);
+        SingleChatCallFragment screen = ringing(main);
+        until(() -> hasText(screen.getView(), "user" + caller.uid));
+        until(() -> LocalApi.calls().order(order.preId).rang);
+
+        click(screen, R.id.btn_refuse_call_video);
+        until(() -> peer.got("13") != null);
+        assertEquals(String.valueOf(order.preId), peer.got("13").get("cmd_call_connect_fail_hangup_orderid").getAsString());
+        until(() -> LocalApi.calls().order(order.preId).ended);
+        assertEquals(Integer.valueOf(6), LocalApi.calls().order(order.preId).endType);
+        assertEquals(0, LocalApi.calls().order(order.preId).charged);
+        peer.connection.close();
+    }
+}

@@ -1,0 +1,191 @@
+// Part of the community API replacement (stubs.community.api.ApiServer): the 1v1 video call orders
+// (/chatWith/*). The caller's order is made with the callee's per-minute price and refused (-100)
+// when the caller's diamonds (the live part's balances) do not cover one minute; the callee asks
+// whether the order still stands before ringing, reports the ring and answers it; each consume call
+// takes one minute's price from the caller; ending the order records who ended it and how (the
+// program's end type) and answers what the call cost. An ended order answers -3006, an unknown one
+// -3005. The call's signalling itself (invite, refuse, hang up) goes between the two apps through
+// the chat server replacement; media stays with the Agora stand-in. Every call needs the account's
+// login token.
+package stubs.community.api;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CallPart implements ApiServer.Part {
+
+    /** One call order. */
+    public static class Order {
+        public int preId;
+        public int from;
+        public int to;
+        public int category;
+        public int price;
+        public boolean rang;
+        public boolean answered;
+        public boolean ended;
+        /** The end type the program reported (0 caller hung up, 6 refused, -1 the other side ...). */
+        public Integer endType;
+        /** Who reported the end. */
+        public int endedBy;
+        /** Diamonds taken from the caller so far. */
+        public long charged;
+    }
+
+    private static final List<String> PATHS = Arrays.asList("/chatWith/getConfig.html",
+            "/chatWith/createCallOrder.html", "/chatWith/checkIsCall.html", "/chatWith/reportCallNotice.html",
+            "/chatWith/answerCall.html", "/chatWith/callConsume.html", "/chatWith/checkcallisend.html",
+            "/chatWith/endCall.html");
+
+    /** The share of a call's price the callee earns, in percent (the program shows it as its fee ratio). */
+    private static final int FEES_RATIO = 60;
+
+    private final LivePart live;
+    private final Map<Integer, Integer> prices = new HashMap<>();
+    private final Map<Integer, Order> orders = new HashMap<>();
+    private int nextPreId = 5001;
+
+    public CallPart(LivePart live) {
+        this.live = live;
+    }
+
+    /** The account takes video calls at this many diamonds a minute. */
+    public synchronized void setPrice(int uid, int price) {
+        prices.put(uid, price);
+    }
+
+    /** A new order of the caller, as /chatWith/createCallOrder.html makes it (null: refused). */
+    public synchronized Order order(int from, int to, int category) {
+        int price = prices.getOrDefault(to, 0);
+        if (live.diamonds(from) < price) {
+            return null;
+        }
+        Order o = new Order();
+        o.preId = nextPreId++;
+        o.from = from;
+        o.to = to;
+        o.category = category;
+        o.price = price;
+        orders.put(o.preId, o);
+        return o;
+    }
+
+    public synchronized Order order(int preId) {
+        return orders.get(preId);
+    }
+
+    @Override
+    public synchronized Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        if (!PATHS.contains(path)) {
+            return null;
+        }
+        ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
+        if (a == null) {
+            return ApiServer.fail(-7, "登录已失效，请重新登录");
+        }
+        if ("/chatWith/getConfig.html".equals(path)) {
+            int price = prices.getOrDefault(ApiServer.parseUid(p.get("userid")), 0);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("videoSwitch", price > 0 ? 1 : 0);
+            config.put("videoPrice", price);
+            Map<String, Object> r = ApiServer.ok();
+            r.put("result", config);
+            return r;
+        }
+        if ("/chatWith/createCallOrder.html".equals(path)) {
+            return create(a.uid, ApiServer.parseUid(p.get("toUid")), ApiServer.parseUid(p.get("category")));
+        }
+        String id = p.containsKey("preId") ? p.get("preId") : p.get("preid");
+        Order o = orders.get(ApiServer.parseUid(id));
+        if (o == null || o.from != a.uid && o.to != a.uid) {
+            return ApiServer.fail(-3005, "订单不存在");
+        }
+        if ("/chatWith/endCall.html".equals(path)) {
+            return end(o, a.uid, ApiServer.parseUid(p.get("endtype")));
+        }
+        if (o.ended) {
+            return ApiServer.fail("/chatWith/checkIsCall.html".equals(path) ? -3007 : -3006, "通话已结束");
+        }
+        switch (path) {
+            case "/chatWith/checkIsCall.html": {
+                Map<String, Object> r = ApiServer.ok();
+                r.put("follow", live.follows(o.to, o.from) ? 1 : 0);
+                return r;
+            }
+            case "/chatWith/reportCallNotice.html":
+                o.rang = true;
+                return ApiServer.ok();
+            case "/chatWith/answerCall.html":
+                return answerCall(api, o);
+            case "/chatWith/callConsume.html":
+                return consume(o);
+            default:
+                return ApiServer.ok();
+        }
+    }
+
+    private Map<String, Object> create(int from, int to, int category) {
+        Order o = order(from, to, category);
+        if (o == null) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("preId", String.valueOf(o.preId));
+        r.put("diamond", live.diamonds(from));
+        r.put("gratisTime", 0);
+        r.put("follow", live.follows(from, to) ? 1 : 0);
+        r.put("price", o.price);
+        r.put("feesRatio", FEES_RATIO);
+        return r;
+    }
+
+    private Map<String, Object> answerCall(ApiServer api, Order o) {
+        o.answered = true;
+        ApiServer.Account caller = api.account(o.from);
+        Map<String, Object> chatWith = new LinkedHashMap<>();
+        chatWith.put("videoSwitch", o.price > 0 ? 1 : 0);
+        chatWith.put("videoPrice", o.price);
+        chatWith.put("videoAuthState", 1);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", o.from);
+        user.put("nickname", caller == null ? "" : caller.nickname);
+        user.put("face", caller == null ? "" : caller.face);
+        user.put("diamond", live.diamonds(o.from));
+        Map<String, Object> r = ApiServer.ok();
+        r.put("chatWith", chatWith);
+        r.put("user", user);
+        return r;
+    }
+
+    /** One minute of the answered call: the caller pays its price (-100 when the diamonds are short). */
+    private Map<String, Object> consume(Order o) {
+        if (!o.answered) {
+            return ApiServer.fail(-3006, "通话未接通");
+        }
+        if (live.diamonds(o.from) < o.price) {
+            return ApiServer.fail(-100, "钻石不足");
+        }
+        live.recharge(o.from, -o.price);
+        o.charged += o.price;
+        Map<String, Object> r = ApiServer.ok();
+        r.put("checkPay", 1);
+        r.put("diamond", live.diamonds(o.from));
+        return r;
+    }
+
+    private Map<String, Object> end(Order o, int by, int endType) {
+        if (!o.ended) {
+            o.ended = true;
+            o.endType = endType;
+            o.endedBy = by;
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("preId", String.valueOf(o.preId));
+        r.put("fromUid", o.from);
+        r.put("bonds", o.charged);
+        return r;
+    }
+}

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ixnetor.community.HostServices;
@@ -142,6 +143,31 @@ public class CallJobsTest {
         until(() -> LocalApi.calls().order(order.preId).ended);
         assertEquals(Integer.valueOf(6), LocalApi.calls().order(order.preId).endType);
         assertEquals(0, LocalApi.calls().order(order.preId).charged);
+        until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
+        peer.connection.close();
+    }
+
+    @Test
+    public void answeredCallEndsWhenTheCallerHangsUp() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account caller = Chats.register();
+        LocalApi.live().recharge(Integer.parseInt(caller.uid), 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Chats.start(me);
+        Peer peer = new Peer(caller);
+
+        CallPart.Order order = call(peer, caller, me);
+        SingleChatCallFragment screen = ringing(main);
+        click(screen, R.id.btn_answer_call_video);
+        until(() -> LocalApi.calls().order(order.preId).answered);
+        until(() -> screen.getView().findViewById(R.id.tv_call_connecting).getVisibility() == View.VISIBLE);
+        // The caller hangs up (cmd 17): the screen reports the end to the server and closes.
+        peer.command(me.uid, "17", "cmd_call_connect_fail_hangup_orderid", String.valueOf(order.preId));
+        until(() -> LocalApi.calls().order(order.preId).ended);
+        assertEquals(Integer.valueOf(-1), LocalApi.calls().order(order.preId).endType);
+        assertEquals(Integer.parseInt(me.uid), LocalApi.calls().order(order.preId).endedBy);
+        until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
         peer.connection.close();
     }
 }

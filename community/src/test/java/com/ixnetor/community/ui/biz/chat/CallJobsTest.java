@@ -5,10 +5,13 @@ import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -148,7 +151,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void answeredCallEndsWhenTheCallerHangsUp() throws Exception {
+    public void answeredCallFollowsTheHeadsetAndEndsWhenTheCallerHangsUp() throws Exception {
         Chats.Account me = Chats.register();
         Chats.Account caller = Chats.register();
         LocalApi.live().recharge(Integer.parseInt(caller.uid), 100);
@@ -162,6 +165,14 @@ public class CallJobsTest {
         click(screen, R.id.btn_answer_call_video);
         until(() -> LocalApi.calls().order(order.preId).answered);
         until(() -> screen.getView().findViewById(R.id.tv_call_connecting).getVisibility() == View.VISIBLE);
+        // The call plays through the speaker; plugging a headset in (Android's broadcast to the
+        // receiver MainActivity registers) moves it to the headset, unplugging moves it back.
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isSpeakerphoneOn());
+        main.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        until(() -> !audio.isSpeakerphoneOn());
+        main.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        until(audio::isSpeakerphoneOn);
         // The caller hangs up (cmd 17): the screen reports the end to the server and closes.
         peer.command(me.uid, "17", "cmd_call_connect_fail_hangup_orderid", String.valueOf(order.preId));
         until(() -> LocalApi.calls().order(order.preId).ended);

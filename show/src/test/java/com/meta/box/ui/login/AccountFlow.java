@@ -122,11 +122,9 @@ public final class AccountFlow {
     /** A view of the dialog shown over the screens (at any depth of the fragment tree). */
     public <T extends View> T dialogView(int id) {
         idle();
-        T v = dialogView(host.getChildFragmentManager(), id);
-        if (v == null) {
-            throw new AssertionError("no dialog view " + id);
-        }
-        return v;
+        // The server's answer reaches the screen on another thread; its dialog follows.
+        waitFor(() -> dialogView(host.getChildFragmentManager(), id) != null);
+        return dialogView(host.getChildFragmentManager(), id);
     }
 
     private static <T extends View> T dialogView(androidx.fragment.app.FragmentManager fm, int id) {

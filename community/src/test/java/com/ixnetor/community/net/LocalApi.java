@@ -43,6 +43,7 @@ public final class LocalApi {
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
                 server.register(new WalletPart(ranks, live));
+                server.register(new stubs.community.api.TaskPart(live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

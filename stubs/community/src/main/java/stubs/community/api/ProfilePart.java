@@ -200,8 +200,8 @@ public class ProfilePart implements ApiServer.Part {
         data.put("followme", fansOf(owner.uid));
         data.put("myfollow", pr.follows.size());
         data.put("isfollow", profile(viewer.uid).follows.contains(owner.uid) ? 1 : 0);
-        // No task center here.
-        data.put("taskstate", 1);
+        // The task centre is open (TaskPart).
+        data.put("taskstate", 0);
         data.put("charmUsers", new ArrayList<>());
         // No 1v1 video chat here: the accompany settings are all off.
         Map<String, Object> chatWith = new LinkedHashMap<>();

@@ -44,6 +44,7 @@ public final class LocalApi {
                 server.pages(web = new WebPart(live));
                 server.register(new WalletPart(ranks, live));
                 server.register(new stubs.community.api.TaskPart(live));
+                server.register(families = new stubs.community.api.FamilyPart(ranks, live));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -92,5 +93,13 @@ public final class LocalApi {
     /** A host set whose four addresses are all the local server. */
     public static HostBean host(String base) {
         return new HostBean(base, base, base, base);
+    }
+
+    private static stubs.community.api.FamilyPart families;
+
+    /** The families' part of the server (a test makes a family through it, as the operator does). */
+    public static stubs.community.api.FamilyPart families() {
+        server();
+        return families;
     }
 }

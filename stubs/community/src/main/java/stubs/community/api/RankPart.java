@@ -1,9 +1,9 @@
 // Part of the community API replacement (stubs.community.api.ApiServer): the rank centre's lists
-// (/rank/*, /family/familyrank.html) and the "me" tab's level and vehicle calls. The ranks are
+// (/rank/*; the family list is FamilyPart's) and the "me" tab's level and vehicle calls. The ranks are
 // computed from the gifts it has recorded (who gave whom how many diamonds, and when): the charm
 // lists sum what each account received, the rich lists what each gave, over the current hour, day
 // (day = how many days back), week (lastweek = 1: the week before) or month. The server hosts no
-// families and no videos, so their lists are empty; the region list holds the one Chinese region.
+// videos (families are FamilyPart's), so the video lists are empty; the region list holds the one Chinese region.
 // A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
 // level lev), the level list ranks everyone by it. Vehicles an account owns are kept here too
 // (the store that sells them is a web page: a test grants one through own()); changing to one
@@ -140,7 +140,8 @@ public class RankPart implements ApiServer.Part {
             case "/rank/videomonth.html":
                 return rankList(api, a, new LinkedHashMap<>(), page);
             case "/family/familyrank.html":
-                return ApiServer.withList(ApiServer.ok(), "ranklist");
+                // FamilyPart's.
+                return null;
             case "/rank/getRankLang.html":
                 Map<String, Object> china = new LinkedHashMap<>();
                 china.put("lang", 0);
@@ -301,7 +302,7 @@ public class RankPart implements ApiServer.Part {
     }
 
     /** Each account's diamonds received (charm) or given (rich) in [from, to). */
-    private synchronized Map<Integer, Long> scores(boolean charm, long from, long to) {
+    public synchronized Map<Integer, Long> scores(boolean charm, long from, long to) {
         Map<Integer, Long> scores = new HashMap<>();
         for (Gift g : gifts) {
             if (g.at >= from && g.at < to) {

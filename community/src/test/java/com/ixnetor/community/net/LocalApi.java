@@ -45,6 +45,7 @@ public final class LocalApi {
                 server.register(new WalletPart(ranks, live));
                 server.register(new stubs.community.api.TaskPart(live));
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
+                server.register(chatWith = new stubs.community.api.ChatWithPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -101,5 +102,13 @@ public final class LocalApi {
     public static stubs.community.api.FamilyPart families() {
         server();
         return families;
+    }
+
+    private static stubs.community.api.ChatWithPart chatWith;
+
+    /** The 1v1 calls' ratings (a test gives them, as a call's end would). */
+    public static stubs.community.api.ChatWithPart chatWith() {
+        server();
+        return chatWith;
     }
 }

@@ -408,6 +408,8 @@ public class ApiServer {
         Map<String, Object> r = ok();
         r.put("showMedia", 0);
         r.put("showMediaHome", 0);
+        // The 1v1 calls' ratings are served (ChatWithPart): profiles show the anchor credit.
+        r.put("videoCommentSwitch", 1);
         return r;
     }
 

@@ -48,6 +48,9 @@ public final class LocalApi {
                 live.ranks = ranks;
                 server.register(new stubs.community.api.ChatGiftPart(live, ranks));
                 server.register(calls = new CallPart(live));
+                server.register(new stubs.community.api.TaskPart(live));
+                server.register(families = new stubs.community.api.FamilyPart(ranks, live));
+                server.register(chatWith = new stubs.community.api.ChatWithPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -108,5 +111,21 @@ public final class LocalApi {
     public static CallPart calls() {
         server();
         return calls;
+    }
+
+    private static stubs.community.api.FamilyPart families;
+
+    /** The families' part of the server (a test makes a family through it, as the operator does). */
+    public static stubs.community.api.FamilyPart families() {
+        server();
+        return families;
+    }
+
+    private static stubs.community.api.ChatWithPart chatWith;
+
+    /** The 1v1 calls' ratings (a test gives them, as a call's end would). */
+    public static stubs.community.api.ChatWithPart chatWith() {
+        server();
+        return chatWith;
     }
 }

@@ -90,6 +90,9 @@ val viewModelModule = module {
     viewModel { UserInfoViewModel(get(), get()) }
     viewModel { EditorsChoiceMoreViewModel(get()) }
     viewModel { ChoiceHomeViewModel(get()) }
+    // rank lists (issue 14)
+    viewModel { com.meta.box.ui.editorschoice.top.RankViewModel(get()) }
+    viewModel { com.meta.box.ui.editorschoice.top.RankListViewModel(get()) }
     // account settings (show account settings)
     viewModel { AccountSettingViewModel(get(), get()) }
     viewModel { LogoffViewModel(get(), get(), get()) }

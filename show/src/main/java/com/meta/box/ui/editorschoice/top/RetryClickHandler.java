@@ -1,6 +1,6 @@
 package com.meta.box.ui.editorschoice.top;
 
-import b.n.a.m.e;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.util.NetworkMonitor;
 import com.telriro.show.R;
 
@@ -35,7 +35,7 @@ public final class RetryClickHandler extends Lambda implements Function0 {
       case 1: {
         // When offline, no request is made.
         if (!NetworkMonitor.INSTANCE.isNetworkAvailable()) {
-          e.J2((RankFragment) this.fragment, R.string.net_unavailable);
+          CoroutineUtils.toast((RankFragment) this.fragment, R.string.net_unavailable);
         } else {
           ((RankFragment) this.fragment).getViewModel().getData();
         }

@@ -17,13 +17,13 @@ public final class RankViewModelLazy extends Lambda implements Function0 {
    * Only the owner is kept. The qualifier and parameters are ignored, and nulls are passed on
    * instead.
    */
-  public RankViewModelLazy(final ViewModelStoreOwner owner, final d0.b.c.n.a qualifier, final Function0 parameters) {
+  public RankViewModelLazy(final ViewModelStoreOwner owner, final org.koin.core.qualifier.Qualifier qualifier, final Function0 parameters) {
     super(0);
     this.owner = owner;
   }
 
   @Override
   public Object invoke() {
-    return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, null, Reflection.a(RankViewModel.class), null);
+    return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, null, Reflection.getOrCreateKotlinClass(RankViewModel.class), null);
   }
 }

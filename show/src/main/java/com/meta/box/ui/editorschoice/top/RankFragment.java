@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.a.m.e;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.analytics.Analytics;
 import com.meta.box.data.base.LoadType;
 import com.meta.box.function.analytics.AnalyticsEvents;
@@ -40,10 +40,11 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import y.q.h;
-import y.v.d.s;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Rank tab page. The tabs in tabLayout mirror the pages in viewpage, and both come from the same
@@ -52,7 +53,16 @@ import y.v.d.s;
 public final class RankFragment extends BaseFragment {
     public static final KProperty<Object>[] $$delegatedProperties;
 
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(
+    static {
+        // Only slot 0 is filled, and getBinding reads only that slot.
+        KProperty[] properties = new KProperty[5];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "binding",
+                "getBinding()Lcom/meta/box/databinding/FragmentTopTabBinding;");
+        properties[0] = bindingProperty;
+        $$delegatedProperties = properties;
+    }
+
+    private final LifecycleViewBindingProperty<RankFragment, FragmentTopTabBinding> binding$delegate = new LifecycleViewBindingProperty(
             new BindingInflaterLambda(this));
 
     private final Lazy parentViewModel$delegate;
@@ -62,15 +72,6 @@ public final class RankFragment extends BaseFragment {
     private RankTabStateAdapter adapter;
     private boolean isClickTab;
     private TabLayoutMediator tabLayoutMediator;
-
-    static {
-        // Only slot 0 is filled, and getBinding reads only that slot.
-        KProperty[] properties = new KProperty[5];
-        s bindingProperty = new s(Reflection.a(RankFragment.class), "binding",
-                "getBinding()Lcom/meta/box/databinding/FragmentTopTabBinding;");
-        properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
-    }
 
     public RankFragment() {
         final class TabChangeCallbackLazy extends Lambda implements Function0 {
@@ -97,7 +98,6 @@ public final class RankFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 Fragment fragment = RankFragment.this.requireParentFragment();
-                Intrinsics.d(fragment, "requireParentFragment()");
                 return fragment;
             }
 
@@ -109,20 +109,20 @@ public final class RankFragment extends BaseFragment {
         // The rank view model belongs to this fragment. The EditorsChoiceTabViewModel is shared
         // through the parent fragment's store, and requireParentFragment throws if there is no
         // parent.
-        viewModel$delegate = e.C1(LazyThreadSafetyMode.SYNCHRONIZED, new RankViewModelLazy(this, null, null));
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RankViewModelLazy(this, null, null));
         parentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.a(EditorsChoiceTabViewModel.class),
+                Reflection.getOrCreateKotlinClass(EditorsChoiceTabViewModel.class),
                 new OwnerViewModelStoreProvider(new ParentFragmentLazy()), null);
 
         // These are lazy so each callback is a single instance. onDestroyView must remove the same
         // objects that initView added.
-        tabChangerCallback$delegate = e.D1(new TabChangeCallbackLazy());
-        pageChangeCallback$delegate = e.D1(new PageChangeCallbackLazy());
+        tabChangerCallback$delegate = LazyKt.lazy(new TabChangeCallbackLazy());
+        pageChangeCallback$delegate = LazyKt.lazy(new PageChangeCallbackLazy());
     }
 
     @Override
     public FragmentTopTabBinding getBinding() {
-        return (FragmentTopTabBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -159,43 +159,37 @@ public final class RankFragment extends BaseFragment {
     public void loadFirstData() {
         getViewModel().getData();
         getViewModel().getTableListLiveData().observe(this, pair -> {
-            // LoadType ordinals: 1 failed, 3 loaded, 5 loading
-            switch (((LoadType) pair.a_4).ordinal()) {
-                case 1:
+            switch ((LoadType) pair.getFirst()) {
+                case Fail:
                     if (NetworkMonitor.INSTANCE.isNetworkAvailable()) {
                         getBinding().loading.showError();
                         LoadingView loading = getBinding().loading;
-                        Intrinsics.d(loading, "binding.loading");
-                        e.O2(loading, false, false, 3);
+                        CoroutineUtils.setVisible(loading, true);
                     } else {
                         getBinding().loading.showNetError();
                     }
                     break;
-                case 5:
+                case Loading:
                     getBinding().loading.showLoading(true);
                     LoadingView loading2 = getBinding().loading;
-                    Intrinsics.d(loading2, "binding.loading");
-                    e.O2(loading2, false, false, 3);
+                    CoroutineUtils.setVisible(loading2, true);
                     break;
-                case 3:
+                case Refresh:
                     // A null or empty result shows the no-data state and leaves the existing tabs
                     // unchanged.
-                    Collection data = (Collection) pair.b_4;
+                    Collection data = (Collection) pair.getSecond();
                     if (data == null || data.isEmpty()) {
                         LoadingView loading3 = getBinding().loading;
                         String string = requireContext().getString(R.string.no_data);
-                        Intrinsics.d(string, "requireContext().getString(R.string.no_data)");
                         loading3.showEmpty(string);
                         LoadingView loading4 = getBinding().loading;
-                        Intrinsics.d(loading4, "binding.loading");
-                        e.O2(loading4, false, false, 3);
+                        CoroutineUtils.setVisible(loading4, true);
                     } else {
                         LoadingView loading5 = getBinding().loading;
-                        Intrinsics.d(loading5, "binding.loading");
-                        e.g1(loading5);
+                        CoroutineUtils.gone(loading5);
                         // Replaces the whole tab list, then rebinds everything.
                         adapter.getData().clear();
-                        adapter.getData().addAll((Collection) pair.b_4);
+                        adapter.getData().addAll((Collection) pair.getSecond());
                         // The offscreen limit equals the tab count and is never below 1, because
                         // ViewPager2 rejects 0. With four ranks, all four pages stay alive.
                         getBinding().viewpage.setOffscreenPageLimit(Math.max(adapter.getData().size() >= 1 ? adapter.getData().size() : 1, 1));
@@ -212,24 +206,24 @@ public final class RankFragment extends BaseFragment {
         initListens();
     }
 
-    private TabLayout.d getTabChangerCallback() {
-        return (TabLayout.d) tabChangerCallback$delegate.getValue();
+    private TabLayout.OnTabSelectedListener getTabChangerCallback() {
+        return (TabLayout.OnTabSelectedListener) tabChangerCallback$delegate.getValue();
     }
 
-    private TabLayout.d getTabChangeCallBack() {
-        return new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener getTabChangeCallBack() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setTabSelect(tab, true);
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabSelect(tab, false);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
     }
@@ -240,15 +234,13 @@ public final class RankFragment extends BaseFragment {
 
     public final void initView() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        Intrinsics.d(childFragmentManager, "childFragmentManager");
         Lifecycle lifecycle = this.getLifecycle();
-        Intrinsics.d(lifecycle, "lifecycle");
         adapter = new RankTabStateAdapter(childFragmentManager, lifecycle);
 
         // Seeds the tabs from the last loaded list, so a recreated view shows them without waiting
         // for a new load.
         Pair value = (Pair) getViewModel().getTableListLiveData().getValue();
-        ArrayList rankList = value != null ? (ArrayList) value.b_4 : null;
+        ArrayList rankList = value != null ? (ArrayList) value.getSecond() : null;
         if (rankList != null && !rankList.isEmpty()) {
             adapter.getData().addAll(rankList);
         }
@@ -258,13 +250,11 @@ public final class RankFragment extends BaseFragment {
         // Each tab gets a custom view built from the adapter list. Position must be within that
         // list, or get throws.
         tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewpage, (tab, position) -> {
-            Intrinsics.e(tab, "tab");
-            tab.e = createCustomTabView(position, adapter.getData());
-            tab.c();
+            tab.setCustomView(createCustomTabView(position, adapter.getData()));
         });
-        getBinding().tabLayout.b(getTabChangerCallback());
+        getBinding().tabLayout.addOnTabSelectedListener(getTabChangerCallback());
         getBinding().viewpage.registerOnPageChangeCallback(getPageChangeCallback());
-        if (tabLayoutMediator != null) tabLayoutMediator.a();
+        if (tabLayoutMediator != null) tabLayoutMediator.attach();
 
         // When the parent selects its first item, the rank page is reset to its first tab.
         getParentViewModel().getSelectItemLiveData().observe(getViewLifecycleOwner(), integer -> {
@@ -277,7 +267,6 @@ public final class RankFragment extends BaseFragment {
             int currentItem = getBinding().viewpage.getCurrentItem();
             if (toSelectPos == null || currentItem != toSelectPos) {
                 View view = getBinding().viewpage;
-                Intrinsics.d(view, "binding.viewpage");
                 // Switching pages before the first layout is deferred to the next layout pass. The
                 // listener removes itself so the switch happens only once.
                 if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
@@ -287,7 +276,6 @@ public final class RankFragment extends BaseFragment {
                         @Override
                         public void onLayoutChange(View changedView, int left, int top, int right, int bottom,
                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            Intrinsics.e(changedView, "view");
                             view.removeOnLayoutChangeListener(this);
                             getBinding().viewpage.setCurrentItem(toSelectPos, false);
                         }
@@ -300,14 +288,14 @@ public final class RankFragment extends BaseFragment {
     /**
      * Tolerates a null tab or view. The fire icon is visible only on the selected tab.
      */
-    private void setTabSelect(TabLayout.g tab, boolean isSelect) {
-        View view = tab == null ? null : tab.e;
+    private void setTabSelect(TabLayout.Tab tab, boolean isSelect) {
+        View view = tab == null ? null : tab.getCustomView();
         if (view != null) {
             view.setSelected(isSelect);
         }
         ImageView imageView = null;
-        if (tab != null && tab.e != null) {
-            imageView = (ImageView) tab.e.findViewById(R.id.img_fire);
+        if (tab != null && tab.getCustomView() != null) {
+            imageView = (ImageView) tab.getCustomView().findViewById(R.id.img_fire);
         }
         if (imageView != null) {
             imageView.setVisibility(isSelect ? View.VISIBLE : View.GONE);
@@ -334,7 +322,6 @@ public final class RankFragment extends BaseFragment {
             return false;
         });
         LinearLayout root = tabBinding.getRoot();
-        Intrinsics.d(root, "tabBinding.root");
         return root;
     }
 
@@ -343,9 +330,9 @@ public final class RankFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        getBinding().tabLayout.I.remove(getTabChangerCallback());
+        getBinding().tabLayout.removeOnTabSelectedListener(getTabChangerCallback());
         getBinding().viewpage.unregisterOnPageChangeCallback(getPageChangeCallback());
-        if (tabLayoutMediator != null) tabLayoutMediator.b();
+        if (tabLayoutMediator != null) tabLayoutMediator.detach();
         getBinding().viewpage.setAdapter(null);
         super.onDestroyView();
     }
@@ -362,10 +349,10 @@ public final class RankFragment extends BaseFragment {
                 if (position >= 0 && position < adapter.getData().size()) {
                     String rankName = ((RankInfo) adapter.getData().get(position)).getRankName();
                     boolean isClickTab = RankFragment.this.isClickTab();
-                    Map params = h.t(
+                    Map<String, Object> params = MapsKt.mapOf(
                             new Pair<>("show_type", isClickTab ? "click" : "slide"),
                             new Pair<>("tab_name", rankName));
-                    Analytics.tracker.track(AnalyticsEvents.RANK_TAB_SHOW).putAll(params).send();
+                    Analytics.send(AnalyticsEvents.RANK_TAB_SHOW, params);
                 }
                 // Always cleared, so a later swipe with no tap before it is reported as "slide".
                 RankFragment.this.setClickTab(false);

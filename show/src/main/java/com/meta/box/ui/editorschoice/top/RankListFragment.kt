@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.router.EventTracker
-import b.a.b.h.NetworkUtils
+import com.meta.box.util.NetworkMonitor
 import com.bumptech.glide.Glide
 import com.meta.box.util.extension.gone
-import b.n.a.m.setOnItemChildClick
-import b.n.a.m.setOnItemClick
+import com.meta.box.util.extension.onItemChildClick
+import com.meta.box.util.extension.onItemClick
 import com.meta.box.util.extension.toast
 import com.meta.box.util.extension.visible
 import com.meta.box.data.model.rank.RankGameInfo
@@ -35,9 +35,11 @@ class RankListFragment : BaseFragment() {
         }
     }
 
-    override val binding: FragmentRankListBinding by LifecycleViewBindingProperty {
+    private val rankListBinding: FragmentRankListBinding by LifecycleViewBindingProperty {
         FragmentRankListBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentRankListBinding = rankListBinding
 
     private val adapter by lazy {
         RankListAdapter(Glide.with(this))
@@ -98,11 +100,11 @@ class RankListFragment : BaseFragment() {
         // Child clicks are only reported for registered view ids, so tv_begin must be registered
         // for the handler below to fire.
         adapter.addChildClickViewIds(R.id.tv_begin)
-        adapter.setOnItemClick { _, _, position ->
+        adapter.onItemClick { _, _, position ->
             val item = adapter.getItem(position)
             jump2Detail(item, true, position)
         }
-        adapter.setOnItemChildClick { _, view, position ->
+        adapter.onItemChildClick { _, view, position ->
             val item = adapter.getItem(position)
             if (view.id==R.id.tv_begin){
                 jump2Detail(item, false, position)
@@ -113,7 +115,7 @@ class RankListFragment : BaseFragment() {
                 viewModel.getData(this@RankListFragment.id, true)
             }
             setNetErrorClickRetry {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkMonitor.isConnected()) {
                     toast(R.string.net_unavailable)
                 } else {
                     viewModel.getData(this@RankListFragment.id, true)
@@ -143,8 +145,8 @@ class RankListFragment : BaseFragment() {
         )
     }
 
-    private suspend fun loadComplete(data: Pair<LoadType, List<RankGameInfo>>) {
-        val list = data.second
+    private suspend fun loadComplete(data: Pair<LoadType, List<RankGameInfo>?>) {
+        val list = data.second?.toMutableList()
         when (data.first) {
             LoadType.Refresh -> {
                 binding.loading.gone()
@@ -153,7 +155,7 @@ class RankListFragment : BaseFragment() {
             }
             LoadType.Fail -> {
                 binding.refresh.isRefreshing = false
-                if (NetworkUtils.isConnected()) {
+                if (NetworkMonitor.isConnected()) {
                     // With no rows yet, show the full-page error; otherwise keep the list and only
                     // mark the load-more footer as failed.
                     if (adapter.data.isEmpty()) {
@@ -167,7 +169,7 @@ class RankListFragment : BaseFragment() {
                     binding.loading.showNetError()
                 }
             }
-            LoadType.LoadMoreEnd -> {
+            LoadType.End -> {
                 adapter.submitData(list)
                 adapter.loadMoreModule.loadMoreEnd()
                 binding.refresh.isRefreshing = false
@@ -194,7 +196,7 @@ class RankListFragment : BaseFragment() {
                 }
             }
             LoadType.LoadMoreFailed -> {
-                if (NetworkUtils.isConnected()) {
+                if (NetworkMonitor.isConnected()) {
                     if (adapter.data.isNotEmpty()) {
                         adapter.loadMoreModule.loadMoreFail()
                     } else {

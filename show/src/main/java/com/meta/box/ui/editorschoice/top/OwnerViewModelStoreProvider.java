@@ -23,7 +23,6 @@ public final class OwnerViewModelStoreProvider extends Lambda implements Functio
   @Override
   public Object invoke() {
     ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-    Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.b.a.a.a.a.e;
-
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemRankChildGameInfoLayoutBinding> implements e {
+public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemRankChildGameInfoLayoutBinding> implements LoadMoreModule {
     private final RequestManager requestManager;
     private static final DiffUtil.ItemCallback<RankGameInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<RankGameInfo>() {
         @Override
@@ -78,14 +77,13 @@ public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemR
     @Override
     @SuppressLint({"SetTextI18n"})
     public void convert(BaseVBViewHolder<ItemRankChildGameInfoLayoutBinding> baseVBViewHolder, RankGameInfo rankGameInfo) {
-        ItemRankChildGameInfoLayoutBinding binding = baseVBViewHolder.getBinding();
+        ItemRankChildGameInfoLayoutBinding binding = baseVBViewHolder.binding;
         // The icon corner radius is 13dp in pixels, rounded to nearest. At density 2.75: 13 * 2.75
         // + 0.5 = 36.25, so 36px.
-        BaseRequestOptions request = (RequestBuilder) getRequestManager().load(rankGameInfo.getIconUrl()).n(R.drawable.placeholder_corner_13);
-        Object obj = RoundedCorners.b;
         Context context = getContext();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        ((RequestBuilder) request.transform(new RoundedCorners((int) ((displayMetrics.density * 13.0f) + 0.5f)), true)).into(binding.imgGameIcon);
+        getRequestManager().load(rankGameInfo.getIconUrl()).placeholder(R.drawable.placeholder_corner_13)
+                .transform(new RoundedCorners((int) ((displayMetrics.density * 13.0f) + 0.5f))).into(binding.imgGameIcon);
         TextView textView = binding.tvGameName;
         String displayName = rankGameInfo.getDisplayName();
         // The empty string stands in for a null name here. It is reused below as the tag text when
@@ -125,7 +123,7 @@ public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemR
 
     @Override
     public ItemRankChildGameInfoLayoutBinding viewBinding(ViewGroup viewGroup, int i) {
-        return b.n.a.m.e.j0(viewGroup, InflateFunction.INSTANCE);
+        return ItemRankChildGameInfoLayoutBinding.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 
     public RankListAdapter(RequestManager requestManager) {

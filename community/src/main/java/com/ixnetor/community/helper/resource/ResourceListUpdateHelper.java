@@ -85,8 +85,8 @@ public class ResourceListUpdateHelper {
         if (oldData != null) {
             md5 = oldData.resourceListKey();
         }
-        // This is set before the request and cleared only in HttpSubscribe.onComplete. Types
-        // outside 1–7 reach the default branch, which sends nothing, so their flag stays true.
+        // This is set before the request and cleared when it completes or fails. Types outside
+        // 1–7 reach the default branch, which sends nothing, so their flag stays true.
         resourceListStates.put(type, true);
         switch (type) {
             case 1:
@@ -400,9 +400,11 @@ public class ResourceListUpdateHelper {
 
         @Override
         public void onFailed(Throwable e) {
-            // A network failure only sends an error to the callback. The in-memory list for this
+            // A network failure sends an error to the callback and ends the request (onComplete does
+            // not follow a failure), so a later request may try again. The in-memory list for this
             // type is left as it was.
             super.onFailed(e);
+            resourceListStates.put(type, false);
             callbackUiFail(callBack, ResourceUtils.getString(R.string.net_error), true, -1);
             LogUtils.e("获取包房礼物列表出错");
         }

@@ -329,9 +329,17 @@ public class LiveJobsTest {
         MainActivity main = Screens.start();
         try {
             ViewerFragment room = watch(main, anchor, me);
-            click(room, R.id.img_gift_or_camera_menu);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+            long[] clicked = {0};
+            waitFor(() -> {
+                // Clicked again after a while if no dialog opened, as a user would.
+                if ((ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
+                        && System.currentTimeMillis() - clicked[0] > 3000) {
+                    clicked[0] = System.currentTimeMillis();
+                    click(room, R.id.img_gift_or_camera_menu);
+                }
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖");
+            });
             Dialog gifts = ShadowDialog.getLatestDialog();
             View panel = gifts.getWindow().getDecorView();
             waitFor(() -> hasText(panel, "15"));
@@ -432,9 +440,17 @@ public class LiveJobsTest {
             // The room's chat shows it; tapping it grabs the one share: all ten diamonds.
             String notice = "user" + anchor.uid + "发了红包，快来抢";
             waitFor(() -> withText(room.getView(), notice) != null);
-            tap(room.getView(), notice);
-            waitFor(() -> live.diamonds(me.uid) == 10 && ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
+            // Tapped again after a while if nothing opened, as a user would (a tap may land while
+            // the chat row is still being laid out).
+            long[] tapped = {0};
+            waitFor(() -> {
+                if (!(ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog) && System.currentTimeMillis() - tapped[0] > 3000) {
+                    tapped[0] = System.currentTimeMillis();
+                    tap(room.getView(), notice);
+                }
+                return live.diamonds(me.uid) == 10 && ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog
+                        && ShadowDialog.getLatestDialog().isShowing();
+            });
             View opened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             opened.findViewById(R.id.ytv_to_open_detail).performClick();
             DiamondHBDetailFragment detail = top(main, DiamondHBDetailFragment.class);

@@ -39,8 +39,9 @@ public final class HostServices {
     @SuppressWarnings("unchecked")
     public static void run() {
         if (application != RuntimeEnvironment.getApplication()) {
+            // An earlier test's services end with its process.
+            destroyAll();
             application = RuntimeEnvironment.getApplication();
-            RUNNING.clear();
         }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {

@@ -426,6 +426,16 @@ public class LiveJobsTest {
         }
     }
 
+    /** A dialog of this class on screen (another dialog may have opened after it), or null. */
+    private static Dialog shown(Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aViewerGrabsTheAnchorsRedPacketAndSeesWhoGotWhat() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
@@ -444,14 +454,13 @@ public class LiveJobsTest {
             // the chat row is still being laid out).
             long[] tapped = {0};
             waitFor(() -> {
-                if (!(ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog) && System.currentTimeMillis() - tapped[0] > 3000) {
+                if (live.diamonds(me.uid) == 0 && System.currentTimeMillis() - tapped[0] > 3000) {
                     tapped[0] = System.currentTimeMillis();
                     tap(room.getView(), notice);
                 }
-                return live.diamonds(me.uid) == 10 && ShadowDialog.getLatestDialog() instanceof DiamondHongbaoDialog
-                        && ShadowDialog.getLatestDialog().isShowing();
+                return live.diamonds(me.uid) == 10 && shown(DiamondHongbaoDialog.class) != null;
             });
-            View opened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            View opened = shown(DiamondHongbaoDialog.class).getWindow().getDecorView();
             opened.findViewById(R.id.ytv_to_open_detail).performClick();
             DiamondHBDetailFragment detail = top(main, DiamondHBDetailFragment.class);
             waitFor(() -> withText(detail.getView(), "user" + me.uid) != null && withText(detail.getView(), "10钻石") != null);

@@ -8,7 +8,11 @@
 // /friend/add.html (accept: both become friends), /friend/delapply.html, /friend/upmarkname.html,
 // /friend/upgroup.html, /friend/delete_v2.html, /friend/black.html, /friend/cancel/black.html,
 // /imchat/sendchat.html (the push to the addressee's phone: no push service here, dropped),
-// /setting/expression.html (the sticker set's digest, the chat sticker panels' hot data).
+// /setting/expression.html (the sticker set's digest, the chat sticker panels' hot data),
+// /friend/contacts.html (the phone book's numbers matched against the accounts' phones: 0 no
+// account, 1 a friend, 2 an account not yet a friend), /friend/upsms.html (an SMS invite sent to a
+// number, kept per sender), /sync/userinfo.html (another account's info, as the 1v1 chat's title
+// shows it, with whether the two are friends).
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -46,6 +50,8 @@ public class ChatPart implements ApiServer.Part {
     private final ChatServer chat;
     private final Map<Integer, Map<Integer, Link>> links = new LinkedHashMap<>();
     private final Map<Integer, List<Apply>> applies = new LinkedHashMap<>();
+    /** The numbers each account invited by SMS. */
+    private final Map<Integer, List<String>> invites = new LinkedHashMap<>();
     /** Port of the app's socket server, answered with the IM password (set by the part serving it). */
     public int socketPort;
 
@@ -67,7 +73,8 @@ public class ChatPart implements ApiServer.Part {
         if (!Arrays.asList("/sync/scoket.html", "/sync/friend.html", "/friend/set.html", "/user/searchmore.html",
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
-                "/friend/cancel/black.html", "/imchat/sendchat.html").contains(path)) {
+                "/friend/cancel/black.html", "/imchat/sendchat.html", "/friend/contacts.html", "/friend/upsms.html",
+                "/sync/userinfo.html").contains(path)) {
             return null;
         }
         ApiServer.Account me = api.loggedIn(p.get("uid"), p.get("token"));
@@ -92,6 +99,11 @@ public class ChatPart implements ApiServer.Part {
                 return r;
             case "/friend/applylist.html":
                 return applyList(api, me);
+            case "/friend/contacts.html":
+                return contacts(api, me, p.get("number"));
+            case "/friend/upsms.html":
+                invites.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(p.get("phone"));
+                return r;
             default:
                 break;
         }
@@ -100,6 +112,13 @@ public class ChatPart implements ApiServer.Part {
         }
         Map<Integer, Link> mine = linksOf(me.uid);
         switch (path) {
+            case "/sync/userinfo.html": {
+                Map<String, Object> user = person(other);
+                user.put("isfriend", isFriend(me.uid, other.uid) ? 1 : 0);
+                user.put("setId", mine.containsKey(other.uid) ? mine.get(other.uid).setId : "");
+                r.put("user", user);
+                return r;
+            }
             case "/friend/apply.html":
                 if (isFriend(me.uid, other.uid)) {
                     return ApiServer.fail(-2, "你们已经是好友了");
@@ -264,6 +283,36 @@ public class ChatPart implements ApiServer.Part {
         r.put("totalCount", data.size());
         r.put("totalPage", 1);
         r.put("data", data);
+        return r;
+    }
+
+    /** The reason of the waiting friend request from one account to another, or null when there is none. */
+    public synchronized String requested(int from, int to) {
+        Apply a = applyFrom(to, from);
+        return a == null || a.state != 1 ? null : a.reason;
+    }
+
+    /** The numbers the account invited by SMS (/friend/upsms.html). */
+    public synchronized List<String> invited(int uid) {
+        return new ArrayList<>(invites.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    private Map<String, Object> contacts(ApiServer api, ApiServer.Account me, String numbers) {
+        List<Object> result = new ArrayList<>();
+        for (String number : numbers == null ? new String[0] : numbers.split(",")) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("phone", number);
+            c.put("state", 0);
+            for (ApiServer.Account a : api.accounts()) {
+                if (a.uid != me.uid && a.phone != null && (number.equals(a.phone) || number.equals("+" + a.countrycode + a.phone))) {
+                    c.putAll(person(a));
+                    c.put("state", isFriend(me.uid, a.uid) ? 1 : 2);
+                }
+            }
+            result.add(c);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("result", result);
         return r;
     }
 

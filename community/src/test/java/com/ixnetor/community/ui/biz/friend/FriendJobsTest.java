@@ -6,13 +6,23 @@ import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.FriendManager;
@@ -20,6 +30,8 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
 import com.ixnetor.community.ui.biz.friend.fragment.AddFriendFragment;
+import com.ixnetor.community.ui.biz.friend.fragment.AddFriendVerifyInfoFragment;
+import com.ixnetor.community.ui.biz.friend.fragment.ContactFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouApplyFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
@@ -28,8 +40,12 @@ import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.widget.SearchFriendItemView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
@@ -114,5 +130,89 @@ public class FriendJobsTest {
         until(() -> "老同学".equals(LocalApi.chatPart().remark(Integer.parseInt(me.uid), Integer.parseInt(friend.uid))));
         until(() -> !popup.isShowing() && hasText(rows, "老同学"));
         Chats.shot(main, "friend-remark");
+    }
+
+    /** The device's phone book (the contacts provider, which Robolectric does not have): a name and number per contact. */
+    public static class PhoneBook extends ContentProvider {
+        private static final List<String[]> ROWS = new ArrayList<>();
+
+        static void put(String... nameAndNumber) {
+            ROWS.clear();
+            Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+            for (int i = 0; i < nameAndNumber.length; i += 2) {
+                ROWS.add(new String[]{String.valueOf(i / 2 + 1), nameAndNumber[i + 1], nameAndNumber[i]});
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            // The columns the contact reader asks for: contact id, number, display name.
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void phoneContactsShowFriendsAndAccountsAddOneAndInviteTheRestBySms() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.Account known = Chats.register();
+        Chats.befriend(me, friend);
+        PhoneBook.put("阿明", friend.phone, "小红", known.phone, "老王", "0987654321");
+        // The user allowed the app to read the contacts; its start syncs them with the server.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainActivity main = Chats.start(me);
+        ZhaiRelatedMainFragment tab = messagesTab(main);
+        click(tab, R.id.img_zhai_title_friend);
+        click(shown(tab, ZhaiyouFragment.class), R.id.cl_address_book);
+        ContactFragment contacts = top(main, ContactFragment.class);
+        RecyclerView list = contacts.getView().findViewById(R.id.rv_contacts);
+        until(() -> hasText(list, known.phone) && hasText(list, friend.phone) && hasText(list, "0987654321"));
+        Chats.shot(main, "friend-contacts");
+        // A friend has no action; an account offers adding, a number without one the invite.
+        assertEquals(View.GONE, Chats.row(list, friend.phone).findViewById(R.id.label_view).getVisibility());
+        TextView add = Chats.row(list, known.phone).findViewById(R.id.label_view);
+        TextView invite = Chats.row(list, "0987654321").findViewById(R.id.label_view);
+        assertEquals("加好友", add.getText().toString());
+
+        invite.performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:0987654321", sms.getDataString());
+        until(() -> LocalApi.chatPart().invited(Integer.parseInt(me.uid)).contains("0987654321"));
+
+        add.performClick();
+        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
+        type(verify, R.id.verify_info_input_et, "我是你的同事");
+        Chats.shot(main, "friend-verify");
+        withText(verify.getView(), TextView.class, "发送").performClick();
+        until(() -> "我是你的同事".equals(LocalApi.chatPart().requested(Integer.parseInt(me.uid), Integer.parseInt(known.uid))));
     }
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for the virtual-app engine's activity manager (the engine that runs games inside
-// the app is not rebuilt here): it starts the engine's launch intents; there are none, since the
-// engine holds no game.
+// the app is not rebuilt here): it starts the engine's launch intents, first starting the game
+// (its Application, VirtualGame) when it is not running.
 package core.client;
 
 import android.content.Intent;
@@ -14,6 +14,10 @@ public class MActivityManager {
 
     /** Starts a game activity inside the engine for the user; -1: nothing to start. */
     public int startActivity(Intent intent, int userId) {
-        return -1;
+        String packageName = intent == null ? null : intent.getStringExtra(GameActivity.EXTRA_PACKAGE);
+        if (packageName == null || !MetaCore.get().isAppInstalled(packageName)) return -1;
+        VirtualGame game = VirtualGame.start(packageName);
+        game.host.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return 0;
     }
 }

@@ -68,6 +68,12 @@ class CommonParamsProvider(
     val pandoraSwitchAbGroup: String get() = ""
     val pandoraSwitchNewAbGroup: String get() = ""
 
+    /** The signed-in account's id (in-game reports, issue 16). */
+    fun getUid(): String? = uuid
+    fun getVersion(): String = appVersionName
+    /** The games' SDK id: the games' SDK is not part of this build. */
+    val sdkId: String get() = ""
+
     /** A random id made on the first read and kept from then on. */
     private fun storedId(key: String): String {
         val kv = metaKV.defaultKV()

@@ -459,6 +459,12 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             object : TypeToken<ApiResult<RelatedRecommendGameApiResult>>() {}.type))
     }
 
+    /** Reports one stretch of play of a game run in the app ([duration] in seconds; in-game time, issue 16). */
+    fun reportSingleGameTime(uid: String, gameId: String, duration: Long, packageName: String, appVersion: String, sdkId: String): Flow<DataResult<Boolean>> = flow {
+        emit(post("game/time/single", mapOf("uid" to uid, "gameId" to gameId, "duration" to duration, "packageName" to packageName, "appVersion" to appVersion, "sdkId" to sdkId),
+            object : TypeToken<ApiResult<Boolean>>() {}.type))
+    }
+
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()

@@ -74,6 +74,8 @@ val appModule = module {
     single { FriendInteractor() }
     // ads (i18)
     single { app.base.main.data.interactor.GameLauncher(get()) }
+    // in-game layer (i16b)
+    single { app.common.core.data.interactor.GameInviteNavigator(get()) }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -49,8 +49,8 @@ import stubs.show.api.GamePart;
 
 /**
  * A home card opens the game's detail page with the server's game; its start button downloads the
- * game's apk from the server, then hands it to the virtual-app engine, which (a stand-in) has no
- * game to run: the program's own "launch failed" path.
+ * game's apk from the server, then hands it to the virtual-app engine (a stand-in), which installs
+ * it and starts the game's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailFragmentTest {
@@ -67,7 +67,7 @@ public class GameDetailFragmentTest {
     }
 
     /** Starts the program and opens the first home card's game; the location notice is refused. */
-    private static GameDetailFragment openFirstCard(ShowMainActivity[] out) throws Exception {
+    static GameDetailFragment openFirstCard(ShowMainActivity[] out) throws Exception {
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         out[0] = activity;
@@ -108,7 +108,9 @@ public class GameDetailFragmentTest {
         // (a moment later: the button takes one tap per half second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.getBinding().dpnGameDetailStartGame.performClick();
-        waitFor(() -> activity.getString(R.string.launching_game_failed).equals(ShadowToast.getTextOfLatestToast()));
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> started(app, i -> i.getComponent() != null && "core.client.GameActivity".equals(i.getComponent().getClassName())) != null);
+        assertEquals("com.example.farm", started(app, i -> true).getStringExtra("core.client.game_package"));
         DownloadInteractor downloads = (DownloadInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
         assertEquals(1, server.game(201).downloads);
         assertEquals(1f, downloads.getDownloadProgress("com.example.farm"), 0f);
@@ -157,7 +159,7 @@ public class GameDetailFragmentTest {
     }
 
     /** The first started activity that matches (those started before it are passed over). */
-    private static Intent started(Application app, Predicate<Intent> match) {
+    static Intent started(Application app, Predicate<Intent> match) {
         for (Intent i = shadowOf(app).peekNextStartedActivity(); i != null; i = shadowOf(app).peekNextStartedActivity()) {
             if (match.test(i)) return i;
             shadowOf(app).getNextStartedActivity();

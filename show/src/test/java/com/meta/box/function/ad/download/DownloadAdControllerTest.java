@@ -123,8 +123,12 @@ public class DownloadAdControllerTest {
         assertEquals(CircleProgressBar.Status.Finish, controller.getBinding().cpbLoadGameLoading.getStatus());
         assertEquals(100, controller.getBinding().cpbLoadGameLoading.getProgress());
         assertEquals("下载完成", controller.getBinding().tvLoadGameLoading.getText().toString());
-        // the game is started at once; the engine has no such game here
+        // the game is started at once: the engine (a stand-in) opens its screen
         idle();
-        assertEquals("游戏启动失败", ShadowToast.getTextOfLatestToast());
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && (started.getComponent() == null || !"core.client.GameActivity".equals(started.getComponent().getClassName()))) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.example.racer", started.getStringExtra("core.client.game_package"));
     }
 }

@@ -8,26 +8,20 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelStore;
 
 import app.common.core.data.interactor.GameInviteNavigator;
-import app.common.core.data.interactor.MgsGameChecker;
-import app.common.core.function.mgs.floating.FloatingLifecycleProvider;
 
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.mgs.MgsInviteData;
-import com.meta.box.function.pandora.PandoraToggle;
 import com.meta.box.function.virtualcore.PluginWebViewDataDirFixer;
 import com.meta.box.ui.floatingball.FloatingBallViewLifecycle;
-import com.meta.box.ui.floatingball.HookEntryFloatingBallLifecycle;
-import com.meta.box.ui.floatingball.RecommendFloatingBallViewLifecycle;
-import com.meta.box.ui.gameassistant.main.GameAssistantFloatingBallViewLifecycle;
-import com.meta.box.ui.mgs.MgsFloatingLifecycle;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.koin.core.context.GlobalContext;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import xiaofei.library.hermes.eventbus.HermesEventBus;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -51,46 +45,28 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // here.
         setViewModelStore$app_appRelease(new ViewModelStore());
 
-        // Children receive every event in this array order; reordering changes which child reacts
-        // first.
-        VirtualLifecycle[] lifecycles = new VirtualLifecycle[12];
-        lifecycles[0] = new PreHoo3Lifecycle();
-        lifecycles[1] = new AdsLifecycle();
-        Intrinsics.checkNotNullParameter(virtualApp, "virtualApp");
-        Intrinsics.checkNotNullParameter(metaApp, "metaApp");
-        lifecycles[2] = new HookEntryFloatingBallLifecycle(metaApp);
-        lifecycles[3] = new GameTimeLifecycle(virtualApp);
-        FloatingLifecycleProvider provider = FloatingLifecycleProvider.INSTANCE;
-        Intrinsics.checkNotNullParameter(virtualApp, "virtualApp");
-        Intrinsics.checkNotNullParameter(metaApp, "metaApp");
-        String packageName = virtualApp.getPackageName();
-        Intrinsics.checkNotNullExpressionValue(packageName, "virtualApp.packageName");
-        // MGS games get the MGS floating layer, other games the floating ball style picked by the toggles
-        VirtualLifecycle floatingLifecycle;
-        // The MGS check is keyed on the virtual app's package name.
-        if (((MgsGameChecker) FloatingLifecycleProvider.mgsGameChecker$delegate.getValue()).isMgsGame(packageName)) {
-            floatingLifecycle = new MgsFloatingLifecycle(metaApp);
-        } else {
-            PandoraToggle toggle = PandoraToggle.INSTANCE;
-            // If both toggles are on, the game assistant style wins over the recommend style. With
-            // neither on, the plain floating ball is used.
-            floatingLifecycle = toggle.isGameAssistantFloatingBallStyle()
-                    ? new GameAssistantFloatingBallViewLifecycle(virtualApp, metaApp)
-                    : toggle.isRecommendFloatingBallStyle()
-                    ? new RecommendFloatingBallViewLifecycle(virtualApp, metaApp)
-                    : new FloatingBallViewLifecycle(virtualApp, metaApp);
-        }
-        lifecycles[4] = floatingLifecycle;
-        lifecycles[5] = new IntermodalLifecycle(metaApp);
-        lifecycles[6] = new LaunchResultLifeCycle();
-        lifecycles[7] = new GameCrashGameLifeCycle();
-        lifecycles[8] = new SSPAdLifecycle(metaApp);
-        lifecycles[9] = new RealNameLifecycle(metaApp, null, 2, null);
-        lifecycles[10] = new GameStatusLifecycle();
-        lifecycles[11] = new PluginWebViewDataDirFixer();
+        // Children receive every event in this list order; reordering changes which child reacts
+        // first. The lifecycles of the first commit that are not built yet are named where they
+        // stand in the order (README: VirtualLifecycleRegistry).
+        List<VirtualLifecycle> lifecycles = new ArrayList<>();
+        // PreHoo3Lifecycle, AdsLifecycle, HookEntryFloatingBallLifecycle(metaApp): not built
+        lifecycles.add(new GameTimeLifecycle(virtualApp));
+        // MGS games get the MGS floating layer (MgsFloatingLifecycle, when
+        // FloatingLifecycleProvider's MgsGameChecker knows the package as an MGS game), other games
+        // the floating ball style picked by the pandora toggles (the game assistant style
+        // GameAssistantFloatingBallViewLifecycle over the recommend style
+        // RecommendFloatingBallViewLifecycle): those are not built, so every game gets the plain
+        // floating ball, the style used with neither toggle on.
+        VirtualLifecycle floatingLifecycle = new FloatingBallViewLifecycle(virtualApp, metaApp);
+        lifecycles.add(floatingLifecycle);
+        // IntermodalLifecycle(metaApp): not built
+        lifecycles.add(new LaunchResultLifeCycle());
+        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp), RealNameLifecycle(metaApp),
+        // GameStatusLifecycle: not built
+        lifecycles.add(new PluginWebViewDataDirFixer());
         // The list must be mutable so addLifecycle and removeLifecycle can change it after
         // construction.
-        this.lifecycles = CollectionsKt.mutableListOf(lifecycles);
+        this.lifecycles = lifecycles;
     }
 
     /**
@@ -354,13 +330,9 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // launch.
         Activity curResumedActivity = this.curResumedActivity;
         if (curResumedActivity != null) {
-            d0.b.c.c koinApplication = d0.b.c.g.a.b;
-            if (koinApplication == null) {
-                // Fails hard when the dependency container is not started, rather than silently
-                // dropping the invite.
-                throw new IllegalStateException("KoinApplication has not been started");
-            }
-            GameInviteNavigator gameInviteNavigator = (GameInviteNavigator) koinApplication.a_4.f.b(
+            // Fails hard when the dependency container is not started, rather than silently
+            // dropping the invite.
+            GameInviteNavigator gameInviteNavigator = (GameInviteNavigator) GlobalContext.INSTANCE.get().get(
                 Reflection.getOrCreateKotlinClass(GameInviteNavigator.class), null, null);
             Application metaApp = getMetaApp();
             // Only id, package name and display name are filled in from the invite.

@@ -41,10 +41,10 @@ class GameTimeLifecycle(private val mApplication: Application) : VirtualLifecycl
     private var gameTimerTime: Long = 30 * 60 * 1000L
     private var gamePlayedTime: Long = 0
 
-    private val commonParamsProvider : CommonParamsProvider by lazy { GlobalContext.get().koin.get<CommonParamsProvider>() }
-    private val metaRepository: MetaRepository by lazy { GlobalContext.get().koin.get<MetaRepository>() }
+    private val commonParamsProvider : CommonParamsProvider by lazy { GlobalContext.get().get<CommonParamsProvider>() }
+    private val metaRepository: MetaRepository by lazy { GlobalContext.get().get<MetaRepository>() }
 
-    private val metaKV : MetaKV by lazy { GlobalContext.get().koin.get<MetaKV>() }
+    private val metaKV : MetaKV by lazy { GlobalContext.get().get<MetaKV>() }
 
     val handler: Handler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Handler(
@@ -64,7 +64,7 @@ class GameTimeLifecycle(private val mApplication: Application) : VirtualLifecycl
             startLoopr()
         } else {
             handler.removeMessages(WHAT_LOOP)
-            handler.removeCallbacks(null)
+            handler.removeCallbacksAndMessages(null)
         }
     }
 
@@ -283,7 +283,8 @@ class GameTimeLifecycle(private val mApplication: Application) : VirtualLifecycl
         val mwGameBean = metaKV.gameIdStore().getResIdBean(getPackageName()) ?: ResIdBean()
         val gameid = mwGameBean.gameId ?: "0"
         val reqId = mwGameBean.reqId ?: "0"
-        val showParamExtra = mwGameBean.showParamExtra ?: ""
+        // the bean keeps its extra report values in extras
+        val showParamExtra = mwGameBean.extras?.get("show_paramextra") ?: ""
         val isFirst = metaKV.gameIdStore().isFirstPlay(getPackageName())
         // The first-play flag is read before it is cleared, so only this report can carry "yes".
         metaKV.gameIdStore().flagKv.putBoolean("key_is_first_" + getPackageName(), false)
@@ -297,11 +298,11 @@ class GameTimeLifecycle(private val mApplication: Application) : VirtualLifecycl
                     "playtime" to duration,
                     "launchtype" to launchType,
                     "isfirstplay" to if (isFirst) "yes" else "no",
-                    "show_categoryid" to mwGameBean.showCategoryId,
+                    "show_categoryid" to mwGameBean.categoryId,
                     "reqid" to reqId,
                     "show_paramextra" to showParamExtra,
-                    "show_param1" to mwGameBean.showParam1,
-                    "show_param2" to mwGameBean.showParam2
+                    "show_param1" to mwGameBean.extras?.get("show_param1"),
+                    "show_param2" to mwGameBean.extras?.get("show_param2")
                 )
             )
             .report()

@@ -307,6 +307,24 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun getYouthsGames(): Flow<DataResult<YouthsResult>> = flow {
         emit(post("youths/games", emptyMap<String, Any?>(), object : TypeToken<ApiResult<YouthsResult>>() {}.type))
     }
+
+    // show-compliance (i17): a game's real-name check and the parents' share card
+    /** Whether the game is an online game (the compliance rules differ for single-player ones). */
+    suspend fun getComplianceGameInfo(gameId: Long, pkg: String): DataResult<com.meta.box.data.model.game.ComplianceGameInfo> =
+        post("realname/game/info", mapOf("gameId" to gameId, "packageName" to pkg), object : TypeToken<ApiResult<com.meta.box.data.model.game.ComplianceGameInfo>>() {}.type)
+
+    /** The account's play time left in the game and the popup the server asks for. */
+    suspend fun getRealNameSurplusGameTime(gameId: Long, pkg: String): DataResult<com.meta.box.data.model.realname.RealNameSurplusGameTime> =
+        post("realname/surplus/time", mapOf("gameId" to gameId, "packageName" to pkg), object : TypeToken<ApiResult<com.meta.box.data.model.realname.RealNameSurplusGameTime>>() {}.type)
+
+    /** The member reward offered in the game for real-naming. */
+    suspend fun getRealNameSkinVip(gameId: Long): DataResult<com.meta.box.data.model.realname.RealNameSkinVip> =
+        post("realname/skin/vip", mapOf("gameId" to gameId), object : TypeToken<ApiResult<com.meta.box.data.model.realname.RealNameSkinVip>>() {}.type)
+
+    /** The card a minor shares to a parent for help with the real name (channel, source, game). */
+    fun getIdentifyParentHelp(params: Map<String, String>): Flow<DataResult<com.meta.box.data.model.realname.IdentifyParentHelp>> = flow {
+        emit(post("realname/parent/help", params, object : TypeToken<ApiResult<com.meta.box.data.model.realname.IdentifyParentHelp>>() {}.type))
+    }
     // ---- friends (i16) ----
 
     /** The signed-in account's friends, each with the remark it set and whether the friendship goes both ways. */

@@ -104,6 +104,7 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
     viewModel { com.meta.box.ui.parental.GameManagerSearchModel(get(), get()) }
+    viewModel { com.meta.box.ui.realname.RealNameViewModelV3(get(), get()) }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
     // friends and chat (i16)

@@ -2,7 +2,8 @@
 // password and the recharge / play-time limits each account sets, checked on the account's own
 // calls, and the game categories and games each parent locked, the games also as a history); real name (the name and ID number
 // each account sent, its age and birthday read from the number's date digits, shown back masked);
-// youths mode (the games the operator allowed for youths, added with allowForYouths).
+// youths mode (the games the operator allowed for youths, added with allowForYouths); the parents' share
+// card a minor asks for (recorded as asked), a game's online flag and the real-name popup for it.
 package stubs.show.api;
 
 import com.google.gson.JsonElement;
@@ -57,6 +58,19 @@ public class CompliancePart implements GameApiServer.Part {
         youthsGames.add(g);
     }
 
+    private final Set<Long> onlineGames = new LinkedHashSet<>();
+    private final List<Map<String, Object>> shareCards = new ArrayList<>();
+
+    /** Marks a game as an online game (the operator's side of the game's compliance info). */
+    public synchronized void markOnline(long gameId) {
+        onlineGames.add(gameId);
+    }
+
+    /** The parents' share cards asked for, in order (each with uuid, shareChannel, source, gamePackageName). */
+    public synchronized List<Map<String, Object>> shareCards() {
+        return new ArrayList<>(shareCards);
+    }
+
     /** The real-name record the account sent, or null. */
     public synchronized RealName realName(GameApiServer.Account account) {
         return realNames.get(account.uuid);
@@ -80,7 +94,7 @@ public class CompliancePart implements GameApiServer.Part {
             return GameApiServer.ok(r);
         }
         if (call.path.startsWith("realname/")) {
-            return realName(call);
+            return realName(api, call);
         }
         if (!call.path.startsWith("parental/")) {
             return null;
@@ -195,7 +209,7 @@ public class CompliancePart implements GameApiServer.Part {
         }
     }
 
-    private Map<String, Object> realName(GameApiServer.Call call) {
+    private Map<String, Object> realName(GameApiServer api, GameApiServer.Call call) {
         GameApiServer.Account a = call.account;
         if (call.path.equals("realname/config")) {
             Map<String, Object> c = new LinkedHashMap<>();
@@ -241,6 +255,40 @@ public class CompliancePart implements GameApiServer.Part {
             }
             case "realname/recharge/check":
                 return GameApiServer.ok(r != null && r.name.equals(call.string("realName")) && r.cardNo.equals(call.string("cardNo")));
+            case "realname/game/info": {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("id", call.number("gameId", 0));
+                g.put("packageName", call.string("packageName"));
+                g.put("online", onlineGames.contains(call.number("gameId", 0)));
+                return GameApiServer.ok(g);
+            }
+            case "realname/surplus/time": {
+                // no record: the real-name popup; a minor: the minors' limit; an adult: none
+                Map<String, Object> t = new LinkedHashMap<>();
+                boolean minor = r != null && Period.between(birthday(r.cardNo), LocalDate.now()).getYears() < 18;
+                t.put("popup", r == null ? "realname_popup" : minor ? "child_limit_popup" : "no_popup");
+                t.put("type", r == null ? "no_realname" : minor ? "child_limit" : "adult");
+                t.put("surplusGameTime", 0);
+                t.put("message", r == null ? "亲爱的玩家，根据政策要求，未实名的用户禁止享受网络游戏服务" : minor ? "未成年人仅可在规定时间内进行游戏" : null);
+                return GameApiServer.ok(t);
+            }
+            case "realname/skin/vip":
+                return GameApiServer.ok(new LinkedHashMap<>());
+            case "realname/parent/help": {
+                // the card a minor shares to a parent: a page of this server with the account and game
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("uuid", a.uuid);
+                card.put("shareChannel", call.string("shareChannel"));
+                card.put("source", call.string("source"));
+                card.put("gamePackageName", call.string("gamePackageName"));
+                shareCards.add(card);
+                Map<String, Object> help = new LinkedHashMap<>();
+                help.put("title", "请帮我完成实名认证");
+                help.put("content", (a.nickname == null ? "我" : a.nickname) + "需要家长帮忙完成实名认证");
+                help.put("iconUrl", "");
+                help.put("h5Url", api.baseUrl() + "realname/parent/help/page?uuid=" + a.uuid);
+                return GameApiServer.ok(help);
+            }
             default:
                 return null;
         }

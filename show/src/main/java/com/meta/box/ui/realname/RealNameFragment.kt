@@ -6,11 +6,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.meta.box.BuildConfig
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.analytics.Analytics
 import com.meta.box.core.permission.Permission
 import com.meta.box.core.permission.request.PermissionRequest
 import com.meta.box.data.model.realname.RealNameAutoInfo
-import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.idcard.IDCardScanFragment
 import com.meta.box.ui.idcard.IDCardScanFragmentArgs
@@ -46,19 +44,15 @@ class RealNameFragment : BaseFragment() {
     override fun init() {
         realNameBinding.placeholder.visibility = if (args.showStatusBar) View.VISIBLE else View.GONE
         realNameBinding.tvTitle.setText(R.string.real_name_title)
-        realNameBinding.ibBack.click { back() }
-        realNameBinding.ibClose.click { back() }
-        realNameBinding.tvIdentifyNeedKnowledge.click {
-            val h5 = viewModel.getH5ConfigItem(13L)
-            com.meta.box.core.router.H5Navigator.toWeb(this, h5.url, h5.title)
-        }
+        // the screen's clicks by kind (ClickHandler): 0 scan, 1 the notice page, 2/3 back, 4 parent help
+        realNameBinding.ibBack.click { ClickHandler(2, this).invoke(it) }
+        realNameBinding.ibClose.click { ClickHandler(3, this).invoke(it) }
+        realNameBinding.tvIdentifyNeedKnowledge.click { ClickHandler(1, this).invoke(it) }
+        realNameBinding.tvIdentifyHelp.click { ClickHandler(4, this).invoke(it) }
         realNameBinding.tvStartIdentifyCertification.setOnClickListener {
             SaveClickHandler(realNameBinding, this, args.extraStringPkgName.takeUnless { it.isNullOrEmpty() } ?: BuildConfig.APPLICATION_ID).invoke(it)
         }
-        realNameBinding.tvScanIdCard.click {
-            Analytics.newEvent(AnalyticsEvents.idCardGuardClick).put("type", 1).send()
-            doIDCardGuardByPermission()
-        }
+        realNameBinding.tvScanIdCard.click { ClickHandler(0, this).invoke(it) }
         // the ID-card scan's result: the card's name and number fill the form
         setFragmentResultListener(ID_CARD_SCAN_REQUEST) { _, bundle ->
             bundle.getString(IDCardScanFragment.KEY_ID_CARD_SCAN_RESULT)?.let { fillIdCard(it) }

@@ -55,27 +55,37 @@ public class RealNameTest {
         tap(screen, R.id.tvStartIdentifyCertification);
     }
 
-    @Test
-    public void realNameIsCheckedSentAndShown() throws Exception {
-        GameApiServer api = LocalGameApi.use();
-        GameApiServer.Account account = api.newAccount();
+    private GameApiServer.Account account;
+    private ShowMainActivity activity;
+    private NavController nav;
+    private AccountInteractor accounts;
+
+    /** Signs an account in, then opens the real-name screen from the home tab's tip. */
+    private Fragment openRealName(GameApiServer api) {
+        account = api.newAccount();
         account.newUser = false;
         ProtocolHelper.agree();
-        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MetaUserInfo info = new MetaUserInfo();
         info.setUuid(account.uuid);
-        AccountInteractor accounts = (AccountInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        accounts = (AccountInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
         accounts.saveUserInfo(info);
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController nav = host.getNavController();
+        nav = host.getNavController();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.tv_to_real_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.realName, nav.getCurrentDestination().getId());
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void realNameIsCheckedSentAndShown() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        Fragment screen = openRealName(api);
         CompliancePart compliance = api.part(CompliancePart.class);
 
         type(screen, "李小明", "11010120100307");
@@ -109,5 +119,31 @@ public class RealNameTest {
         youth.requireView().findViewById(R.id.btnRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.main, nav.getCurrentDestination().getId());
+    }
+
+    /**
+     * "Ask a parent for help" opens the share panel; WeChat asks the server for the parents' share
+     * card, and sharing it finds WeChat not installed (the share service's stand-in); the panel closes.
+     */
+    @Test
+    public void parentHelpAsksForTheShareCard() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        Fragment screen = openRealName(api);
+        CompliancePart compliance = api.part(CompliancePart.class);
+
+        tap(screen, R.id.tvIdentifyHelp);
+        DialogFragment share = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(RealNameShareDialog.TAG);
+        assertTrue(share.getDialog().isShowing());
+        tap(share, R.id.llShareWX);
+        for (int i = 0; i < 300 && share.getDialog() != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(share.getDialog());
+        assertEquals(1, compliance.shareCards().size());
+        assertEquals("WX", compliance.shareCards().get(0).get("shareChannel"));
+        assertEquals("normal", compliance.shareCards().get(0).get("source"));
+        assertEquals(activity.getString(R.string.share_wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.realName, nav.getCurrentDestination().getId());
     }
 }

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b.a.b.a.e.ContextHolder
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.function.analytics.AnalyticsEvents
-import b.a.b.c.p.GameSessionHelper
+import com.meta.box.function.session.GameSessionHelper
+import com.meta.config.RemoteConfig
 import com.meta.analytics.Analytics
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import com.meta.box.data.model.realname.RealNameConfig
@@ -39,7 +39,7 @@ class RealNameViewModelV3(
      */
     private val mIsBindIdCard = lazy { accountInteractor.isBindIdCard() }
 
-    private val metaKV by lazy { GlobalContext.get().koin.get<MetaKV>() }
+    private val metaKV by lazy { GlobalContext.get().get<MetaKV>() }
 
     private fun getBanPkgList(pkgList: String?): List<String> {
         pkgList?.let {
@@ -77,7 +77,7 @@ class RealNameViewModelV3(
         val banPkgList = arrayListOf<String>()
         pkgList?.let { list ->
             if (list.isEmpty()) return emptyList()
-            ContextHolder.context?.let { context ->
+            GameSessionHelper.application.let { context ->
                 list.forEach { pkg ->
                     val pkgInfo: PackageInfo? = try {
                         context.packageManager.getPackageInfo(pkg, 0)
@@ -110,11 +110,11 @@ class RealNameViewModelV3(
                 isOnLine = online
                 if (online) {
                     // 网游锁区
-                    isLock = GameSessionHelper.isConfigOn("online_game_compliance_configure")
+                    isLock = RemoteConfig.get("online_game_compliance_configure", false)
                     Timber.d("real-name 2. 网游锁区 isLock = $isLock")
                 } else {
                     // 单机锁区
-                    isLock = GameSessionHelper.isConfigOn("single_game_compliance_configure")
+                    isLock = RemoteConfig.get("single_game_compliance_configure", false)
                     Timber.d("real-name 2. 单机锁区 isLock = $isLock")
                 }
             }
@@ -133,7 +133,7 @@ class RealNameViewModelV3(
         val sweet = accountInteractor.bitterSweetListConfigLiveData.value?.sweet
             ?: accountInteractor.metaKV.account().sweet
         // A sweet account only bypasses the lock while the "sweet_configure" switch is off.
-        return sweet && !GameSessionHelper.isConfigOn("sweet_configure")
+        return sweet && !RemoteConfig.get("sweet_configure", false)
     }
 
     fun checkRealName(
@@ -232,7 +232,7 @@ class RealNameViewModelV3(
         // GlobalScope is not cancelled with the ViewModel; callers must cancel the returned Job
         // themselves.
         return GlobalScope.launch {
-            metaRepository.getRealNameConfig().collect {
+            metaRepository.fetchRealNameConfig().collect {
                 withContext(Dispatchers.Main) {
                     // Invoked with null when the emission carries no data.
                     callBack.invoke(it.data)
@@ -245,7 +245,7 @@ class RealNameViewModelV3(
         callBack: (RealNameAutoInfo?) -> Unit
     ): Job {
         return GlobalScope.launch {
-            val detailResult = metaRepository.getRealNameDetail()
+            val detailResult = metaRepository.fetchRealNameInfo()
             withContext(Dispatchers.Main) {
                 callBack.invoke(detailResult.data)
             }

@@ -2,9 +2,11 @@ package com.meta.box.ui.realname
 
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.analytics.Analytics
-import core.app.module.ui.share.ShareListener
+import shared.app.main.ui.share.ShareListener
 import com.meta.box.function.analytics.AnalyticsEvents
 import core.app.module.common.share.ShareHelper
 import com.meta.box.util.extension.setOnIntervalClickListener
@@ -19,14 +21,21 @@ class RealNameShareDialog : BaseDialogFragment() {
 
     companion object {
         const val TAG = "RealNameShareDialog"
+
+        /** Shows the share panel over [fragment] (the real-name screen's parent-help entry). */
+        fun show(fragment: Fragment) {
+            RealNameShareDialog().show(fragment.childFragmentManager, TAG)
+        }
     }
 
-    override val binding: DialogRealNameShareBinding
+    val binding: DialogRealNameShareBinding
             by LifecycleViewBindingProperty {
                 DialogRealNameShareBinding.inflate(
                     viewBindingLayoutInflater()
                 )
             }
+
+    override fun getBinding(): ViewBinding = binding
 
     private fun initData() {
         // "normal" matches the "source" value sent with the WeChat and QQ click events below.
@@ -72,7 +81,11 @@ class RealNameShareDialog : BaseDialogFragment() {
                 dismiss()
             }
 
-            override fun onQqClick() {
+            override fun onDismissed() {
+                dismiss()
+            }
+
+            override fun onQQClick() {
                 val event = AnalyticsEvents.SHARE_ACTION
                 val pairs = arrayOf("source" to "normal", "button" to "qq")
                 val builder = Analytics.track(event)

@@ -3,7 +3,7 @@ package com.meta.box.ui.realname
 import android.view.View
 import kotlin.jvm.internal.Lambda
 import com.meta.box.function.analytics.AnalyticsEvents
-import shared.app.common.function.router.H5Navigator
+import com.meta.box.core.router.H5Navigator
 import com.meta.analytics.Analytics
 
 // Click listener shared by several views of RealNameFragment; kind selects the action.
@@ -33,7 +33,7 @@ class ClickHandler(
                 val h5 = fragment.viewModel.getH5ConfigItem(13L)
                 val url = h5.url
                 val title = h5.title
-                H5Navigator.open(fragment, title, url)
+                H5Navigator.toWeb(fragment, url, title)
                 Unit
             }
             // Kinds 2 and 3 share the same back action.
@@ -45,7 +45,7 @@ class ClickHandler(
                 val builder = Analytics.newEvent(AnalyticsEvents.shareClick)
                 builder.put("source", "normal")
                 builder.send()
-                RealNameShareDialog.Companion.show(target as RealNameFragment)
+                RealNameShareDialog.show(target as RealNameFragment)
                 Unit
             }
             else -> throw NullPointerException()

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import shared.app.main.ui.share.ShareListener;
 import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.box.data.model.realname.IdentifyParentHelp;
 import com.meta.box.databinding.DialogRealNameShareCommonBinding;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +51,7 @@ public final class ShareView extends ConstraintLayout {
      */
     ShareListener listener;
 
-    private final Lazy viewModelDelegate = CoroutineUtils.lazy(ViewModelProvider.INSTANCE);
+    private final Lazy viewModelDelegate = CoroutineUtils.lazy(ShareViewModelProvider.INSTANCE);
 
     public ShareView(Context context) {
         this(context, null);
@@ -69,7 +70,7 @@ public final class ShareView extends ConstraintLayout {
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                Intrinsics.e(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ShareListener shareListener = ShareView.this.listener;
                 if (shareListener != null) {
                     shareListener.onDismissed();
@@ -82,7 +83,7 @@ public final class ShareView extends ConstraintLayout {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                Intrinsics.e(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
         return translateAnimation;
@@ -102,7 +103,7 @@ public final class ShareView extends ConstraintLayout {
             String str3 = this.gamePackageName;
             String str4 = this.source;
             // Cannot fail, because the outer check already rejects a null source.
-            Intrinsics.c(str4);
+            Intrinsics.checkNotNull(str4);
             viewModel.createShareCard(str3, str, str4, new ShareViewRef(this));
         }
     }
@@ -132,13 +133,13 @@ public final class ShareView extends ConstraintLayout {
     private final void initEvent() {
         DialogRealNameShareCommonBinding dialogRealNameShareCommonBinding = this.binding;
         LinearLayout linearLayout = dialogRealNameShareCommonBinding.llShareQQ;
-        Intrinsics.d(linearLayout, "llShareQQ");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llShareQQ");
         CoroutineUtils.setOnClick(linearLayout, 0, new ShareButtonClickAction(0, this), 1);
         LinearLayout linearLayout2 = dialogRealNameShareCommonBinding.llShareWX;
-        Intrinsics.d(linearLayout2, "llShareWX");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llShareWX");
         CoroutineUtils.setOnClick(linearLayout2, 0, new ShareButtonClickAction(1, this), 1);
         ImageView imageView = dialogRealNameShareCommonBinding.ivShareClose;
-        Intrinsics.d(imageView, "ivShareClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivShareClose");
         CoroutineUtils.setOnClick(imageView, 0, new ShareButtonClickAction(2, this), 1);
     }
 
@@ -168,7 +169,7 @@ public final class ShareView extends ConstraintLayout {
     }
 
     public final void setListener(ShareListener shareListener) {
-        Intrinsics.e(shareListener, "listener");
+        Intrinsics.checkNotNullParameter(shareListener, "listener");
         this.listener = shareListener;
     }
 
@@ -186,11 +187,11 @@ public final class ShareView extends ConstraintLayout {
 
     public ShareView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The binding must be inflated into this view before init, because initView and initEvent
         // read it.
         DialogRealNameShareCommonBinding inflate = DialogRealNameShareCommonBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.d(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         init(context, attributeSet);
     }
@@ -198,15 +199,29 @@ public final class ShareView extends ConstraintLayout {
     /**
      * Holds the view both directly and through a WeakReference.
      */
-    public static final class ShareViewRef {
+    public static final class ShareViewRef implements CallBack {
         public final ShareView shareView;
         public final WeakReference<ShareView> shareViewRef;
 
         public ShareViewRef(ShareView shareView2) {
-            Intrinsics.e(shareView2, "shareView");
+            Intrinsics.checkNotNullParameter(shareView2, "shareView");
             this.shareView = shareView2;
             this.shareViewRef = new WeakReference<>(shareView2);
         }
+
+        /** The server's share card for the channel goes to the view's listener, while it has one. */
+        @Override
+        public void onParentHelp(String shareChannel, IdentifyParentHelp help) {
+            ShareView view = shareViewRef.get();
+            if (view != null && view.listener != null) {
+                view.listener.onShare(shareChannel, help);
+            }
+        }
+    }
+
+    /** Receives the share card the server made for a channel ("QQ" or "WX"). */
+    public interface CallBack {
+        void onParentHelp(String shareChannel, IdentifyParentHelp help);
     }
 
     public static final class Companion {

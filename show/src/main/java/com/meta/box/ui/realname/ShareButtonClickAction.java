@@ -29,7 +29,7 @@ public final class ShareButtonClickAction extends Lambda implements Function1 {
         // The listener is notified before the share card is requested. It hears the tap even when
         // getShareInfo returns early.
         if (i == 0) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             ShareListener shareListener = ((ShareView) this.this$0).listener;
             if (shareListener != null) {
                 shareListener.onQQClick();
@@ -37,7 +37,7 @@ public final class ShareButtonClickAction extends Lambda implements Function1 {
             ((ShareView) this.this$0).getShareInfo("QQ");
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             ShareListener shareListener2 = ((ShareView) this.this$0).listener;
             if (shareListener2 != null) {
                 shareListener2.onWeChatClick();
@@ -45,7 +45,7 @@ public final class ShareButtonClickAction extends Lambda implements Function1 {
             ((ShareView) this.this$0).getShareInfo("WX");
             return Unit.INSTANCE;
         } else if (i == 2) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             ShareListener shareListener3 = ((ShareView) this.this$0).listener;
             if (shareListener3 != null) {
                 shareListener3.onCloseClick();

@@ -55,14 +55,12 @@ public class ChatGiftPart implements ApiServer.Part {
         if (api.account(to) == null) {
             return ApiServer.fail(-1, "用户不存在");
         }
-        long balance = live.diamonds(a.uid);
-        if (balance < price) {
+        if (!live.debit(a.uid, price)) {
             return ApiServer.fail(-100, "钻石不足");
         }
-        live.recharge(a.uid, -price);
         ranks.gift(a.uid, to, price);
         Map<String, Object> changed = new LinkedHashMap<>();
-        changed.put("diamond", balance - price);
+        changed.put("diamond", live.diamonds(a.uid));
         Map<String, Object> cv = new LinkedHashMap<>();
         cv.put("lastTime", System.currentTimeMillis());
         cv.put("changed", changed);

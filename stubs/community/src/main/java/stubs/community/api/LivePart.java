@@ -157,6 +157,17 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         }
     }
 
+    /** Takes the amount from the account's diamonds; false (nothing taken) when they are too few. */
+    public boolean debit(int uid, long amount) {
+        synchronized (api) {
+            if (diamonds(uid) < amount) {
+                return false;
+            }
+            diamonds.put(uid, diamonds(uid) - amount);
+            return true;
+        }
+    }
+
     public boolean follows(int uid, int anchorUid) {
         synchronized (api) {
             return follows.getOrDefault(uid, new HashSet<>()).contains(anchorUid);

@@ -228,10 +228,9 @@ public class WalletPart implements ApiServer.Part {
             return ApiServer.fail(-1, "没有这个VIP套餐");
         }
         int price = (int) plan[1];
-        if (live.diamonds(uid) < price) {
+        if (!live.debit(uid, price)) {
             return ApiServer.fail(-100, "钻石不足");
         }
-        live.recharge(uid, -price);
         Vip vip = vips.computeIfAbsent(uid, k -> new Vip());
         long now = System.currentTimeMillis();
         if (vip.failureTime <= now) {
@@ -272,10 +271,9 @@ public class WalletPart implements ApiServer.Part {
         if (chosen == null) {
             return ApiServer.fail(-1, "没有这个兑换项目");
         }
-        if (live.diamonds(uid) < chosen[1]) {
+        if (!live.debit(uid, chosen[1])) {
             return ApiServer.fail(-100, "钻石不足");
         }
-        live.recharge(uid, -chosen[1]);
         dew.merge(uid, (long) chosen[2], Long::sum);
         Map<String, Object> r = ApiServer.ok();
         r.put("chip", dew(uid));

@@ -166,6 +166,21 @@ public class LiveJobsTest {
         v.performClick();
     }
 
+    /**
+     * Taps, and taps again after 3 s while nothing opened, as a user would (a tap may land while
+     * the view is still being laid out), until done.
+     */
+    private static void tapUntil(Runnable tap, BooleanSupplier nothingOpened, BooleanSupplier done) {
+        long[] tapped = {0};
+        waitFor(() -> {
+            if (nothingOpened.getAsBoolean() && System.currentTimeMillis() - tapped[0] > 3000) {
+                tapped[0] = System.currentTimeMillis();
+                tap.run();
+            }
+            return done.getAsBoolean();
+        });
+    }
+
     /** Taps the list or grid item holding the text, as a finger would. */
     private static void pick(View root, String text) {
         View v = withText(root, text);
@@ -329,17 +344,10 @@ public class LiveJobsTest {
         MainActivity main = Screens.start();
         try {
             ViewerFragment room = watch(main, anchor, me);
-            long[] clicked = {0};
-            waitFor(() -> {
-                // Clicked again after a while if no dialog opened, as a user would.
-                if ((ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
-                        && System.currentTimeMillis() - clicked[0] > 3000) {
-                    clicked[0] = System.currentTimeMillis();
-                    click(room, R.id.img_gift_or_camera_menu);
-                }
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖");
-            });
+            tapUntil(() -> click(room, R.id.img_gift_or_camera_menu),
+                    () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(),
+                    () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                            && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
             Dialog gifts = ShadowDialog.getLatestDialog();
             View panel = gifts.getWindow().getDecorView();
             waitFor(() -> hasText(panel, "15"));
@@ -450,16 +458,8 @@ public class LiveJobsTest {
             // The room's chat shows it; tapping it grabs the one share: all ten diamonds.
             String notice = "user" + anchor.uid + "发了红包，快来抢";
             waitFor(() -> withText(room.getView(), notice) != null);
-            // Tapped again after a while if nothing opened, as a user would (a tap may land while
-            // the chat row is still being laid out).
-            long[] tapped = {0};
-            waitFor(() -> {
-                if (live.diamonds(me.uid) == 0 && System.currentTimeMillis() - tapped[0] > 3000) {
-                    tapped[0] = System.currentTimeMillis();
-                    tap(room.getView(), notice);
-                }
-                return live.diamonds(me.uid) == 10 && shown(DiamondHongbaoDialog.class) != null;
-            });
+            tapUntil(() -> tap(room.getView(), notice), () -> live.diamonds(me.uid) == 0,
+                    () -> live.diamonds(me.uid) == 10 && shown(DiamondHongbaoDialog.class) != null);
             View opened = shown(DiamondHongbaoDialog.class).getWindow().getDecorView();
             opened.findViewById(R.id.ytv_to_open_detail).performClick();
             DiamondHBDetailFragment detail = top(main, DiamondHBDetailFragment.class);

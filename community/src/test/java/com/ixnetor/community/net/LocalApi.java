@@ -48,6 +48,7 @@ public final class LocalApi {
                 live.ranks = ranks;
                 server.register(new stubs.community.api.ChatGiftPart(live, ranks));
                 server.register(calls = new CallPart(live));
+                profiles.calls = calls;
                 server.register(new stubs.community.api.TaskPart(live));
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
                 server.register(chatWith = new stubs.community.api.ChatWithPart());

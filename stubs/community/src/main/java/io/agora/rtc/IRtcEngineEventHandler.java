@@ -1,5 +1,5 @@
 // Plain stand-in for the Agora RTC engine's event handler (see RtcEngine): the callbacks this
-// program overrides; the stand-in engine never calls them.
+// program overrides; the stand-in engine calls onJoinChannelSuccess only.
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

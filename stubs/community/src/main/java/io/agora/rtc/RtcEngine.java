@@ -1,7 +1,8 @@
 // Plain stand-in for the Agora RTC engine (io.agora.rtc:full-sdk, whose served jar needs its native
 // library, Android ABIs only), written from this program's callers (the 1v1 call's SingleCallUtils
-// and LocalSurfaceView). No media is captured, sent or received here: settings are accepted,
-// joining a channel reports failure (ERR_NOT_INITIALIZED) and no event arrives.
+// and LocalSurfaceView). No media is captured, sent or received here: settings are accepted, and
+// joining a channel reports success to the program's handler (on the engine's own thread, as the
+// SDK does); no other member ever joins, so no other event arrives.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -11,9 +12,6 @@ import io.agora.rtc.video.AgoraVideoFrame;
 import io.agora.rtc.video.VideoCanvas;
 
 public class RtcEngine {
-    /** The engine has no media backend here. */
-    public static final int ERR_NOT_INITIALIZED = -7;
-
     private static RtcEngine engine;
 
     private final IRtcEngineEventHandler handler;
@@ -51,7 +49,12 @@ public class RtcEngine {
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
-        return ERR_NOT_INITIALIZED;
+        long start = System.currentTimeMillis();
+        Thread callback = new Thread(() -> handler.onJoinChannelSuccess(channelName, optionalUid,
+                (int) (System.currentTimeMillis() - start)), "rtc-callback");
+        callback.setDaemon(true);
+        callback.start();
+        return 0;
     }
 
     public int leaveChannel() {

@@ -57,9 +57,19 @@ public class CallPart implements ApiServer.Part {
         prices.put(uid, price);
     }
 
+    /** The account's per-minute price; 0 when it takes no video calls. */
+    public synchronized int price(int uid) {
+        return prices.getOrDefault(uid, 0);
+    }
+
+    /** The callee answers the order (what /chatWith/answerCall.html records; a test plays the callee). */
+    public synchronized void answer(int preId) {
+        orders.get(preId).answered = true;
+    }
+
     /** A new order of the caller, as /chatWith/createCallOrder.html makes it (null: refused). */
     public synchronized Order order(int from, int to, int category) {
-        int price = prices.getOrDefault(to, 0);
+        int price = price(to);
         if (live.diamonds(from) < price) {
             return null;
         }
@@ -87,7 +97,7 @@ public class CallPart implements ApiServer.Part {
             return ApiServer.fail(-7, "登录已失效，请重新登录");
         }
         if ("/chatWith/getConfig.html".equals(path)) {
-            int price = prices.getOrDefault(ApiServer.parseUid(p.get("userid")), 0);
+            int price = price(ApiServer.parseUid(p.get("userid")));
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("videoSwitch", price > 0 ? 1 : 0);
             config.put("videoPrice", price);
@@ -143,7 +153,7 @@ public class CallPart implements ApiServer.Part {
     }
 
     private Map<String, Object> answerCall(ApiServer api, Order o) {
-        o.answered = true;
+        answer(o.preId);
         ApiServer.Account caller = api.account(o.from);
         Map<String, Object> chatWith = new LinkedHashMap<>();
         chatWith.put("videoSwitch", o.price > 0 ? 1 : 0);
@@ -165,10 +175,9 @@ public class CallPart implements ApiServer.Part {
         if (!o.answered) {
             return ApiServer.fail(-3006, "通话未接通");
         }
-        if (live.diamonds(o.from) < o.price) {
+        if (!live.debit(o.from, o.price)) {
             return ApiServer.fail(-100, "钻石不足");
         }
-        live.recharge(o.from, -o.price);
         o.charged += o.price;
         Map<String, Object> r = ApiServer.ok();
         r.put("checkPay", 1);

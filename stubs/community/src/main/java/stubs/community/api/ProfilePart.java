@@ -41,6 +41,8 @@ public class ProfilePart implements ApiServer.Part {
     public LivePart live;
     /** The VIP time left and the dew (where the wallet part is registered too), or null. */
     public WalletPart wallet;
+    /** The 1v1 video call prices (where the call part is registered too), or null. */
+    public CallPart calls;
 
     /** The profile kept for the account (made on first use). */
     public synchronized Profile profile(int uid) {
@@ -272,14 +274,17 @@ public class ProfilePart implements ApiServer.Part {
         // The task centre is open (TaskPart).
         data.put("taskstate", 0);
         data.put("charmUsers", new ArrayList<>());
-        // No 1v1 video chat here: the accompany settings are all off.
+        // The 1v1 video chat settings: on at the owner's price where the call part has one; an
+        // owner taking calls is free for one (videoState 0, the page's call button), others not.
+        int price = calls == null ? 0 : calls.price(owner.uid);
         Map<String, Object> chatWith = new LinkedHashMap<>();
         chatWith.put("avgLevel", 0);
         chatWith.put("succRatio", 0);
-        chatWith.put("videoSwitch", 0);
-        chatWith.put("videoPrice", 0);
-        chatWith.put("videoAuthState", 0);
+        chatWith.put("videoSwitch", price > 0 ? 1 : 0);
+        chatWith.put("videoPrice", price);
+        chatWith.put("videoAuthState", price > 0 ? 1 : 0);
         data.put("chatWith", chatWith);
+        data.put("videoState", price > 0 ? 0 : 1);
         Map<String, Object> r = ApiServer.ok();
         r.put("zoneInfo", info);
         r.put("zoneData", data);

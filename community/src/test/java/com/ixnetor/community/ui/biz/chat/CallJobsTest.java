@@ -12,14 +12,26 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixnetor.community.HostServices;
 import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
+import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
+import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
 
 import java.util.List;
 import java.util.UUID;
@@ -36,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.community.api.CallPart;
 import stubs.community.chat.ChatConnection;
 
-/** 1v1 video calls: the other account calls through the chat server, the app's call screen answers. */
+/** 1v1 video calls through the chat server: the other account calls and the app answers, or the app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
 
@@ -178,6 +190,62 @@ public class CallJobsTest {
         until(() -> LocalApi.calls().order(order.preId).ended);
         assertEquals(Integer.valueOf(-1), LocalApi.calls().order(order.preId).endType);
         assertEquals(Integer.parseInt(me.uid), LocalApi.calls().order(order.preId).endedBy);
+        until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
+        peer.connection.close();
+    }
+
+    @Test
+    public void aCallPlacedFromTheCalleesProfileRingsThemAndTheCallersHangUpEndsIt() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account callee = Chats.register();
+        LocalApi.calls().setPrice(Integer.parseInt(callee.uid), 10);
+        LocalApi.live().recharge(Integer.parseInt(me.uid), 100);
+        // The callee follows me: I find them among my fans.
+        Chats.as(callee);
+        HttpUtils.likeRoom(me.uid).observable().blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Chats.start(me);
+        Peer peer = new Peer(callee);
+
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.mine_item);
+        Screens.shown(home, MyInfoFragment.class).getView().findViewById(R.id.fans_layout).performClick();
+        RecyclerView fans = top(main, ZoneFenSiListFragment.class).getView().findViewById(R.id.recyclerview);
+        until(() -> fans.getChildCount() == 1);
+        fans.getChildAt(0).performClick();
+        // The profile's call button shows the callee's price; video is chosen in its popup.
+        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
+        TextView call = profile.getView().findViewById(R.id.tv_chat_or_live);
+        until(() -> call.isShown() && "10钻石/分钟".contentEquals(call.getText()));
+        call.performClick();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.video_live_btn).performClick();
+
+        SingleChatCallFragment screen = ringing(main);
+        until(() -> hasText(screen.getView(), "user" + callee.uid));
+        // Android creates the preview's surface: the program joins the call's channel and, once
+        // joined, invites the callee with the server's order.
+        SurfaceView preview = (SurfaceView) ((ViewGroup) screen.getView().findViewById(R.id.Layout_emcsurfaceview_container)).getChildAt(0);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder());
+        }
+        until(() -> peer.got("12") != null);
+        CallPart.Order order = LocalApi.calls().order(Integer.parseInt(peer.got("12").get("cmd_call_orderId").getAsString()));
+        assertEquals(Integer.parseInt(me.uid), order.from);
+        assertEquals(Integer.parseInt(callee.uid), order.to);
+        assertEquals(10, order.price);
+        LocalApi.calls().answer(order.preId);
+
+        // The caller hangs up before any media connects: the callee gets the cancel (16), the
+        // server's order ends as the caller's (end type 0) with nothing charged, the screen closes.
+        click(screen, R.id.btn_cancle_video);
+        until(() -> peer.got("16") != null);
+        assertEquals(String.valueOf(order.preId), peer.got("16").get("cmd_call_connect_fail_hangup_orderid").getAsString());
+        until(() -> order.ended);
+        assertEquals(Integer.valueOf(0), order.endType);
+        assertEquals(Integer.parseInt(me.uid), order.endedBy);
+        assertEquals(0, order.charged);
         until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
         peer.connection.close();
     }

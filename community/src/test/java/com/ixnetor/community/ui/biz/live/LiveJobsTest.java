@@ -236,6 +236,28 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void theFollowedTabListsTheLiveRoomsOfFollowedAnchorsOnly() {
+        OtherAccount.loggedIn();
+        OtherAccount followed = OtherAccount.register();
+        OtherAccount other = OtherAccount.register();
+        com.ixnetor.community.net.HttpUtils.likeRoom(String.valueOf(followed.uid)).observable().blockingFirst();
+        live.goLive(followed.uid, "关注的" + followed.uid);
+        live.goLive(other.uid, "没关注" + other.uid);
+        try {
+            MainActivity main = Screens.start();
+            MainFragment home = top(main, MainFragment.class);
+            click(home, R.id.singlelive_item);
+            com.ixnetor.community.ui.biz.livelist.fragment.CareAboutLiveFragment care =
+                    tab(home, com.ixnetor.community.ui.biz.livelist.fragment.CareAboutLiveFragment.class);
+            waitFor(() -> withText(care.getView(), "user" + followed.uid) != null);
+            assertTrue(withText(care.getView(), "user" + other.uid) == null);
+        } finally {
+            live.endLive(followed.uid);
+            live.endLive(other.uid);
+        }
+    }
+
+    @Test
     public void watchARoomChatReachesTheAnchorAndBack() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
         OtherAccount anchor = OtherAccount.register().connect();

@@ -51,6 +51,7 @@ public final class LocalApi {
                 server.register(new stubs.community.api.TaskPart(live));
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
                 server.register(chatWith = new stubs.community.api.ChatWithPart());
+                server.register(calls.settings = singleLive = new stubs.community.api.SingleLivePart(calls, profiles));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -127,5 +128,13 @@ public final class LocalApi {
     public static stubs.community.api.ChatWithPart chatWith() {
         server();
         return chatWith;
+    }
+
+    private static stubs.community.api.SingleLivePart singleLive;
+
+    /** The accounts' own 1v1 settings and official verification (a test approves an application, as the operator does). */
+    public static stubs.community.api.SingleLivePart singleLive() {
+        server();
+        return singleLive;
     }
 }

@@ -57,6 +57,20 @@ public class CallPart implements ApiServer.Part {
         prices.put(uid, price);
     }
 
+    /** The account's own 1v1 settings (its switch and verification), where that part is registered. */
+    public SingleLivePart settings;
+
+    /** The minutes of paid calls the account has answered (each consumed minute of its orders). */
+    public synchronized long minutesAnswered(int uid) {
+        long minutes = 0;
+        for (Order o : orders.values()) {
+            if (o.to == uid && o.price > 0) {
+                minutes += o.charged / o.price;
+            }
+        }
+        return minutes;
+    }
+
     /** A new order of the caller, as /chatWith/createCallOrder.html makes it (null: refused). */
     public synchronized Order order(int from, int to, int category) {
         int price = prices.getOrDefault(to, 0);
@@ -91,6 +105,9 @@ public class CallPart implements ApiServer.Part {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("videoSwitch", price > 0 ? 1 : 0);
             config.put("videoPrice", price);
+            if (settings != null) {
+                config.putAll(settings.config(ApiServer.parseUid(p.get("userid"))));
+            }
             Map<String, Object> r = ApiServer.ok();
             r.put("result", config);
             return r;

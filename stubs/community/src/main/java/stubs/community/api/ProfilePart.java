@@ -25,14 +25,15 @@ public class ProfilePart implements ApiServer.Part {
         public boolean changedBirth;
         public final Set<Integer> follows = new LinkedHashSet<>();
         public final List<String> photos = new ArrayList<>();
-        public final List<String> videos = new ArrayList<>();
+        /** Each video: its media id, the video and cover addresses, and its review status (1 passed). */
+        public final List<Map<String, Object>> videos = new ArrayList<>();
     }
 
     /** The paths this part answers (all of them for a logged-in account only). */
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
             "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html",
-            "/user/userexpose.html");
+            "/user/userexpose.html", "/zone/upload/img.html", "/upload/video.html", "/zone/delMedia.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
@@ -49,6 +50,9 @@ public class ProfilePart implements ApiServer.Part {
 
     @Override
     public Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        if ("/user/getResetcap.html".equals(path) || "/user/resetPwd.html".equals(path)) {
+            return resetPassword(api, path, p);
+        }
         ApiServer.Account a = api.loggedIn(p.get("uid"), p.get("token"));
         if (a == null) {
             return PATHS.contains(path) ? ApiServer.fail(-7, "登录已失效，请重新登录") : null;
@@ -83,6 +87,12 @@ public class ProfilePart implements ApiServer.Part {
                 return uploadFace(api, a);
             case "/user/userexpose.html":
                 return report(api, a, p);
+            case "/zone/upload/img.html":
+                return uploadPhoto(api, a);
+            case "/upload/video.html":
+                return uploadVideo(api, a);
+            case "/zone/delMedia.html":
+                return deleteVideo(a, ApiServer.parseUid(p.get("mid")));
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
             case "/setting/updatecode.html":
@@ -156,6 +166,98 @@ public class ProfilePart implements ApiServer.Part {
         Map<String, Object> r = ApiServer.ok();
         r.put("path", path);
         return r;
+    }
+
+    private final Map<String, String> resetCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** The code the server "sent" by SMS to a registered phone to reset its password, or null. */
+    public synchronized String resetCode(String countrycode, String phone) {
+        return resetCodes.get(countrycode + "-" + phone);
+    }
+
+    /**
+     * A forgotten password (no login): a code sent to the phone of a registered account, then a new
+     * password with that code, which is used up. An unknown phone or a wrong code is refused.
+     */
+    private synchronized Map<String, Object> resetPassword(ApiServer api, String path, Map<String, String> p) {
+        String key = p.get("countrycode") + "-" + p.get("phone");
+        ApiServer.Account owner = null;
+        for (ApiServer.Account a : api.accounts()) {
+            if (key.equals(a.countrycode + "-" + a.phone)) {
+                owner = a;
+            }
+        }
+        if (owner == null) {
+            return ApiServer.fail(-5, "该手机号码未注册");
+        }
+        if ("/user/getResetcap.html".equals(path)) {
+            resetCodes.put(key, String.format("%06d", random.nextInt(1000000)));
+            return ApiServer.ok();
+        }
+        if (p.get("authcode") == null || !p.get("authcode").equals(resetCodes.get(key))) {
+            return ApiServer.fail(-3, "验证码错误");
+        }
+        if (p.get("pwd") == null || p.get("pwd").isEmpty()) {
+            return ApiServer.fail(-4, "请输入密码");
+        }
+        resetCodes.remove(key);
+        owner.pwd = p.get("pwd");
+        return ApiServer.ok();
+    }
+
+    /** A photo of the profile, the multipart file "file": kept, served, and listed first. */
+    private Map<String, Object> uploadPhoto(ApiServer api, ApiServer.Account a) {
+        Multipart.FilePart photo = api.uploads().get("file");
+        if (photo == null || photo.bytes.length == 0) {
+            return ApiServer.fail(-1, "没有收到图片");
+        }
+        String path = "/photo/" + a.uid + "/" + (++uploads) + "-" + photo.fileName;
+        api.store(path, photo.bytes);
+        synchronized (this) {
+            profile(a.uid).photos.add(0, path);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("path", path);
+        return r;
+    }
+
+    /**
+     * A video of the profile, the multipart files "media" and its cover "mediaImg": both kept and
+     * served; listed first, as passed (no reviewer here). A missing or empty video is refused.
+     */
+    private Map<String, Object> uploadVideo(ApiServer api, ApiServer.Account a) {
+        Multipart.FilePart media = api.uploads().get("media");
+        if (media == null || media.bytes.length == 0) {
+            return ApiServer.fail(-1, "没有收到视频");
+        }
+        int mid = ++uploads;
+        String path = "/video/" + a.uid + "/" + mid + "-" + media.fileName;
+        api.store(path, media.bytes);
+        Multipart.FilePart cover = api.uploads().get("mediaImg");
+        String coverPath = "";
+        if (cover != null && cover.bytes.length > 0) {
+            coverPath = "/video/" + a.uid + "/" + mid + "-" + cover.fileName;
+            api.store(coverPath, cover.bytes);
+        }
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("mid", mid);
+        video.put("mediaUrl", path);
+        video.put("coverImgUrl", coverPath);
+        video.put("status", 1);
+        synchronized (this) {
+            profile(a.uid).videos.add(0, video);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("downUrl", path);
+        r.put("imgDownUrl", coverPath);
+        return r;
+    }
+
+    /** Deletes one of the account's own videos; another's or an unknown one: -1. */
+    private synchronized Map<String, Object> deleteVideo(ApiServer.Account a, int mid) {
+        boolean removed = profile(a.uid).videos.removeIf(v -> Integer.valueOf(mid).equals(v.get("mid")));
+        return removed ? ApiServer.ok() : ApiServer.fail(-1, "视频不存在");
     }
 
     /** The edit page's save: only the fields sent change; an empty nickname is refused. */

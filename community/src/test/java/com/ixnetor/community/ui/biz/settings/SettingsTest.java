@@ -26,6 +26,7 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.login.fragment.ForgetPasswordFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.LanguageFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.ModifyPasswordFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.community.api.ApiServer;
 
 /** Job 9: the settings opened from the "me" tab: language, password, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,30 @@ public class SettingsTest {
         bar.getRightView().performClick();
         top(main, SettingFragment.class);
         assertEquals("secret2", LocalApi.server().account(Integer.parseInt(me.uid)).pwd);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
+        RespRegisterV2 me = Accounts.register("secret1");
+        ApiServer.Account account = LocalApi.server().account(Integer.parseInt(me.uid));
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.view_modify_pwd);
+        click(top(main, ModifyPasswordFragment.class), R.id.yztv_forget_pwd);
+        ForgetPasswordFragment forgot = top(main, ForgetPasswordFragment.class);
+        click(forgot, R.id.tv_getsmscode_by_setting);
+        until(() -> LocalApi.profiles().resetCode(account.countrycode, account.phone) != null);
+        String code = LocalApi.profiles().resetCode(account.countrycode, account.phone);
+        type(forgot, R.id.edt_password, "secret5");
+        type(forgot, R.id.edt_password_2, "secret5");
+        type(forgot, R.id.et_smscode_by_setting, code.equals("000000") ? "111111" : "000000");
+        click(forgot, R.id.btn_confirm);
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("secret1", account.pwd);
+
+        type(forgot, R.id.et_smscode_by_setting, code);
+        click(forgot, R.id.btn_confirm);
+        top(main, ModifyPasswordFragment.class);
+        assertEquals("secret5", account.pwd);
     }
 
     @Test

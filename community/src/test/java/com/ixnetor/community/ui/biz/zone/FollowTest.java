@@ -20,6 +20,9 @@ import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
 
+import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.zone.fragment.TakeCareContainerFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +70,12 @@ public class FollowTest {
         main.onBackPressed();
         main.onBackPressed();
         until(() -> "1".equals(careCount(main)));
+        // The followed user goes live: the room is among my followed rooms.
+        LocalApi.live().goLive(Integer.parseInt(fan.uid), "followed-room");
+        meTab(main).getView().findViewById(R.id.care_layout).performClick();
+        TakeCareContainerFragment rooms = top(main, TakeCareContainerFragment.class);
+        until(() -> hasText(rooms.getView(), "user" + fan.uid));
+        main.onBackPressed();
 
         meTab(main).getView().findViewById(R.id.fans_layout).performClick();
         RecyclerView again = top(main, ZoneFenSiListFragment.class).getView().findViewById(R.id.recyclerview);
@@ -78,6 +87,7 @@ public class FollowTest {
         main.onBackPressed();
         main.onBackPressed();
         until(() -> "0".equals(careCount(main)));
+        LocalApi.live().endLive(Integer.parseInt(fan.uid));
         assertEquals("1", ((TextView) meTab(main).getView().findViewById(R.id.fans_count)).getText().toString());
     }
 }

@@ -115,7 +115,7 @@ public class ReportTest {
         return null;
     }
 
-    private static void tapInDialog(String text) {
+    public static void tapInDialog(String text) {
         until(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;

@@ -19,6 +19,8 @@ public final class Styleable {
     public static final int[] CircleProgressBar = R.styleable.CircleProgressBar;
     /** FolderTextView: index 0 showCollapseHint, 1 foldLine, 2 collapseText, 3 expandColor, 4 expandText. */
     public static final int[] FolderTextView = R.styleable.FolderTextView;
+    /** FocusableScrollView: index 0 targetViewId (the view kept on screen when the content scrolls). */
+    public static final int[] FocusableScrollView = R.styleable.FocusableScrollView;
 
     private Styleable() {
     }

@@ -10,6 +10,8 @@ import com.meta.box.data.entity.RequestUserInfo
 import com.meta.box.data.model.LastLoginInfo
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.FeedbackGroupInfo
+import com.meta.box.data.model.feedback.FeedbackRequest
 import com.meta.box.data.model.MetaNumberBindPhoneResult
 import com.meta.box.data.model.UpdateInfo
 import com.meta.box.data.model.H5PageConfigItem
@@ -458,6 +460,21 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("recommend/related", mapOf("gameId" to gameId, "packageName" to pkg, "employ" to employ, "level" to level, "count" to count, "tabId" to tabId),
             object : TypeToken<ApiResult<RelatedRecommendGameApiResult>>() {}.type))
     }
+
+    // ---- feedback (issue 15) ----
+    /** Sends a user's feedback (its type, description, contact, the uploaded pictures' addresses). */
+    suspend fun postFeedback(request: FeedbackRequest): DataResult<Any> =
+        post("feedback/submit", request, object : TypeToken<ApiResult<Any>>() {}.type)
+
+    /** The feedback QQ group the screen may name. */
+    fun getFeedbackGroupInfo(): Flow<DataResult<FeedbackGroupInfo>> = flow {
+        emit(post("feedback/group", emptyMap<String, Any?>(), object : TypeToken<ApiResult<FeedbackGroupInfo>>() {}.type))
+    }
+
+    /** Uploads one file (its bytes in base64); the server answers with the address it keeps it at. */
+    suspend fun uploadFile(name: String, bytes: ByteArray): DataResult<String> =
+        post("file/upload", mapOf("name" to name, "content" to android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)),
+            object : TypeToken<ApiResult<String>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -112,6 +112,9 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.chatsetting.RemarkViewModel(get(), get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
+    // feedback (issue 15): the game detail page's "game question" link
+    single { com.meta.box.data.interactor.UploadFileInteractor(get()) }
+    viewModel { com.meta.box.ui.feedback.FeedbackViewModel(get(), get(), get(), get()) }
 }
 
 /** show game detail (i14): the game launch and the system-install bookkeeping of the detail page. */

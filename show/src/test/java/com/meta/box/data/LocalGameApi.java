@@ -39,6 +39,7 @@ public final class LocalGameApi {
                 server.register(new FriendPart());
                 server.register(new UpdatePart());
                 server.register(new PagePart().servePages(server));
+                server.register(new stubs.show.api.FeedbackPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -22,8 +22,8 @@ public final class FeedbackTypeListAdapter extends BaseAdapter<FeedbackTypeItem,
     public void convert(BaseVBViewHolder<ItemFeedbackTypeBinding> baseVBViewHolder, FeedbackTypeItem feedbackTypeItem) {
         // The check icon follows the item's isChecked. After a selection changes, that item must
         // be rebound for the icon to update.
-        baseVBViewHolder.getBinding().tvName.setText(feedbackTypeItem.getTitle());
-        baseVBViewHolder.getBinding().ivIcon.setImageResource(feedbackTypeItem.isChecked() ? R.drawable.icon_check_sel : R.drawable.icon_check_unsel);
+        baseVBViewHolder.binding.tvName.setText(feedbackTypeItem.getTitle());
+        baseVBViewHolder.binding.ivIcon.setImageResource(feedbackTypeItem.isChecked() ? R.drawable.icon_check_sel : R.drawable.icon_check_unsel);
     }
 
     @Override

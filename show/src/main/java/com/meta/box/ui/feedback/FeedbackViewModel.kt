@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.interactor.AccountInteractor
-import b.a.b.b.a.DeviceInteractor
-import b.a.b.b.a.UploadFileInteractor
-import com.meta.box.BuildConfig
+import app.core.main.params.CommonParamsProvider as DeviceInteractor
+import com.meta.box.data.interactor.UploadFileInteractor
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.FeedbackGroupInfo
 import com.meta.box.data.model.feedback.FeedbackAttachment
@@ -55,7 +54,8 @@ class FeedbackViewModel(internal val uploadFileInteractor: UploadFileInteractor,
         add(FeedbackTypeItem("闪退/停止运行"))
         add(FeedbackTypeItem("无法联系游戏客服"))
         add(FeedbackTypeItem("含赌博内容"))
-        add(FeedbackTypeItem("APP建议", false, false, false, false))
+        // shows the description, which it requires
+        add(FeedbackTypeItem("APP建议", isDescCanEmpty = false))
         add(FeedbackTypeItem("其他"))
     }
     // Calling this again replaces the list with fresh items, so earlier checked flags are not
@@ -66,7 +66,7 @@ class FeedbackViewModel(internal val uploadFileInteractor: UploadFileInteractor,
     fun selectItem(item: FeedbackTypeItem) {
         feedbackItems.value?.forEach {
             // Only items equal to the selected one end up checked, and all others are cleared.
-            it.checked = it == item
+            it.isChecked = it == item
         }
         // The checked flags were changed in place, so the same list is set again to make observers
         // redraw. LiveData does not notice changes inside a list it already holds.
@@ -98,29 +98,29 @@ class FeedbackViewModel(internal val uploadFileInteractor: UploadFileInteractor,
     fun submitFeedback(context: Context, type: String, desc: String, contact: String, favorState: String?, gameId: Long? = null, packageName: String? = null) = viewModelScope.launch {
         // LOADING is posted before the upload so the UI can show progress. The final result or
         // error replaces it.
-        _feedbackSubmitResult.value = DataResult(DataResult.Status.LOADING, null, null)
+        _feedbackSubmitResult.value = DataResult(DataResult.Status.LOADING, null, null, null, false)
         var filePaths: List<String>? = null
         try {
             withContext(Dispatchers.IO) {
                 // When no attachments were ever loaded, null is passed instead of an empty list.
-                filePaths = uploadFileInteractor.upload(context, attachments.value?.map { it.localMedia.e }, null)
+                filePaths = uploadFileInteractor.upload(context, attachments.value?.map { it.localMedia.compressPath }, null)
                 Timber.d("jdoe uploaded files %s", filePaths)
             }
         } catch (e: Exception) {
-            _feedbackSubmitResult.value = DataResult.error(e.message)
+            _feedbackSubmitResult.value = DataResult.Companion.createError(e.message, null, null)
             return@launch
         }
         // If favorState is null, "1" is sent instead. The selected type is wrapped as a
         // single-item list.
         val request = FeedbackRequest(
-            BuildConfig.META_VERSION_CODE,
+            deviceInteractor.appVersionCode,
             deviceInteractor.deviceName,
             Build.DEVICE,
             Build.VERSION.RELEASE,
             gameId,
             packageName,
             favorState ?: "1",
-            deviceInteractor.deviceId,
+            deviceInteractor.onlyId,
             accountInteractor.userInfo.value?.uuid,
             listOf(type),
             desc,

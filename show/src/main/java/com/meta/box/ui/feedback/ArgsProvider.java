@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.text.outline.support.StringOutlines;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,6 +26,6 @@ public final class ArgsProvider extends Lambda implements Function0 {
         }
         // Missing arguments are a hard failure rather than a default, naming the fragment in the
         // message.
-        throw new IllegalStateException(StringOutlines.builderOf("Fragment ").append(this.fragment).append(" has null arguments").toString());
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

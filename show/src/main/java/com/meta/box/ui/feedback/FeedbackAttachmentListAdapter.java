@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.i.b.a.b;
-import b.k.a.a.s0.a;
-
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.meta.box.data.model.feedback.FeedbackAttachment;
 import com.meta.box.databinding.ItemFeedbackAttachmentAddBinding;
 import com.meta.box.databinding.ItemFeedbackAttachmentBinding;
@@ -31,7 +30,7 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
      * Sentinel for the "add" tile. It is matched by reference in getItemViewType, so only this
      * exact instance renders as the add tile.
      */
-    static final FeedbackAttachment Add = new FeedbackAttachment(new a(), (Uri) null, 2, (DefaultConstructorMarker) null);
+    public static final FeedbackAttachment Add = new FeedbackAttachment(new LocalMedia(), null);
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
@@ -48,17 +47,17 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
     }
 
     /**
-     * If j is set and o is not, returns f. Whenever o is set, returns e, whatever j is. Otherwise
-     * returns b.
+     * A cut picture that is not compressed shows its cut file; a compressed one (cut or not) its
+     * compressed file; any other its own path.
      */
-    private final String getPath(a localMedia) {
-        if (localMedia.j && !localMedia.o) {
-            return localMedia.f;
+    private final String getPath(LocalMedia localMedia) {
+        if (localMedia.isCut() && !localMedia.isCompressed()) {
+            return localMedia.getCutPath();
         }
-        if (localMedia.o || (localMedia.j && localMedia.o)) {
-            return localMedia.e;
+        if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
+            return localMedia.getCompressPath();
         }
-        return localMedia.b;
+        return localMedia.getPath();
     }
 
     public final Function1<FeedbackAttachment, Unit> getDeleteClickListener() {
@@ -105,20 +104,20 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
     private final void bindImgItem(BaseVBViewHolder<ItemFeedbackAttachmentBinding> baseVBViewHolder, FeedbackAttachment feedbackAttachment) {
         // The position is read at click time, not bind time, so it follows the row after moves.
         // With no listener set, the click does nothing.
-        baseVBViewHolder.getBinding().ivDelete.setOnClickListener(view -> {
+        baseVBViewHolder.binding.ivDelete.setOnClickListener(view -> {
             Function1<FeedbackAttachment, Unit> deleteClickListener = getDeleteClickListener();
             if (deleteClickListener != null) {
                 deleteClickListener.invoke(getItem(baseVBViewHolder.getBindingAdapterPosition()));
             }
         });
-        a localMedia = feedbackAttachment.getLocalMedia();
+        LocalMedia localMedia = feedbackAttachment.getLocalMedia();
         String path = getPath(localMedia);
         Object image = path;
-        // The path becomes a Uri only when b.c1 accepts it and neither j nor o is set. Otherwise
-        // Glide gets the plain string.
-        if (b.c1(path) && !localMedia.j && !localMedia.o) {
+        // The path becomes a Uri only when it is a content:// address and the picture is neither
+        // cut nor compressed. Otherwise Glide gets the plain string.
+        if (PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed()) {
             image = Uri.parse(path);
         }
-        Glide.f(getContext()).k().load(image).into(baseVBViewHolder.getBinding().ivImg);
+        Glide.with(getContext()).load(image).into(baseVBViewHolder.binding.ivImg);
     }
 }

@@ -1,12 +1,10 @@
 package com.meta.box.ui.feedback;
 
-import com.meta.box.page.feedback.TypeAdapter;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared factory; each invoke returns a fresh TypeAdapter.
+ * Shared factory; each invoke returns a fresh FeedbackTypeListAdapter.
  */
 public final class TypeAdapterFactory extends Lambda implements Function0 {
     public static final TypeAdapterFactory INSTANCE = new TypeAdapterFactory();
@@ -17,6 +15,6 @@ public final class TypeAdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new TypeAdapter();
+        return new FeedbackTypeListAdapter();
     }
 }

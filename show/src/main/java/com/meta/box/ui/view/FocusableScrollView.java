@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import core.app.main.Styleable;
+import com.meta.box.Styleable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,10 @@
 package com.meta.box.ui.feedback;
 
-import com.meta.box.page.feedback.ImageAdapter;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared factory; each invoke returns a fresh ImageAdapter.
+ * Shared factory; each invoke returns a fresh FeedbackAttachmentListAdapter.
  */
 public final class ImageAdapterFactory extends Lambda implements Function0 {
     public static final ImageAdapterFactory INSTANCE = new ImageAdapterFactory();
@@ -17,6 +15,6 @@ public final class ImageAdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new ImageAdapter();
+        return new FeedbackAttachmentListAdapter();
     }
 }

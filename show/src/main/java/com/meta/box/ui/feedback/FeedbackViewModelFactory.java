@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Resolves FeedbackViewModel for the given owner through the service locator on first call.
  */
@@ -17,7 +19,7 @@ public final class FeedbackViewModelFactory extends Lambda implements Function0 
     /**
      * Qualifier and parameters are accepted but ignored; invoke always passes null for both.
      */
-    public FeedbackViewModelFactory(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {
+    public FeedbackViewModelFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -86,10 +86,9 @@ public final class BindingInflater extends Lambda implements Function0 {
                                                                     i = R.id.v_type_desc_divider;
                                                                     View findViewById4 = inflate.findViewById(R.id.v_type_desc_divider);
                                                                     if (findViewById4 != null) {
-                                                                        // Constructor argument order must match
-                                                                        // FragmentFeedbackBinding's field order exactly; all
-                                                                        // seventeen views are non-null here.
-                                                                        return new FragmentFeedbackBinding((FrameLayout) inflate, constraintLayout, editText, editText2, group, recyclerView, recyclerView2, focusableScrollView, titleBarLayout, textView, textView2, textView3, findViewById, findViewById2, loadingView, findViewById3, findViewById4);
+                                                                        // All seventeen views are here; the binding takes
+                                                                        // them (and the QQ group text) from the tree.
+                                                                        return FragmentFeedbackBinding.bind(inflate);
                                                                     }
                                                                 }
                                                             }

@@ -3,14 +3,15 @@ package com.meta.box.ui.feedback;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.di.inject.ServiceLocator;
-import com.meta.box.page.submit.SubmitViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves SubmitViewModel for the given owner through the service locator.
+ * Resolves the view model that sends the feedback (FeedbackViewModel) for the given owner through the service locator.
  */
 public final class SubmitViewModelFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
@@ -18,13 +19,13 @@ public final class SubmitViewModelFactory extends Lambda implements Function0 {
     /**
      * Qualifier and parameters are dropped; invoke always passes null for both.
      */
-    public SubmitViewModelFactory(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {
+    public SubmitViewModelFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        return ServiceLocator.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(SubmitViewModel.class), null);
+        return ServiceLocator.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), null);
     }
 }

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.ext.ViewExtKt;
 import app.di.inject.ServiceLocator;
-import com.meta.box.data.model.feedback.FeedbackAttachment;
-import com.meta.box.data.model.feedback.FeedbackTypeItem;
 import com.meta.box.databinding.FragmentFeedbackBinding;
 import com.meta.box.ui.base.BaseAccountFragment;
 import com.meta.box.page.decoration.SpacingItemDecoration;
@@ -19,10 +17,8 @@ import com.meta.box.page.feedback.AttachmentListObserver;
 import com.meta.box.ui.feedback.FeedbackFragmentArgs;
 import com.meta.box.page.feedback.FeedbackStateObserver;
 import com.meta.box.ui.feedback.FeedbackViewModel;
-import com.meta.box.page.feedback.ImageAdapter;
 import com.meta.box.page.feedback.ImageItemClickListener;
 import com.meta.box.page.feedback.SubmitStateObserver;
-import com.meta.box.page.feedback.TypeAdapter;
 import com.meta.box.page.feedback.TypeItemClickListener;
 import com.meta.box.page.feedback.TypeListObserver;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
@@ -85,12 +81,17 @@ public final class FeedbackFragment extends BaseAccountFragment {
         return (FeedbackViewModel) this.viewModel.getValue();
     }
 
-    public final TypeAdapter getTypeAdapter() {
-        return (TypeAdapter) this.typeAdapter.getValue();
+    /** The view model that sends the feedback (the same FeedbackViewModel). */
+    public final FeedbackViewModel getSubmitViewModel() {
+        return (FeedbackViewModel) this.submitViewModel.getValue();
     }
 
-    public final ImageAdapter getImageAdapter() {
-        return (ImageAdapter) this.imageAdapter.getValue();
+    public final FeedbackTypeListAdapter getTypeAdapter() {
+        return (FeedbackTypeListAdapter) this.typeAdapter.getValue();
+    }
+
+    public final FeedbackAttachmentListAdapter getImageAdapter() {
+        return (FeedbackAttachmentListAdapter) this.imageAdapter.getValue();
     }
 
     @Override
@@ -102,34 +103,13 @@ public final class FeedbackFragment extends BaseAccountFragment {
     public void initData() {
         FeedbackViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        // The trailing arguments are the default-argument mask and marker of the Kotlin constructor
-        ArrayList<FeedbackTypeItem> types = new ArrayList<>();
-        types.add(new FeedbackTypeItem("游戏不好玩", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("游戏玩不了", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("广告太多", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("同类游戏太多", false, false, false, false, 30, null));
-        // This is the only entry built with the third flag true; its mask 18 instead of 30 comes
-        // from that difference.
-        types.add(new FeedbackTypeItem("充值有问题", false, false, true, false, 18, null));
-        types.add(new FeedbackTypeItem("游戏不是中文", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("游戏版本低", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("含色情暴力内容", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("加载页面卡死", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("微信/QQ无法登录", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("闪退/停止运行", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("无法联系游戏客服", false, false, false, false, 30, null));
-        types.add(new FeedbackTypeItem("含赌博内容", false, false, false, false, 30, null));
-        // Mask 14 leaves out the bit the other entries set beside it, so this entry takes a value
-        // the others default.
-        types.add(new FeedbackTypeItem("APP建议", false, false, false, false, 14, null));
-        types.add(new FeedbackTypeItem("其他", false, false, false, false, 30, null));
-        viewModel.feedbackTypes.setValue(types);
+        // The fixed list of feedback types, none checked yet.
+        viewModel.loadFeedbackItems();
         FeedbackViewModel viewModel2 = getViewModel();
         Objects.requireNonNull(viewModel2);
-        ArrayList<FeedbackAttachment> attachments = new ArrayList<>();
         // Attachments start empty so the image list observer receives a non-null list before any
         // picture is added.
-        viewModel2.attachments.setValue(attachments);
+        viewModel2.loadAttachments();
     }
 
     @Override
@@ -152,19 +132,19 @@ public final class FeedbackFragment extends BaseAccountFragment {
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rvFeedbackImgList");
         recyclerView4.setAdapter(getImageAdapter());
         getBinding().tblTitleBar.setOnBackClickedListener(new FeedbackClickAction(0, this));
-        getTypeAdapter().onTypeClickListener = new TypeItemClickListener(this);
+        getTypeAdapter().setOnItemClickListener(new TypeItemClickListener(this));
         // Item and submit clicks go through the throttled helpers to drop rapid repeat taps; the
         // trailing 1 is the default-argument mask.
         ViewExtKt.setOnItemClickThrottled(getImageAdapter(), 0, new ImageItemClickListener(this), 1);
-        getImageAdapter().onAttachmentListener = new AttachmentChangeListener(getViewModel());
+        getImageAdapter().setDeleteClickListener(new AttachmentChangeListener(getViewModel()));
         TextView textView = getBinding().tvFeedbackSubmit;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFeedbackSubmit");
         ViewExtKt.setOnClickThrottled(textView, 0, new FeedbackClickAction(1, this), 1);
         // Observers use the view lifecycle owner so they are removed when the view is destroyed
         // and not duplicated on recreation.
-        getViewModel().feedbackTypes.observe(getViewLifecycleOwner(), new TypeListObserver<>(this));
-        getViewModel().feedbackState.observe(getViewLifecycleOwner(), new FeedbackStateObserver<>(this));
-        getViewModel().attachments.observe(getViewLifecycleOwner(), new AttachmentListObserver<>(this));
-        getViewModel().submitState.observe(getViewLifecycleOwner(), new SubmitStateObserver<>(this));
+        getViewModel().getFeedbackItems().observe(getViewLifecycleOwner(), new TypeListObserver<>(this));
+        getViewModel().getSelectedFeedbackTypeItem().observe(getViewLifecycleOwner(), new FeedbackStateObserver<>(this));
+        getViewModel().getAttachments().observe(getViewLifecycleOwner(), new AttachmentListObserver<>(this));
+        getViewModel().getFeedbackSubmitResult().observe(getViewLifecycleOwner(), new SubmitStateObserver<>(this));
     }
 }

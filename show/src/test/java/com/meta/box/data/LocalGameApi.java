@@ -40,6 +40,7 @@ public final class LocalGameApi {
                 server.register(new UpdatePart());
                 server.register(new PagePart().servePages(server));
                 server.register(new stubs.show.api.PlayTimePart());
+                server.register(new stubs.show.api.FeedbackPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -74,6 +74,8 @@ val appModule = module {
     single { FriendInteractor() }
     // ads (i18)
     single { app.base.main.data.interactor.GameLauncher(get()) }
+    // the relive video's player (a new one per page, released with its view)
+    factory { com.google.android.exoplayer2.SimpleExoPlayer.Builder(androidContext()).build() }
 }
 
 /** View models the screens get with `by viewModel()`. */

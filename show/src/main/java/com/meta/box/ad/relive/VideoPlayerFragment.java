@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.i.a.a.c2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import b.i.a.a.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
@@ -19,11 +19,12 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.device.DeviceInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import b.i.a.a.r2.Cue;
+import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.ad.databinding.FragmentVideoPlayerBinding;
+import com.meta.box.util.extension.CoroutineUtils;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
      * Built on first getExoPlayer call through ExoPlayerInitializer; SYNCHRONIZED mode makes
      * concurrent first calls share one instance.
      */
-    private final Lazy exoPlayer$delegate = b.n.a.m.e.C1(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+    private final Lazy exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
     private String url = "";
     private static final String KEY_URL = "url";
     private static final String KEY_AUTO_PLAY = "auto_play";
@@ -64,8 +65,8 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         }
     }
 
-    private final c2 getExoPlayer() {
-        return (c2) this.exoPlayer$delegate.getValue();
+    private final SimpleExoPlayer getExoPlayer() {
+        return (SimpleExoPlayer) this.exoPlayer$delegate.getValue();
     }
 
     /**
@@ -78,8 +79,8 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         getPlayView().setPlayer(getExoPlayer());
         getPlayView().setUseController(false);
         MediaItem fromUri = MediaItem.fromUri(this.url);
-        Intrinsics.d(fromUri, "fromUri(url)");
-        c2 exoPlayer = getExoPlayer();
+        Intrinsics.checkNotNullExpressionValue(fromUri, "fromUri(url)");
+        SimpleExoPlayer exoPlayer = getExoPlayer();
         // The setPlayWhenReady(true) at the end of this method replaces this value, so playback is
         // requested whatever startAutoPlay holds.
         exoPlayer.setPlayWhenReady(this.startAutoPlay);
@@ -89,8 +90,8 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         if (isSeek) {
             exoPlayer.seekTo(this.startWindow, this.startPosition);
         }
-        exoPlayer.u(this);
-        exoPlayer.o(fromUri);
+        exoPlayer.addListener(this);
+        exoPlayer.setMediaItem(fromUri);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
     }
@@ -117,23 +118,23 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
             this.startWindow = bundle.getInt("window");
             this.startPosition = bundle.getLong("position");
         }
-        Timber.d(Intrinsics.k("url: ", this.url), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("url: ", this.url), new Object[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewgroup, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentVideoPlayerBinding inflate = FragmentVideoPlayerBinding.inflate(inflater, viewgroup, false);
-        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // getPlayView reads this field, so calling it before this assignment takes its throwing
         // path.
         this.binding = inflate;
         if (inflate != null) {
             ConstraintLayout root = inflate.getRoot();
-            Intrinsics.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -148,7 +149,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
-        getPlayView().g();
+        getPlayView().onPause();
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -164,9 +165,9 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
 
     @Override // b.i.a.a.Player.Listener
     public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        Intrinsics.e(positionInfo, "oldPosition");
-        Intrinsics.e(positionInfo2, "newPosition");
-        Timber.d("onPositionDiscontinuity: " + positionInfo.e + " , " + positionInfo2.e + ", " + i, new Object[0]);
+        Intrinsics.checkNotNullParameter(positionInfo, "oldPosition");
+        Intrinsics.checkNotNullParameter(positionInfo2, "newPosition");
+        Timber.d("onPositionDiscontinuity: " + positionInfo.positionMs + " , " + positionInfo2.positionMs + ", " + i, new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -177,12 +178,12 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        getPlayView().h();
+        getPlayView().onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Writes the values onCreate reads back; the key strings here and in onCreate must stay
         // identical.
@@ -194,25 +195,25 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        getPlayView().h();
+        getPlayView().onResume();
     }
 
     @Override // b.i.a.a.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
-        Intrinsics.e(videoSize, "videoSize");
-        Timber.d("onVideoSizeChanged: " + videoSize.b + ", " + videoSize.c, new Object[0]);
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
+        Timber.d("onVideoSizeChanged: " + videoSize.width + ", " + videoSize.height, new Object[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(android.view.View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initExoPlayer();
     }
 
     @Override // b.i.a.a.Player.Listener
     public void onVolumeChanged(float f) {
-        Timber.d(Intrinsics.k("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -258,11 +259,10 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onPlayerError(final PlaybackException playbackException) {
+    public void onPlayerError(final ExoPlaybackException playbackException) {
     }
 
-    @Override // b.i.a.a.Player.Listener
-    public void onPlayerErrorChanged(@Nullable final PlaybackException playbackException) {
+    public void onPlayerErrorChanged(@Nullable final ExoPlaybackException playbackException) {
     }
 
     public void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
@@ -362,11 +362,11 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         FragmentVideoPlayerBinding binding = this.binding;
         if (binding != null) {
             StyledPlayerView styledPlayerView = binding.playerView;
-            Intrinsics.d(styledPlayerView, "binding.playerView");
+            Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
             return styledPlayerView;
         }
         // Reached only while binding is still null; this path always ends in a throw.
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

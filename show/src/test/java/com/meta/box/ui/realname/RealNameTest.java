@@ -146,4 +146,32 @@ public class RealNameTest {
         assertEquals(activity.getString(R.string.share_wechat_not_installed), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.realName, nav.getCurrentDestination().getId());
     }
+
+    /**
+     * The program's own checks refuse empty fields and a name of one character before anything is
+     * sent; a number of the right length that the server refuses (no such birth date) is reported
+     * and the form stays open for a correction.
+     */
+    @Test
+    public void emptyFieldsAShortNameAndARefusedNumberAreNotRecorded() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        Fragment screen = openRealName(api);
+        CompliancePart compliance = api.part(CompliancePart.class);
+
+        type(screen, "", "");
+        assertEquals(activity.getString(R.string.meta_sdk_error_name_no_input), ShadowToast.getTextOfLatestToast());
+        type(screen, "李", "110101201001071234");
+        assertEquals(activity.getString(R.string.meta_sdk_error_name_too_short), ShadowToast.getTextOfLatestToast());
+
+        type(screen, "李小明", "110101201013071234");
+        for (int i = 0; i < 300 && !"身份信息有误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("身份信息有误", ShadowToast.getTextOfLatestToast());
+        assertNull(compliance.realName(account));
+        assertFalse(accounts.isRealName());
+        assertTrue(screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown());
+        assertTrue(screen.requireView().findViewById(R.id.etIdentifyNumber).isEnabled());
+    }
 }

@@ -76,6 +76,8 @@ val appModule = module {
     single { app.base.main.data.interactor.GameLauncher(get()) }
     // in-game layer (i16b)
     single { app.common.core.data.interactor.GameInviteNavigator(get()) }
+    // the relive video's player (a new one per page, released with its view)
+    factory { com.google.android.exoplayer2.SimpleExoPlayer.Builder(androidContext()).build() }
 }
 
 /** View models the screens get with `by viewModel()`. */

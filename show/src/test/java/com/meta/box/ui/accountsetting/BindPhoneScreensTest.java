@@ -1,6 +1,7 @@
 package com.meta.box.ui.accountsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -32,6 +33,12 @@ public class BindPhoneScreensTest {
         assertEquals(R.id.bind, flow.nav.getCurrentDestination().getId());
         assertEquals(flow.activity.getString(R.string.change_phone_title), ((TextView) flow.view(R.id.tv_title)).getText().toString());
         AccountFlow.screenshot(flow.activity, "bind-phone");
+        // the change mode names the bound phone and refuses it as the new one before sending a code
+        assertEquals(flow.activity.getString(R.string.change_phone_desc, "13912345672"), ((TextView) flow.view(R.id.tv_get_code_desc)).getText().toString());
+        ((TextView) flow.view(R.id.input_phone)).setText("13912345672");
+        AccountFlow.click(flow.view(R.id.tv_get_code));
+        assertEquals(flow.activity.getString(R.string.account_change_phone_same_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(flow.view(R.id.v_bind_phone).isShown());
 
         ((TextView) flow.view(R.id.input_phone)).setText("13712345672");
         AccountFlow.click(flow.view(R.id.tv_get_code));

@@ -59,4 +59,30 @@ public class BindPhoneScreensTest {
         SettingLineView phone = flow.view(R.id.v_phone);
         AccountFlow.waitFor(() -> "137****5672".contentEquals(phone.getDescView().getText()));
     }
+
+    /** After a password is set, its dialog offers to bind a phone: the server refuses a second phone. */
+    @Test
+    public void bindingASecondPhoneIsRefused() {
+        AccountFlow flow = new AccountFlow();
+        flow.signIn("13912345677");
+        GameApiServer.Account account = flow.api.accountByPhone("13912345677");
+        flow.openMineItem(R.string.account_setting);
+        AccountFlow.click(flow.view(R.id.v_phone));
+        AccountFlow.click(flow.dialogView(R.id.btnRight));
+        flow.waitForDestination(R.id.setPassword);
+        ((TextView) flow.view(R.id.etPassword)).setText("secret77");
+        AccountFlow.click(flow.view(R.id.btnNextStep));
+        AccountFlow.click(flow.dialogView(R.id.tvIKnow));
+        flow.waitForDestination(R.id.bind_phone_fragment);
+        assertEquals(flow.activity.getString(R.string.bind_phone), ((TextView) flow.view(R.id.tv_title)).getText().toString());
+
+        ((TextView) flow.view(R.id.input_phone)).setText("13712345677");
+        AccountFlow.click(flow.view(R.id.tv_get_code));
+        AccountFlow.waitFor(() -> flow.view(R.id.v_bind_phone).isShown());
+        ((TextView) flow.view(R.id.input_code)).setText(flow.api.part(AccountPart.class).smsCode("13712345677"));
+        AccountFlow.click(flow.view(R.id.tv_next));
+        AccountFlow.waitFor(() -> "已绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.bind_phone_fragment, flow.nav.getCurrentDestination().getId());
+        assertEquals("13912345677", account.phone);
+    }
 }

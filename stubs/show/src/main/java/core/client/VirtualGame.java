@@ -44,9 +44,10 @@ public final class VirtualGame {
 
     /** The running game of this package, started (its Application created) when it is not running. */
     static synchronized VirtualGame start(String packageName) {
-        VirtualGame game = running.get(packageName);
-        if (game != null) return game;
         Application host = host();
+        VirtualGame game = running.get(packageName);
+        // a game of an earlier start of the app ended with that app's process
+        if (game != null && game.host == host) return game;
         if (callbacksOn != host) {
             host.registerActivityLifecycleCallbacks(new Forwarder());
             callbacksOn = host;
@@ -62,12 +63,6 @@ public final class VirtualGame {
     /** The game ends (uninstalled): it gets no more events. */
     static void stop(String packageName) {
         running.remove(packageName);
-    }
-
-    /** The running game's Application; null when it is not running. */
-    public static Application application(String packageName) {
-        VirtualGame game = running.get(packageName);
-        return game == null ? null : game.app;
     }
 
     private static Object newRegistry(Application host, Application app) {

@@ -54,11 +54,8 @@ import stubs.show.api.PlayTimePart;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InGameLayerTest {
 
-    @Test
-    public void launchedGameGetsFloatingBallAndPlayTime() throws Exception {
-        GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
-                new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"));
-        PlayTimePart playTime = LocalGameApi.server().part(PlayTimePart.class);
+    /** Starts the program, downloads the home card's game from its page and launches it: its screen. */
+    private static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the host's part: the engine runs the game in a process named after it, in front
         ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(
@@ -75,11 +72,25 @@ public class InGameLayerTest {
         detail.getBinding().dpnGameDetailStartGame.performClick();
 
         // downloaded, installed into the engine, which starts the game's (placeholder) screen
-        waitFor(() -> server.game(201).downloads == 1);
         Intent[] start = new Intent[1];
         waitFor(() -> (start[0] = GameDetailFragmentTest.started(app, i -> i.getComponent() != null
                 && GameActivity.class.getName().equals(i.getComponent().getClassName()))) != null);
-        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, start[0]).setup();
+        return Robolectric.buildActivity(GameActivity.class, start[0]).setup();
+    }
+
+    private static GamePart games() {
+        return LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"));
+    }
+
+    @Test
+    public void launchedGameGetsFloatingBallAndPlayTime() throws Exception {
+        GamePart server = games();
+        PlayTimePart playTime = LocalGameApi.server().part(PlayTimePart.class);
+        int reported = playTime.reports().size();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<GameActivity> controller = launchGame(server);
+        assertEquals(1, server.game(201).downloads);
         GameActivity screen = controller.get();
         assertEquals("com.example.farm", screen.gamePackage());
 
@@ -99,9 +110,9 @@ public class InGameLayerTest {
         assertEquals(10_000L, kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", 0));
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor(() -> playTime.reports().size() == 1);
-        assertEquals("com.example.farm", playTime.reports().get(0).packageName);
-        assertEquals(10, playTime.reports().get(0).seconds);
+        waitFor(() -> playTime.reports().size() == reported + 1);
+        assertEquals("com.example.farm", playTime.reports().get(reported).packageName);
+        assertEquals(10, playTime.reports().get(reported).seconds);
         assertEquals(0L, kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", -1));
         controller.resume();
 
@@ -110,6 +121,19 @@ public class InGameLayerTest {
         assertNotNull(GameDetailFragmentTest.started(app, i -> i.getComponent() != null
                 && ShowMainActivity.class.getName().equals(i.getComponent().getClassName())));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aStretchOfAMinuteIsReportedWhileTheGamePlaysOn() throws Exception {
+        PlayTimePart playTime = LocalGameApi.server().part(PlayTimePart.class);
+        int reported = playTime.reports().size();
+        launchGame(games());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> playTime.reports().size() == reported + 1);
+        assertEquals(60, playTime.reports().get(reported).seconds);
+        // the total goes on counting (reported after 30 minutes or when the game leaves the front)
+        MetaKV kv = (MetaKV) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+        assertTrue(kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", 0) >= 60_000L);
     }
 
     /** A view of that id in the windows on screen (the game's own and those added over it). */

@@ -47,7 +47,7 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
 
         // Children receive every event in this list order; reordering changes which child reacts
         // first. The lifecycles of the first commit that are not built yet are named where they
-        // stand in the order (README: VirtualLifecycleRegistry).
+        // stand in the order (README: "The in-game layer").
         List<VirtualLifecycle> lifecycles = new ArrayList<>();
         // PreHoo3Lifecycle, AdsLifecycle, HookEntryFloatingBallLifecycle(metaApp): not built
         lifecycles.add(new GameTimeLifecycle(virtualApp));

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * FacebookInitProvider does on a phone (Robolectric starts no content providers): it initializes
  * the Facebook SDK, whose event logger the register screen uses. The statics a new process starts
  * without are reset: earlier tests' activities (never destroyed) and their forced-offline flag, so
- * a late auth notice of an earlier test opens no dialog over this one.
+ * a late auth notice of an earlier test opens no dialog over this one; the permission and
+ * contact singletons made with an earlier test's application (its grants, the denials it
+ * remembered, a contact sync still marked as running) are dropped.
  */
 public class TestYzApplication extends YzApplication {
 
@@ -47,6 +49,8 @@ public class TestYzApplication extends YzApplication {
         FacebookSdk.sdkInitialize(this);
         getActivityStacks().clear();
         YzConfig.userOffline = false;
+        forget(com.ixnetor.community.helper.ContactsSyncHelper.class, "instance");
+        forget(com.ixnetor.common.permission.PermissionMananger.class, "sInstances");
         HostManager.getInstance().setHostOnly(null);
         String base = LocalApi.server().baseUrl();
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,
@@ -61,6 +65,17 @@ public class TestYzApplication extends YzApplication {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Drops a process-wide singleton an earlier test's application made. */
+    private static void forget(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -70,4 +70,28 @@ public class LogoffScreensTest {
         assertNull(logoff.logoffRequestedAt(account));
         assertEquals("", ((SettingLineView) flow.view(R.id.v_logoff)).getDescView().getText().toString());
     }
+
+    /** Leaving the waiting period's screen without cancelling: the account settings' row counts the request down. */
+    @Test
+    public void pendingLogoffCountsDownOnTheAccountSettings() {
+        AccountFlow flow = new AccountFlow();
+        flow.signIn("13912345678");
+        flow.openMineItem(R.string.account_setting);
+        AccountFlow.click(flow.view(R.id.v_logoff));
+        ((CheckBox) flow.view(R.id.cb_logoff_agreement_agree)).setChecked(true);
+        AccountFlow.click(flow.view(R.id.tv_logoff_agreement_agree));
+        AccountFlow.click(flow.dialogView(R.id.btnRight));
+        flow.waitForDestination(R.id.logoff_phone_code);
+        AccountFlow.click(flow.view(R.id.tv_logoff_phone_code_obtain));
+        AccountFlow.waitFor(() -> flow.api.part(AccountPart.class).smsCode("13912345678") != null);
+        ((TextView) flow.view(R.id.et_logoff_phone_code_code)).setText(flow.api.part(AccountPart.class).smsCode("13912345678"));
+        AccountFlow.click(flow.view(R.id.tv_logoff_phone_code_confirm));
+        flow.waitForDestination(R.id.logoff_time_count);
+        AccountFlow.waitFor(((TextView) flow.view(R.id.tv_logoff_time_count_time))::isShown);
+
+        flow.activity.getOnBackPressedDispatcher().onBackPressed();
+        flow.waitForDestination(R.id.account_setting_fragment);
+        TextView desc = ((SettingLineView) flow.view(R.id.v_logoff)).getDescView();
+        AccountFlow.waitFor(() -> desc.getText().toString().startsWith("6天23小时"));
+    }
 }

@@ -2,6 +2,7 @@ package com.meta.box.ui.feedback;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.login.AccountFlow;
+import com.meta.box.ui.web.WebActivity;
+import com.meta.box.ui.web.WebActivityArgs;
 import com.telriro.show.R;
 
 import org.junit.Test;
@@ -45,6 +48,7 @@ import stubs.show.api.GamePart;
  * A game's detail page opens the feedback screen from its "game question" link: a type must be
  * checked and "APP建议" needs a description (the screen's own checks); the type, text, contact and
  * the picture picked in the gallery reach the server with the game and the signed-in account.
+ * "充值有问题" sends its type alone and then opens the customer service page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,5 +130,18 @@ public class FeedbackScreensTest {
         assertEquals(1, feedback.images.size());
         assertArrayEquals(bytes, feedback.images.get(0));
         flow.waitForDestination(R.id.gameDetail);
+
+        // "充值有问题" asks for no description; once sent, the customer service page opens
+        AccountFlow.click(flow.view(R.id.tv_feedback_game_question));
+        flow.waitForDestination(R.id.feedback);
+        clickItem(flow, R.id.rv_feedback_type_list, 4);
+        assertFalse(flow.view(R.id.et_feedback_desc).isShown());
+        AccountFlow.click(flow.view(R.id.tv_feedback_submit));
+        AccountFlow.waitFor(() -> server.received().size() == 2);
+        assertEquals(Collections.singletonList("充值有问题"), server.received().get(1).problemType);
+        flow.waitForDestination(R.id.gameDetail);
+        Intent kefu = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), kefu.getComponent().getClassName());
+        assertTrue(WebActivityArgs.fromBundle(kefu.getExtras()).getUrl().contains("source=fankui"));
     }
 }

@@ -317,10 +317,10 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun fetchFriendInfo(uuid: String): DataResult<FriendInfo> =
         post("friend/info", mapOf("uuid" to uuid), object : TypeToken<ApiResult<FriendInfo>>() {}.type)
 
-    /** Users whose number is [keyword], one page. */
+    /** Users whose number is [keyword], one page. (The page type goes without a wildcard: Gson cannot see its item type through one.) */
     suspend fun searchFriend(keyword: String, pageNum: Int, pageSize: Int): DataResult<PagingDataResult<FriendSearchResult>> =
         post("friend/search", mapOf("keyword" to keyword, "pageNum" to pageNum, "pageSize" to pageSize),
-            object : TypeToken<ApiResult<PagingDataResult<FriendSearchResult>>>() {}.type)
+            object : TypeToken<ApiResult<@JvmSuppressWildcards PagingDataResult<FriendSearchResult>>>() {}.type)
 
     /** Asks [params]' friendId to become a friend (friendId, gamePackageName, reason); data true when sent. */
     suspend fun applyFriend(params: Map<String, Any?>): DataResult<Boolean> =
@@ -329,7 +329,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** One page of the friend requests sent to the signed-in account, newest first. */
     suspend fun getFriendRequestList(pageNum: Int, pageSize: Int): DataResult<PagingDataResult<FriendRequestInfo>> =
         post("friend/request/list", mapOf("pageNum" to pageNum, "pageSize" to pageSize),
-            object : TypeToken<ApiResult<PagingDataResult<FriendRequestInfo>>>() {}.type)
+            object : TypeToken<ApiResult<@JvmSuppressWildcards PagingDataResult<FriendRequestInfo>>>() {}.type)
 
     /** How many friend requests are waiting unseen. */
     suspend fun getFriendRequestUnreadCount(): DataResult<Int> =
@@ -363,6 +363,29 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The text the signed-in account's QR code holds. */
     suspend fun getFriendQrCode(): DataResult<String> =
         post("friend/qrcode", emptyMap<String, Any?>(), object : TypeToken<ApiResult<String>>() {}.type)
+
+    /** The text of the signed-in account's QR code, for the add-friend screen. */
+    fun fetchQrCodeUrl(): Flow<DataResult<String>> = flow { emit(getFriendQrCode()) }
+
+    /** The game room shared under [shareId] (a scanned room code), as the MGS calls answer. */
+    fun getShareResultByShareId(shareId: String): Flow<com.meta.biz.mgs.data.model.DataResult<com.meta.biz.mgs.data.model.MgsGameShareResult>> = flow {
+        val result = post<com.meta.biz.mgs.data.model.MgsGameShareResult>("mgs/share/info", mapOf("shareId" to shareId),
+            object : TypeToken<ApiResult<com.meta.biz.mgs.data.model.MgsGameShareResult>>() {}.type)
+        val share = result.data
+        emit(if (result.isSuccess && share != null) com.meta.biz.mgs.data.model.DataResult.Success(share)
+            else com.meta.biz.mgs.data.model.DataResult.Error(result.code ?: 0, result.message ?: ""))
+    }
+
+    /** One page of the users whose number is [keyword], as the friend search lists them. */
+    fun searchFriends(keyword: String, pageNum: Int, pageSize: Int): Flow<DataResult<com.meta.box.data.base.PagingApiResult<com.meta.box.data.model.im.FriendSearchInfo>>> = flow {
+        val result = searchFriend(keyword, pageNum, pageSize)
+        val page = result.data
+        emit(if (!result.isSuccess || page == null) DataResult.Companion.createError(result.message, null, result.code) else DataResult.Companion.createSuccess(
+            com.meta.box.data.base.PagingApiResult(page.dataList.orEmpty().map {
+                com.meta.box.data.model.im.FriendSearchInfo(it.uuid, it.name, it.name, it.avatar, it.gender, it.gamePackageName, it.metaNumber,
+                    it.displayMetaNumber ?: it.metaNumber, it.lastPlayGameName, it.bothFriend, it.isSelf)
+            }, page.first, page.end, page.pageNum, page.pageSize, page.total, "")))
+    }
 
     // show-compliance (i17): the parental game manager
     /** The game categories (tags) a parent can lock. */

@@ -110,6 +110,13 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.friend.conversation.ConversationViewModel(get()) }
     viewModel { com.meta.box.ui.im.chatsetting.ChatSettingViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.im.chatsetting.RemarkViewModel(get(), get()) }
+    // add a friend (i16a)
+    single { app.data.source.repository.interactor.QrCodeHandler() }
+    viewModel { com.meta.box.ui.im.friendadd.AddFriendViewModel(get(), get()) }
+    viewModel { com.meta.box.ui.im.friendadd.FriendInfoViewModel(get()) }
+    viewModel { com.meta.box.ui.im.friendsearch.FriendSearchViewModel(get()) }
+    viewModel { com.meta.box.ui.im.friendapply.FriendApplyViewModel(get()) }
+    viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
 }

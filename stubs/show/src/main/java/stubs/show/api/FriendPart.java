@@ -15,8 +15,8 @@ import java.util.Set;
 
 public class FriendPart implements GameApiServer.Part {
 
-    /** The QR code text of an account: what the program's scanner reads back. */
-    public static final String QR_PREFIX = "metaapp://friend/user?uuid=";
+    /** The QR code text of an account: what the program's scanner reads back (a link to the user's page). */
+    public static final String QR_PREFIX = "metaapp://qrcode/scan?type=home_page&id=";
 
     /** A friend request: from whom to whom, why, and whether it was answered (0 waiting, 1 agreed, 2 refused). */
     static final class Request {

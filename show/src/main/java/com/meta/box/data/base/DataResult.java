@@ -52,6 +52,24 @@ public final class DataResult<T> {
         this.isCache = isCache;
     }
 
+    /** A success carrying [data], as the Kotlin callers write it. */
+    public static <T> DataResult<T> ok(T data) {
+        return Companion.createSuccess(data);
+    }
+
+    public static <T> DataResult<T> success(T data) {
+        return Companion.createSuccess(data);
+    }
+
+    /** A failure with [message] and no data, as the Kotlin callers write it. */
+    public static <T> DataResult<T> error(String message) {
+        return Companion.createError(message, null, null);
+    }
+
+    public static <T> DataResult<T> failure(String message) {
+        return Companion.createError(message, null, null);
+    }
+
     public final Integer getCode() {
         return this.code;
     }

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 /**
  * The friends tab: signed out, the sign-in prompt; signed in, the conversation list and the friend
  * list as two pages ([FriendTabViewModel]), each tab with its unread count (messages, friend
- * requests), and the add-friend button (its screen, AddFriendFragment, is not built yet).
+ * requests), and the add-friend button, which opens AddFriendFragment.
  */
 class FriendTabFragment : BaseFragment() {
 
@@ -98,6 +98,7 @@ class FriendTabFragment : BaseFragment() {
     private fun initTabs(tabs: StubFriendTabLayoutBinding) {
         val titles = listOf(getString(R.string.friend_tab_conversation), getString(R.string.friend_tab_friend))
         tabs.viewPager.offscreenPageLimit = 1
+        tabs.ivAddFriend.setOnClickListener { findNavController().navigate(R.id.addFriend) }
         viewModel.friendTabItems.observe(viewLifecycleOwner) { creators ->
             tabs.viewPager.adapter = FriendTabStateAdapter(creators, childFragmentManager, viewLifecycleOwner.lifecycle)
             TabLayoutMediator(tabs.tabLayout, tabs.viewPager) { tab, position ->

@@ -80,14 +80,14 @@ public class ChatSettingFragmentTest {
         waitFor(() -> {
             friends.measure(0, 0);
             friends.layout(0, 0, 1080, 1920);
-            return friends.getChildCount() == 1
-                    && "阿明".equals(((TextView) friends.getChildAt(0).findViewById(R.id.tv_friend_name)).getText().toString());
+            return friends.getChildCount() == 2
+                    && "阿明".equals(((TextView) friends.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
         });
 
         // the friend opens the chat again; deleting the friend closes the settings and the chat, and the
         // friend is gone from the list and the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        friends.getChildAt(0).performClick();
+        friends.getChildAt(1).performClick();
         waitFor(() -> current(activity) instanceof ConversationFragment);
         current(activity).requireView().findViewById(R.id.img_chat_more).performClick();
         waitFor(() -> current(activity) instanceof ChatSettingFragment);

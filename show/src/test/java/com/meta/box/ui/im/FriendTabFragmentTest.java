@@ -76,13 +76,13 @@ public class FriendTabFragmentTest {
                     && "小明".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         });
 
-        // the friends page lists the other account
+        // the friends page lists the other account (below the friend requests' header)
         RecyclerView friends = view.findViewById(R.id.rv_friend_list);
         waitFor(() -> {
             friends.measure(0, 0);
             friends.layout(0, 0, 1080, 1920);
-            return friends.getChildCount() == 1
-                    && "小明".equals(((TextView) friends.getChildAt(0).findViewById(R.id.tv_friend_name)).getText().toString());
+            return friends.getChildCount() == 2
+                    && "小明".equals(((TextView) friends.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
         });
     }
 
@@ -109,7 +109,7 @@ public class FriendTabFragmentTest {
         waitFor(() -> {
             friends.measure(0, 0);
             friends.layout(0, 0, 1080, 1920);
-            return friends.getChildCount() == 1;
+            return friends.getChildCount() == 2;
         });
     }
 }

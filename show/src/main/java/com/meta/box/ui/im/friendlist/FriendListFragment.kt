@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.model.event.FriendListUpdateEvent
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.databinding.AdapterFriendListHeaderBinding
 import com.meta.box.databinding.FragmentFriendListBinding
 import com.meta.box.databinding.ViewFriendListEmptyBinding
 import com.meta.box.ui.base.BaseFragment
@@ -15,11 +17,13 @@ import com.meta.box.util.property.LifecycleViewBindingProperty
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
 
 /**
  * 好友列表: the friends as the friend service last reported them ([FriendListUpdateEvent], sticky),
  * each with its remark or name and what it is doing; an empty view while there are none. A friend
- * opens the chat with them.
+ * opens the chat with them; the header above them, with the count of unseen friend requests, opens
+ * the request list.
  */
 class FriendListFragment : BaseFragment() {
 
@@ -28,6 +32,7 @@ class FriendListFragment : BaseFragment() {
     }
 
     private lateinit var adapter: FriendListAdapter
+    private val friendInteractor: FriendInteractor by inject()
 
     override fun getBinding(): FragmentFriendListBinding = friendListBinding
 
@@ -36,6 +41,14 @@ class FriendListFragment : BaseFragment() {
     override fun init() {
         adapter = FriendListAdapter(Glide.with(this))
         adapter.setEmptyView(ViewFriendListEmptyBinding.inflate(layoutInflater).root)
+        adapter.headerWithEmptyEnable = true
+        val header = AdapterFriendListHeaderBinding.inflate(layoutInflater)
+        adapter.addHeaderView(header.root)
+        header.clContent.setOnClickListener { findNavController().navigate(R.id.friendRequestList) }
+        friendInteractor.friendRequestUnreadCount.observe(viewLifecycleOwner) {
+            header.tvAddFriendRequestCount.text = (it ?: 0).toString()
+            header.tvAddFriendRequestCount.visibility = if ((it ?: 0) > 0) android.view.View.VISIBLE else android.view.View.GONE
+        }
         friendListBinding.rvFriendList.layoutManager = LinearLayoutManager(requireContext())
         friendListBinding.rvFriendList.adapter = adapter
         friendListBinding.slRefreshLayout.setOnRefreshListener { loadFirstData() }

@@ -40,9 +40,9 @@ public class FriendListFragmentTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_friend_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // a blank remark shows the name; a remark is shown in place of the name
-        assertEquals("Alice", ((TextView) list.getChildAt(0).findViewById(R.id.tv_friend_name)).getText().toString());
-        assertEquals("Bobby", ((TextView) list.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
+        // below the friend requests' header: a blank remark shows the name; a remark is shown in place of the name
+        assertEquals("Alice", ((TextView) list.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
+        assertEquals("Bobby", ((TextView) list.getChildAt(2).findViewById(R.id.tv_friend_name)).getText().toString());
         EventBus.getDefault().removeStickyEvent(FriendListUpdateEvent.class);
     }
 }

@@ -1,0 +1,263 @@
+package com.meta.box.ui.im.friendadd;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.function.mgs.GameRoomJoiner;
+import shared.app.core.feature.scan.QrScanLauncher;
+import com.meta.box.util.NetworkMonitor;
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.biz.mgs.data.model.MgsBriefRoomInfo;
+import com.meta.biz.mgs.data.model.MgsGameShareInfo;
+import com.meta.biz.mgs.data.model.MgsGameShareResult;
+import com.meta.box.data.base.DataResult;
+import com.meta.box.data.model.MetaUserInfo;
+import com.meta.box.databinding.FragmentAddFriendBinding;
+import com.meta.box.ui.base.BaseDialogFragment;
+import com.meta.box.ui.base.BaseFragment;
+import com.meta.box.util.extension.LifecycleCallback;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+import com.telriro.show.R;
+
+import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+/**
+ * Screen for adding friends: shows the user's own number, copies it, opens search, shows the
+ * user's QR code and scans others' codes. Scan, QR and UUID results come back through the view
+ * model callbacks wired in initData.
+ */
+public final class AddFriendFragment extends BaseFragment {
+    public static final KProperty<Object>[] $$delegatedProperties;
+    /**
+     * Resolved on first use and then reused. SYNCHRONIZED makes the first read from any thread
+     * create only one instance.
+     */
+    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddFriendFragment$$special$$inlined$inject$1(this, null, null));
+    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddFriendFragment$$special$$inlined$viewModel$default$1(this, null, null));
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new AddFriendFragment$binding$2(this));
+
+    static {
+        // Only slot 2 is filled. getBinding reads $$delegatedProperties[2], so the index here and
+        // there must stay the same.
+        KProperty[] kPVarArr = new KProperty[3];
+        PropertyReference1Impl rVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddFriendFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentAddFriendBinding;");
+        kPVarArr[2] = rVar;
+        $$delegatedProperties = kPVarArr;
+    }
+
+    /**
+     * Copies the text even when it is null, as happens when no user info is loaded.
+     */
+    final void copy233Number(String str) {
+        Object systemService = requireContext().getSystemService("clipboard");
+        ClipData newPlainText = ClipData.newPlainText("Label", str);
+        // If the clipboard service is missing, nothing is copied, but the toast below still
+        // appears.
+        if (systemService != null) {
+            ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
+        }
+        CoroutineUtils.showToast(this, R.string.friends_already_copy_233_number);
+    }
+
+    final void doScanQrCode() {
+        QrScanLauncher qrScanLauncher = QrScanLauncher.INSTANCE;
+        FragmentActivity requireActivity = requireActivity();
+        // This request key must equal the key passed to setFragmentResultListener in initView, or
+        // the scan result is never delivered.
+        qrScanLauncher.launch(requireActivity, this, "key_request_scan_qrcode.from.add.friend", null, null, null);
+    }
+
+    final AccountInteractor getAccountInteractor() {
+        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+    }
+
+    /**
+     * Checks the network first so the view model is never asked for a QR code while offline; the
+     * user gets a toast instead.
+     */
+    final void getQrCodeUrl() {
+        if (!NetworkMonitor.INSTANCE.isAvailable()) {
+            CoroutineUtils.showToast(this, R.string.net_unavailable);
+        } else {
+            getViewModel().getQrCodeUrl(true);
+        }
+    }
+
+    private final AddFriendViewModel getViewModel() {
+        return (AddFriendViewModel) this.viewModel$delegate.getValue();
+    }
+
+    private final void initData() {
+        LifecycleCallback<Function1<Boolean, Unit>> qrCodeCallback = getViewModel().getQrCodeCallback();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        final class OnQrCodeResult extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object success) {
+                // A null value here would throw while unboxing. Only true opens the dialog.
+                if (!(Boolean) success) {
+                    CoroutineUtils.showToast(AddFriendFragment.this, R.string.get_qr_code_failed);
+                } else {
+                    Fragment fragment = AddFriendFragment.this;
+                    BaseDialogFragment dialog = new QrCodeDialog();
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    // The child fragment manager ties the dialog to this fragment rather than to
+                    // the activity.
+                    dialog.show(childFragmentManager, "qrCode");
+                }
+                return Unit.INSTANCE;
+            }
+
+            public OnQrCodeResult() {
+                super(1);
+            }
+        }
+        // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
+        // the callbacks never touch a stale binding.
+        qrCodeCallback.observe(viewLifecycleOwner, new OnQrCodeResult());
+        LifecycleCallback uuidParseCallback = getViewModel().getUuidParseCallback();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        final class OnUuidParsed extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object dataResult) {
+                DataResult result = (DataResult) dataResult;
+                // A success with null data counts as a failure and shows the result message.
+                if (result.isSuccess() && result.getData() != null) {
+                    AddFriendFragment fragment = AddFriendFragment.this;
+                    String uuid = (String) result.getData();
+                    // The parsed UUID opens the user info dialog. The second argument is always
+                    // true from this screen.
+                    FragmentKt.findNavController(fragment)
+                            .navigate(R.id.dialog_user_info, new UserInfoDialogArgs(uuid, true).toBundle());
+                } else {
+                    CoroutineUtils.showToastMessage(AddFriendFragment.this, result.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
+
+            public OnUuidParsed() {
+                super(1);
+            }
+        }
+        uuidParseCallback.observe(viewLifecycleOwner2, new OnUuidParsed());
+        LifecycleCallback joinRoomCallback = getViewModel().getJoinRoomCallback();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        final class OnJoinRoomResult extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object dataResult) {
+                DataResult result = (DataResult) dataResult;
+                if (result.isSuccess() && result.getData() != null) {
+                    MgsGameShareInfo content = ((MgsGameShareResult) result.getData()).getContent();
+                    GameRoomJoiner joiner = GameRoomJoiner.INSTANCE;
+                    AddFriendFragment fragment = AddFriendFragment.this;
+                    String packageName;
+                    // With no content or no package name, an empty string is passed. The same
+                    // applies to the game id below.
+                    if (content == null || (packageName = content.getPackageName()) == null) {
+                        packageName = "";
+                    }
+                    String gameId;
+                    if (content == null || (gameId = content.getGameId()) == null) {
+                        gameId = "";
+                    }
+                    // The room id and room show number are null when content is null.
+                    MgsBriefRoomInfo info = new MgsBriefRoomInfo(0, content == null ? null : content.getRoomIdFromCp(), 0, null,
+                            content == null ? null : content.getRoomShowNum(), 0, null);
+                    // "source_scan" marks the join as coming from a QR scan.
+                    joiner.joinRoom(fragment, packageName, gameId, info, "source_scan", 0);
+                } else {
+                    CoroutineUtils.showToastMessage(AddFriendFragment.this, result.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
+
+            public OnJoinRoomResult() {
+                super(1);
+            }
+        }
+        joinRoomCallback.observe(viewLifecycleOwner3, new OnJoinRoomResult());
+    }
+
+    private final void initView() {
+        getBinding().titleBar.getTitleView().setText(getString(R.string.friend_add_title));
+        getBinding().titleBar.setOnBackClickedListener(new AddFriendFragment$ClickAction(0, this));
+        TextView textView = getBinding().tv233Count;
+        String string = getString(R.string.my_233_number_formatted);
+        Object[] objArr = new Object[1];
+        // userInfo may hold null before the account is loaded. Then null is passed into the
+        // format.
+        MetaUserInfo metaUserInfo = getAccountInteractor().userInfo.getValue();
+        objArr[0] = metaUserInfo != null ? metaUserInfo.getMetaNumber() : null;
+        String format = String.format(string, Arrays.copyOf(objArr, 1));
+        textView.setText(format);
+        View view = getBinding().viewSearchBg;
+        // Each of these listeners is throttled to damp repeated taps.
+        CoroutineUtils.setThrottledClickListener(view, 0, new AddFriendFragment$ClickAction(1, this), 1);
+        View view2 = getBinding().viewCopy;
+        CoroutineUtils.setThrottledClickListener(view2, 0, new AddFriendFragment$ClickAction(2, this), 1);
+        TextView textView2 = getBinding().tvQrCode;
+        CoroutineUtils.setThrottledClickListener(textView2, 0, new AddFriendFragment$ClickAction(3, this), 1);
+        TextView textView3 = getBinding().tvScan;
+        CoroutineUtils.setThrottledClickListener(textView3, 0, new AddFriendFragment$ClickAction(4, this), 1);
+        final class OnScanResult extends Lambda implements Function2 {
+            @Override
+            public Object invoke(Object requestKey, Object result) {
+                Bundle bundle = (Bundle) result;
+                // A bundle without "scan.result" yields null, and the scan is then ignored.
+                String scanResult = bundle.getString("scan.result", null);
+                if (scanResult != null) {
+                    AddFriendFragment.this.getViewModel().dispatchQRCodeFunc(scanResult);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public OnScanResult() {
+                super(2);
+            }
+        }
+        // The request key matches the one in doScanQrCode. The listener is registered on this
+        // fragment because doScanQrCode passes this fragment to the launcher.
+        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "key_request_scan_qrcode.from.add.friend", new OnScanResult());
+    }
+
+    @Override // com.meta.box.ui.base.BaseFragment
+    public void init() {
+        // Runs when BaseFragment calls init. Both steps use the binding and the view lifecycle
+        // owner, so the view must already exist.
+        initView();
+        initData();
+    }
+
+    @Override // com.meta.box.ui.base.BaseFragment
+    public FragmentAddFriendBinding getBinding() {
+        // The index is 2 because that is the slot filled in the static block.
+        return (FragmentAddFriendBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    @Override // com.meta.box.ui.base.BaseFragment
+    public String getFragmentName() {
+        return "加好友/群页面";
+    }
+
+    @Override // com.meta.box.ui.base.BaseFragment
+    public void loadFirstData() {
+    }
+}

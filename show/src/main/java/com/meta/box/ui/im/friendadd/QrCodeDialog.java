@@ -1,0 +1,114 @@
+package com.meta.box.ui.im.friendadd;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.meta.box.data.interactor.AccountInteractor;
+import com.meta.box.data.kv.MetaKV;
+import com.meta.box.util.QrCodeEncoder;
+import com.bumptech.glide.Glide;
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.box.data.model.MetaUserInfo;
+import com.meta.box.databinding.DialogQrCodeBinding;
+import com.meta.box.ui.base.BaseDialogFragment;
+import com.meta.box.util.property.LifecycleViewBindingProperty;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+/**
+ * Dialog that shows the user's number, name, avatar and own QR code. It is shown by
+ * AddFriendFragment only after the QR request succeeds.
+ */
+public final class QrCodeDialog extends BaseDialogFragment {
+    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final Companion Companion;
+    /**
+     * Used for both width and height, so the QR bitmap is always square, 207 by 207.
+     */
+    private final int QR_CDOE_SIZE = 207;
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new QrCodeDialog$binding$2(this));
+    private final Lazy metaKV$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new QrCodeDialog$$special$$inlined$inject$1(this, null, null));
+    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new QrCodeDialog$$special$$inlined$inject$2(this, null, null));
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        // Only slot 2 is filled. getBinding reads this index.
+        KProperty<Object>[] kPropertyArr = new KProperty[3];
+        kPropertyArr[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QrCodeDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogQrCodeBinding;");
+        $$delegatedProperties = kPropertyArr;
+        Companion = new Companion(null);
+    }
+
+    private final AccountInteractor getAccountInteractor() {
+        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+    }
+
+    private final MetaKV getMetaKV() {
+        return (MetaKV) this.metaKV$delegate.getValue();
+    }
+
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public void init() {
+        MetaUserInfo metaUserInfo = getAccountInteractor().userInfo.getValue();
+        // Without user info, the text and avatar are left unset, but the QR code below is still
+        // drawn.
+        if (metaUserInfo != null) {
+            getBinding().tv233Count.setText(metaUserInfo.getMetaNumber());
+            getBinding().tvName.setText(metaUserInfo.getNickname());
+            Glide.with(this).load(metaUserInfo.getAvatar()).circleCrop().into(getBinding().ivUserAvatar);
+        }
+        // The QR content is what AddFriendViewModel fetched and kept for the account.
+        String qrContent = getMetaKV().accountKV().getQrCodeUrl();
+        // The QR code is encoded from the stored content on every init.
+        QrCodeEncoder qrCodeEncoder = new QrCodeEncoder();
+        qrCodeEncoder.content = qrContent;
+        qrCodeEncoder.height = qrCodeEncoder.width = this.QR_CDOE_SIZE;
+        Bitmap encode = qrCodeEncoder.encode();
+        getBinding().ivQrCode.setImageBitmap(encode);
+        AppCompatImageView appCompatImageView = getBinding().ivClose;
+        final class OnCloseClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object clicked) {
+                QrCodeDialog.this.dismiss();
+                return Unit.INSTANCE;
+            }
+
+            public OnCloseClick() {
+                super(1);
+            }
+        }
+        CoroutineUtils.setThrottledClickListener(appCompatImageView, 0, new OnCloseClick(), 1);
+        // The background image comes from a fixed remote address, independent of the user.
+        Glide.with(this).asBitmap().load("https://cdn.example/1624537095254_380.png").into(getBinding().ivGameBg);
+    }
+
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public DialogQrCodeBinding getBinding() {
+        return (DialogQrCodeBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public int gravity() {
+        return 17;
+    }
+
+    @Override // com.meta.box.ui.base.BaseDialogFragment
+    public void loadFirstData() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.meta.box.ui.im.friendrequest;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.RequestManager;
+import com.meta.box.util.extension.CoroutineUtils;
+import com.meta.box.biz.friend.model.FriendRequestInfo;
+import com.meta.box.databinding.AdapterFriendRequestListBinding;
+import com.meta.box.ui.base.BaseAdapter;
+import com.meta.box.ui.base.BaseVBViewHolder;
+import com.telriro.show.R;
+
+/**
+ * @description: 好友请求列表
+ **/
+public final class FriendRequestListAdapter extends
+        BaseAdapter<FriendRequestInfo, AdapterFriendRequestListBinding> implements LoadMoreModule {
+
+    private final RequestManager glide;
+
+    public FriendRequestListAdapter(RequestManager requestManager) {
+        super(null, 1, null);
+        this.glide = requestManager;
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<AdapterFriendRequestListBinding> baseVBViewHolder, FriendRequestInfo friendRequestInfo) {
+        AdapterFriendRequestListBinding binding = baseVBViewHolder.binding;
+        this.glide.load(friendRequestInfo.getAvatar()).into(binding.ivAvatar);
+        binding.tvUserName.setText(friendRequestInfo.getName());
+        binding.tvReson.setText(friendRequestInfo.getReason());
+        TextView textView = binding.tvDisAgree;
+        // Status 0 means pending. Only then are the agree and disagree buttons shown, and the
+        // state label is hidden.
+        CoroutineUtils.setVisible(textView, friendRequestInfo.getStatus() == 0, false, 2);
+        TextView textView2 = binding.tvAgree;
+        CoroutineUtils.setVisible(textView2, friendRequestInfo.getStatus() == 0, false, 2);
+        TextView textView3 = binding.tvApplyState;
+        CoroutineUtils.setVisible(textView3, friendRequestInfo.getStatus() != 0, false, 2);
+        // This text is set even while the label is hidden. Status 1 reads as agreed; every other
+        // value reads as disagreed.
+        binding.tvApplyState.setText(getContext().getResources().getString(friendRequestInfo.getStatus() == 1 ? R.string.friend_has_agree : R.string.friend_has_disagree));
+    }
+
+    @Override
+    public AdapterFriendRequestListBinding viewBinding(ViewGroup viewGroup, int i) {
+        AdapterFriendRequestListBinding inflate = AdapterFriendRequestListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return inflate;
+    }
+}

@@ -58,9 +58,16 @@ public class AddFriendTest {
         view.performClick();
     }
 
+    /** The list with its rows laid out again, where the screen placed it (or on a 1080x1920 area before it was placed). */
     private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        if (list.getWidth() == 0) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+        } else {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
         return list;
     }
 

@@ -36,6 +36,8 @@ import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
+import com.ixnetor.community.ui.biz.yzmsg.fragment.YzGuanFangFragment;
+import com.ixnetor.community.ui.biz.yzmsg.fragment.YzNotificationFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -316,5 +318,33 @@ public class ChatJobsTest {
         main.onBackPressed();
         main.onBackPressed();
         until(() -> kefu.isRemoving() || !kefu.isAdded());
+    }
+
+    @Test
+    public void officialMessagesAndNotificationsAreRowsOfTheMessagesTabThatOpenTheirLists() throws Exception {
+        Chats.Account me = Chats.register();
+        MainActivity main = Chats.start(me);
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        // The operator's official message, pushed over the app's socket (2031) as the server does.
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2031, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"pushInfo\":{\"type\":0,\"title\":\"系统维护通知\",\"content\":\"今晚十二点维护一小时\",\"items\":[{\"name\":\"时长\",\"color\":\"D03030\",\"cont\":\"一小时\"}]}}");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "系统维护通知"));
+        Chats.row(list, "系统维护通知").findViewById(R.id.content).performClick();
+        YzGuanFangFragment official = top(main, YzGuanFangFragment.class);
+        until(() -> hasText(official.getView(), "今晚十二点维护一小时") && hasText(official.getView(), "一小时"));
+        Chats.shot(main, "chat-official");
+        // A notification (2039) has a row and a list of its own.
+        main.onBackPressed();
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2039, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"pushInfo\":{\"title\":\"活动通知\",\"content\":\"周末双倍经验\",\"items\":[]}}");
+        until(() -> hasText(list, "活动通知"));
+        Chats.row(list, "活动通知").findViewById(R.id.content).performClick();
+        YzNotificationFragment notes = top(main, YzNotificationFragment.class);
+        until(() -> hasText(notes.getView(), "周末双倍经验"));
+        Chats.shot(main, "chat-notifications");
     }
 }

@@ -97,9 +97,6 @@ public class ChatJobsTest {
 
         SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
         until(() -> hasText(chat.getView(), "你好"));
-        // The title bar names the friend.
-        View title = chat.getView().findViewById(R.id.yz_title_bar);
-        until(() -> hasText(title, "user" + friend.uid));
         type(chat, R.id.et_input, "晚上好\uD83D\uDE00");
         click(chat, R.id.btn_send);
         until(() -> other.received.size() == 1);

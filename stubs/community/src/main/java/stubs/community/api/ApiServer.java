@@ -146,7 +146,8 @@ public class ApiServer {
         String page = null;
         byte[] file;
         synchronized (this) {
-            file = stored.get(path);
+            // Stored files are also the CDN's: the program asks for them under its photo base (cdn + "/comm").
+            file = stored.get(path.startsWith("/comm/") ? path.substring(5) : path);
             uploads = upload == null ? new HashMap<>() : upload.files;
             answer = file != null ? null : answer(path, params);
             plain = plainPaths.contains(path);

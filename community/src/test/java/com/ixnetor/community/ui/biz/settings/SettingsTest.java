@@ -124,6 +124,7 @@ public class SettingsTest {
         type(forgot, R.id.et_smscode_by_setting, code.equals("000000") ? "111111" : "000000");
         click(forgot, R.id.btn_confirm);
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "forget-password");
         assertEquals("secret1", account.pwd);
 
         type(forgot, R.id.et_smscode_by_setting, code);

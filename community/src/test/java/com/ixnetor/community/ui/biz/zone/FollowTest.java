@@ -75,6 +75,7 @@ public class FollowTest {
         meTab(main).getView().findViewById(R.id.care_layout).performClick();
         TakeCareContainerFragment rooms = top(main, TakeCareContainerFragment.class);
         until(() -> hasText(rooms.getView(), "user" + fan.uid));
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "followed-rooms");
         main.onBackPressed();
 
         meTab(main).getView().findViewById(R.id.fans_layout).performClick();

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 2: my profile's photos and videos, added from the device's album through the "me" tab's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,11 @@ public class ZoneMediaTest {
         assertEquals(ZoneVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         ZoneVideoPlayActivity player = Robolectric.buildActivity(ZoneVideoPlayActivity.class, play).setup().get();
         until(() -> findPlayer(player.getWindow().getDecorView()) != null);
+        NetVideoPlayView view = findPlayer(player.getWindow().getDecorView());
+        view.performClick();
+        // Downloaded from the server, the video the album held plays.
+        until(() -> ((MediaPlayer) ReflectionHelpers.getField(view, "mediaPlayer")).isPlaying());
+        Chats.shot(player, "zone-video-play");
         assertArrayEquals(Files.readAllBytes(video.toPath()),
                 LocalApi.server().stored((String) LocalApi.profiles().profile(Integer.parseInt(me.uid)).videos.get(0).get("mediaUrl")));
     }

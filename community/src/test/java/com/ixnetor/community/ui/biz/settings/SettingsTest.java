@@ -109,6 +109,7 @@ public class SettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
         RespRegisterV2 me = Accounts.register("secret1");
         ApiServer.Account account = LocalApi.server().account(Integer.parseInt(me.uid));

@@ -49,6 +49,7 @@ public class FollowTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aFanIsListedAndFollowedBackThenUnfollowed() {
         RespRegisterV2 me = Accounts.register();
         RespRegisterV2 fan = Accounts.register();

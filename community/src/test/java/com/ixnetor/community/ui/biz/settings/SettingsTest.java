@@ -109,6 +109,7 @@ public class SettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
         RespRegisterV2 me = Accounts.register("secret1");
         ApiServer.Account account = LocalApi.server().account(Integer.parseInt(me.uid));
@@ -124,6 +125,7 @@ public class SettingsTest {
         type(forgot, R.id.et_smscode_by_setting, code.equals("000000") ? "111111" : "000000");
         click(forgot, R.id.btn_confirm);
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "forget-password");
         assertEquals("secret1", account.pwd);
 
         type(forgot, R.id.et_smscode_by_setting, code);

@@ -49,6 +49,7 @@ public class FollowTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aFanIsListedAndFollowedBackThenUnfollowed() {
         RespRegisterV2 me = Accounts.register();
         RespRegisterV2 fan = Accounts.register();
@@ -75,6 +76,7 @@ public class FollowTest {
         meTab(main).getView().findViewById(R.id.care_layout).performClick();
         TakeCareContainerFragment rooms = top(main, TakeCareContainerFragment.class);
         until(() -> hasText(rooms.getView(), "user" + fan.uid));
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "followed-rooms");
         main.onBackPressed();
 
         meTab(main).getView().findViewById(R.id.fans_layout).performClick();

@@ -118,6 +118,8 @@ val viewModelModule = module {
 val gameDetailModule = module {
     single { com.meta.box.data.interactor.LaunchGameInteractor(get()) }
     single { app.box.core.data.interactor.GameDetailHelper() }
+    // my games (i14)
+    single { com.meta.box.function.metaverse.MetaVerseInteractor() }
 }
 
 /** Every module started with Koin. */

@@ -13,6 +13,7 @@ import stubs.show.api.FriendPart;
 import stubs.show.im.ImCloudServer;
 import stubs.show.api.UpdatePart;
 import stubs.show.api.PagePart;
+import stubs.show.api.RankPart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -39,6 +40,7 @@ public final class LocalGameApi {
                 server.register(new FriendPart());
                 server.register(new UpdatePart());
                 server.register(new PagePart().servePages(server));
+                server.register(new RankPart(server.part(GamePart.class)));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

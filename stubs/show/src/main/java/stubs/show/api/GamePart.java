@@ -247,7 +247,7 @@ public class GamePart implements GameApiServer.Part {
         }
     }
 
-    private Map<String, Object> gameInfo(Game g) {
+    Map<String, Object> gameInfo(Game g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", g.id);
         m.put("packageName", g.packageName);

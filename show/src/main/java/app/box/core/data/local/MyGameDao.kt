@@ -1,10 +1,12 @@
 package app.box.core.data.local
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.meta.box.data.model.DeleteMyGameInfo
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.UpdateMyGameInfoDuration
 import kotlinx.coroutines.flow.Flow
@@ -27,4 +29,7 @@ interface MyGameDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(info: MyGameInfoEntity)
+
+    @Delete(entity = MyGameInfoEntity::class)
+    suspend fun delete(info: DeleteMyGameInfo)
 }

@@ -13,7 +13,20 @@ import timber.log.Timber
  * installed there first, then the engine starts (or brings forward) the game. False: it did not
  * start.
  */
-class LaunchGameInteractor(private val downloadInteractor: DownloadInteractor) {
+class LaunchGameInteractor(private val downloadInteractor: DownloadInteractor) : GameLaunch {
+
+    /** A system game is installed on the system; any other is in the engine or its apk is downloaded. */
+    override fun checkEnvironment(context: Context, packageName: String, installEnvStatus: String?): Boolean =
+        if (installEnvStatus == MetaAppInfoEntity.INSTALL_ENV_SYSTEM) {
+            context.packageManager.getLaunchIntentForPackage(packageName) != null
+        } else {
+            MetaCore.get().isAppInstalled(packageName) || downloadInteractor.getDownloadFile(packageName).exists()
+        }
+
+    override suspend fun launch(
+        context: Context, packageName: String, gameId: Long, installEnvStatus: String?, resIdBean: ResIdBean?,
+        info: () -> MetaAppInfoEntity
+    ): Boolean = launchGame(context, packageName, gameId, installEnvStatus, resIdBean)
 
     suspend fun launchGame(context: Context, packageName: String, gameId: Long, installEnvStatus: String?, resIdBean: ResIdBean?): Boolean {
         Timber.d("launchGame %s %d %s (%s)", packageName, gameId, installEnvStatus, resIdBean)

@@ -420,13 +420,15 @@ class HomeFragment : BaseFragment() {
 
     private fun onRecentlyPlayClick() {
         myGameViewModel.fetchPlayedGames()
+        HomeClickHandler(0, this).invoke(binding.ivRecentlyPlay)
     }
 
     private fun onDownloadClick() {
+        HomeClickHandler(1, this).invoke(binding.ivHomeDownload)
     }
 
     private fun onScanClick() {
-
+        HomeClickHandler(2, this).invoke(binding.ivHomeScan)
     }
 
     private fun initRealNameView() {

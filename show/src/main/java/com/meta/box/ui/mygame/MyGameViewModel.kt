@@ -13,6 +13,7 @@ import com.meta.box.data.base.LoadType2
 import app.core.base.util.collection.CollectionFilters
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.local.AppDatabase
+import com.meta.box.data.model.DeleteMyGameInfo
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.data.model.UpdateMyGameInfoDuration
@@ -386,11 +387,12 @@ class MyGameViewModel(
 
 
     /**
-     * Deletes the download, then removes the first played item with this gameId. In history, a
+     * Deletes the download and the game's row, then removes the first played item with this gameId. In history, a
      * history game stays and is only marked as not in my games, while any other item is removed.
      */
     private suspend fun internalDeleteGame(deleteGame: MyGameItem) {
         downloaderInteractor.deleteGame(deleteGame.gameId, deleteGame.packageName)
+        db.metaMyGameDao().delete(DeleteMyGameInfo(deleteGame.gameId))
         //delete play list
         _playedGamesLiveData.value?.data?.let { list ->
             list.firstOrNull {

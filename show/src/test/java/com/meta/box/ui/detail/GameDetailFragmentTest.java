@@ -55,19 +55,19 @@ import stubs.show.api.GamePart;
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailFragmentTest {
 
-    private static Fragment top(ShowMainActivity activity) {
+    public static Fragment top(ShowMainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void layout(ShowMainActivity activity) {
+    public static void layout(ShowMainActivity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
     /** Starts the program and opens the first home card's game; the location notice is refused. */
-    private static GameDetailFragment openFirstCard(ShowMainActivity[] out) throws Exception {
+    public static GameDetailFragment openFirstCard(ShowMainActivity[] out) throws Exception {
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         out[0] = activity;

@@ -49,7 +49,7 @@ import stubs.show.api.GamePart;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    static GamePart.Game[] games(int count, String prefix) {
+    public static GamePart.Game[] games(int count, String prefix) {
         List<GamePart.Game> list = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             list.add(new GamePart.Game(100 + i, prefix + i, "com.example.game" + i, "第" + i + "个游戏", "休闲"));

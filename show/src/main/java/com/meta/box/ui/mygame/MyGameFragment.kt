@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.data.base.LoadResult
 import com.meta.box.data.model.MyGameItem
@@ -35,9 +36,11 @@ class MyGameFragment : BaseFragment() {
         private const val KEY_CURRENT_EDIT_MODE = "KEY_CURRENT_EDIT_MODE"
     }
 
-    override val binding: FragmentMyGameBinding by LifecycleViewBindingProperty {
+    private val myGameBinding: FragmentMyGameBinding by LifecycleViewBindingProperty {
         FragmentMyGameBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentMyGameBinding = myGameBinding
 
     val viewModel: MyGameViewModel by viewModel()
 
@@ -47,11 +50,11 @@ class MyGameFragment : BaseFragment() {
 
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
-    private val onTabSelectListener = object : TabLayout.d {
-        override fun a(tab: TabLayout.g) {
-            setTabTextSelected(tab.e as? TextView, true)
+    private val onTabSelectListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            setTabTextSelected(tab.customView as? TextView, true)
             Timber.d("onTabSelected")
-            currentSelectTabPosition = tab.d
+            currentSelectTabPosition = tab.position
             // Re-applies the current edit mode on every tab switch, which also writes it to the
             // view model.
             toggleEditMode(editMode)
@@ -61,12 +64,12 @@ class MyGameFragment : BaseFragment() {
                 currentSelectTabPosition == 0 && !viewModel.playedGameLiveData.value?.data.isNullOrEmpty()
         }
 
-        override fun b(tab: TabLayout.g) {
-            setTabTextSelected(tab.e as? TextView, false)
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            setTabTextSelected(tab.customView as? TextView, false)
             Timber.d("onTabUnselected")
         }
 
-        override fun c(tab: TabLayout.g) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
 
     }
@@ -121,7 +124,7 @@ class MyGameFragment : BaseFragment() {
             !playedGames.isNullOrEmpty() && playedGames.indexOfFirst { !it.selected } < 0
     }
 
-    private fun configureTab(tab: TabLayout.g, currentPosition: Int) {
+    private fun configureTab(tab: TabLayout.Tab, currentPosition: Int) {
         val tabText = TextView(requireContext()).apply {
             text = if (currentPosition == 0) "我的游戏" else "历史玩过"
             layoutParams = ViewGroup.LayoutParams(
@@ -139,8 +142,7 @@ class MyGameFragment : BaseFragment() {
             // selected right away.
             setTabTextSelected(this, currentPosition == currentSelectTabPosition)
         }
-        tab.e = tabText
-        tab.c()
+        tab.customView = tabText
     }
 
     private fun onSelectedListChanged(selectedGames: ArrayList<MyGameItem>?) {
@@ -198,7 +200,7 @@ class MyGameFragment : BaseFragment() {
             }
             toggleEditMode(!editMode)
             if (editMode) {
-                AnalyticsEvents.addBoxEvent(
+                Analytics.send(
                     AnalyticsEvents.EVENT_MY_GAME_EDIT_CLICK,
                     "fromedittype" to 1
                 )
@@ -213,29 +215,29 @@ class MyGameFragment : BaseFragment() {
                 return@clickWithTrigger
             } else {
                 val selectedCount = selectedGames.size
-                AnalyticsEvents.addBoxEvent(
+                Analytics.send(
                     AnalyticsEvents.EVENT_MY_GAME_DELETE_CLICK,
                     "selectedcount" to selectedCount
                 )
             }
             SimpleDialogFragment.Builder(this).apply {
-                setTitle("要删除这些游戏吗？")
-                addContent("如果该游戏是单机游戏删除后无法找回数据，若进行了充值其充值数据也无法找回。")
-                setLeftButton("取消", contentColorRes = R.color.color_333333)
-                setRightButton("确认删除", contentColorRes = R.color.color_F8781B)
-                rightCallback {
+                setTitle("要删除这些游戏吗？", true)
+                setContent("如果该游戏是单机游戏删除后无法找回数据，若进行了充值其充值数据也无法找回。", true)
+                setLeftButton("取消", true, false)
+                setRightButton("确认删除", true, true)
+                setOnRightClick {
                     // Deletes the list captured when Delete was tapped, not whatever is selected
                     // when the dialog is confirmed.
-                    viewModel.deleteSelectedCacheGames(selectedGames)
+                    viewModel.deleteGames(selectedGames)
                 }
-                leftCallback { }
-            }.show()
-            AnalyticsEvents.addBoxEvent(AnalyticsEvents.EVENT_MY_GAME_DELETE_DIALOG_SHOW)
+                setOnLeftClick { }
+            }.show(null)
+            Analytics.send(AnalyticsEvents.EVENT_MY_GAME_DELETE_DIALOG_SHOW)
         }
         binding.tvSelectAll.clickWithTrigger { view ->
             view.isSelected = !view.isSelected
             viewModel.selectAllGame(view.isSelected)
-            if (view.isSelected) AnalyticsEvents.addBoxEvent(AnalyticsEvents.EVENT_MY_GAME_SELECT_ALL)
+            if (view.isSelected) Analytics.send(AnalyticsEvents.EVENT_MY_GAME_SELECT_ALL)
         }
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -260,8 +262,8 @@ class MyGameFragment : BaseFragment() {
         ) { tab, position ->
             configureTab(tab, position)
         }
-        tabLayoutMediator.a()
-        binding.tabLayout.b(onTabSelectListener)
+        tabLayoutMediator.attach()
+        binding.tabLayout.addOnTabSelectedListener(onTabSelectListener)
         // Brings the buttons in line with restored or current state before any observer fires.
         toggleEditMode(editMode)
         toggleDeleteBtn(!viewModel.selectedList.value.isNullOrEmpty())
@@ -277,9 +279,9 @@ class MyGameFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        tabLayoutMediator.b()
+        tabLayoutMediator.detach()
         // The listener touches binding, so it is removed before the view is torn down.
-        binding.tabLayout.I.remove(onTabSelectListener)
+        binding.tabLayout.removeOnTabSelectedListener(onTabSelectListener)
         super.onDestroyView()
     }
 

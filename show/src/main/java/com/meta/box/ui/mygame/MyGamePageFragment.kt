@@ -18,22 +18,23 @@ import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
 import com.meta.analytics.Analytics
-import core.common.app.data.interactor.GameLaunch
-import core.common.app.data.interactor.LaunchGameInteractor
+import com.meta.box.data.interactor.GameLaunch
+import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.base.LoadResult
 import com.meta.box.data.base.LoadStatus
-import com.meta.box.data.base.LoadType
+import com.meta.box.data.base.LoadType2
 import com.meta.box.function.analytics.AnalyticsEvents
-import core.common.app.function.metaverse.MetaVerseInteractor
+import com.meta.box.function.metaverse.MetaVerseInteractor
 import com.meta.box.function.router.EventTracker
-import core.common.app.ui.callback.DeleteGameListener
-import core.common.app.ui.callback.EmptyCallback
-import core.common.app.util.property.arguments
+import com.meta.box.ui.callback.DeleteGameListener
+import com.meta.box.ui.callback.EmptyCallback
+import com.meta.box.util.property.arguments
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setOnSingleClickListener
 import com.meta.box.util.extension.toast
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGamePageFragment : BaseFragment() {
@@ -49,10 +50,12 @@ class MyGamePageFragment : BaseFragment() {
         }
     }
 
-    override val binding by LifecycleViewBindingProperty {
+    private val pageBinding by LifecycleViewBindingProperty {
         FragmentMyGamePageBinding.inflate(viewBindingLayoutInflater())
     }
-    val viewModel by viewModel<MyGameViewModel>()
+
+    override fun getBinding(): FragmentMyGamePageBinding = pageBinding
+    val viewModel by viewModel<MyGameViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
     private val adapter by lazy { MyGameAdapter(Glide.with(this)) }
     private val launchGameInteractor by inject<LaunchGameInteractor>()
     private val metaVerseInteractor by inject<MetaVerseInteractor>()
@@ -174,13 +177,13 @@ class MyGamePageFragment : BaseFragment() {
             // The popup is closed first so it does not stay above the confirm dialog.
             popupWindow.dismiss()
             SimpleDialogFragment.Builder(this@MyGamePageFragment).apply {
-                setTitle("要删除这些游戏吗？")
-                setContent("如果该游戏是单机游戏删除后无法找回数据，若进行了充值其充值数据也无法找回。")
-                setCancelButton("取消", color = R.color.color_333333)
-                setConfirmButton("确认删除", color = R.color.color_F8781B)
-                setConfirmListener(DeleteGameListener(this@MyGamePageFragment, item))
-                setCancelListener(EmptyCallback)
-                show()
+                setTitle("要删除这些游戏吗？", true)
+                setContent("如果该游戏是单机游戏删除后无法找回数据，若进行了充值其充值数据也无法找回。", true)
+                setLeftButton("取消", true, false)
+                setRightButton("确认删除", true, true)
+                setOnRightClick(DeleteGameListener(this@MyGamePageFragment, item))
+                setOnLeftClick(EmptyCallback)
+                show(null)
                 Analytics.AnalyticsEventRecorder.event(AnalyticsEvents.MY_GAME_DELETE_DIALOG_SHOW)
                     .send()
             }
@@ -225,7 +228,7 @@ class MyGamePageFragment : BaseFragment() {
                     notifyAdapter(result)
                 }
                 editModeLiveData.observe(this@MyGamePageFragment) { isEdit ->
-                    adapter.setEditMode(isEdit)
+                    adapter.editMode = isEdit
                 }
                 selectedList.observe(this@MyGamePageFragment) {
                     adapter.checkAllSelected()
@@ -242,7 +245,7 @@ class MyGamePageFragment : BaseFragment() {
     private fun notifyAdapter(loadResult: LoadResult<MyGameItem>) {
         binding.swipeRefreshLayout.isRefreshing = false
         when (loadResult.type) {
-            LoadType.Load -> {
+            LoadType2.REFRESH -> {
                 // Guarded because the history page never enables load-more.
                 if (adapter.loadMoreModule.isEnableLoadMore) {
                     adapter.loadMoreModule.loadMoreComplete()
@@ -252,9 +255,9 @@ class MyGamePageFragment : BaseFragment() {
                         showContent()
                         // Copied into a new list so the adapter holds its own mutable list,
                         // separate from the result's list.
-                        adapter.setNewInstance(ArrayList(loadResult.list))
+                        adapter.setNewInstance(ArrayList(loadResult.data))
                     }
-                    LoadStatus.FAIL -> {
+                    LoadStatus.FAILED -> {
                         // A failed refresh keeps rows that are already shown. The error view is
                         // only for an empty page; the toast is always shown.
                         if (adapter.data.isEmpty()) {
@@ -267,13 +270,13 @@ class MyGamePageFragment : BaseFragment() {
                     }
                 }
             }
-            LoadType.LoadMore -> {
+            LoadType2.LOAD_MORE -> {
                 when (loadResult.status) {
                     LoadStatus.SUCCEED -> {
-                        adapter.addData(loadResult.item)
+                        adapter.addData(loadResult.extra)
                         adapter.loadMoreModule.loadMoreComplete()
                     }
-                    LoadStatus.FAIL -> {
+                    LoadStatus.FAILED -> {
                         adapter.loadMoreModule.loadMoreFail()
                     }
                     // EMPTY on load-more means no further pages, so loading stops instead of
@@ -284,9 +287,9 @@ class MyGamePageFragment : BaseFragment() {
                 }
             }
             // Adds put the new item at the top. Non-success adds are dropped.
-            LoadType.Add -> {
+            LoadType2.LOAD_PRE -> {
                 if (loadResult.status == LoadStatus.SUCCEED) {
-                    adapter.addData(0, loadResult.item)
+                    adapter.addData(0, loadResult.extra)
                 }
             }
         }
@@ -313,7 +316,7 @@ class MyGamePageFragment : BaseFragment() {
                     requireContext(), metaApp.packageName, metaApp.installEnvStatus
                 )
             ) {
-                toast(R.string.game_start_launching)
+                toast(R.string.launching_game)
                 getGameLaunch(metaApp).launch(
                     requireContext(),
                     metaApp.packageName,

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import b.a.b.h.TextBuilder
-import b.a.b.h.p.ProgressUtils
-import b.b.a.a.a.a.e
+import app.core.base.util.TextBuilder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.meta.box.util.ProgressUtils
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.util.extension.clickWithTrigger
@@ -19,7 +19,7 @@ import com.meta.box.ui.base.BaseVBViewHolder
 import com.telriro.show.R
 
 class MyGameAdapter(private val glide: RequestManager) :
-    BaseAdapter<MyGameItem, ItemMyGameBinding>(), e {
+    BaseAdapter<MyGameItem, ItemMyGameBinding>(), LoadMoreModule {
 
     private val colorFF7210 = Color.parseColor("#FF7210")
     private val color4D080D2D = Color.parseColor("#4D080D2D")
@@ -151,18 +151,18 @@ class MyGameAdapter(private val glide: RequestManager) :
         //set played time
         val tvInfo = binding.tvInfo
         tvInfo.text = TextBuilder().apply {
-            appendColor("玩了")
-            append(color4D080D2D)
-            appendColor((item.entity.duration / 60).toString())
-            append(colorFF7210)
-            appendColor("分钟")
-            append(color4D080D2D)
-        }.spannableBuilder
+            append("玩了")
+            color(color4D080D2D)
+            append((item.entity.duration / 60).toString())
+            color(colorFF7210)
+            append("分钟")
+            color(color4D080D2D)
+        }.text
 
         //设置分割线
         val position = holder.absoluteAdapterPosition
         // absoluteAdapterPosition counts headers, so only the last data row hides its divider.
-        val needShowLine = position != (defItemCount + headerLayoutCount) - 1
+        val needShowLine = position != (getDefItemCount() + headerLayoutCount) - 1
         binding.line.visibility = if (needShowLine) View.VISIBLE else View.GONE
         // Rows not in "my games" get the mask and, below, no more button.
         binding.viewMask.visibility = if (!item.inMyGame) View.VISIBLE else View.GONE
@@ -220,13 +220,13 @@ class MyGameAdapter(private val glide: RequestManager) :
         } else if (payload == "updateDuration") {
             val tvInfo = holder.binding.tvInfo
             tvInfo.text = TextBuilder().apply {
-                appendColor("玩了")
-                append(color4D080D2D)
-                appendColor((item.entity.duration / 60).toString())
-                append(colorFF7210)
-                appendColor("分钟")
-                append(color4D080D2D)
-            }.spannableBuilder
+                append("玩了")
+                color(color4D080D2D)
+                append((item.entity.duration / 60).toString())
+                color(colorFF7210)
+                append("分钟")
+                color(color4D080D2D)
+            }.text
         } else if (payload is ArrayList<*> && payload[0] == "updateProgress") {
             val progress = payload[1] as Float
             // A finished load overrides the passed progress. Otherwise progress is scaled by 100

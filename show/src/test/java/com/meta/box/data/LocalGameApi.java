@@ -13,6 +13,7 @@ import stubs.show.api.FriendPart;
 import stubs.show.im.ImCloudServer;
 import stubs.show.api.UpdatePart;
 import stubs.show.api.PagePart;
+import stubs.show.api.RankPart;
 
 /**
  * The game-centre API replacement (stubs/show) for this test JVM's sandbox: started once on
@@ -41,6 +42,7 @@ public final class LocalGameApi {
                 server.register(new PagePart().servePages(server));
                 server.register(new stubs.show.api.PlayTimePart());
                 server.register(new stubs.show.api.FeedbackPart());
+                server.register(new RankPart(server.part(GamePart.class)));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

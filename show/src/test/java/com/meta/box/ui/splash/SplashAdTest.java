@@ -133,4 +133,25 @@ public class SplashAdTest {
         idle();
         assertEquals(R.id.main, current(activity));
     }
+
+    /** A shown ad holds the next ones back for the interval, and once today's count is reached. */
+    @Test
+    public void aShownAdHoldsTheNextBackForTheIntervalAndTheDailyCount() throws IOException {
+        firstStartAgreed();
+        AdStock.give("tencent", "splash", image());
+        ShowMainActivity shown = start();
+        ((ViewGroup) ((ViewGroup) shown.findViewById(R.id.flContainer)).getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        assertEquals(R.id.main, current(shown));
+
+        AdStock.give("tencent", "splash", image());
+        assertEquals(R.id.main, current(start()));
+
+        // the interval (minutes) passed: today's count decides
+        MMKV.mmkvWithID("remote_config").encode("control_toutiao_splash_ad_interval", 0);
+        MMKV.mmkvWithID("remote_config").encode("control_toutiao_splash_ad_times", 1);
+        assertEquals(R.id.main, current(start()));
+        MMKV.mmkvWithID("remote_config").encode("control_toutiao_splash_ad_times", 2);
+        assertEquals(R.id.splash, current(start()));
+    }
 }

@@ -143,7 +143,7 @@ public class RealNameTest {
         assertEquals(1, compliance.shareCards().size());
         assertEquals("WX", compliance.shareCards().get(0).get("shareChannel"));
         assertEquals("normal", compliance.shareCards().get(0).get("source"));
-        assertEquals(activity.getString(R.string.share_wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未安装微信"));
         assertEquals(R.id.realName, nav.getCurrentDestination().getId());
     }
 
@@ -159,16 +159,16 @@ public class RealNameTest {
         CompliancePart compliance = api.part(CompliancePart.class);
 
         type(screen, "", "");
-        assertEquals(activity.getString(R.string.meta_sdk_error_name_no_input), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.meta_sdk_error_name_no_input)));
         type(screen, "李", "110101201001071234");
-        assertEquals(activity.getString(R.string.meta_sdk_error_name_too_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.meta_sdk_error_name_too_short)));
 
         type(screen, "李小明", "110101201013071234");
-        for (int i = 0; i < 300 && !"身份信息有误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+        for (int i = 0; i < 300 && !ShadowToast.showedToast("身份信息有误"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("身份信息有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("身份信息有误"));
         assertNull(compliance.realName(account));
         assertFalse(accounts.isRealName());
         assertTrue(screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown());

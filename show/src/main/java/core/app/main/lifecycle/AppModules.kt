@@ -78,6 +78,9 @@ val appModule = module {
     single { app.common.core.data.interactor.GameInviteNavigator(get()) }
     // the relive video's player (a new one per page, released with its view)
     factory { com.google.android.exoplayer2.SimpleExoPlayer.Builder(androidContext()).build() }
+    // the WeChat callback activities (issue 15): a new IWXAPI each, as each activity detaches its own
+    factory<com.tencent.mm.opensdk.openapi.IWXAPI> { com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(androidContext(), "YOUR_WECHAT_APP_ID") }
+    single { app.main.core.data.interactor.WXAuthInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -4,19 +4,19 @@ import android.content.ComponentCallbacks;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.shared.common.KotlinHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves IWXAPI from Koin using the given component; the qualifier and parameter arguments are
  * ignored.
  */
-public final class WxApiProvider extends Lambda implements Function0<IWXAPI> {
+public final class WxApiProvider extends Lambda<IWXAPI> implements Function0<IWXAPI> {
     public final ComponentCallbacks $receiver;
 
     public WxApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
@@ -26,6 +26,6 @@ public final class WxApiProvider extends Lambda implements Function0<IWXAPI> {
 
     @Override // kotlin.jvm.functions.Function0
     public final IWXAPI invoke() {
-        return (IWXAPI) KotlinHelpers.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(IWXAPI.class), null, null);
+        return (IWXAPI) ComponentCallbackExtKt.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(IWXAPI.class), null, null);
     }
 }

@@ -13,11 +13,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.main.core.data.pay.PayResultNotifier;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.a.a;
+import timber.log.Timber;
 
 import xiaofei.library.hermes.eventbus.HermesEventBus;
 
@@ -44,10 +42,7 @@ public final class WXPayEntryActivity extends AppCompatActivity implements IWXAP
         if (iwxapi2 != null) {
             iwxapi2.handleIntent(getIntent(), this);
         }
-        String str = this.tag;
-        a.b logger = a.c;
-        Object[] objArr = {"onCreate"};
-        logger.a(str, objArr);
+        Timber.tag(this.tag).d("onCreate");
     }
 
     @Override
@@ -69,35 +64,25 @@ public final class WXPayEntryActivity extends AppCompatActivity implements IWXAP
         if (iwxapi != null) {
             iwxapi.handleIntent(intent, this);
         }
-        String str = this.tag;
-        a.b logger = a.c;
-        Object[] objArr = {"onNewIntent"};
-        logger.a(str, objArr);
+        Timber.tag(this.tag).d("onNewIntent");
     }
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onReq(BaseReq baseReq) {
-        String str = this.tag;
-        a.b logger = a.c;
-        Object[] objArr = {"onReq"};
-        logger.a(str, objArr);
+        Timber.tag(this.tag).d("onReq");
     }
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onResp(BaseResp baseResp) {
         Intrinsics.checkNotNullParameter(baseResp, "resp");
-        String str = this.tag;
-        a.b logger = a.c;
-        Object[] objArr = {"onResp"};
-        logger.a(str, objArr);
+        Timber.tag(this.tag).d("onResp");
         int errCode = baseResp.errCode;
         // Only PayResp is forwarded. Its raw errCode and extData go into the event, and the third
         // argument is fixed at 2.
         if (baseResp instanceof PayResp) {
-            PayResultNotifier holder = PayResultNotifier.INSTANCE;
             String extData = ((PayResp) baseResp).extData;
             HermesEventBus.getDefault().post(new GamePayResultEvent(errCode, extData, 2));
-            logger.a("MOD_PAY微信支付返回code:" + errCode, new Object[0]);
+            Timber.d("MOD_PAY微信支付返回code:" + errCode);
         }
         // Finishes for every response type, including ones that are not PayResp.
         finish();

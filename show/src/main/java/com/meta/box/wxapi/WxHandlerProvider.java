@@ -3,19 +3,19 @@ package com.meta.box.wxapi;
 import android.content.ComponentCallbacks;
 
 import app.main.core.data.interactor.WXAuthInteractor;
-import app.shared.common.KotlinHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves WXAuthInteractor from Koin using the given component; the qualifier and parameter
  * arguments are ignored.
  */
-public final class WxHandlerProvider extends Lambda implements Function0<WXAuthInteractor> {
+public final class WxHandlerProvider extends Lambda<WXAuthInteractor> implements Function0<WXAuthInteractor> {
     public final ComponentCallbacks $receiver;
 
     public WxHandlerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
@@ -25,6 +25,6 @@ public final class WxHandlerProvider extends Lambda implements Function0<WXAuthI
 
     @Override // kotlin.jvm.functions.Function0
     public final WXAuthInteractor invoke() {
-        return (WXAuthInteractor) KotlinHelpers.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(WXAuthInteractor.class), null, null);
+        return (WXAuthInteractor) ComponentCallbackExtKt.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(WXAuthInteractor.class), null, null);
     }
 }

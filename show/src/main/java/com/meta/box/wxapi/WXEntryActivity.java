@@ -18,18 +18,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.main.core.data.interactor.WXAuthInteractor;
-import app.main.core.data.router.ActivityClassProvider;
 import app.main.core.event.WXAuthResultEvent;
-import app.main.core.util.GsonUtil;
-import app.shared.common.KotlinHelpers;
-
-import java.util.Objects;
+import com.meta.box.util.JsonUtil;
+import core.app.main.function.router.ActivityClassProvider;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-
-import t0.a.a;
 
 /**
  * Entry activity for WeChat SDK callbacks. It turns auth responses into events and opens the main
@@ -43,8 +39,8 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
         // SYNCHRONIZED mode: each dependency is resolved at most once even when accessed from
         // several threads.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.wxApi$delegate = KotlinHelpers.lazyWithMode(lazyThreadSafetyMode, new WxApiProvider(this, null, null));
-        this.wxHandler$delegate = KotlinHelpers.lazyWithMode(lazyThreadSafetyMode, new WxHandlerProvider(this, null, null));
+        this.wxApi$delegate = LazyKt.lazy(lazyThreadSafetyMode, new WxApiProvider(this, null, null));
+        this.wxHandler$delegate = LazyKt.lazy(lazyThreadSafetyMode, new WxHandlerProvider(this, null, null));
     }
 
     public final IWXAPI getWxApi() {
@@ -79,14 +75,11 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
         if (baseReq.getType() == 4 && (baseReq instanceof ShowMessageFromWX.Req)) {
             WXMediaMessage wXMediaMessage = ((ShowMessageFromWX.Req) baseReq).message;
             String str = wXMediaMessage.messageExt;
-            a.b logger = a.c;
-            Object[] objArr = new Object[0];
-            logger.a("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + str, objArr);
+            Timber.d("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + str);
             // The message extension string is read as a URI and passed as the intent data.
             Uri parse = Uri.parse(str);
             Intrinsics.checkNotNullParameter(this, "activity");
-            Objects.requireNonNull(ActivityClassProvider.Companion);
-            Class mainActivityClass = ((ActivityClassProvider) ActivityClassProvider.Companion.instance$delegate.getValue()).getMainActivityClass();
+            Class mainActivityClass = ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass();
             Intent intent = new Intent(this, mainActivityClass);
             // FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing main activity is brought forward
             // and the activities above it are cleared.
@@ -121,9 +114,8 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             } else {
                 wXAuthResult = WXAuthResult.Companion.authCancel();
             }
-            GsonUtil gsonUtil = GsonUtil.INSTANCE;
             // The result is posted as JSON so listeners get a plain string.
-            String json = GsonUtil.gson.toJson(wXAuthResult);
+            String json = JsonUtil.getGson().toJson(wXAuthResult);
             Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson.toJson(result)");
             Intrinsics.checkNotNullParameter(json, "result");
             ((WXAuthInteractor) this.wxHandler$delegate.getValue()).getAuthResultEvents().post(new WXAuthResultEvent(json));

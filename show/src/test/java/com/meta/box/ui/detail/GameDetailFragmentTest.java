@@ -159,7 +159,7 @@ public class GameDetailFragmentTest {
     }
 
     /** The first started activity that matches (those started before it are passed over). */
-    static Intent started(Application app, Predicate<Intent> match) {
+    public static Intent started(Application app, Predicate<Intent> match) {
         for (Intent i = shadowOf(app).peekNextStartedActivity(); i != null; i = shadowOf(app).peekNextStartedActivity()) {
             if (match.test(i)) return i;
             shadowOf(app).getNextStartedActivity();

@@ -22,6 +22,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.interactor.DownloadInteractor;
 import com.meta.box.data.model.MyGameItem;
 import com.meta.box.ui.detail.GameDetailFragment;
+import com.meta.box.ui.detail.GameDetailFragmentTest;
 import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
@@ -90,17 +91,14 @@ public class MyGameFragmentTest {
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
                 new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"),
                 new GamePart.Game(202, "方块消除", "com.example.blocks", "三消小游戏", "休闲"));
-        // the first home card's game is downloaded and started (the engine stand-in runs none)
+        // the first home card's game is downloaded and started in the engine stand-in (its screen opens)
         ShowMainActivity[] opened = new ShowMainActivity[1];
         GameDetailFragment detail = openFirstCard(opened);
         ShowMainActivity activity = opened[0];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.getBinding().dpnGameDetailStartGame.performClick();
-        // (the launch waits a few seconds after starting the engine)
-        for (int i = 0; i < 3 && !activity.getString(R.string.launching_game_failed).equals(ShadowToast.getTextOfLatestToast()); i++) {
-            try { waitFor(() -> activity.getString(R.string.launching_game_failed).equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError slow) { }
-        }
-        assertEquals(activity.getString(R.string.launching_game_failed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> GameDetailFragmentTest.started(RuntimeEnvironment.getApplication(),
+                i -> i.getComponent() != null && "core.client.GameActivity".equals(i.getComponent().getClassName())) != null);
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> homeShown(activity));
         // played on another device: the server keeps it in the play history

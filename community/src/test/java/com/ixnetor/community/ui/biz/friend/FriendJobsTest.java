@@ -189,11 +189,6 @@ public class FriendJobsTest {
         PhoneBook.put("阿明", friend.phone, "小红", known.phone, "老王", "0987654321");
         // The user allowed the app to read the contacts; its start syncs them with the server.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        // The permission manager of an earlier test's process remembers the contacts refused there (and asks no
-        // more); this test's process starts with none.
-        java.lang.reflect.Field permissions = com.ixnetor.common.permission.PermissionMananger.class.getDeclaredField("sInstances");
-        permissions.setAccessible(true);
-        permissions.set(null, null);
         MainActivity main = Chats.start(me);
         ZhaiRelatedMainFragment tab = messagesTab(main);
         click(tab, R.id.img_zhai_title_friend);

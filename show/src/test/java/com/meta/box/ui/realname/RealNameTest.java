@@ -143,11 +143,7 @@ public class RealNameTest {
         assertEquals(1, compliance.shareCards().size());
         assertEquals("WX", compliance.shareCards().get(0).get("shareChannel"));
         assertEquals("normal", compliance.shareCards().get(0).get("source"));
-        for (int i = 0; i < 300 && !ShadowToast.showedToast("未安装微信"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowToast.showedToast("未安装微信"));
+        com.meta.box.ui.home.HomeFragmentTest.waitFor(() -> ShadowToast.showedToast("未安装微信"));
         assertEquals(R.id.realName, nav.getCurrentDestination().getId());
     }
 

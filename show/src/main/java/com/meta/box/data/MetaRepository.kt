@@ -6,6 +6,8 @@ import com.meta.box.data.base.ApiResult
 import app.core.main.params.CommonParamsProvider
 import org.koin.core.context.GlobalContext
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.PagingApiResult
+import com.meta.box.data.model.video.VideoItem
 import com.meta.box.data.entity.RequestUserInfo
 import com.meta.box.data.model.LastLoginInfo
 import com.meta.box.data.model.LoginInfo
@@ -522,6 +524,21 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun uploadFile(name: String, bytes: ByteArray): DataResult<String> =
         post("file/upload", mapOf("name" to name, "content" to android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)),
             object : TypeToken<ApiResult<String>>() {}.type)
+
+    // ---- the video feed (issue 14) ----
+    /** One page ([pageNum] from 1) of the video feed for the account [uuid]; [gameId] puts that game's videos first. */
+    fun fetchFeedPage(
+        isLikeAction: Boolean, pageNum: Int, pageSize: Int, uuid: String, scoreFlag: Int, showType: Int,
+        resType: Int, gameId: Long?, moduleName: String?
+    ): Flow<DataResult<PagingApiResult<VideoItem>>> = flow {
+        emit(post("video/feed", mapOf("isLikeAction" to isLikeAction, "pageNum" to pageNum, "pageSize" to pageSize, "uuid" to uuid,
+            "scoreFlag" to scoreFlag, "showType" to showType, "resType" to resType, "gameId" to gameId, "moduleName" to moduleName),
+            object : TypeToken<ApiResult<@JvmSuppressWildcards PagingApiResult<VideoItem>>>() {}.type))
+    }
+
+    /** Likes ([like]) or unlikes video [itemId] for the signed-in account. */
+    suspend fun likeVideo(itemId: String, like: Boolean): DataResult<Boolean> =
+        post("video/like", mapOf("itemId" to itemId, "like" to like), object : TypeToken<ApiResult<Boolean>>() {}.type)
 
     private suspend fun <T> post(path: String, params: Any, type: Type): DataResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -127,6 +127,11 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
+    // the video feed and the player (i14)
+    single { app.main.core.data.interactor.VideoCacheInteractor(androidContext()) }
+    viewModel { com.meta.box.ui.videofeed.VideoFeedViewModel(get(), get(), get(), get()) }
+    viewModel { com.meta.box.ui.videofeed.GameDownloadViewModel(get(), get(), get()) }
+    viewModel { com.meta.box.function.player.PlayerViewModel() }
     // feedback (issue 15): the game detail page's "game question" link
     single { com.meta.box.data.interactor.UploadFileInteractor(get()) }
     viewModel { com.meta.box.ui.feedback.FeedbackViewModel(get(), get(), get(), get()) }

@@ -40,6 +40,8 @@ public class GamePart implements GameApiServer.Part {
         public int downloads;
         /** Where it is installed: "ANDROID_SYSTEM" on the system, null in the app's game engine. */
         public String installEnvStatus;
+        /** Non-null: the game has a video clip with this title (a video card at home, a page of the video feed). */
+        public String videoTitle;
 
         public Game(long id, String name, String packageName, String intro, String... tags) {
             this.id = id;
@@ -266,7 +268,23 @@ public class GamePart implements GameApiServer.Part {
         Map<String, Object> picture = new LinkedHashMap<>();
         picture.put("url", fileUrl(g, "cover"));
         m.put("bigPicture", picture);
+        if (g.videoTitle != null) {
+            // a video card (type 1) with the game's clip
+            m.put("type", 1);
+            m.put("video", video(g));
+        }
         return m;
+    }
+
+    /** The game's video clip: its file and cover on this server. */
+    Map<String, Object> video(Game g) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", String.valueOf(g.id));
+        v.put("url", fileUrl(g, "mp4"));
+        v.put("cover", fileUrl(g, "cover"));
+        v.put("height", 54);
+        v.put("width", 96);
+        return v;
     }
 
     private Map<String, Object> appInfo(Game g) {
@@ -319,7 +337,7 @@ public class GamePart implements GameApiServer.Part {
         return m;
     }
 
-    private String fileUrl(Game g, String kind) {
+    public String fileUrl(Game g, String kind) {
         return baseUrl + "files/" + g.id + "." + kind;
     }
 
@@ -343,6 +361,10 @@ public class GamePart implements GameApiServer.Part {
                     type = "application/json";
                 } else if (kind.equals("icon") || kind.equals("cover")) {
                     out = placeholder(g, kind.equals("icon"));
+                } else if (kind.equals("mp4") && g.videoTitle != null) {
+                    // the clip's file: its title in an MP4 box, no frames (nothing decodes video here)
+                    out = clip(g);
+                    type = "video/mp4";
                 }
             }
         }
@@ -361,6 +383,13 @@ public class GamePart implements GameApiServer.Part {
             }
         }
         exchange.close();
+    }
+
+    private static byte[] clip(Game g) {
+        byte[] title = g.videoTitle.getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.allocate(8 + title.length);
+        box.putInt(8 + title.length).put("free".getBytes(StandardCharsets.US_ASCII)).put(title);
+        return box.array();
     }
 
     /** A solid square (icon) or a wide solid block (cover), its colour from the game's id. */

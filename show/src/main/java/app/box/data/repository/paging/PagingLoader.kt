@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.collect
 /**
  * Loads a list page by page: a refresh starts again at [initPageNum], a load-more asks for the next
  * page and appends it. Each page's list goes to [liveData] with its diff against the list before,
- * and [stateLiveData] gets the [LoadState] it ended in. [mapper], when given, is applied to each
- * item that comes.
+ * and [stateLiveData] gets the [LoadState] it ended in; [stateWithDataLiveData], when given, gets
+ * that state with the items the page brought.
  */
 class PagingLoader<T>(
     private val liveData: MutableLiveData<Pair<DiffUtil.DiffResult, List<T>>>,
     private val stateLiveData: MutableLiveData<LoadState>,
-    private val mapper: ((T) -> T)? = null,
+    private val stateWithDataLiveData: MutableLiveData<Pair<LoadState, List<T>>>? = null,
     private val diffCalculator: DiffUtil.ItemCallback<T>,
     private val initPageNum: Int = 1,
 ) {
@@ -35,7 +35,7 @@ class PagingLoader<T>(
                 stateLiveData.value = if (isRefresh) LoadState.RefreshError else LoadState.LoadMoreError
                 return@collect
             }
-            val items = page.dataList.orEmpty().map { mapper?.invoke(it) ?: it }
+            val items = page.dataList.orEmpty()
             val old = liveData.value?.second
             val list: List<T> = if (isRefresh) items else old.orEmpty() + items
             liveData.value = PagingDataHelper.diffData(diffCalculator, old, list) to list
@@ -45,6 +45,7 @@ class PagingLoader<T>(
                 isRefresh -> if (page.end) LoadState.RefreshToEnd else LoadState.RefreshComplete
                 else -> if (page.end) LoadState.LoadMoreToEnd else LoadState.LoadMoreComplete
             }
+            stateWithDataLiveData?.value = stateLiveData.value!! to items
         }
     }
 }

@@ -185,6 +185,8 @@ object AnalyticsEvents {
     @JvmField val videoFeedLoadFailed = AnalyticsEvent("event_video_feed_load_failed")
     @JvmField val videoFeedNext = AnalyticsEvent("event_video_feed_next")
     @JvmField val videoFeedPrevious = AnalyticsEvent("event_video_feed_previous")
+    /** A video page is left: how long its video was watched (the video feed, issue 14). */
+    @JvmField val videoFeedPlayTime = AnalyticsEvent("event_video_feed_play_time")
 
     @JvmStatic fun send(event: AnalyticsEvent, params: Map<String, Any?>) = Analytics.send(event, params)
 

@@ -16,6 +16,9 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "3", name = "首页列表一行几个", desc = "首页游戏列表每行显示几个\n 1:一行一个,2:一行两个,3:一行三个...", selectArray = {"2", "3"})
     private static final String HOME_GAME_LIST_VIEW_STYLE = "chongxie_yihanggeshu";
 
+    @DevPandoraToggle(defValue = "3", name = "视频流游戏卡片延迟", desc = "视频播放几秒后展示游戏卡片，负数不展示")
+    private static final String VIDEO_FEED_GAME_CARD_APPEAR_DELAY = "video_feed_game_card_appear_delay";
+
     @DevPandoraToggle(defValue = "false", name = "游客账号设置", desc = "开:未登录的游客不展示账号设置\n关:总是展示账号设置")
     private static final String ACCOUNT_GUEST_SHOW = "account_guest_show";
 
@@ -82,6 +85,11 @@ public final class PandoraToggle {
         // Read as Number so any numeric stored form converts; default 3 matches the annotation's
         // defValue.
         return this.<Number>getValue(HOME_GAME_LIST_VIEW_STYLE, 3).intValue();
+    }
+
+    /** Seconds a video plays before its game card shows; negative: it never shows by itself (the video feed, issue 14). */
+    public int getVideoFeedGameCardAppearDelay() {
+        return this.<Number>getValue(VIDEO_FEED_GAME_CARD_APPEAR_DELAY, 3).intValue();
     }
 
     public boolean getAccountGuestShow() {

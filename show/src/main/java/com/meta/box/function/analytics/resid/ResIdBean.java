@@ -29,6 +29,12 @@ public class ResIdBean implements Serializable {
     public int channel;
     public int iconId;
     public HashMap<String, Object> extras;
+    /** Where a video feed item was shown (the video feed's show, module and tab types, its video id, the page's name). */
+    public int showType;
+    public int moduleType;
+    public int tabType;
+    public long contentId;
+    public String pageName;
 
     public ResIdBean() {
     }
@@ -48,6 +54,11 @@ public class ResIdBean implements Serializable {
         this.preEntrance = other.preEntrance;
         this.source = other.source;
         this.resType = other.resType;
+        this.showType = other.showType;
+        this.moduleType = other.moduleType;
+        this.tabType = other.tabType;
+        this.contentId = other.contentId;
+        this.pageName = other.pageName;
         this.extras = other.extras == null ? null : new HashMap<>(other.extras);
     }
 

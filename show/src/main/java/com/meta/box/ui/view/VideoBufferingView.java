@@ -1,0 +1,125 @@
+package com.meta.box.ui.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.meta.box.util.extension.CoroutineUtils;
+import com.telriro.show.R;
+
+/**
+ * Draws one horizontal line that grows outward from the center and fades, restarting each time
+ * progress runs from 0 to 1.
+ */
+public final class VideoBufferingView extends View {
+    public static final int DEFAULT_VALUE = 0;
+    public ValueAnimator animator;
+    public boolean cancelled;
+    public int lineColor;
+    public Paint paint;
+    public float progress;
+
+    public VideoBufferingView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, DEFAULT_VALUE);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.VideoBufferingView);
+        try {
+            // Attribute index 0 of the styleable; the default of -1 is opaque white as an ARGB
+            // int.
+            this.lineColor = obtainStyledAttributes.getColor(0, -1);
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        Paint paint2 = new Paint(1);
+        this.paint = paint2;
+        paint2.setColor(this.lineColor);
+        Paint paint3 = this.paint;
+        paint3.setStrokeWidth((float) CoroutineUtils.dpToPx(1));
+        Paint paint4 = this.paint;
+        paint4.setAntiAlias(true);
+        initAnimator();
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator == null) {
+            initAnimator();
+        }
+        ValueAnimator valueAnimator2 = this.animator;
+        if (valueAnimator2 != null && valueAnimator2.isRunning()) {
+            ValueAnimator valueAnimator3 = this.animator;
+            if (valueAnimator3 != null) {
+                valueAnimator3.cancel();
+            }
+        }
+        // Starting is queued on the view's message queue rather than run inside the constructor.
+        post(() -> {
+            ValueAnimator current = this.animator;
+            if (current != null) {
+                current.start();
+            }
+        });
+    }
+
+    public final void initAnimator() {
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+        this.animator = ofFloat;
+        if (ofFloat != null) {
+            ofFloat.addUpdateListener(animation -> {
+                this.progress = (Float) animation.getAnimatedValue();
+                invalidate();
+            });
+            ofFloat.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    // cancel() also triggers onAnimationEnd, so this flag is what stops the
+                    // restart there. Nothing resets it, so a cancelled animator never loops again.
+                    VideoBufferingView.this.cancelled = true;
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // 未被取消时循环播放
+                    if (!VideoBufferingView.this.cancelled) {
+                        // Restarting the same animator from its end listener makes the loop
+                        // endless.
+                        ofFloat.start();
+                    }
+                }
+            });
+        }
+    }
+
+    public final int getLineColor() {
+        return this.lineColor;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Paint paint2 = this.paint;
+        // Alpha falls from 255 at progress 0 to 155 at progress 1.
+        paint2.setAlpha(255 - ((int) (100 * this.progress)));
+        // The half width uses integer division. For width 200 at progress 0.5, the line runs from
+        // 50 to 150 before the offset extends each end. At progress 0 only the two offsets remain
+        // around the center.
+        float width = ((float) (getWidth() / 2)) * (((float) 1) - this.progress);
+        float width2 = ((float) (getWidth() / 2)) * (((float) 1) + this.progress);
+        int offset = CoroutineUtils.dpToPx(5);
+        float f = (float) offset;
+        float f2 = width - f;
+        float f3 = width2 + f;
+        Paint paint3 = this.paint;
+        canvas.drawLine(f2, 0.0f, f3, 0.0f, paint3);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // The width takes the spec size whatever its mode, and the height is fixed at dpToPx(1).
+        setMeasuredDimension(View.MeasureSpec.getSize(i), CoroutineUtils.dpToPx(1));
+    }
+}

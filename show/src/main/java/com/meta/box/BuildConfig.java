@@ -12,6 +12,8 @@ public final class BuildConfig {
     public static String BASE_URL = MetaRepository.BASE_URL;
     /** The IM cloud service's navigation server ("host:port"), read at each IM sign-in; none set: the IM stays offline. */
     public static String IM_NAVI = null;
+    /** The app's id at QQ's open platform (sign-in and QQ wallet); a placeholder, as the WeChat one is. */
+    public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
 
     private BuildConfig() {
     }

@@ -81,6 +81,8 @@ val appModule = module {
     // the WeChat callback activities (issue 15): a new IWXAPI each, as each activity detaches its own
     factory<com.tencent.mm.opensdk.openapi.IWXAPI> { com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(androidContext(), "YOUR_WECHAT_APP_ID") }
     single { app.main.core.data.interactor.WXAuthInteractor() }
+    // the QQ wallet callback (issue 15)
+    factory<com.tencent.mobileqq.openpay.api.IOpenApi> { com.tencent.mobileqq.openpay.api.OpenApiFactory.getInstance(androidContext(), BuildConfig.QQ_APP_ID) }
 }
 
 /** View models the screens get with `by viewModel()`. */

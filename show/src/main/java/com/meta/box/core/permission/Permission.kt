@@ -8,4 +8,5 @@ enum class Permission(val permission: String) {
     FINE_LOCATION(Manifest.permission.ACCESS_FINE_LOCATION),
     CAMERA(Manifest.permission.CAMERA),
     EXTERNAL_STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+    PHONE_STATE(Manifest.permission.READ_PHONE_STATE),
 }

@@ -13,26 +13,25 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meta.box.databinding.DialogFragmentPermissionBinding;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
-import com.meta.box.function.permission.PermissionRequest;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
-import d.k.a.k;
+import androidx.fragment.app.FragmentKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import l0.u.d.f;
-import l0.u.d.s;
-import l0.x.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * 进行权限申请的对话框
  */
 public final class PermissionDialogFragment extends BaseBindingDialogFragment {
 
-    public static final i[] $$delegatedProperties = {new s(PermissionDialogFragment.class, "binding",
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(PermissionDialogFragment.class, "binding",
             "getBinding()Lcom/meta/box/databinding/DialogFragmentPermissionBinding;", 0)};
     public static final Companion companion = new Companion(null);
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -71,23 +70,22 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
                     // Set before dismissing so onDismiss does not emit a second, false result.
                     resultDelivered = true;
                     if (arrayList.isEmpty()) {
-                        k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", true)));
+                        FragmentKt.setFragmentResult(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", true)));
                         PermissionDialogFragment.this.dismissAllowingStateLoss();
                         return;
                     }
-                    k.R(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
+                    FragmentKt.setFragmentResult(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
                     PermissionDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
             Intrinsics.checkNotNullParameter(arguments, "bundle");
-            // The class loader is set before reading so unparcelling can resolve
-            // PermissionRequest's classes. A missing "permissions" key passes null to
-            // PermissionRequest.
-            arguments.setClassLoader(PermissionRequest.class.getClassLoader());
+            // The class loader is set before reading so unparcelling can resolve the arguments'
+            // classes. A missing "permissions" key asks for none.
+            arguments.setClassLoader(PermissionDialogFragment.class.getClassLoader());
             String[] stringArray = arguments.containsKey("permissions") ? arguments.getStringArray("permissions") : null;
             // Registration happens in onCreate because AndroidX requires launchers to be
             // registered before the fragment is started.
-            registerForActivityResult.launch(new PermissionRequest(stringArray).permissions);
+            registerForActivityResult.launch(stringArray == null ? new String[0] : stringArray);
             // Stored only after launch, so onDestroy can unregister it.
             this.permissionLauncher = registerForActivityResult;
         } catch (Throwable throwable) {
@@ -117,7 +115,7 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
         // A dismissal that happens before any permission result, for example by the user, still
         // emits a false result.
         if (!this.resultDelivered) {
-            k.R(this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
+            FragmentKt.setFragmentResult(this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", false)));
         }
     }
 
@@ -145,7 +143,7 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import common.core.pay.qq.QQPayCallbackSupport;
-import d.r.c.a.a.b;
+import com.tencent.mobileqq.openpay.api.IOpenApi;
+import com.tencent.mobileqq.openpay.api.IOpenApiListener;
+import com.tencent.mobileqq.openpay.data.base.BaseResponse;
 
 
-public final class QQPayCallbackActivity extends Activity implements b {
+public final class QQPayCallbackActivity extends Activity implements IOpenApiListener {
 
     public final Lazy apiHandlerLazy;
 
@@ -25,9 +27,9 @@ public final class QQPayCallbackActivity extends Activity implements b {
     }
 
     @Override
-    public void a(d.r.c.a.b.b.b resp) {
-        QQPayCallbackSupport.INSTANCE.handleResult(resp.a, resp.f);
-        Timber.d("MOD_PAYqq支付返回code:%s", resp.a);
+    public void onOpenResponse(BaseResponse resp) {
+        QQPayCallbackSupport.INSTANCE.handleResult(resp.retCode, resp.serialNumber);
+        Timber.d("MOD_PAYqq支付返回code:%s", resp.retCode);
         // The activity only relays the result, so it closes right after reporting.
         finish();
     }
@@ -35,10 +37,10 @@ public final class QQPayCallbackActivity extends Activity implements b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.r.c.a.a.a apiHandler = (d.r.c.a.a.a) apiHandlerLazy.getValue();
+        IOpenApi apiHandler = (IOpenApi) apiHandlerLazy.getValue();
         // Hands the launching intent to the handler with this activity as the callback target,
         // which leads to a().
-        apiHandler.b(getIntent(), this);
+        apiHandler.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -47,8 +49,8 @@ public final class QQPayCallbackActivity extends Activity implements b {
         // Replaces the stored intent so later getIntent() calls see the newest callback, not the
         // first one.
         setIntent(intent);
-        d.r.c.a.a.a apiHandler = (d.r.c.a.a.a) apiHandlerLazy.getValue();
-        apiHandler.b(intent, this);
+        IOpenApi apiHandler = (IOpenApi) apiHandlerLazy.getValue();
+        apiHandler.handleIntent(intent, this);
     }
 
 }

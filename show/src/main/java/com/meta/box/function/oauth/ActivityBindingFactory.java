@@ -12,8 +12,6 @@ import com.meta.box.util.binding.ViewBindingHost;
 
 import java.util.Objects;
 
-import l0.u.c.a;
-
 /**
  * Inflates the callback layout without a parent and wraps it in its binding. The root must be a
  * ConstraintLayout or the cast fails.
@@ -32,6 +30,6 @@ public final class ActivityBindingFactory extends Lambda implements Function0 {
         // Inflating with a null parent makes the new view the root, which the binding constructor
         // requires.
         Objects.requireNonNull(inflate, "rootView");
-        return new ActivityQqCallbackBinding((ConstraintLayout) inflate);
+        return ActivityQqCallbackBinding.bind((ConstraintLayout) inflate);
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
+import com.tencent.mobileqq.openpay.api.IOpenApi;
+
 
 public final class ApiHandlerLazy extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
@@ -17,10 +19,10 @@ public final class ApiHandlerLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolved through the component's DI scope; qualifier and parameters are not kept, so
         // resolution always uses none.
-        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(d.r.c.a.a.a.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(IOpenApi.class), null, null);
     }
 
-    public ApiHandlerLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+    public ApiHandlerLazy(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         // Zero is the function's arity, as invoke() takes no arguments.
         super(0);
         this.$this_inject = componentCallbacks;

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
-import app.main.client.function.oauth.OauthManager;
 /**
  * Lazy provider that resolves OauthManager from the DI container of the given component. The
  * qualifier and parameters are ignored.
@@ -24,7 +23,7 @@ public final class DependencyLazy extends Lambda implements Function0 {
         return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
     }
 
-    public DependencyLazy(ComponentCallbacks componentCallbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+    public DependencyLazy(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }

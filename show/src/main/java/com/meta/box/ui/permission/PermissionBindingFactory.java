@@ -5,15 +5,11 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.meta.box.databinding.DialogFragmentPermissionBinding;
 import com.meta.box.util.binding.ViewBindingHost;
 import com.telriro.show.R;
 
 import java.util.Objects;
-
-import l0.u.c.a;
 
 /**
  * 权限界面布局
@@ -31,9 +27,8 @@ public final class PermissionBindingFactory extends Lambda implements Function0 
         // Inflated with no parent and not attached, so the root's layout params are not generated
         // from a parent.
         View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
-        // Fails with a NullPointerException naming "rootView" if inflation gives null. The root
-        // must be a ConstraintLayout or the cast fails.
+        // Fails with a NullPointerException naming "rootView" if inflation gives null.
         Objects.requireNonNull(inflate, "rootView");
-        return new DialogFragmentPermissionBinding((ConstraintLayout) inflate);
+        return DialogFragmentPermissionBinding.bind(inflate);
     }
 }

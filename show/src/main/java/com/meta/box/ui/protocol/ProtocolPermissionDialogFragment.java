@@ -1,10 +1,6 @@
 package com.meta.box.ui.protocol;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,9 +13,7 @@ import com.meta.box.core.permission.request.PermissionRequest;
 import com.meta.box.databinding.DialogProtocolPermissionFragmentBinding;
 import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
-import com.telriro.show.R;
 
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +22,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import unnamed.PermissionCallback;
@@ -78,35 +71,9 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
 
         @Override // kotlin.jvm.functions.Function0
         public DialogProtocolPermissionFragmentBinding invoke() {
-            LayoutInflater inflater = this.owner.viewBindingLayoutInflater();
             // Inflated with no parent and no attach, so the root FrameLayout's layout params come
-            // from the dialog window.
-            View inflate = inflater.inflate(R.layout.dialog_protocol_permission_fragment, (ViewGroup) null, false);
-            // i always holds the ID of the view being looked up, so the exception below names the
-            // first one missing.
-            int i = R.id.ll;
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll);
-            if (linearLayout != null) {
-                i = R.id.tv_agree;
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_agree);
-                if (textView != null) {
-                    i = R.id.tv_phone_state;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_phone_state);
-                    if (textView2 != null) {
-                        // The title ID comes from another library's R class, so the layout must
-                        // declare a view with that same resource ID.
-                        i = io.rong.imkit.R.id.tv_title;
-                        TextView textView3 = (TextView) inflate.findViewById(io.rong.imkit.R.id.tv_title);
-                        if (textView3 != null) {
-                            return new DialogProtocolPermissionFragmentBinding((FrameLayout) inflate, linearLayout, textView, textView2, textView3);
-                        }
-                    }
-                }
-            }
-            String resourceName = inflate.getResources().getResourceName(i);
-            // A layout without one of the four required views fails here when the binding is first
-            // read, not later on a null view.
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            // from the dialog window. The binding checks that every view it holds is there.
+            return DialogProtocolPermissionFragmentBinding.inflate(this.owner.viewBindingLayoutInflater());
         }
     }
 
@@ -121,12 +88,12 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
             // Uses the host fragment, not this dialog, because the dialog is dismissed before the
             // user answers the system prompt.
             Fragment fragment = ProtocolPermissionDialogFragment.this.fragment;
-            PermissionRequest request = new PermissionRequest(fragment);
+            PermissionRequest request = new PermissionRequest(fragment.requireActivity());
             request.permissions(Permission.EXTERNAL_STORAGE, Permission.PHONE_STATE);
             // The grant and deny results go to one callback class, told apart by the first
             // argument, 0 for granted and 1 for denied.
-            request.granted(new PermissionCallback(0, this));
-            request.denied(new PermissionCallback(1, this));
+            request.granted(new PermissionCallback(0, ProtocolPermissionDialogFragment.this));
+            request.denied(new PermissionCallback(1, ProtocolPermissionDialogFragment.this));
             request.request();
             // Dismissed straight after the request starts; the result is handled through the host
             // fragment.
@@ -137,7 +104,6 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolPermissionDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolPermissionFragmentBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         $$delegatedProperties = new KProperty[]{bindingProperty};
         Companion = new Companion(null);
     }
@@ -154,23 +120,23 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public ViewBinding createViewBinding() {
+    public ViewBinding getBinding() {
         return (DialogProtocolPermissionFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public int getGravity() {
+    public int gravity() {
         // 17 is Gravity.CENTER.
         return 17;
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
-    public void initViews() {
+    public void init() {
         // Not cancelable, so the agree button is the only way to close it.
         setCancelable(false);
         DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
-        TextView textView = binding.tvAgree;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAgree");
+        TextView textView = binding.tvExternalAgree;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExternalAgree");
         ViewExtKt.setOnSingleClickListener(textView, 0, new AgreeClickListener(), 1);
     }
 

@@ -125,6 +125,7 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.friendsearch.FriendSearchViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendapply.FriendApplyViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
+    viewModel { com.meta.box.ui.qrcode.QRCodeScanViewModel() }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
     // feedback (issue 15): the game detail page's "game question" link

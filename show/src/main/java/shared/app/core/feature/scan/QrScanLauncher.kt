@@ -9,8 +9,6 @@ import com.telriro.show.R
 /**
  * Opens the QR scan screen from [fragment]. The screen hands what it read back to [fragment] as a
  * fragment result under [requestKey] ("scan.result" in the bundle); a game's scan names the game.
- * The scan screen (QRCodeScanFragment, the camera's) is not built: while the nav graph holds no
- * such screen, nothing opens.
  */
 object QrScanLauncher {
 
@@ -23,10 +21,6 @@ object QrScanLauncher {
         gameName: String? = null,
         gameId: String? = null,
     ) {
-        val navController = fragment.findNavController()
-        if (navController.graph.findNode(R.id.qrCodeScan) == null) {
-            return
-        }
-        navController.navigate(R.id.qrCodeScan, QRCodeScanFragmentArgs(requestKey, packageName, gameName, gameId).toBundle())
+        fragment.findNavController().navigate(R.id.qrCodeScan, QRCodeScanFragmentArgs(requestKey, packageName, gameName, gameId).toBundle())
     }
 }

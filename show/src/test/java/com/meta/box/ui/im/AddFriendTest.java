@@ -18,9 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.ui.friend.conversation.ConversationFragment;
@@ -33,6 +36,7 @@ import com.meta.box.ui.im.friendsearch.FriendSearchFragment;
 import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
+import com.meta.box.ui.qrcode.QRCodeScanFragment;
 import com.telriro.show.R;
 
 import org.junit.Test;
@@ -46,6 +50,7 @@ import java.util.Map;
 
 import stubs.show.api.FriendPart;
 import stubs.show.api.GameApiServer;
+import stubs.show.camera.StandInCamera;
 
 /** Adding a friend: the add screen and the account's QR code, search and apply, the request list's accept. */
 @RunWith(RobolectricTestRunner.class)
@@ -270,5 +275,34 @@ public class AddFriendTest {
         // no request went out
         assertEquals(0, friend.call("friend/request/list", Map.of("pageNum", 1, "pageSize", 20))
                 .getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void scanButtonReadsAnotherAccountsCodeWithTheCameraAndOpensTheirInfo() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        OtherAccount.returning(api, "13800000441", "小红", "20000441");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000442", "小明", "20000442"));
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+
+        tap(openAddFriend(activity, api, "13800000441").requireView().findViewById(R.id.tvScan));
+        waitFor(() -> current(activity) instanceof QRCodeScanFragment && StandInCamera.analysing());
+        AccountFlow.screenshot(activity, "qr_code_scan");
+
+        // the camera sees the other account's QR code (the text the server gives that account)
+        String text = other.call("friend/qrcode", Map.of()).get("data").getAsString();
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap code = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                code.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        StandInCamera.see(code);
+
+        // the scan closes and the add screen opens that user's info
+        UserInfoDialog info = dialog(activity, UserInfoDialog.class);
+        waitFor(() -> "小明".equals(((TextView) info.requireView().findViewById(R.id.tv_user_name)).getText().toString()));
+        assertTrue(current(activity) instanceof AddFriendFragment);
     }
 }

@@ -18,6 +18,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.qrcode.DecodeResult
 import com.meta.box.data.model.qrcode.Source
 import com.meta.box.util.extension.LifecycleCallback
+import com.meta.box.util.extension.dispatchOnMainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

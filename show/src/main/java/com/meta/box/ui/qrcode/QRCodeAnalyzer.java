@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import y.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * CameraX analyzer that tries to decode a barcode from each frame's luminance and passes every hit
@@ -35,10 +35,10 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
     public QRCodeAnalyzer(Function1<? super Result, Unit> decodeResultCallback) {
         this.decodeResultCallback = (Function1<Result, Unit>) decodeResultCallback;
         // YUV_420_888, plus YUV_422_888 and YUV_444_888 from API 23 on
-        this.yuvFormats = h.u(35);
+        this.yuvFormats = CollectionsKt.mutableListOf(35);
         this.reader = new MultiFormatReader();
         if (Build.VERSION.SDK_INT >= 23) {
-            this.yuvFormats.addAll(h.s(39, 40));
+            this.yuvFormats.addAll(CollectionsKt.listOf(39, 40));
         }
     }
 
@@ -70,7 +70,7 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
             // Null hints reset any earlier hints, so every frame is decoded with the reader's
             // defaults.
             multiFormatReader.setHints(null);
-            Result result = multiFormatReader.b(binaryBitmap);
+            Result result = multiFormatReader.decodeWithState(binaryBitmap);
             Function1<Result, Unit> callback = this.decodeResultCallback;
             callback.invoke(result);
         } catch (NotFoundException ignored) {

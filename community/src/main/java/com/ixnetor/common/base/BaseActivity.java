@@ -39,7 +39,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseMode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        if (getLayoutId() != -1) {
+        // 0 (or -1): no layout, as a headless activity such as TakePhotoActivity says.
+        if (getLayoutId() > 0) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         }
         manage = new RxManage();

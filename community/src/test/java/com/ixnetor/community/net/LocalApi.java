@@ -53,6 +53,7 @@ public final class LocalApi {
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
                 server.register(chatWith = new stubs.community.api.ChatWithPart());
                 server.register(calls.settings = singleLive = new stubs.community.api.SingleLivePart(calls, profiles));
+                server.register(new stubs.community.api.CallRecordPart(calls));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

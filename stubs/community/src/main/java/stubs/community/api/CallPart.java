@@ -33,6 +33,8 @@ public class CallPart implements ApiServer.Part {
         public int endedBy;
         /** Diamonds taken from the caller so far. */
         public long charged;
+        /** When the order was made (ms). */
+        public long at = System.currentTimeMillis();
     }
 
     private static final List<String> PATHS = Arrays.asList("/chatWith/getConfig.html",
@@ -41,7 +43,7 @@ public class CallPart implements ApiServer.Part {
             "/chatWith/endCall.html");
 
     /** The share of a call's price the callee earns, in percent (the program shows it as its fee ratio). */
-    private static final int FEES_RATIO = 60;
+    static final int FEES_RATIO = 60;
 
     private final LivePart live;
     private final Map<Integer, Integer> prices = new HashMap<>();
@@ -99,6 +101,13 @@ public class CallPart implements ApiServer.Part {
 
     public synchronized Order order(int preId) {
         return orders.get(preId);
+    }
+
+    /** Every order, in the order they were made. */
+    public synchronized List<Order> orders() {
+        List<Order> all = new java.util.ArrayList<>(orders.values());
+        all.sort((a, b) -> a.preId - b.preId);
+        return all;
     }
 
     @Override

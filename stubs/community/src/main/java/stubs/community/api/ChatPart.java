@@ -11,7 +11,8 @@
 // /setting/expression.html (the sticker set's digest, the chat sticker panels' hot data),
 // /friend/contacts.html (the phone book's numbers matched against the accounts' phones: 0 no
 // account, 1 a friend, 2 an account not yet a friend), /friend/upsms.html (an SMS invite sent to a
-// number, kept per sender).
+// number, kept per sender), /sync/userinfo.html (another account's info, as the 1v1 chat's title
+// shows it, with whether the two are friends).
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -72,7 +73,8 @@ public class ChatPart implements ApiServer.Part {
         if (!Arrays.asList("/sync/scoket.html", "/sync/friend.html", "/friend/set.html", "/user/searchmore.html",
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
-                "/friend/cancel/black.html", "/imchat/sendchat.html", "/friend/contacts.html", "/friend/upsms.html").contains(path)) {
+                "/friend/cancel/black.html", "/imchat/sendchat.html", "/friend/contacts.html", "/friend/upsms.html",
+                "/sync/userinfo.html").contains(path)) {
             return null;
         }
         ApiServer.Account me = api.loggedIn(p.get("uid"), p.get("token"));
@@ -110,6 +112,13 @@ public class ChatPart implements ApiServer.Part {
         }
         Map<Integer, Link> mine = linksOf(me.uid);
         switch (path) {
+            case "/sync/userinfo.html": {
+                Map<String, Object> user = person(other);
+                user.put("isfriend", isFriend(me.uid, other.uid) ? 1 : 0);
+                user.put("setId", mine.containsKey(other.uid) ? mine.get(other.uid).setId : "");
+                r.put("user", user);
+                return r;
+            }
             case "/friend/apply.html":
                 if (isFriend(me.uid, other.uid)) {
                     return ApiServer.fail(-2, "你们已经是好友了");

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +27,10 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
+import com.ixnetor.community.ui.biz.album.fragment.AlbumPreviewActivity;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
+import com.ixnetor.community.ui.biz.photo.activity.PhotoViewActivity;
+import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.chat.activity.ChooseZhaiYouActivity;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
 import com.ixnetor.community.ui.biz.chat.fragment.KeFuFragment;
@@ -36,12 +40,14 @@ import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
+import com.ixnetor.community.ui.biz.yzmsg.fragment.YbSingleLiveCallRecordFragment;
 import com.ixnetor.community.ui.biz.yzmsg.fragment.YzGuanFangFragment;
 import com.ixnetor.community.ui.biz.yzmsg.fragment.YzNotificationFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.community.chat.ChatServer;
 
@@ -97,6 +104,9 @@ public class ChatJobsTest {
 
         SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
         until(() -> hasText(chat.getView(), "你好"));
+        // The title bar names the friend.
+        View title = chat.getView().findViewById(R.id.yz_title_bar);
+        until(() -> hasText(title, "user" + friend.uid));
         type(chat, R.id.et_input, "晚上好\uD83D\uDE00");
         click(chat, R.id.btn_send);
         until(() -> other.received.size() == 1);
@@ -165,7 +175,15 @@ public class ChatJobsTest {
         until(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
         Chats.shot(album, "album-select");
-        album.findViewById(R.id.tv_sending).performClick();
+        // The picked photo is previewed (AlbumPreviewActivity) and sent from there.
+        album.findViewById(R.id.tv_preview).performClick();
+        Intent look = shadowOf(album).getNextStartedActivity();
+        assertEquals(AlbumPreviewActivity.class.getName(), look.getComponent().getClassName());
+        AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class, look).setup().get();
+        Chats.shot(preview, "album-preview");
+        preview.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, preview.isFinishing());
+        shadowOf(album).receiveResult(look, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(true, album.isFinishing());
         shadowOf(main).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
@@ -178,6 +196,60 @@ public class ChatJobsTest {
         assertEquals(48, got.getHeight());
         until(() -> talkShowsAPicture(chat));
         Chats.shot(main, "chat-single-photo");
+        // Tapped, the sent picture opens in PhotoViewActivity.
+        RecyclerView talk = chat.getView().findViewById(R.id.lv_message_record);
+        for (int i = 0; i < talk.getChildCount(); i++) {
+            if (talk.getChildAt(i).findViewById(R.id.pic_image_view) != null) {
+                talk.getChildAt(i).findViewById(R.id.pic_image_view).performClick();
+            }
+        }
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), full.getComponent().getClassName());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, full).setup().get();
+        until(() -> viewer.findViewById(R.id.iv_original_photo).getVisibility() == View.VISIBLE);
+        Chats.shot(viewer, "photo-view");
+        other.close();
+    }
+
+    @Test
+    public void theCameraItemOpensTakePhotoAndACancelledShotSendsNothing() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+
+        // The "more" menu's item 11 takes a photo: TakePhotoActivity asks the device's camera.
+        click(chat, R.id.btn_more);
+        EaseChatExtendMenu menu = chat.getView().findViewById(R.id.extend_menu);
+        until(() -> menu.isShown() && menu.getChildCount() == SingleChatConstants.itemIds_close.length);
+        int camera = 0;
+        while (SingleChatConstants.itemIds_close[camera] != 11) {
+            camera++;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        menu.getChildAt(camera).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent take = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), take.getComponent().getClassName());
+        TakePhotoActivity taking = Robolectric.buildActivity(TakePhotoActivity.class, take).setup().get();
+        Intent shot = shadowOf(taking).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        // The camera (no device here) comes back cancelled: nothing is taken, nothing sent.
+        shadowOf(taking).receiveResult(shot, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(true, taking.isFinishing());
+        shadowOf(main).receiveResult(take, shadowOf(taking).getResultCode(), shadowOf(taking).getResultIntent());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, LocalApi.chat().conversation(me.uid, friend.uid).size());
+        assertEquals(0, other.received.size());
         other.close();
     }
 
@@ -343,5 +415,27 @@ public class ChatJobsTest {
         YzNotificationFragment notes = top(main, YzNotificationFragment.class);
         until(() -> hasText(notes.getView(), "周末双倍经验"));
         Chats.shot(main, "chat-notifications");
+    }
+
+    @Test
+    public void aMissedCallIsARowOfTheMessagesTabThatOpensTheCallRecords() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account caller = Chats.register();
+        // The caller's video call to this account (an order on the server), not answered.
+        LocalApi.calls().order(Integer.parseInt(caller.uid), Integer.parseInt(me.uid), 2);
+        MainActivity main = Chats.start(me);
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        // The server tells of the missed call over the app's socket (2025; state -1: not connected).
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2025, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"state\":-1,\"unanswered\":\"你有一个未接来电\"}");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你有一个未接来电"));
+        Chats.row(list, "你有一个未接来电").findViewById(R.id.content).performClick();
+        YbSingleLiveCallRecordFragment records = top(main, YbSingleLiveCallRecordFragment.class);
+        until(() -> hasText(records.getView(), "user" + caller.uid));
+        Chats.shot(main, "chat-call-records");
     }
 }

@@ -53,6 +53,9 @@ public final class LocalApi {
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
                 server.register(chatWith = new stubs.community.api.ChatWithPart());
                 server.register(calls.settings = singleLive = new stubs.community.api.SingleLivePart(calls, profiles));
+                server.register(realNames = new stubs.community.api.RealNamePart());
+                live.realNames = realNames::code;
+                server.pages(new stubs.community.api.RecordPages(profiles.wallet));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -137,5 +140,13 @@ public final class LocalApi {
     public static stubs.community.api.SingleLivePart singleLive() {
         server();
         return singleLive;
+    }
+
+    private static stubs.community.api.RealNamePart realNames;
+
+    /** The anchors' real-name verification (a test sets the operator's rule and approves, as the operator does). */
+    public static stubs.community.api.RealNamePart realNames() {
+        server();
+        return realNames;
     }
 }

@@ -58,6 +58,8 @@ public class ApiServer {
         public String token;
         /** The device ("driverid") the account was registered from. */
         public String driverid;
+        /** The privacy setting: 0 shows the account's location, 1 hides it. */
+        public int locatstate;
     }
 
     /**
@@ -297,7 +299,7 @@ public class ApiServer {
             case "/third/getaccount.html":
                 return boundAccounts(a);
             case "/sync/getalldata.html":
-                return commonInfo();
+                return commonInfo(a);
             default:
                 return null;
         }
@@ -475,7 +477,7 @@ public class ApiServer {
     }
 
     /** Not live, no agent, no inviter bound, no task prize. */
-    private Map<String, Object> commonInfo() {
+    private Map<String, Object> commonInfo(Account a) {
         Map<String, Object> livedata = new LinkedHashMap<>();
         livedata.put("livestate", 0);
         livedata.put("liveWay", 0);
@@ -485,7 +487,7 @@ public class ApiServer {
         r.put("bindagent", 0);
         r.put("bindagenttime", 0);
         r.put("taskprize", 0);
-        r.put("locatstate", 0);
+        r.put("locatstate", a.locatstate);
         return r;
     }
 

@@ -313,13 +313,24 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         return r;
     }
 
+    /** The real-name rule room creation follows (RealNamePart's code(uid)), or null for none. */
+    public java.util.function.IntFunction<Integer> realNames;
+
     private Map<String, Object> createNew(ApiServer.Account a, Map<String, String> p) {
+        Integer refused = realNames == null ? null : realNames.apply(a.uid);
+        if (refused != null && refused != -65) {
+            return ApiServer.fail(refused, "请先完成实名认证");
+        }
         Room r = createRoom(a.uid, p.get("introduce"));
         Map<String, Object> out = ApiServer.ok();
         // The push address of the stream (the streaming stand-in sends nothing to it).
         out.put("url", "rtmp://127.0.0.1/live/" + r.vdoid);
         out.put("vdoid", r.vdoid);
         out.put("livingtype", 0);
+        if (refused != null) {
+            // Verification suggested: the room is made, the app offers the verification first.
+            out.put("code", refused);
+        }
         return out;
     }
 

@@ -33,7 +33,8 @@ public class ProfilePart implements ApiServer.Part {
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
             "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html",
-            "/user/userexpose.html", "/zone/upload/img.html", "/upload/video.html", "/zone/delMedia.html");
+            "/user/userexpose.html", "/zone/upload/img.html", "/upload/video.html", "/zone/delMedia.html",
+            "/user/controllocation.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
@@ -97,6 +98,13 @@ public class ProfilePart implements ApiServer.Part {
                 return deleteVideo(a, ApiServer.parseUid(p.get("mid")));
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
+            case "/user/controllocation.html": {
+                // The privacy setting: 0 shows the account's location, 1 hides it.
+                a.locatstate = "1".equals(p.get("locatstate")) ? 1 : 0;
+                Map<String, Object> r = ApiServer.ok();
+                r.put("locatstate", a.locatstate);
+                return r;
+            }
             case "/setting/updatecode.html":
                 // Changing the password needs the current one.
                 if (!a.pwd.equals(p.get("pwd"))) {

@@ -6,8 +6,8 @@
 // monthly renewal; buying adds the plan's days (the monthly plan also turns renewal on) and is
 // paid from the diamonds, refused (-100) when they are too few, or (-40001) when the app's price
 // list is not the current one; cancelling turns renewal off. Dew: diamonds exchanged for dew
-// (chip) by the server's list, refused (-100) when the diamonds are too few. Every call needs the
-// account's login token.
+// (chip) by the server's list, refused (-100) when the diamonds are too few; each exchange is kept
+// for the dew record page (RecordPages). Every call needs the account's login token.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -50,6 +50,8 @@ public class WalletPart implements ApiServer.Part {
     private final Map<Integer, Vip> vips = new HashMap<>();
     /** Each account's dew. */
     private final Map<Integer, Long> dew = new HashMap<>();
+    /** Each account's dew exchanges, oldest first: when (ms), diamonds spent, dew got. */
+    private final Map<Integer, List<long[]>> dewBought = new HashMap<>();
 
     private final RankPart ranks;
     private final LivePart live;
@@ -69,6 +71,17 @@ public class WalletPart implements ApiServer.Part {
     /** The account's dew. */
     public synchronized long dew(int uid) {
         return dew.getOrDefault(uid, 0L);
+    }
+
+    /** The account's dew exchanges, oldest first: when (ms), diamonds spent, dew got. */
+    public synchronized List<long[]> dewBought(int uid) {
+        return new ArrayList<>(dewBought.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    /** Whether the account's VIP renews monthly. */
+    public synchronized boolean renews(int uid) {
+        Vip vip = vips.get(uid);
+        return vip != null && vip.renews;
     }
 
     /** Whole days of VIP left (0: not a VIP), as the profile page shows them. */
@@ -275,6 +288,8 @@ public class WalletPart implements ApiServer.Part {
             return ApiServer.fail(-100, "钻石不足");
         }
         dew.merge(uid, (long) chosen[2], Long::sum);
+        dewBought.computeIfAbsent(uid, k -> new ArrayList<>())
+                .add(new long[]{System.currentTimeMillis(), chosen[1], chosen[2]});
         Map<String, Object> r = ApiServer.ok();
         r.put("chip", dew(uid));
         r.put("diamond", live.diamonds(uid));

@@ -6,7 +6,8 @@
 // the web payment channel. The payment channel is a stand-in (no payment service is rebuilt): it
 // answers unpaid, and only a test's own call (payChannelPays) makes it answer paid; a paid order
 // adds its diamonds to the account. The other pages the "me" tab's rows open are plain pages with
-// their title. Pages are plain HTML; no script runs here.
+// their title; the invite page's rules link calls the app's page bridge to open the help page. Pages
+// are plain HTML; the script of that one link is the only one, and the WebView runs it.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -86,6 +87,13 @@ public class WebPart implements ApiServer.Page {
 
     @Override
     public synchronized String page(ApiServer api, String path, Map<String, String> p) {
+        if (path.equals("/cherry/newShare/index.html")) {
+            // The rules link asks the app, through its page bridge ("android"), to open the help page.
+            String call = "{&quot;cid&quot;:2,&quot;reqCode&quot;:1,&quot;data&quot;:{&quot;url&quot;:&quot;" + api.baseUrl()
+                    + "/cherry/help/index.html&quot;}}";
+            return html(TITLES.get(path), "<h1>" + TITLES.get(path) + "</h1><a id=\"rules\" href=\"#\" onclick=\"android.appCollaboration('"
+                    + call + "')\">活动规则</a>");
+        }
         if (TITLES.containsKey(path)) {
             return html(TITLES.get(path), "<h1>" + TITLES.get(path) + "</h1>");
         }

@@ -148,4 +148,49 @@ public class SettingsTest {
         MainActivity again = Screens.start();
         until(() -> hasText(top(again, UserGuideFragment.class).getView(), "ID"));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theStreamSettingTurnsOffBitrateAdjustingAndIsKept() {
+        Accounts.register();
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.live_settings);
+        com.ixnetor.community.ui.biz.settings.fragment.StreamSettingsFragment stream =
+                top(main, com.ixnetor.community.ui.biz.settings.fragment.StreamSettingsFragment.class);
+        View toggle = stream.getView().findViewById(R.id.iv_disable_adjust_bitrate);
+        assertEquals(false, toggle.isSelected());
+        toggle.performClick();
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "stream-settings");
+        assertEquals(true, toggle.isSelected());
+        assertEquals(true, com.ixnetor.common.helper.SettingManager.getInstance().isDisableAdjust());
+
+        main.onBackPressed();
+        click(top(main, SettingFragment.class), R.id.live_settings);
+        com.ixnetor.community.ui.biz.settings.fragment.StreamSettingsFragment again =
+                top(main, com.ixnetor.community.ui.biz.settings.fragment.StreamSettingsFragment.class);
+        assertEquals(true, again.getView().findViewById(R.id.iv_disable_adjust_bitrate).isSelected());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void hidingTheLocationInThePrivacySettingsIsKeptOnTheServer() {
+        RespRegisterV2 me = Accounts.register();
+        ApiServer.Account account = LocalApi.server().account(Integer.parseInt(me.uid));
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.privacy_setting);
+        com.ixnetor.community.ui.biz.settings.fragment.PrivacySettingFragment privacy =
+                top(main, com.ixnetor.community.ui.biz.settings.fragment.PrivacySettingFragment.class);
+        View location = privacy.getView().findViewById(R.id.iv_location);
+        com.ixnetor.community.ui.biz.chat.Chats.shot(main, "privacy-settings");
+        assertEquals(true, location.isSelected());
+        location.performClick();
+        until(() -> !location.isSelected());
+        assertEquals(1, account.locatstate);
+
+        // Shown again: the server answers 0, and the program asks to open the phone's location setting.
+        location.performClick();
+        until(() -> location.isSelected());
+        assertEquals(0, account.locatstate);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -81,4 +81,53 @@ public class VipTest {
         top(main, MainFragment.class);
         until(() -> hasText(tab.getView().findViewById(R.id.item_vip), tab.getString(R.string.remaining_number_of_days, 90)));
     }
+
+    @Test
+    public void theOpenVipButtonBuysTheMonthlyPlanAndThenCancelsItsRenewal() {
+        RespRegisterV2 me = Accounts.register();
+        int uid = Integer.parseInt(me.uid);
+        LocalApi.live().recharge(uid, 300);
+        MainActivity main = Screens.start();
+        MeTabTest.openMeTab(main, me);
+        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
+                .findFragmentByTag(MyInfoFragment.class.getName());
+        RecyclerView grid = tab.getView().findViewById(R.id.recycle_my_info);
+        until(() -> grid.getChildAt(3) != null);
+        grid.getChildAt(3).performClick();
+        VipFragment screen = top(main, VipFragment.class);
+        RecyclerView plans = screen.getView().findViewById(R.id.recycler_view);
+        until(() -> plans.getChildAt(0) != null);
+
+        // The dialog's plans, the monthly one chosen first; confirmed, then confirmed again.
+        Dialog choose = openVip(screen);
+        choose.findViewById(R.id.tv_dialog_open_vip_confirm).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_right_button).performClick();
+        until(() -> LocalApi.profiles().wallet.renews(uid));
+        assertEquals(0, LocalApi.live().diamonds(uid));
+        until(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Renewing now: the plans' first row and the same button offer to cancel the renewal.
+        until(() -> plans.getChildAt(0).findViewById(R.id.btn_cancel).getVisibility() == android.view.View.VISIBLE);
+        Dialog again = openVip(screen);
+        assertEquals(screen.getString(R.string.cancel_month_vip), ((TextView) again.findViewById(R.id.tv_item_open_vip_time)).getText().toString());
+        again.findViewById(R.id.tv_dialog_open_vip_confirm).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_button).performClick();
+        until(() -> !LocalApi.profiles().wallet.renews(uid));
+        assertEquals(30, LocalApi.profiles().wallet.vipDaysLeft(uid));
+    }
+
+    /** The "open VIP" button's plan dialog, once the plans it shows are loaded. */
+    private static Dialog openVip(VipFragment screen) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.getView().findViewById(R.id.tv_open_vip).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycle_dialog_open_vip);
+        until(() -> list.getChildAt(0) != null);
+        return dialog;
+    }
 }

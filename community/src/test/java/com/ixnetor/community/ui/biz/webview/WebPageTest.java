@@ -71,4 +71,29 @@ public class WebPageTest {
         until(() -> "邀请有奖".contentEquals(bar.getText()));
         assertEquals(View.GONE, screen.getView().findViewById(R.id.progress_bar).getVisibility());
     }
+
+    @Test
+    public void theInvitePagesRulesLinkOpensTheHelpPageThroughThePageBridge() throws Exception {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        MeTabTest.openMeTab(main, me);
+        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
+                .findFragmentByTag(MyInfoFragment.class.getName());
+        tab.getView().findViewById(R.id.item_invite).performClick();
+        WebViewFragment invite = top(main, WebViewFragment.class);
+        YzWebView web = invite.webView;
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // The link's script, as the WebView runs it on a tap: a call to the bridge the program added.
+        Matcher call = Pattern.compile("android\\.appCollaboration\\('(.*?)'\\)").matcher(page);
+        assertTrue(page, call.find());
+        Object bridge = shadowOf(web).getJavascriptInterface(YzWebView.JS_INTERFACE_NAME);
+        bridge.getClass().getMethod("appCollaboration", String.class).invoke(bridge, call.group(1).replace("&quot;", "\""));
+
+        until(() -> main.getTopFragment() != invite);
+        WebViewFragment help = top(main, WebViewFragment.class);
+        assertEquals(LocalApi.server().baseUrl() + "/cherry/help/index.html", shadowOf(help.webView).getLastLoadedUrl());
+    }
 }

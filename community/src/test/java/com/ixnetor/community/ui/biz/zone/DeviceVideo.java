@@ -60,7 +60,23 @@ public class DeviceVideo extends ContentProvider {
             out.write(("video " + name).getBytes());
         }
         millis = duration;
-        String path = video.getPath();
+        codecs(video.getPath(), duration);
+        Robolectric.setupContentProvider(DeviceVideo.class, MediaStore.AUTHORITY);
+        return video;
+    }
+
+    /** What the device's encoder leaves at the path a recorder was given: a video of this many milliseconds. */
+    public static void recorded(String path, long duration) throws IOException {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("recorded " + file.getName()).getBytes());
+        }
+        codecs(path, duration);
+    }
+
+    /** What the device's codecs read from the video at this path: duration, size, a frame, playback. */
+    private static void codecs(String path, long duration) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
@@ -69,8 +85,6 @@ public class DeviceVideo extends ContentProvider {
         ShadowMediaMetadataRetriever.addFrame(path, duration * 1000 / 2, frame);
         // The player plays it wherever the program keeps it (also a copy it downloaded).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) duration, 0));
-        Robolectric.setupContentProvider(DeviceVideo.class, MediaStore.AUTHORITY);
-        return video;
     }
 
     @Override

@@ -60,7 +60,13 @@ public class ZoneMediaTest {
     private RespRegisterV2 me;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // No live room of an earlier test of this sandbox is still open (the app process is new
+        // for each test on a phone): the recorder refuses to start while one is.
+        java.lang.reflect.Field liveState = com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl.class
+                .getDeclaredField("sLiveState");
+        liveState.setAccessible(true);
+        liveState.setInt(null, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         me = Accounts.register();
@@ -152,5 +158,66 @@ public class ZoneMediaTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aVideoRecordedWithTheCameraIsAddedToMyVideos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        // The device's back camera.
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        MainActivity main = openRow(R.id.item_video);
+        ZoneVideoFragment videos = top(main, ZoneVideoFragment.class);
+        videos.getView().findViewById(R.id.common_empty_view).findViewById(R.id.tv_btn).performClick();
+        tapInDialog(videos.getString(R.string.take_video));
+        // The recorder starts once the program has the camera permission.
+        Intent[] started = {null};
+        until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName()
+                    .equals(com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity.class.getName())) {
+                started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        Intent record = started[0];
+        com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity recorder =
+                Robolectric.buildActivity(com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity.class, record)
+                        .setup().get();
+        // The host makes the preview's surface.
+        android.view.SurfaceView preview = recorder.findViewById(R.id.video_surfaceview);
+        android.view.SurfaceHolder holder = preview.getHolder();
+        for (android.view.SurfaceHolder.Callback callback
+                : ((org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 320, 400);
+        }
+        Chats.shot(recorder, "zone-video-recorder");
+
+        recorder.findViewById(R.id.start_recorder_btn).performClick();
+        Object helper = ReflectionHelpers.getField(recorder, "videoRecoderHelper");
+        String path = ReflectionHelpers.callInstanceMethod(helper, "getVideoPath");
+        android.media.MediaRecorder encoder = ReflectionHelpers.getField(helper, "mMediaRecorder");
+        assertEquals(path, shadowOf(encoder).getOutputPath());
+        // Three seconds of recording: the encoder writes the file.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        DeviceVideo.recorded(path, 3000);
+        byte[] written = Files.readAllBytes(new File(path).toPath());
+        recorder.findViewById(R.id.start_recorder_btn).performClick();
+        until(() -> recorder.findViewById(R.id.confirm_btn).isShown());
+        Chats.shot(recorder, "zone-video-recorded");
+        recorder.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(recorder.isFinishing());
+        shadowOf(main).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+
+        // The recorded file is uploaded and listed after the "add" cell.
+        RecyclerView grid = videos.getView().findViewById(R.id.video_recyclerview);
+        until(() -> LocalApi.profiles().profile(Integer.parseInt(me.uid)).videos.size() == 1);
+        until(() -> grid.getAdapter().getItemCount() == 2);
+        assertArrayEquals(written,
+                LocalApi.server().stored((String) LocalApi.profiles().profile(Integer.parseInt(me.uid)).videos.get(0).get("mediaUrl")));
     }
 }

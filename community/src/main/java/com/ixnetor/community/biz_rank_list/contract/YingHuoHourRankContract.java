@@ -13,9 +13,9 @@ public interface YingHuoHourRankContract {
     }
 
     /**
-     * The view type is left as Object; T is the item type.
+     * The view is the rank list base view of T rows; T is the item type.
      */
-    abstract class Presenter<T> extends RankListBasePresenter<Model, Object, T>{
+    abstract class Presenter<T> extends RankListBasePresenter<Model, RankListBaseContract.View<T>, T>{
 
     }
 }

@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.zone.contract;
 
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;
+import com.ixnetor.common.base.BaseView;
 
 public interface ZonePhotoPreViewContract {
     interface Model extends BaseModel {
@@ -10,8 +11,8 @@ public interface ZonePhotoPreViewContract {
 
 
     /**
-     * Typed with an Object view, so it has no view callbacks.
+     * Typed with the plain BaseView, so it has no view callbacks.
      */
-    abstract class ZonePhotoPreViewPresenter extends BasePresenter<Model,Object> {
+    abstract class ZonePhotoPreViewPresenter extends BasePresenter<Model,BaseView> {
     }
 }

@@ -65,7 +65,6 @@ public class AlipayConfig extends BaseBean {
     }
 
 
-    @Override
     public boolean isModelValid() {
         return !(TextUtils.isEmpty(callbackurl) || TextUtils.isEmpty(rsaprivate)
                 || TextUtils.isEmpty(partner) || TextUtils.isEmpty(seller));

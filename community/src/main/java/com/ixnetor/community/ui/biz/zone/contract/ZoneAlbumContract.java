@@ -2,15 +2,16 @@ package com.ixnetor.community.ui.biz.zone.contract;
 
 import com.ixnetor.common.base.BaseModel;
 import com.ixnetor.common.base.BasePresenter;
+import com.ixnetor.common.base.BaseView;
 
 public interface ZoneAlbumContract {
     interface Model extends BaseModel {
     }
 
     /**
-     * Typed with an Object view, so it has no view callbacks.
+     * Typed with the plain BaseView, so it has no view callbacks.
      */
-    abstract class Presenter extends BasePresenter<Model,Object>{
+    abstract class Presenter extends BasePresenter<Model,BaseView>{
 
     }
 }

@@ -2,6 +2,7 @@ package com.meta.box.function.oauth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,16 @@ import xiaofei.library.hermes.eventbus.HermesEventBus;
 /** QQ's answers: a sign-in answer through QQCallbackActivity, a QQ wallet answer through QQPayCallbackActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class QQCallbackTest {
+
+    /** The request the callback screen started for QQ's answer, if any (other screens' starts are passed over). */
+    private static ShadowActivity.IntentForResult askedQQ(Activity callback) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(callback).getNextStartedActivityForResult()) != null; ) {
+            if ("com.tencent.mobileqq".equals(started.intent.getPackage())) {
+                return started;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void signInAnswerBindsQQOnTheAccountSettings() {
@@ -51,7 +63,7 @@ public class QQCallbackTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(qqLogin, filter);
 
         QQCallbackActivity callback = Robolectric.buildActivity(QQCallbackActivity.class).setup().get();
-        ShadowActivity.IntentForResult asked = shadowOf(callback).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = askedQQ(callback);
         assertNotNull(asked);
         assertEquals(11101, asked.requestCode);
         Intent answer = new Intent().putExtra("key_action", "action_login").putExtra("key_error_code", 0)
@@ -63,6 +75,18 @@ public class QQCallbackTest {
         AccountFlow.waitFor(() -> "已绑定".contentEquals(qq.getDescView().getText()));
         GameApiServer.Account account = flow.api.accountByPhone("13912345681");
         assertEquals("qq-open-1", account.extra.get("qq"));
+    }
+
+    @Test
+    public void withoutQQTheAccountSettingsSayWhy() {
+        AccountFlow flow = new AccountFlow();
+        flow.signIn("13912345682");
+        flow.openMineItem(R.string.account_setting);
+        QQCallbackActivity callback = Robolectric.buildActivity(QQCallbackActivity.class).setup().get();
+        assertNull(askedQQ(callback));
+        assertTrue(callback.isFinishing());
+        AccountFlow.waitFor(() -> "未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(flow.api.accountByPhone("13912345682").extra.get("qq"));
     }
 
     /** Collects what reaches the bus. */

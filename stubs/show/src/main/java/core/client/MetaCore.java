@@ -61,4 +61,9 @@ public class MetaCore {
         installed.put(packageName, apkPath);
         return true;
     }
+
+    /** Ends every game the engine runs (their screens close; a later start starts them anew). */
+    public void killAllApps() {
+        VirtualGame.killAll();
+    }
 }

@@ -60,6 +60,15 @@ public final class VirtualGame {
         return game;
     }
 
+    /** The games' activities that are alive. */
+    private static final java.util.Set<Activity> alive = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    /** Every game ends: its activities finish and it gets no more events. */
+    static void killAll() {
+        for (Activity a : new java.util.ArrayList<>(alive)) a.finish();
+        running.clear();
+    }
+
     /** The game ends (uninstalled): it gets no more events. */
     static void stop(String packageName) {
         running.remove(packageName);
@@ -153,12 +162,18 @@ public final class VirtualGame {
             if (game != null) game.activityEvent(activity, event, bundle);
         }
 
-        @Override public void onActivityCreated(Activity a, Bundle b) { send(a, "CREATE", b); }
+        @Override public void onActivityCreated(Activity a, Bundle b) {
+            if (game(a) != null) alive.add(a);
+            send(a, "CREATE", b);
+        }
         @Override public void onActivityStarted(Activity a) { send(a, "START", null); }
         @Override public void onActivityResumed(Activity a) { send(a, "RESUME", null); }
         @Override public void onActivityPaused(Activity a) { send(a, "PAUSE", null); }
         @Override public void onActivityStopped(Activity a) { send(a, "STOP", null); }
         @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { send(a, "SAVE_INSTANCE_STATE", b); }
-        @Override public void onActivityDestroyed(Activity a) { send(a, "DESTROY", null); }
+        @Override public void onActivityDestroyed(Activity a) {
+            send(a, "DESTROY", null);
+            alive.remove(a);
+        }
     }
 }

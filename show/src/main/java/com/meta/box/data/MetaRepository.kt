@@ -508,6 +508,18 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
 
+    /** The games the account played lately (the floating ball panel's list; [categoryId] names that place; in-game layer, issue 16). */
+    fun getMyPlayedGames(offset: Int, categoryId: Int): Flow<DataResult<ArrayList<com.meta.box.data.model.MyPlayedGame>>> = flow {
+        emit(post("game/played/list", mapOf("offset" to offset, "categoryId" to categoryId),
+            object : TypeToken<ApiResult<ArrayList<com.meta.box.data.model.MyPlayedGame>>>() {}.type))
+    }
+
+    /** A page of the games recommended beside game [gameId] ([pkgName]) from [offset] on (the floating ball panel's). */
+    fun getRecommendRelatedGames(offset: Int, size: Int, gameId: Long, pkgName: String): Flow<DataResult<RecommendGamesApiResult?>> = flow {
+        emit(post("recommend/floating/related", com.meta.box.data.model.recommend.RecommendRelatedGamesBody(offset, size, gameId, pkgName, "6102"),
+            object : TypeToken<ApiResult<RecommendGamesApiResult>>() {}.type))
+    }
+
     // ---- feedback (issue 15) ----
     /** Sends a user's feedback (its type, description, contact, the uploaded pictures' addresses). */
     suspend fun postFeedback(request: FeedbackRequest): DataResult<Any> =

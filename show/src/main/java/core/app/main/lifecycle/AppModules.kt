@@ -126,6 +126,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.friendapply.FriendApplyViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
     viewModel { com.meta.box.ui.qrcode.QRCodeScanViewModel() }
+    // the in-game layer (i16): the recommend floating ball's panel
+    viewModel { com.meta.box.ui.floatingball.FloatingBallViewModel(get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
     // feedback (issue 15): the game detail page's "game question" link

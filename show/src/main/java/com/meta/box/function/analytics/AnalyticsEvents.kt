@@ -185,6 +185,8 @@ object AnalyticsEvents {
     @JvmField val videoFeedLoadFailed = AnalyticsEvent("event_video_feed_load_failed")
     @JvmField val videoFeedNext = AnalyticsEvent("event_video_feed_next")
     @JvmField val videoFeedPrevious = AnalyticsEvent("event_video_feed_previous")
+    // a game asked for from inside another game that could not start there (in-game layer, i16)
+    @JvmField val gameLaunchFromGame = AnalyticsEvent("event_game_launch_from_game")
 
     @JvmStatic fun send(event: AnalyticsEvent, params: Map<String, Any?>) = Analytics.send(event, params)
 

@@ -49,6 +49,9 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "首页动图", desc = "开:首页推荐卡片播放大图动图")
     private static final String HOME_AD_GIF = "home_ad_gif";
 
+    @DevPandoraToggle(defValue = "false", name = "推荐悬浮球", desc = "开:游戏内悬浮球展开最近在玩和相关推荐面板\n关:普通悬浮球")
+    private static final String RECOMMEND_FLOATING_BALL_STYLE = "recommend_floating_ball_style";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -127,5 +130,10 @@ public final class PandoraToggle {
 
     public static boolean isHomeAdGifOpen() {
         return INSTANCE.getValue(HOME_AD_GIF, false);
+    }
+
+    // in-game layer (issue 16): the floating ball style VirtualLifecycleRegistry gives a game
+    public boolean isRecommendFloatingBallStyle() {
+        return getValue(RECOMMEND_FLOATING_BALL_STYLE, false);
     }
 }

@@ -15,7 +15,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meta.box.data.model.MyPlayedGame;
+import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.tencent.mmkv.MMKV;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.kv.MetaKV;
@@ -134,6 +144,47 @@ public class InGameLayerTest {
         // the total goes on counting (reported after 30 minutes or when the game leaves the front)
         MetaKV kv = (MetaKV) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
         assertTrue(kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", 0) >= 60_000L);
+    }
+
+    @Test
+    public void recommendStyleBallOpensItsPanelOfPlayedAndRelatedGamesAndQuitsTheGame() throws Exception {
+        // the pandora toggle picks the recommend style; the account played the fishing game before
+        MMKV.mmkvWithID("pandora_config").encode("recommend_floating_ball_style", true);
+        GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"),
+                new GamePart.Game(202, "太空赛车", "com.example.racer", "在星际赛道上竞速", "竞速"),
+                new GamePart.Game(203, "海岛钓鱼", "com.example.fish", "在海岛边钓鱼", "休闲"));
+        server.played(null, 203);
+        GameActivity screen = launchGame(server).get();
+
+        // a tap on the ball opens the panel: the game played lately, the other games related
+        View[] ball = new View[1];
+        waitFor(() -> (ball[0] = windowView(R.id.icon233)) != null);
+        RecyclerView related = (RecyclerView) windowView(R.id.recommendRv);
+        View root = ball[0].getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MotionLayout panelLayout = (MotionLayout) related.getRootView().findViewById(R.id.motionLayout);
+        assertEquals(R.id.floating_ball_end, panelLayout.getCurrentState());
+        assertTrue(panelLayout.getLayoutParams().width > 1);
+        RecyclerView played = related.getRootView().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) played.getAdapter()).getData().size() == 1
+                && ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData().size() == 2);
+        assertEquals("海岛钓鱼", ((MyPlayedGame) ((BaseQuickAdapter<?, ?>) played.getAdapter()).getData().get(0)).getName());
+        List<?> relatedGames = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
+        assertEquals("太空赛车", ((RecommendGameInfo) relatedGames.get(0)).getDisplayName());
+        assertEquals("海岛钓鱼", ((RecommendGameInfo) relatedGames.get(1)).getDisplayName());
+        screenshot(screen, related.getRootView(), "target/in-game-recommend-panel.png");
+
+        // quitting from the panel goes back to the app's main screen and ends the game
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        related.getRootView().findViewById(R.id.tv_quit).performClick();
+        assertNotNull(GameDetailFragmentTest.started(app, i -> i.getComponent() != null
+                && ShowMainActivity.class.getName().equals(i.getComponent().getClassName())));
+        assertTrue(screen.isFinishing());
     }
 
     /** A view of that id in the windows on screen (the game's own and those added over it). */

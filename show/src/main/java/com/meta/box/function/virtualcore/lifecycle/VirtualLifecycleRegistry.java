@@ -12,7 +12,9 @@ import app.common.core.data.interactor.GameInviteNavigator;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.mgs.MgsInviteData;
 import com.meta.box.function.virtualcore.PluginWebViewDataDirFixer;
+import com.meta.box.function.pandora.PandoraToggle;
 import com.meta.box.ui.floatingball.FloatingBallViewLifecycle;
+import com.meta.box.ui.floatingball.RecommendFloatingBallViewLifecycle;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.core.context.GlobalContext;
@@ -54,10 +56,12 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // MGS games get the MGS floating layer (MgsFloatingLifecycle, when
         // FloatingLifecycleProvider's MgsGameChecker knows the package as an MGS game), other games
         // the floating ball style picked by the pandora toggles (the game assistant style
-        // GameAssistantFloatingBallViewLifecycle over the recommend style
-        // RecommendFloatingBallViewLifecycle): those are not built, so every game gets the plain
-        // floating ball, the style used with neither toggle on.
-        VirtualLifecycle floatingLifecycle = new FloatingBallViewLifecycle(virtualApp, metaApp);
+        // GameAssistantFloatingBallViewLifecycle over the recommend style): the MGS layer and the
+        // game assistant style are not built, so a game gets the recommend style when its toggle
+        // is on, else the plain floating ball.
+        VirtualLifecycle floatingLifecycle = PandoraToggle.INSTANCE.isRecommendFloatingBallStyle()
+                ? new RecommendFloatingBallViewLifecycle(virtualApp, metaApp)
+                : new FloatingBallViewLifecycle(virtualApp, metaApp);
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());

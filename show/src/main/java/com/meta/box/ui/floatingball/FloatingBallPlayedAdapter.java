@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import b.n.a.m.e;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -74,8 +73,8 @@ public final class FloatingBallPlayedAdapter extends BaseDifferAdapter<MyPlayedG
     /**
      * Pixel radii for the icon corners: kind 1 gives 16dp and kind 0 gives 12dp.
      */
-    private final Lazy dp16Delegate = e.D1(new DpToPxProvider(1, this));
-    private final Lazy dp12Delegate = e.D1(new DpToPxProvider(0, this));
+    private final Lazy dp16Delegate = kotlin.LazyKt.lazy(new DpToPxProvider(1, this));
+    private final Lazy dp12Delegate = kotlin.LazyKt.lazy(new DpToPxProvider(0, this));
 
     public FloatingBallPlayedAdapter(RequestManager glide, boolean isLandscape, Function2<? super Integer, ? super MyPlayedGame, Unit> showCallback) {
         super(DIFF_ITEM_CALLBACK);
@@ -101,7 +100,7 @@ public final class FloatingBallPlayedAdapter extends BaseDifferAdapter<MyPlayedG
         RequestManager requestManager = this.glide;
         // Placeholder and corner radius follow orientation: 16dp in landscape, 12dp in portrait.
         // At density 2.0, a 16dp radius is 32px.
-        RequestBuilder apply = (RequestBuilder) ((RequestBuilder) requestManager.load(item.getIconUrl()).n(this.isLandscape ? R.drawable.placeholder_corner_16 : R.drawable.placeholder_corner_12)).transform(new RoundedCorners(this.isLandscape ? getDp16() : getDp12()), true);
+        RequestBuilder apply = requestManager.load(item.getIconUrl()).placeholder(this.isLandscape ? R.drawable.placeholder_corner_16 : R.drawable.placeholder_corner_12).transform(new RoundedCorners(this.isLandscape ? getDp16() : getDp12()));
         apply.into(((GameIconNameLayout) holder.getView(R.id.layout)).getIcon());
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import b.g.a.i;
-import b.g.a.m.s.c.a0_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.databinding.AdapterFloatingBallPanelIconPortraitBinding;
@@ -69,7 +69,7 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
     private final Lazy dp8$delegate;
     private final Lazy dp12$delegate;
 
-    private final i glide;
+    private final RequestManager glide;
     private final boolean isLandscape;
 
     private final int getDp12() {
@@ -81,7 +81,7 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
     }
 
     /** Converts 12dp to pixels with the adapter's context. */
-    static final class Dp12Lambda extends Lambda implements Function0<Integer> {
+    static final class Dp12Lambda extends Lambda<Integer> implements Function0<Integer> {
         final Object adapter;
 
         public Dp12Lambda(Object adapter) {
@@ -99,7 +99,7 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
     }
 
     /** Converts 8dp to pixels with the adapter's context. */
-    static final class Dp8Lambda extends Lambda implements Function0<Integer> {
+    static final class Dp8Lambda extends Lambda<Integer> implements Function0<Integer> {
         final Object adapter;
 
         public Dp8Lambda(Object adapter) {
@@ -114,7 +114,7 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
         }
     }
 
-    public RecommendRelatedAdapter(i glide, boolean isLandscape) {
+    public RecommendRelatedAdapter(RequestManager glide, boolean isLandscape) {
         super(DIFF_ITEM_CALLBACK);
         this.glide = glide;
         this.isLandscape = isLandscape;
@@ -131,7 +131,7 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
     private final void updateIcon(BaseVBViewHolder<ViewBinding> holder, RecommendGameInfo info) {
         // The placeholder and the corner radius are chosen by the same flag, so an 8dp placeholder
         // always goes with an 8dp radius and a 12dp one with a 12dp radius.
-        this.glide.o(info.getIconUrl()).n(this.isLandscape ? R.drawable.placeholder_corner_8 : R.drawable.placeholder_corner_12).w(new a0_2(this.isLandscape ? getDp8() : getDp12()), true).I(((GameIconNameLayout) holder.getView(R.id.layout)).getIcon());
+        this.glide.load(info.getIconUrl()).placeholder(this.isLandscape ? R.drawable.placeholder_corner_8 : R.drawable.placeholder_corner_12).transform(new RoundedCorners(this.isLandscape ? getDp8() : getDp12())).into(((GameIconNameLayout) holder.getView(R.id.layout)).getIcon());
     }
 
     /**

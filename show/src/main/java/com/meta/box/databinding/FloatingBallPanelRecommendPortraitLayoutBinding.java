@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.telriro.show.R;
 
 /**
  * Holds the views of the portrait recommend panel. Every public field is non-null once built,

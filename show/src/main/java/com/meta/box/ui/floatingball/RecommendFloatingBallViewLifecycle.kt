@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
 import com.bumptech.glide.Glide
 import com.meta.box.BuildConfig
+import app.floating.ball.base.adapter.FloatingBallAdapter
 import com.meta.box.data.interactor.LaunchGameInteractor
-import com.meta.box.data.interactor.startGame
 import com.meta.box.data.model.MyPlayedGame
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.databinding.FloatingBallPanelRecommendLayoutBinding
@@ -41,6 +41,7 @@ import com.meta.box.util.extension.toastShort
 import com.telriro.show.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 import kotlin.math.abs
@@ -48,7 +49,7 @@ import kotlin.math.abs
 class RecommendFloatingBallViewLifecycle(
     val virtualApp: Application,
     val metaApp: Application
-) : BaseFloatingBallViewLifecycle() {
+) : BaseFloatingBallViewLifecycle(), KoinComponent {
 
     /**
      * This listener is attached to the ball root in createContentView. It drags the ball
@@ -272,9 +273,8 @@ class RecommendFloatingBallViewLifecycle(
         checkScreenLandscape()
     }
 
-    override fun getFloatingBallAdapter(): FloatingBallAdapter {
-        return ballAdapter
-    }
+    override val floatingBallAdapter: FloatingBallAdapter
+        get() = ballAdapter
 
     /**
      * An activity is matched by its exact class name against blackSet.
@@ -303,7 +303,7 @@ class RecommendFloatingBallViewLifecycle(
             return false
         }
 
-        val activity = getCurResumedActivity()
+        val activity = curResumedActivity
         if (activity == null || activity.isFinishing) {
             return false
         }
@@ -370,9 +370,9 @@ class RecommendFloatingBallViewLifecycle(
                 -1, -1
             )
         }
-        val adapter = getFloatingBallAdapter()
+        val adapter = floatingBallAdapter
 
-        val curWindowManager = getCurWindowManager()
+        val curWindowManager = curWindowManager
         val index = adapter.views.indexOf(oldView)
         if (index >= 0) {
             adapter.views[index] = newView
@@ -776,9 +776,9 @@ class RecommendFloatingBallViewLifecycle(
             if (!envStatus.isNullOrEmpty()) {
                 // When launchGame returns true, startGame is called and the tracker below is
                 // skipped. Otherwise the tracker runs with the current game as the source.
-                if (launchGameInteractor.launchGame(metaApp, packageName, envStatus)) {
+                if (launchGameInteractor.checkEnvironment(metaApp, packageName, envStatus)) {
                     metaApp.toastShort("正在切换游戏，请稍后")
-                    launchGameInteractor.startGame(
+                    launchGameInteractor.launchGame(
                         metaApp,
                         packageName,
                         gid,

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meta.box.util.extension.CoroutineUtils;
-import base.framework.android.helper.AnalyticsHelper;
 
 import com.meta.box.R;
 import com.meta.box.databinding.MergeGameIconNameLayoutBinding;
@@ -41,10 +40,10 @@ public final class GameIconNameLayout extends ConstraintLayout {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GameIconNameLayout);
             // The defaults are 12sp text, 50dp icon and 5dp name padding, each plus 0.5 so the int
             // casts round. For example, density 2 gives an icon of 100.5, which casts to 100 px.
-            float dimension = obtainStyledAttributes.getDimension(2, (AnalyticsHelper.getDisplayMetrics(context, "context", "context.resources.displayMetrics").scaledDensity * 12.0f) + 0.5f);
+            float dimension = obtainStyledAttributes.getDimension(2, (context.getResources().getDisplayMetrics().scaledDensity * 12.0f) + 0.5f);
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int iconSize = (int) obtainStyledAttributes.getDimension(0, (50.0f * displayMetrics.density) + 0.5f);
-            int namePadding = (int) obtainStyledAttributes.getDimension(1, (AnalyticsHelper.getDisplayMetrics(context, "context", "context.resources.displayMetrics").density * 5.0f) + 0.5f);
+            int namePadding = (int) obtainStyledAttributes.getDimension(1, (context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
             ImageView imageView = this.binding.ivIcon;
             CoroutineUtils.setViewSize(imageView, iconSize);
             TextView textView = this.binding.tvName;

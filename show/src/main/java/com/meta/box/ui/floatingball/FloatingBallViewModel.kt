@@ -10,6 +10,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MyPlayedGame
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -41,7 +42,7 @@ class FloatingBallViewModel(private val repository: MetaRepository) : ViewModel(
     private var isLoadingRelatedGame = false
 
     suspend fun getInstallEvnStatus(gameId: Long): String {
-        return repository.getInstallEnvStatus(gameId)
+        return repository.installEnvStatus(gameId)
     }
 
     fun getCurRelatedPage(isExpanded: Boolean): ArrayList<RecommendGameInfo>? {
@@ -109,6 +110,7 @@ class FloatingBallViewModel(private val repository: MetaRepository) : ViewModel(
         return ArrayList(items.subList(start, end + 1))
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private suspend fun refreshRecommendRelatedGames(
         offset: Int,
         size: Int,
@@ -123,6 +125,7 @@ class FloatingBallViewModel(private val repository: MetaRepository) : ViewModel(
             .collect(RecommendCollector(this))
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun loadData(packageName: String) = viewModelScope.launch {
         // Ignores a second call while a load is running. The flag is cleared after the
         // recommendation refresh returns.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.telriro.show.R;
 
 /**
  * Holds the recommend panel's views. recommendRv and recyclerView are two separate lists, and both

@@ -20,4 +20,9 @@ public class MActivityManager {
         game.host.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return 0;
     }
+
+    /** Sends a broadcast into the running games (their receivers are registered in this process). */
+    public void sendBroadcast(Intent intent) {
+        VirtualGame.host().sendBroadcast(intent);
+    }
 }

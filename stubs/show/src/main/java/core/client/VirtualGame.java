@@ -7,8 +7,11 @@ package core.client;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import java.lang.reflect.Method;
@@ -138,6 +141,26 @@ public final class VirtualGame {
         @Override
         public Context getApplicationContext() {
             return this;
+        }
+
+        /** The engine hands the game's receivers the game's own context (its package name is the game's). */
+        private final Map<BroadcastReceiver, BroadcastReceiver> receivers = new ConcurrentHashMap<>();
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            BroadcastReceiver inGame = receivers.computeIfAbsent(receiver, r -> new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    r.onReceive(GameApplication.this, intent);
+                }
+            });
+            return super.registerReceiver(inGame, filter);
+        }
+
+        @Override
+        public void unregisterReceiver(BroadcastReceiver receiver) {
+            BroadcastReceiver inGame = receivers.remove(receiver);
+            super.unregisterReceiver(inGame != null ? inGame : receiver);
         }
     }
 

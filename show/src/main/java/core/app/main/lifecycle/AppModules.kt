@@ -81,6 +81,9 @@ val appModule = module {
     // the WeChat callback activities (issue 15): a new IWXAPI each, as each activity detaches its own
     factory<com.tencent.mm.opensdk.openapi.IWXAPI> { com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(androidContext(), "YOUR_WECHAT_APP_ID") }
     single { app.main.core.data.interactor.WXAuthInteractor() }
+    // the in-game banner (issue 18)
+    single { app.core.main.interactor.ad.free.AdFreeInteractor() }
+    single { core.app.main.data.interactor.JerryAdInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */

@@ -43,4 +43,11 @@ public interface IInterModalManager  {
      * @param posId posId
      */
     public void prepareAppAd(String posId);
+
+    /**
+     * 预加载游戏内 banner
+     *
+     * @param gamePkg the game's package
+     */
+    public void prepareBannerAd(String gamePkg);
 }

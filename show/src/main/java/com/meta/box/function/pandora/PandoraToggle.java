@@ -49,6 +49,9 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "首页动图", desc = "开:首页推荐卡片播放大图动图")
     private static final String HOME_AD_GIF = "home_ad_gif";
 
+    @DevPandoraToggle(defValue = "0", name = "悬浮球广告", desc = "0:关闭 其他:悬浮球面板展示banner广告")
+    private static final String CONTROL_FLOATING_BALL_AD = "control_floating_ball_ad";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -127,5 +130,9 @@ public final class PandoraToggle {
 
     public static boolean isHomeAdGifOpen() {
         return INSTANCE.getValue(HOME_AD_GIF, false);
+    }
+
+    public int controlFloatingBallAd() {
+        return this.<Number>getValue(CONTROL_FLOATING_BALL_AD, 0).intValue();
     }
 }

@@ -55,7 +55,7 @@ import stubs.show.api.PlayTimePart;
 public class InGameLayerTest {
 
     /** Starts the program, downloads the home card's game from its page and launches it: its screen. */
-    private static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
+    public static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the host's part: the engine runs the game in a process named after it, in front
         ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(
@@ -138,7 +138,7 @@ public class InGameLayerTest {
 
     /** A view of that id in the windows on screen (the game's own and those added over it). */
     @SuppressWarnings("unchecked")
-    private static View windowView(int id) {
+    public static View windowView(int id) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);

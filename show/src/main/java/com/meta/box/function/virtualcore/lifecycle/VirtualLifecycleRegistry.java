@@ -63,6 +63,8 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         lifecycles.add(new LaunchResultLifeCycle());
         // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp), RealNameLifecycle(metaApp),
         // GameStatusLifecycle: not built
+        // SSPAdLifecycle (the in-game banner, issue 18) is built: it stands after GameCrashGameLifeCycle
+        lifecycles.add(new SSPAdLifecycle(metaApp));
         lifecycles.add(new PluginWebViewDataDirFixer());
         // The list must be mutable so addLifecycle and removeLifecycle can change it after
         // construction.

@@ -24,17 +24,24 @@ import com.meta.android.jerry.protocol.ad.INativeAd;
 import com.meta.android.jerry.protocol.ad.ISplashAd;
 import com.meta.android.jerry.protocol.ad.IVideoAd;
 import com.meta.android.sdk.common.log.LoggerHelper;
+import com.meta.android.jerry.protocol.LoadCallback;
+import com.meta.android.jerry.protocol.ad.AdInfo;
+import com.meta.android.jerry.protocol.ad.JerryBannerAd;
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The ad aggregator behind {@link com.meta.android.jerry.JerryApi}: one agent per process. Its
  * splash manager asks the splash network (Tencent's splash ad) for an ad when the splash shows
- * one; the banner, native and video managers have no network joined to them in this build, so
+ * one; its banner manager asks the banner network (Tencent's banner) when a banner is loaded or
+ * preloaded; the native and video managers have no network joined to them in this build, so
  * their loads end in "no fill".
  */
 public final class AgentHolder implements IAgentJerry {
@@ -43,6 +50,8 @@ public final class AgentHolder implements IAgentJerry {
 
     /** The splash placement's unit id at the splash network. */
     public static final String SPLASH_POS_ID = "splash";
+    /** The banner placement's unit id at the banner network. */
+    public static final String BANNER_POS_ID = "banner";
 
     public static final class AgentRef {
         public static final IAgentJerry INSTANCE = new AgentHolder();
@@ -56,6 +65,7 @@ public final class AgentHolder implements IAgentJerry {
     private final ISplashAdManager splashAdManager = new SplashManager();
     private final IMultiSplashAdManager multiSplashAdManager = new MultiSplashManager();
     private final NoFillManager noFillManager = new NoFillManager();
+    private final BannerManager bannerManager = new BannerManager();
 
     private AgentHolder() {
     }
@@ -92,7 +102,7 @@ public final class AgentHolder implements IAgentJerry {
 
     @Override
     public IBannerAdManager getBannerAdManager() {
-        return noFillManager;
+        return bannerManager;
     }
 
     @Override
@@ -110,6 +120,7 @@ public final class AgentHolder implements IAgentJerry {
         this.context = application;
         this.sdkConfig = sdkConfig;
         this.statsListener = statsListener;
+        AdCallbackHolder.Holder.INSTANCE.willExpiredCallback = sdkConfig == null ? null : sdkConfig.getWillExpiredCallback();
     }
 
     @Override
@@ -219,6 +230,147 @@ public final class AgentHolder implements IAgentJerry {
 
         @Override
         public void preload(LoadConfig config) {
+        }
+    }
+
+    /**
+     * Banners from the banner network: a load takes a preloaded banner when one is ready, else
+     * asks the network; a preload asks the network and keeps what it answers.
+     */
+    private final class BannerManager implements IBannerAdManager {
+
+        private final List<TencentBannerAd> preloaded = new ArrayList<>();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends BaseAd> List<T> fetch(LoadConfig config) {
+            synchronized (preloaded) {
+                List<T> ads = new ArrayList<>();
+                for (TencentBannerAd ad : preloaded) {
+                    if (ad.isAdReady()) ads.add((T) ad);
+                }
+                preloaded.removeAll(ads);
+                return ads;
+            }
+        }
+
+        @Override
+        public void preload(LoadConfig config) {
+            if (context == null) return;
+            TencentBannerAd ad = newAd(config);
+            ad.loadAd(context, config, new LoadCallback() {
+                @Override
+                public void onLoadSuccess() {
+                    synchronized (preloaded) {
+                        preloaded.add(ad);
+                    }
+                }
+
+                @Override
+                public void onLoadFail(String errorMsg) {
+                    LoggerHelper.getInstance().d(TAG, "banner preload", errorMsg);
+                }
+            });
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, IBannerAd.IBannerAdLoadListener listener) {
+            List<TencentBannerAd> ready = fetch(loadConfig);
+            if (!ready.isEmpty()) {
+                listener.onAdReceived(new ArrayList<>(ready));
+                return;
+            }
+            if (context == null) {
+                listener.onAdLoadFailed("not initialised");
+                return;
+            }
+            TencentBannerAd ad = newAd(loadConfig);
+            ad.loadAd(context, loadConfig, new LoadCallback() {
+                @Override
+                public void onLoadSuccess() {
+                    listener.onAdReceived(Collections.singletonList(ad));
+                }
+
+                @Override
+                public void onLoadFail(String errorMsg) {
+                    listener.onAdLoadFailed(errorMsg);
+                }
+            });
+        }
+
+        private TencentBannerAd newAd(LoadConfig config) {
+            TencentBannerAd ad = new TencentBannerAd(new AdInfo.Builder().setProvider("tencent").setUnitId(BANNER_POS_ID).build());
+            ad.pos = config.pos;
+            return ad;
+        }
+    }
+
+    /** One banner of the banner network, put into the caller's container when shown. */
+    private static final class TencentBannerAd extends JerryBannerAd {
+
+        private UnifiedBannerView view;
+        private LoadCallback loadCallback;
+        private IBannerAd.BannerAdListener showListener;
+        private boolean loaded;
+
+        TencentBannerAd(AdInfo adInfo) {
+            super(adInfo);
+        }
+
+        @Override
+        public void loadAd(Context context, LoadConfig adConfig, LoadCallback callback) {
+            loadAd(context, adConfig, callback, null);
+        }
+
+        @Override
+        public void loadAd(Context context, LoadConfig adConfig, LoadCallback callback, com.meta.android.jerry.protocol.ad.AdEventListener eventListener) {
+            loadCallback = callback;
+            view = new UnifiedBannerView(context, adInfo.unitId, new UnifiedBannerADListener() {
+                @Override
+                public void onNoAD(AdError error) {
+                    LoggerHelper.getInstance().d(TAG, "banner no ad", error.getErrorCode(), error.getErrorMsg());
+                    loadCallback.onLoadFail(error.getErrorMsg());
+                }
+
+                @Override
+                public void onADReceive() {
+                    loaded = true;
+                    loadCallback.onLoadSuccess();
+                }
+
+                @Override
+                public void onADExposure() {
+                    isShown = true;
+                    if (showListener != null) showListener.onShow();
+                }
+
+                @Override
+                public void onADClicked() {
+                    if (showListener != null) showListener.onShowClick();
+                }
+            });
+            view.loadAD();
+        }
+
+        @Override
+        public boolean isAdReady() {
+            return loaded && !isShown;
+        }
+
+        /** The network's banner does not rotate in this build. */
+        @Override
+        public void setRefresh(int second) {
+        }
+
+        @Override
+        public void showAd(ViewGroup viewGroup, IBannerAd.BannerAdListener bannerAdListener, ContextExtra extra) {
+            if (!isAdReady()) {
+                bannerAdListener.onShowError("banner not ready");
+                return;
+            }
+            showListener = bannerAdListener;
+            viewGroup.removeAllViews();
+            viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
         }
     }
 

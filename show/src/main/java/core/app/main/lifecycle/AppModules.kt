@@ -83,6 +83,9 @@ val appModule = module {
     single { app.main.core.data.interactor.WXAuthInteractor() }
     // the QQ wallet callback (issue 15)
     factory<com.tencent.mobileqq.openpay.api.IOpenApi> { com.tencent.mobileqq.openpay.api.OpenApiFactory.getInstance(androidContext(), BuildConfig.QQ_APP_ID) }
+    // the in-game banner (issue 18)
+    single { app.core.main.interactor.ad.free.AdFreeInteractor() }
+    single { core.app.main.data.interactor.JerryAdInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */

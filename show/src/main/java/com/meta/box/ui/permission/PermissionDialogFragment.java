@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meta.box.databinding.DialogFragmentPermissionBinding;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
+import com.meta.box.function.permission.PermissionRequest;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 
 import androidx.fragment.app.FragmentKt;
@@ -79,13 +80,14 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
                 }
             });
             Intrinsics.checkNotNullParameter(arguments, "bundle");
-            // The class loader is set before reading so unparcelling can resolve the arguments'
-            // classes. A missing "permissions" key asks for none.
-            arguments.setClassLoader(PermissionDialogFragment.class.getClassLoader());
+            // The class loader is set before reading so unparcelling can resolve
+            // PermissionRequest's classes. A missing "permissions" key passes null to
+            // PermissionRequest.
+            arguments.setClassLoader(PermissionRequest.class.getClassLoader());
             String[] stringArray = arguments.containsKey("permissions") ? arguments.getStringArray("permissions") : null;
             // Registration happens in onCreate because AndroidX requires launchers to be
             // registered before the fragment is started.
-            registerForActivityResult.launch(stringArray == null ? new String[0] : stringArray);
+            registerForActivityResult.launch(new PermissionRequest(stringArray).permissions);
             // Stored only after launch, so onDestroy can unregister it.
             this.permissionLauncher = registerForActivityResult;
         } catch (Throwable throwable) {

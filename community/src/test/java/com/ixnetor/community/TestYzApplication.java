@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * without are reset: earlier tests' activities (never destroyed) and their forced-offline flag, so
  * a late auth notice of an earlier test opens no dialog over this one; the permission and
  * contact singletons made with an earlier test's application (its grants, the denials it
- * remembered, a contact sync still marked as running) are dropped.
+ * remembered, a contact sync still marked as running) are dropped, and so are the app's event bus,
+ * on which the screens of earlier tests still listen, the call helper registered on it, the user
+ * database an earlier test opened and the caches and friend sync state kept from it.
  */
 public class TestYzApplication extends YzApplication {
 
@@ -51,6 +53,16 @@ public class TestYzApplication extends YzApplication {
         YzConfig.userOffline = false;
         forget(com.ixnetor.community.helper.ContactsSyncHelper.class, "instance");
         forget(com.ixnetor.common.permission.PermissionMananger.class, "sInstances");
+        // The app's event bus, with the screens of earlier tests (never destroyed) still on it, and the call
+        // helper, which registers on it when made; the user database an earlier test opened (its chats and
+        // friends) and the friend, recent-chat and message caches and friend sync state read from it.
+        forget(com.ixnetor.community.lib_event_bus.EventBus.class, "instance");
+        forget(com.ixnetor.community.helper.CallHelper.class, "instance");
+        forget(com.ixnetor.community.db.UserDatabaseOpenHelper.class, "instance");
+        forget(com.ixnetor.community.db.manager.FriendManager.class, "instance");
+        forget(com.ixnetor.community.db.manager.RecentChatManager.class, "instance");
+        forget(com.ixnetor.community.db.manager.ChatMessageManager.class, "instance");
+        forget(com.ixnetor.community.helper.SyncFriendsHelper.class, "instance");
         HostManager.getInstance().setHostOnly(null);
         String base = LocalApi.server().baseUrl();
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,

@@ -12,7 +12,8 @@
 // /friend/contacts.html (the phone book's numbers matched against the accounts' phones: 0 no
 // account, 1 a friend, 2 an account not yet a friend), /friend/upsms.html (an SMS invite sent to a
 // number, kept per sender), /sync/userinfo.html (another account's info, as the 1v1 chat's title
-// shows it, with whether the two are friends).
+// shows it, with whether the two are friends), /upload/img.html (a chat picture, the multipart file
+// "img": kept and served at the path its answer gives as the picture's key).
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -59,6 +60,9 @@ public class ChatPart implements ApiServer.Part {
         this.chat = chat;
     }
 
+    /** Chat pictures uploaded so far (their paths' numbers). */
+    private int pictures;
+
     /** The chat's sticker set the app ships (expression/01.gif ... 21.gif), named by its digest. */
     private static final String EXPRESSION_SET = "expression/01-21.gif";
 
@@ -74,7 +78,7 @@ public class ChatPart implements ApiServer.Part {
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
                 "/friend/cancel/black.html", "/imchat/sendchat.html", "/friend/contacts.html", "/friend/upsms.html",
-                "/sync/userinfo.html").contains(path)) {
+                "/sync/userinfo.html", "/upload/img.html").contains(path)) {
             return null;
         }
         ApiServer.Account me = api.loggedIn(p.get("uid"), p.get("token"));
@@ -104,6 +108,17 @@ public class ChatPart implements ApiServer.Part {
             case "/friend/upsms.html":
                 invites.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(p.get("phone"));
                 return r;
+            case "/upload/img.html": {
+                stubs.community.api.Multipart.FilePart img = api.uploads().get("img");
+                if (img == null || img.bytes.length == 0) {
+                    return ApiServer.fail(-1, "没有收到图片");
+                }
+                String key = "/chat/" + me.uid + "/" + (++pictures) + "-" + img.fileName;
+                api.store(key, img.bytes);
+                r.put("imgkey", key);
+                r.put("imgdownurl", key);
+                return r;
+            }
             default:
                 break;
         }

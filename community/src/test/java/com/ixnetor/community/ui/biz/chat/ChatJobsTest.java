@@ -438,4 +438,43 @@ public class ChatJobsTest {
         until(() -> hasText(records.getView(), "user" + caller.uid));
         Chats.shot(main, "chat-call-records");
     }
+
+    @Test
+    public void customerServiceChatSendsAPhotoFromItsPicturePanel() throws Exception {
+        Chats.Account me = Chats.register();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0002.png");
+        photo.getParentFile().mkdirs();
+        Bitmap blue = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF3050D0);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreRows.put(photo.getPath(), "image/png");
+        MainActivity main = Chats.start(me);
+        Chats.Other service = new Chats.Other(new Chats.Account("1000", null, null));
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        serviceSays(me, "请发一张截图");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "请发一张截图"));
+        Chats.row(list, "请发一张截图").findViewById(R.id.content).performClick();
+        KeFuFragment kefu = top(main, KeFuFragment.class);
+
+        // The camera button opens the picture panel (ChatSendPicFragment) on the device's recent photos.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(kefu, R.id.iv_camera);
+        until(() -> kefu.getView().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) kefu.getView().findViewById(R.id.recyclerView)).getChildCount() == 1);
+        RecyclerView strip = kefu.getView().findViewById(R.id.recyclerView);
+        strip.getChildAt(0).findViewById(R.id.iv_checkbox).performClick();
+        Chats.shot(main, "chat-kefu-pictures");
+        kefu.getView().findViewById(R.id.tv_send).performClick();
+        until(() -> service.received.size() == 1);
+        assertEquals("IMAGE", service.received.get(0).get("type").getAsString());
+        byte[] sent = java.util.Base64.getDecoder().decode(service.received.get(0).getAsJsonObject("body").get("data").getAsString());
+        assertEquals(48, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        service.close();
+    }
 }

@@ -30,6 +30,7 @@ import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumPreviewActivity;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.photo.activity.PhotoViewActivity;
+import com.ixnetor.community.ui.biz.photo.activity.PreviewPhotoActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.chat.activity.ChooseZhaiYouActivity;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
@@ -470,7 +471,15 @@ public class ChatJobsTest {
         RecyclerView strip = kefu.getView().findViewById(R.id.recyclerView);
         strip.getChildAt(0).findViewById(R.id.iv_checkbox).performClick();
         Chats.shot(main, "chat-kefu-pictures");
-        kefu.getView().findViewById(R.id.tv_send).performClick();
+        // Tapped, the photo opens in PreviewPhotoActivity, which sends the pick.
+        strip.getChildAt(0).findViewById(R.id.iv_recent).performClick();
+        Intent look = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreviewPhotoActivity.class.getName(), look.getComponent().getClassName());
+        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, look).setup().get();
+        Chats.shot(preview, "photo-preview");
+        preview.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, preview.isFinishing());
+        shadowOf(main).receiveResult(look, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         until(() -> service.received.size() == 1);
         assertEquals("IMAGE", service.received.get(0).get("type").getAsString());
         byte[] sent = java.util.Base64.getDecoder().decode(service.received.get(0).getAsJsonObject("body").get("data").getAsString());

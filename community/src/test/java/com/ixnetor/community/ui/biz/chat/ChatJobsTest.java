@@ -29,6 +29,7 @@ import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumPreviewActivity;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
+import com.ixnetor.community.ui.biz.photo.activity.ChoosePhotosActivity;
 import com.ixnetor.community.ui.biz.photo.activity.PhotoViewActivity;
 import com.ixnetor.community.ui.biz.photo.activity.PreviewPhotoActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
@@ -484,6 +485,20 @@ public class ChatJobsTest {
         assertEquals("IMAGE", service.received.get(0).get("type").getAsString());
         byte[] sent = java.util.Base64.getDecoder().decode(service.received.get(0).getAsJsonObject("body").get("data").getAsString());
         assertEquals(48, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        // The panel's album button opens ChoosePhotosActivity on the device's photos; its pick is sent too.
+        kefu.getView().findViewById(R.id.tv_album).performClick();
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChoosePhotosActivity.class.getName(), choose.getComponent().getClassName());
+        ChoosePhotosActivity album = Robolectric.buildActivity(ChoosePhotosActivity.class, choose).setup().get();
+        GridView photos = album.findViewById(R.id.grid_view);
+        until(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        Chats.shot(album, "choose-photos");
+        album.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, album.isFinishing());
+        shadowOf(main).receiveResult(choose, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        until(() -> service.received.size() == 2);
+        assertEquals("IMAGE", service.received.get(1).get("type").getAsString());
         service.close();
     }
 }

@@ -29,7 +29,9 @@ import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumPreviewActivity;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
+import com.ixnetor.community.ui.biz.photo.activity.ChoosePhotosActivity;
 import com.ixnetor.community.ui.biz.photo.activity.PhotoViewActivity;
+import com.ixnetor.community.ui.biz.photo.activity.PreviewPhotoActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.chat.activity.ChooseZhaiYouActivity;
 import com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapter;
@@ -437,5 +439,66 @@ public class ChatJobsTest {
         YbSingleLiveCallRecordFragment records = top(main, YbSingleLiveCallRecordFragment.class);
         until(() -> hasText(records.getView(), "user" + caller.uid));
         Chats.shot(main, "chat-call-records");
+    }
+
+    @Test
+    public void customerServiceChatSendsAPhotoFromItsPicturePanel() throws Exception {
+        Chats.Account me = Chats.register();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0002.png");
+        photo.getParentFile().mkdirs();
+        Bitmap blue = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF3050D0);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreRows.put(photo.getPath(), "image/png");
+        MainActivity main = Chats.start(me);
+        Chats.Other service = new Chats.Other(new Chats.Account("1000", null, null));
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        serviceSays(me, "请发一张截图");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "请发一张截图"));
+        Chats.row(list, "请发一张截图").findViewById(R.id.content).performClick();
+        KeFuFragment kefu = top(main, KeFuFragment.class);
+
+        // The camera button opens the picture panel (ChatSendPicFragment) on the device's recent photos.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(kefu, R.id.iv_camera);
+        until(() -> kefu.getView().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) kefu.getView().findViewById(R.id.recyclerView)).getChildCount() == 1);
+        RecyclerView strip = kefu.getView().findViewById(R.id.recyclerView);
+        strip.getChildAt(0).findViewById(R.id.iv_checkbox).performClick();
+        Chats.shot(main, "chat-kefu-pictures");
+        // Tapped, the photo opens in PreviewPhotoActivity, which sends the pick.
+        strip.getChildAt(0).findViewById(R.id.iv_recent).performClick();
+        Intent look = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreviewPhotoActivity.class.getName(), look.getComponent().getClassName());
+        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, look).setup().get();
+        Chats.shot(preview, "photo-preview");
+        preview.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, preview.isFinishing());
+        shadowOf(main).receiveResult(look, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        until(() -> service.received.size() == 1);
+        assertEquals("IMAGE", service.received.get(0).get("type").getAsString());
+        byte[] sent = java.util.Base64.getDecoder().decode(service.received.get(0).getAsJsonObject("body").get("data").getAsString());
+        assertEquals(48, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        // The panel's album button opens ChoosePhotosActivity on the device's photos; its pick is sent too.
+        kefu.getView().findViewById(R.id.tv_album).performClick();
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChoosePhotosActivity.class.getName(), choose.getComponent().getClassName());
+        ChoosePhotosActivity album = Robolectric.buildActivity(ChoosePhotosActivity.class, choose).setup().get();
+        GridView photos = album.findViewById(R.id.grid_view);
+        until(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        Chats.shot(album, "choose-photos");
+        album.findViewById(R.id.tv_sending).performClick();
+        assertEquals(true, album.isFinishing());
+        shadowOf(main).receiveResult(choose, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        until(() -> service.received.size() == 2);
+        assertEquals("IMAGE", service.received.get(1).get("type").getAsString());
+        service.close();
     }
 }

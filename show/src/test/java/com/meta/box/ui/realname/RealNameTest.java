@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -94,10 +95,7 @@ public class RealNameTest {
         assertNull(compliance.realName(account));
 
         type(screen, "李小明", "11010120100307123x");
-        for (int i = 0; i < 300 && screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown());
         assertEquals("李小明", compliance.realName(account).name);
         assertEquals("11010120100307123X", compliance.realName(account).cardNo);
         assertEquals(activity.getString(R.string.real_name_done), ((TextView) screen.requireView().findViewById(R.id.tvRealNameTitle)).getText().toString());
@@ -107,12 +105,8 @@ public class RealNameTest {
         assertFalse(screen.requireView().findViewById(R.id.etIdentifyNumber).isEnabled());
 
         // a minor (born 2010): the youth dialog tells the limits; its right button leaves the screen
-        DialogFragment youth = null;
-        for (int i = 0; i < 300 && youth == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            youth = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("RealNameYouthDialog");
-        }
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("RealNameYouthDialog") != null);
+        DialogFragment youth = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("RealNameYouthDialog");
         assertTrue(youth.getDialog().isShowing());
         assertTrue(((TextView) youth.requireView().findViewById(R.id.content)).getText().toString().contains("时间限制"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -135,15 +129,11 @@ public class RealNameTest {
         DialogFragment share = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(RealNameShareDialog.TAG);
         assertTrue(share.getDialog().isShowing());
         tap(share, R.id.llShareWX);
-        for (int i = 0; i < 300 && share.getDialog() != null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNull(share.getDialog());
+        waitFor(() -> share.getDialog() == null);
         assertEquals(1, compliance.shareCards().size());
         assertEquals("WX", compliance.shareCards().get(0).get("shareChannel"));
         assertEquals("normal", compliance.shareCards().get(0).get("source"));
-        com.meta.box.ui.home.HomeFragmentTest.waitFor(() -> ShadowToast.showedToast("未安装微信"));
+        waitFor(() -> ShadowToast.showedToast("未安装微信"));
         assertEquals(R.id.realName, nav.getCurrentDestination().getId());
     }
 
@@ -164,11 +154,7 @@ public class RealNameTest {
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.meta_sdk_error_name_too_short)));
 
         type(screen, "李小明", "110101201013071234");
-        for (int i = 0; i < 300 && !ShadowToast.showedToast("身份信息有误"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowToast.showedToast("身份信息有误"));
+        waitFor(() -> ShadowToast.showedToast("身份信息有误"));
         assertNull(compliance.realName(account));
         assertFalse(accounts.isRealName());
         assertTrue(screen.requireView().findViewById(R.id.tvStartIdentifyCertification).isShown());

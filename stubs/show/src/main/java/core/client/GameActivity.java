@@ -16,6 +16,13 @@ public class GameActivity extends Activity {
         return getIntent().getStringExtra(EXTRA_PACKAGE);
     }
 
+    /** The game's activities belong to the game's package, as the engine gives them. */
+    @Override
+    public String getPackageName() {
+        String game = getIntent() == null ? null : gamePackage();
+        return game != null ? game : super.getPackageName();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

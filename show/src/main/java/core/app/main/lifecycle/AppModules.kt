@@ -112,6 +112,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
     viewModel { com.meta.box.ui.parental.GameManagerSearchModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModelV3(get(), get()) }
+    viewModel { com.meta.box.ui.developer.viewmodel.DeveloperViewModel() }
+    viewModel { com.meta.box.ui.developer.viewmodel.DevPandoraToggleViewModel() }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
     // friends and chat (i16)

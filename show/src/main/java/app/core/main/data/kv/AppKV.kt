@@ -2,8 +2,10 @@ package app.core.main.data.kv
 
 import com.meta.box.data.kv.GameIdStore
 import com.meta.box.data.kv.KvSection
+import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.kv.StoreKV
 import com.tencent.mmkv.MMKV
+import org.koin.core.context.GlobalContext
 
 /**
  * Key-value store of the game side: youths mode, the real-name state of the last game, the
@@ -17,7 +19,8 @@ class AppKV(private val mmkv: MMKV) {
     private val storeKV = StoreKV(mmkv)
 
     val realNameKV = RealNameKV(mmkv)
-    val gameIdStore = GameIdStore(mmkv)
+    /** The per-game records: the app's own ([MetaKV]'s), where a game's launch keeps its origin. */
+    val gameIdStore: GameIdStore get() = GlobalContext.get().get<MetaKV>().gameIdStore()
 
     fun youth() = youthKV
     fun store() = storeKV

@@ -49,6 +49,9 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "首页动图", desc = "开:首页推荐卡片播放大图动图")
     private static final String HOME_AD_GIF = "home_ad_gif";
 
+    @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
+    private static final String REAL_NAME_LOGIN_GUIDE = "real_name_login_guide";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -127,5 +130,9 @@ public final class PandoraToggle {
 
     public static boolean isHomeAdGifOpen() {
         return INSTANCE.getValue(HOME_AD_GIF, false);
+    }
+
+    public boolean getRealNameLoginGuide() {
+        return getValue(REAL_NAME_LOGIN_GUIDE, false);
     }
 }

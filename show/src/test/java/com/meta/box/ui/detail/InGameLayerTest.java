@@ -55,7 +55,7 @@ import stubs.show.api.PlayTimePart;
 public class InGameLayerTest {
 
     /** Starts the program, downloads the home card's game from its page and launches it: its screen. */
-    private static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
+    public static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the host's part: the engine runs the game in a process named after it, in front
         ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(

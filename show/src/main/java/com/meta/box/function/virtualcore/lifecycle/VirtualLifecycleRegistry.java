@@ -61,7 +61,8 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());
-        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp), RealNameLifecycle(metaApp),
+        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp): not built
+        lifecycles.add(new RealNameLifecycle(metaApp, null));
         // GameStatusLifecycle: not built
         lifecycles.add(new PluginWebViewDataDirFixer());
         // The list must be mutable so addLifecycle and removeLifecycle can change it after

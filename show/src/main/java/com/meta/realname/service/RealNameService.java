@@ -69,7 +69,7 @@ public final class RealNameService extends Service {
                 }
                 RealNameChecker checker = RealNameSdk.checker;
                 if (!RealNameSdk.initialized) {
-                    callback.invoke(new RealNameResult(7, "MetaX is not init", null, null, 12));
+                    callback.invoke(new RealNameResult(7, "MetaX is not init", null));
                 } else {
                     checker.check(id, token, pkgName, false, callback);
                 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.box.util.extension.toast
 import com.meta.box.databinding.FragmentDeveloperBinding
 import com.meta.box.ui.base.BaseAccountFragment
-import com.meta.box.ui.developer.adapter.DevMenuAdapter
-import com.meta.box.ui.developer.bean.DevMenuItem
+import com.meta.box.ui.developer.adapter.ActionAdapter
 import com.meta.box.ui.developer.viewmodel.DeveloperViewModel
 import com.telriro.show.R
 import kotlinx.coroutines.Dispatchers
@@ -20,26 +19,16 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class DeveloperFragment : BaseAccountFragment() {
     override val binding by viewBinding(FragmentDeveloperBinding::inflate)
 
-    private val adapter: DevMenuAdapter = DevMenuAdapter()
+    private val adapter: ActionAdapter = ActionAdapter()
 
     override fun initData() {
         // Unlock state starts from the stored flag, defaulting to locked when it was never set.
-        viewModel.devLockState.postValue(
-            viewModel.commentService.editor().prefs.getBoolean(
-                "meta_app_developer_toggle", false
-            )
-        )
-        // Items are appended on every initData call, so the list keeps growing if this runs again
-        // on the same view model.
-        val actions = viewModel.actions
-        actions.add(DevMenuItem("BuildConfig配置", R.id.devBuildConfigFragment))
-        actions.add(DevMenuItem("本地开关配置", R.id.devPandoraToggleFragment))
-        actions.add(DevMenuItem("Demo Fragment", R.id.devDemoFragment))
-        viewModel.actionsState.postValue(actions)
+        viewModel.getToggleStatus()
+        viewModel.requestListData()
     }
 
     override fun initView() {
-        viewModel.lockState.observe(viewLifecycleOwner) {
+        viewModel.developerToggleLivedata.observe(viewLifecycleOwner) {
             if (it) {
                 with(binding) {
                     etDevLock.visibility = View.GONE
@@ -62,8 +51,8 @@ class DeveloperFragment : BaseAccountFragment() {
         binding.rvActionList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvActionList.adapter = adapter
 
-        viewModel.actionsData.observe(viewLifecycleOwner) {
-            adapter.t(it)
+        viewModel.developerListLivedata.observe(viewLifecycleOwner) {
+            adapter.setList(it)
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -73,14 +62,25 @@ class DeveloperFragment : BaseAccountFragment() {
             if (action.navId != 0) {
                 findNavController().navigate(action.navId)
             } else {
-                toast("${action.name}->无法跳转:${action.navId}")
+                toast("${action.title}->无法跳转:${action.navId}")
             }
         }
     }
 
     override fun pageName(): String = "DeveloperFragment"
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         getViewModel<DeveloperViewModel>()
+    }
+}
+
+/** Sends what is typed into the lock field to the view model's developer code check. */
+private class DevLockTextWatcher(private val fragment: DeveloperFragment) : android.text.TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: android.text.Editable?) {
+        fragment.viewModel.checkDeveloperOpen(s?.toString() ?: "")
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.meta.analytics.Analytics;
+import common.core.base.function.toggle.PandoraSdk;
 import shared.app.main.ui.developer.model.PandoraToggleItem;
 import shared.app.main.function.pandora.PandoraConfigStore;
 
@@ -167,7 +167,7 @@ public final class DevPandoraToggleViewModel extends ViewModel {
                         try {
                             // A failed read shows the exception message, or "Exception" when there
                             // is none, instead of aborting the whole scan.
-                            onlineValue = (String) Analytics.AnalyticsEventRecorder.getString(key, "");
+                            onlineValue = String.valueOf(PandoraSdk.getValue(key, ""));
                         } catch (Throwable th) {
                             onlineValue = kotlin.ResultKt.createFailure(th);
                         }
@@ -184,8 +184,7 @@ public final class DevPandoraToggleViewModel extends ViewModel {
                                 value,
                                 (String) onlineValue,
                                 toggle.selectArray(),
-                                (KClass<?>) null,
-                                64);
+                                (KClass<?>) null);
 
                         // The type comes from the annotation default, not the stored value, so
                         // editing a value never changes its editor.

@@ -2,17 +2,17 @@ package com.meta.box.function.virtualcore.lifecycle;
 
 import app.core.main.data.kv.AppKV;
 
-import d0.b.c.c;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy initializer for AppKV. Throws IllegalStateException if d0.b.c.g.a.b is still null on first
- * use.
+ * Lazy initializer for AppKV. Throws IllegalStateException if Koin is not started on first use.
  */
-public final class AppKVProvider extends Lambda implements Function0<AppKV> {
+public final class AppKVProvider extends Lambda<AppKV> implements Function0<AppKV> {
     public static final AppKVProvider INSTANCE = new AppKVProvider();
 
     public AppKVProvider() {
@@ -21,9 +21,9 @@ public final class AppKVProvider extends Lambda implements Function0<AppKV> {
 
     @Override // kotlin.jvm.functions.Function0
     public AppKV invoke() {
-        c koinApp = d0.b.c.g.a.b;
-        if (koinApp != null) {
-            return (AppKV) koinApp.a_4.f.b(Reflection.getOrCreateKotlinClass(AppKV.class), null, null);
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
+        if (koin != null) {
+            return (AppKV) koin.get(Reflection.getOrCreateKotlinClass(AppKV.class), null, null);
         }
         throw new IllegalStateException("KoinApplication has not been started".toString());
     }

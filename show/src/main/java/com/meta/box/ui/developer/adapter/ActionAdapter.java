@@ -20,7 +20,7 @@ public final class ActionAdapter extends BaseAdapter<DevActionItem, AdapterDevel
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        holder.getBinding().tvTitle.setText(item.title);
+        holder.binding.tvTitle.setText(item.title);
     }
 
     @Override

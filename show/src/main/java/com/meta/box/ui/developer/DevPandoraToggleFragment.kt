@@ -8,14 +8,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.util.extension.toast
-import com.meta.box.data.kv.KvStore
 import com.meta.box.databinding.AdapterDeveloperPandoraToggleBinding
 import com.meta.box.databinding.FragmentDeveloperPandoraBinding
 import com.meta.box.ui.base.BaseVBViewHolder
 import com.meta.box.ui.base.BaseAccountFragment
 import com.meta.box.ui.developer.adapter.PandoraToggleAdapter
-import com.meta.box.ui.developer.bean.PandoraItem
-import com.meta.box.ui.developer.dialog.PandoraDialogs
+import shared.app.main.ui.developer.model.PandoraToggleItem
+import shared.app.main.function.pandora.PandoraConfigStore
 import com.meta.box.ui.developer.viewmodel.DevPandoraToggleViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
@@ -32,11 +31,11 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
     private val adapter : PandoraToggleAdapter by lazy {
         PandoraToggleAdapter()
     }
-    private val pandoraItems : MutableList<PandoraItem> = mutableListOf()
+    private val pandoraItems : MutableList<PandoraToggleItem> = mutableListOf()
 
     override fun initData() {
-        viewModel.loadPandoraItems()
-        viewModel.toggleEnabled.postValue(KvStore.pandoraToggleEnabled)
+        viewModel.requestPandoraToggleList()
+        viewModel.getPandoraToggleStatus()
     }
 
     fun View.hideKeyboard() {
@@ -53,9 +52,9 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
             if (key.isNotEmpty()) {
                 val itemList = pandoraItems.filter {
                     // Matching is case sensitive across key, title and description.
-                    it.key.contains(key) || it.title.contains(key) || it.desc.contains(key)
+                    it.key.contains(key) || it.name.contains(key) || it.desc.contains(key)
                 }
-                adapter.t(itemList)
+                adapter.setList(itemList)
             }
         }
         binding.tvSave.setOnClickListener {
@@ -63,7 +62,7 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
             var saveFail = false
             for (index in 0 until adapter.itemCount) {
                 val key = adapter.data.get(index).key
-                val value = adapter.data.get(index).valueType
+                val value = adapter.data.get(index).type
 
                 // Only rows currently bound to a view holder have an edit field to read, so values
                 // of rows scrolled off screen are not saved in this pass.
@@ -100,7 +99,7 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
                                     // A failed write is swallowed, so the row still turns green
                                     // and the save still reports success.
                                     runCatching {
-                                        KvStore.commentService.editor().prefs.putString(key, v)
+                                        PandoraConfigStore.putValue(key, v)
                                     }
                                 } else {
                                     // One bad row flips the whole save to failure, but the rows
@@ -109,7 +108,7 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
                                     saveFail = true
                                 }
                             }
-                            Timber.c.a("DEV:PandoraToggle $key, $v")
+                            Timber.d("DEV:PandoraToggle $key, $v")
                         }
                     }
                 }
@@ -122,19 +121,19 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
         }
         binding.refreshLayout.setOnRefreshListener {
             binding.etSearch.hideKeyboard()
-            viewModel.loadPandoraItems()
+            viewModel.requestPandoraToggleList()
         }
         binding.swToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             buttonView.text = if (isChecked) "本地开关:开启" else "本地开关:关闭"
-            KvStore.commentService.editor().prefs.putBoolean("pandora_toggle_developer_enable", isChecked)
+            PandoraConfigStore.setToggleStatus(isChecked)
         }
-        viewModel.toggleState.observe(viewLifecycleOwner) {
+        viewModel.pandoraToggleStatusLivedata.observe(viewLifecycleOwner) {
             binding.swToggle.isChecked = it
         }
         binding.rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rv.adapter = adapter
 
-        viewModel.itemsState.observe(viewLifecycleOwner) {
+        viewModel.pandoraToggleLivedata.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
             // Clearing the search box keeps it consistent with the unfiltered list shown after
             // each load.
@@ -143,20 +142,20 @@ class DevPandoraToggleFragment : BaseAccountFragment() {
             // filtered subset.
             pandoraItems.clear()
             pandoraItems.addAll(it)
-            adapter.t(it)
+            adapter.setList(it)
         }
 
-        adapter.valueCallback = { bean, callback ->
-            var options = bean.options
+        adapter.setListener { bean, callback ->
+            var options = bean.selectArray
             // boolean items without own options offer TRUE/FALSE
-            if (options.isNullOrEmpty() && bean.valueType == Boolean::class) {
+            if (options.isNullOrEmpty() && bean.type == Boolean::class) {
                 options = arrayOf("TRUE", "FALSE")
             }
             if (!options.isNullOrEmpty()) {
                 // The last argument is true for every non-boolean type, so only boolean items get
                 // the fixed TRUE/FALSE choice.
-                PandoraDialogs.show(this@DevPandoraToggleFragment, bean.title, bean.key,
-                    options.asList(), bean.valueType != Boolean::class) { callback(it) }
+                DeveloperSelectDialog.Companion.show(this@DevPandoraToggleFragment, bean.name, bean.key,
+                    options.asList(), bean.type != Boolean::class, "") { callback(it) }
             }
         }
     }

@@ -40,11 +40,11 @@ public final class PandoraToggleAdapter extends BaseAdapter<PandoraToggleItem, A
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        holder.getBinding().tvName.setText(item.name);
-        holder.getBinding().tvToggleKey.setText("Key: " + item.key);
-        holder.getBinding().tvDesc.setText(item.desc);
-        holder.getBinding().tvPandoraSelectValue.setText(item.value);
-        holder.getBinding().etPandoraValue.setText(item.value);
+        holder.binding.tvName.setText(item.name);
+        holder.binding.tvToggleKey.setText("Key: " + item.key);
+        holder.binding.tvDesc.setText(item.desc);
+        holder.binding.tvPandoraSelectValue.setText(item.value);
+        holder.binding.etPandoraValue.setText(item.value);
 
         // An empty online value is replaced by a fixed placeholder after the "Online: " prefix.
         String onlineValue = "Online: ";
@@ -53,11 +53,11 @@ public final class PandoraToggleAdapter extends BaseAdapter<PandoraToggleItem, A
         } else {
             onlineValue += item.onlineValue;
         }
-        holder.getBinding().tvOnlineValue.setText(onlineValue);
+        holder.binding.tvOnlineValue.setText(onlineValue);
 
         // The listener is read on each click, so one set after binding still applies. With no
         // listener, clicks do nothing.
-        holder.getBinding().tvPandoraSelectValue.setOnClickListener(view -> {
+        holder.binding.tvPandoraSelectValue.setOnClickListener(view -> {
             Function2<PandoraToggleItem, Function1<? super String, Unit>, Unit> listener =
                     getListener();
             if (listener != null) {
@@ -65,8 +65,8 @@ public final class PandoraToggleAdapter extends BaseAdapter<PandoraToggleItem, A
                     Intrinsics.checkNotNullParameter(s, "it");
                     // Both views are updated so the shown one and the hidden one hold the same
                     // value, whichever the row type displays.
-                    holder.getBinding().tvPandoraSelectValue.setText(s);
-                    holder.getBinding().etPandoraValue.setText(s);
+                    holder.binding.tvPandoraSelectValue.setText(s);
+                    holder.binding.etPandoraValue.setText(s);
                     return Unit.INSTANCE;
                 });
             }
@@ -75,22 +75,22 @@ public final class PandoraToggleAdapter extends BaseAdapter<PandoraToggleItem, A
         // previous row's state. A Boolean type or a non-empty selectArray gets the tap picker, and
         // TYPE_NULL stops typing into the hidden edit text.
         if (Intrinsics.areEqual(item.type, Reflection.getOrCreateKotlinClass(Boolean.TYPE)) || (item.selectArray != null && item.selectArray.length != 0)) {
-            holder.getBinding().tvPandoraSelectValue.setVisibility(View.VISIBLE);
-            holder.getBinding().etPandoraValue.setVisibility(View.INVISIBLE);
-            holder.getBinding().etPandoraValue.setInputType(InputType.TYPE_NULL);
+            holder.binding.tvPandoraSelectValue.setVisibility(View.VISIBLE);
+            holder.binding.etPandoraValue.setVisibility(View.INVISIBLE);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_NULL);
         } else if (Intrinsics.areEqual(item.type, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-            holder.getBinding().tvPandoraSelectValue.setVisibility(View.INVISIBLE);
-            holder.getBinding().etPandoraValue.setVisibility(View.VISIBLE);
-            holder.getBinding().etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
+            holder.binding.etPandoraValue.setVisibility(View.VISIBLE);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (Intrinsics.areEqual(item.type, Reflection.getOrCreateKotlinClass(Number.class))) {
-            holder.getBinding().tvPandoraSelectValue.setVisibility(View.INVISIBLE);
-            holder.getBinding().etPandoraValue.setVisibility(View.VISIBLE);
-            holder.getBinding().etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
+            holder.binding.etPandoraValue.setVisibility(View.VISIBLE);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
         } else {
-            holder.getBinding().tvPandoraSelectValue.setVisibility(View.INVISIBLE);
-            holder.getBinding().etPandoraValue.setVisibility(View.VISIBLE);
+            holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
+            holder.binding.etPandoraValue.setVisibility(View.VISIBLE);
 
-            holder.getBinding().etPandoraValue.setInputType(InputType.TYPE_CLASS_TEXT);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
 

@@ -8,7 +8,7 @@ import com.telriro.show.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.meta.box.data.kv.MetaKV
-import meta.app.core.ui.developer.item.DevActionItem
+import shared.app.main.ui.developer.model.DevActionItem
 import org.koin.core.context.GlobalContext
 
 class DeveloperViewModel : ViewModel() {
@@ -16,7 +16,7 @@ class DeveloperViewModel : ViewModel() {
         private const val META_APP_DEVELOPER_TOGGLE = "meta_app_developer_toggle"
     }
 
-    private val mmkv: MetaKV by lazy { GlobalContext.get().koin.get<MetaKV>() }
+    private val mmkv: MetaKV by lazy { GlobalContext.get().get<MetaKV>() }
     private fun isOpenDeveloper(): Boolean {
         // A missing key reads as false, so the toggle starts off on a fresh install.
         return mmkv.defaultKV().getBoolean(META_APP_DEVELOPER_TOGGLE,false)

@@ -39,6 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.PopupCallback;
 
+import timber.log.Timber;
+
 /**
  * Lifecycle hooks that run real-name checks for the current game and show the matching popups on
  * the main thread.
@@ -72,7 +74,6 @@ public final class RealNameLifecycle extends VirtualLifecycle {
      * first, then the controller state is reset, then the check runs.
      */
     private void check() {
-        f0.a.a.c tree = f0.a.a.d;
         StringBuilder sb = new StringBuilder();
         sb.append("real-name getLastGamePkgName = ");
         String string = getMetaKV().getRealNameKV().mmkv.getString("real_name_last_game", "");
@@ -85,7 +86,7 @@ public final class RealNameLifecycle extends VirtualLifecycle {
         sb.append(this.mCurPackageName);
         String sb2 = sb.toString();
         Object[] objArr = new Object[0];
-        tree.a(sb2, objArr);
+        Timber.d(sb2, objArr);
         String str2 = "";
         String string2 = getMetaKV().getRealNameKV().mmkv.getString("real_name_last_game", "");
         if (string2 != null) {
@@ -132,17 +133,16 @@ public final class RealNameLifecycle extends VirtualLifecycle {
         if (resIdBean == null) {
             resIdBean = new ResIdBean();
         }
-        f0.a.a.c forest = f0.a.a.d;
         StringBuilder sb = new StringBuilder();
         sb.append("real-name  handleRealName() gameId ");
         sb.append(resIdBean.gameId);
         String sb2 = sb.toString();
         Object[] objArr = new Object[0];
-        forest.a(sb2, objArr);
+        Timber.d(sb2, objArr);
         String gameId = resIdBean.gameId;
         // gameId fallback order: stored bean, then the intercept callback, then "0" when there is
-        // no callback.
-        if (gameId == null) {
+        // no callback. A bean's unset game id reads as "".
+        if (gameId == null || gameId.isEmpty()) {
             GameInterceptCallback callback = this.interceptCallback;
             if (callback == null) {
                 gameId = "0";
@@ -162,8 +162,7 @@ public final class RealNameLifecycle extends VirtualLifecycle {
     private static boolean handleMessage(Message message) {
         String text = "real-name handleMessage what = " + message.what;
         Object[] objArr = new Object[0];
-        f0.a.a.c logger = f0.a.a.d;
-        logger.a(text, objArr);
+        Timber.d(text, objArr);
         // obj must be a RealNameDisplayBean; anything else, including null, shows nothing.
         if (message.what == WHAT_NO_TIME) {
             Object obj = message.obj;
@@ -175,18 +174,18 @@ public final class RealNameLifecycle extends VirtualLifecycle {
             }
             if (bean != null) {
                 RealNameStrings realNameStrings = RealNameStrings.INSTANCE;
-                logger.a("real-name showRealName - bean = " + bean);
+                Timber.d("real-name showRealName - bean = " + bean);
                 // Types not listed here show no dialog.
                 switch (bean.getType()) {
                     case "patriarch_game_popup":
                         {
                             CommonDialog.Builder builder = new CommonDialog.Builder();
-                            CommonDialog.Builder.title$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_game_limit), false, 2);
-                            CommonDialog.Builder.content$default(builder, bean.getMessage(), false, 2);
-                            CommonDialog.Builder.leftButton$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_quit), false, false, 0, 14);
+                            builder.title(RealNameStrings.getString(com.telriro.show.R.string.real_name_game_limit));
+                            builder.content(bean.getMessage());
+                            builder.leftButton(RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_quit));
                             PopupCallback quitCallback = PopupCallback.GAME_LIMIT_QUIT;
                             builder.leftCallback = quitCallback;
-                            CommonDialog.Builder.rightButton$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_patriarch), false, false, 0, 14);
+                            builder.rightButton(RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_patriarch));
                             builder.setRightCallback(PopupCallback.GAME_LIMIT_PATRIARCH);
                             builder.build().show();
                             break;
@@ -194,12 +193,12 @@ public final class RealNameLifecycle extends VirtualLifecycle {
                     case "patriarch_time_popup":
                         {
                             CommonDialog.Builder builder = new CommonDialog.Builder();
-                            CommonDialog.Builder.title$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_time_limit), false, 2);
-                            CommonDialog.Builder.content$default(builder, bean.getMessage(), false, 2);
-                            CommonDialog.Builder.leftButton$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_quit), false, false, 0, 14);
+                            builder.title(RealNameStrings.getString(com.telriro.show.R.string.real_name_time_limit));
+                            builder.content(bean.getMessage());
+                            builder.leftButton(RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_quit));
                             PopupCallback quitCallback = PopupCallback.TIME_LIMIT_QUIT;
                             builder.leftCallback = quitCallback;
-                            CommonDialog.Builder.rightButton$default(builder, RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_patriarch), false, false, 0, 14);
+                            builder.rightButton(RealNameStrings.getString(com.telriro.show.R.string.real_name_btn_patriarch));
                             builder.setRightCallback(PopupCallback.TIME_LIMIT_PATRIARCH);
                             builder.build().show();
                             break;
@@ -211,7 +210,7 @@ public final class RealNameLifecycle extends VirtualLifecycle {
                             StringBuilder sb1 = sb.append(((AccountInteractor) accountInteractor.getValue()).isRealLogin())
                                     .append(", guidePandora=");
                             PandoraToggle toggle = PandoraToggle.INSTANCE;
-                            logger.a(sb1.append(toggle.getRealNameLoginGuide()).toString());
+                            Timber.d(sb1.append(toggle.getRealNameLoginGuide()).toString());
                             // The login guide appears only for an account that is not a real login
                             // while the guide toggle is on. Otherwise the plain real-name dialog
                             // is shown.
@@ -237,7 +236,7 @@ public final class RealNameLifecycle extends VirtualLifecycle {
                                 guideBuilder.rightTextColor = com.telriro.show.R.color.color_004B96;
                                 GuideClickCallback authCallback = new GuideClickCallback(bean);
                                 guideBuilder.rightCallback = authCallback;
-                                new GuideDialog(guideBuilder, null).show();
+                                new GuideDialog(guideBuilder).show();
                                 // This break keeps the guide and the real-name dialog from both
                                 // showing.
                                 break;
@@ -246,7 +245,7 @@ public final class RealNameLifecycle extends VirtualLifecycle {
                             break;
                         }
                     case "child_limit_popup":
-                        logger.a("real-name RealNameVDialog");
+                        Timber.d("real-name RealNameVDialog");
                         new RealNameDialog(bean).show();
                         break;
                     default:
@@ -274,9 +273,8 @@ public final class RealNameLifecycle extends VirtualLifecycle {
             str = callback.getPkgName();
         }
         this.mCurPackageName = str;
-        f0.a.a.c forest = f0.a.a.d;
         Object[] objArr = new Object[0];
-        forest.a("real-name onActivityResumed()", objArr);
+        Timber.d("real-name onActivityResumed()", objArr);
         ProcessController processController = ProcessController.INSTANCE;
         processController.setCurrentActivity(activity);
     }
@@ -284,9 +282,8 @@ public final class RealNameLifecycle extends VirtualLifecycle {
     @Override
     public void onBeforeApplicationCreated(Application application) {
         super.onBeforeApplicationCreated(application);
-        f0.a.a.c forest = f0.a.a.d;
-        forest.a("real-name onBeforeApplicationCreated - app.packageName = " + application.getPackageName(), new Object[0]);
-        forest.a("real-name isMain " + TextUtils.equals(ProcessUtils.getProcessName(application), application.getPackageName()));
+        Timber.d("real-name onBeforeApplicationCreated - app.packageName = " + application.getPackageName(), new Object[0]);
+        Timber.d("real-name isMain " + TextUtils.equals(ProcessUtils.getProcessName(application), application.getPackageName()));
         GameInterceptCallback callback = this.interceptCallback;
         // Proceeds only when the intercept callback is enabled or this process's name equals its
         // package name. Every other process skips setup.

@@ -53,6 +53,8 @@ public final class PandoraToggle {
     private static final String RECOMMEND_FLOATING_BALL_STYLE = "recommend_floating_ball_style";
     @DevPandoraToggle(defValue = "0", name = "悬浮球广告", desc = "0:关闭 其他:悬浮球面板展示banner广告")
     private static final String CONTROL_FLOATING_BALL_AD = "control_floating_ball_ad";
+    @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
+    private static final String REAL_NAME_LOGIN_GUIDE = "real_name_login_guide";
 
     /* project pandora toggles end */
 
@@ -141,5 +143,9 @@ public final class PandoraToggle {
 
     public int controlFloatingBallAd() {
         return this.<Number>getValue(CONTROL_FLOATING_BALL_AD, 0).intValue();
+    }
+
+    public boolean getRealNameLoginGuide() {
+        return getValue(REAL_NAME_LOGIN_GUIDE, false);
     }
 }

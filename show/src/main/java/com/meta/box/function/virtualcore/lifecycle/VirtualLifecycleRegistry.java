@@ -65,7 +65,8 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());
-        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp), RealNameLifecycle(metaApp),
+        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp): not built
+        lifecycles.add(new RealNameLifecycle(metaApp, null));
         // GameStatusLifecycle: not built
         // SSPAdLifecycle (the in-game banner, issue 18) is built: it stands after GameCrashGameLifeCycle
         lifecycles.add(new SSPAdLifecycle(metaApp));

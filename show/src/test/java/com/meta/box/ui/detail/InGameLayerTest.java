@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meta.box.data.model.MyPlayedGame;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.meta.box.function.pandora.PandoraConfig;
 import com.tencent.mmkv.MMKV;
 
 import com.meta.box.data.LocalGameApi;
@@ -149,7 +150,23 @@ public class InGameLayerTest {
     @Test
     public void recommendStyleBallOpensItsPanelOfPlayedAndRelatedGamesAndQuitsTheGame() throws Exception {
         // the pandora toggle picks the recommend style; the account played the fishing game before
-        MMKV.mmkvWithID("pandora_config").encode("recommend_floating_ball_style", true);
+        MMKV toggles = pandoraStore();
+        toggles.encode("recommend_floating_ball_style", true);
+        try {
+            playRecommendStyle();
+        } finally {
+            toggles.removeValueForKey("recommend_floating_ball_style");
+        }
+    }
+
+    /** The local store the pandora toggles are read from (the program keeps the one of its first start). */
+    private static MMKV pandoraStore() throws ReflectiveOperationException {
+        java.lang.reflect.Field kv = PandoraConfig.Store.class.getDeclaredField("kv$delegate");
+        kv.setAccessible(true);
+        return (MMKV) ((kotlin.Lazy<?>) kv.get(PandoraConfig.store)).getValue();
+    }
+
+    private static void playRecommendStyle() throws Exception {
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
                 new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"),
                 new GamePart.Game(202, "太空赛车", "com.example.racer", "在星际赛道上竞速", "竞速"),
@@ -158,8 +175,10 @@ public class InGameLayerTest {
         GameActivity screen = launchGame(server).get();
 
         // a tap on the ball opens the panel: the game played lately, the other games related
+        // (the recommend style's ball is the one without the plain ball's quit button)
         View[] ball = new View[1];
-        waitFor(() -> (ball[0] = windowView(R.id.icon233)) != null);
+        waitFor(() -> windowView(R.id.recommendRv) != null
+                && (ball[0] = windowView(R.id.icon233, R.id.quiteGame)) != null);
         RecyclerView related = (RecyclerView) windowView(R.id.recommendRv);
         View root = ball[0].getRootView();
         long now = SystemClock.uptimeMillis();
@@ -188,8 +207,13 @@ public class InGameLayerTest {
     }
 
     /** A view of that id in the windows on screen (the game's own and those added over it). */
-    @SuppressWarnings("unchecked")
     private static View windowView(int id) {
+        return windowView(id, 0);
+    }
+
+    /** A view of that id in a window on screen that holds no view of id {@code without} (0: any window). */
+    @SuppressWarnings("unchecked")
+    private static View windowView(int id, int without) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -197,7 +221,7 @@ public class InGameLayerTest {
             views.setAccessible(true);
             for (View root : new ArrayList<>((List<View>) views.get(instance))) {
                 View v = root.findViewById(id);
-                if (v != null) return v;
+                if (v != null && (without == 0 || root.findViewById(without) == null)) return v;
             }
             return null;
         } catch (ReflectiveOperationException e) {

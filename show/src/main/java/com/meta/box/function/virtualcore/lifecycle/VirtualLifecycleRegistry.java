@@ -61,9 +61,10 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());
-        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp): not built
-        lifecycles.add(new RealNameLifecycle(metaApp, null));
+        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp), RealNameLifecycle(metaApp),
         // GameStatusLifecycle: not built
+        // RealNameLifecycle (the in-game real name, issue 17) is built: it stands after SSPAdLifecycle
+        lifecycles.add(new RealNameLifecycle(metaApp, null));
         lifecycles.add(new PluginWebViewDataDirFixer());
         // The list must be mutable so addLifecycle and removeLifecycle can change it after
         // construction.

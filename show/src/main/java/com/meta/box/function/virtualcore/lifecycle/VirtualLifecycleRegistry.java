@@ -65,11 +65,10 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());
-        // GameCrashGameLifeCycle, SSPAdLifecycle(metaApp): not built
+        // GameCrashGameLifeCycle: not built
+        lifecycles.add(new SSPAdLifecycle(metaApp));
         lifecycles.add(new RealNameLifecycle(metaApp, null));
         // GameStatusLifecycle: not built
-        // SSPAdLifecycle (the in-game banner, issue 18) is built: it stands after GameCrashGameLifeCycle
-        lifecycles.add(new SSPAdLifecycle(metaApp));
         lifecycles.add(new PluginWebViewDataDirFixer());
         // The list must be mutable so addLifecycle and removeLifecycle can change it after
         // construction.

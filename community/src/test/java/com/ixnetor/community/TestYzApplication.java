@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * without are reset: earlier tests' activities (never destroyed) and their forced-offline flag, so
  * a late auth notice of an earlier test opens no dialog over this one; the permission and
  * contact singletons made with an earlier test's application (its grants, the denials it
- * remembered, a contact sync still marked as running) are dropped.
+ * remembered, a contact sync still marked as running) are dropped, and so is the server config an earlier test's
+ * app fetched, with the live list's tab choice made from it (the operator's switches may have been other).
  */
 public class TestYzApplication extends YzApplication {
 
@@ -51,6 +52,8 @@ public class TestYzApplication extends YzApplication {
         YzConfig.userOffline = false;
         forget(com.ixnetor.community.helper.ContactsSyncHelper.class, "instance");
         forget(com.ixnetor.common.permission.PermissionMananger.class, "sInstances");
+        com.ixnetor.community.helper.UserConfigHelper.config = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ixnetor.community.ui.biz.livelist.fragment.LiveListContainerFragment.class, "mShowVideoChatTab", false);
         HostManager.getInstance().setHostOnly(null);
         String base = LocalApi.server().baseUrl();
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,

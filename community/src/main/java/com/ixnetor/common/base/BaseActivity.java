@@ -39,7 +39,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseMode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        if (getLayoutId() != -1) {
+        // A layout id of 0 (or -1) is a window-less host (a dialog's activity): no content view.
+        if (getLayoutId() > 0) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         }
         manage = new RxManage();

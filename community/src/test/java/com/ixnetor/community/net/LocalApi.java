@@ -53,6 +53,10 @@ public final class LocalApi {
                 server.register(families = new stubs.community.api.FamilyPart(ranks, live));
                 server.register(chatWith = new stubs.community.api.ChatWithPart());
                 server.register(calls.settings = singleLive = new stubs.community.api.SingleLivePart(calls, profiles));
+                ranks.calls = calls;
+                ranks.ratings = chatWith;
+                chatWith.calls = calls;
+                calls.ratings = chatWith;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

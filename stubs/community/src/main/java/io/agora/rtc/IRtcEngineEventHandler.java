@@ -1,5 +1,6 @@
 // Plain stand-in for the Agora RTC engine's event handler (see RtcEngine): the callbacks this
-// program overrides; the stand-in engine calls onJoinChannelSuccess only.
+// program overrides; the stand-in engine calls onJoinChannelSuccess,
+// onUserJoined, onFirstRemoteVideoDecoded and onUserOffline.
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

@@ -435,11 +435,22 @@ public class ApiServer {
         return r;
     }
 
-    /** The app switches: no 1v1 video chat here, so the home tabs show the follow list. */
+    /** The operator's 1v1 video chat switch (the config's showMedia and showMediaHome): off unless set. */
+    private volatile boolean videoChat;
+
+    /** The operator turns the 1v1 video chat product on or off (a test's own call). */
+    public void videoChat(boolean on) {
+        videoChat = on;
+    }
+
+    /**
+     * The app switches: without the operator's 1v1 video chat the home tabs show the follow list;
+     * with it, the home's second tab is the 1v1 list and the live list gets the follow tab.
+     */
     private Map<String, Object> userConfig() {
         Map<String, Object> r = ok();
-        r.put("showMedia", 0);
-        r.put("showMediaHome", 0);
+        r.put("showMedia", videoChat ? 1 : 0);
+        r.put("showMediaHome", videoChat ? 1 : 0);
         // The 1v1 calls' ratings are served (ChatWithPart): profiles show the anchor credit.
         r.put("videoCommentSwitch", 1);
         return r;

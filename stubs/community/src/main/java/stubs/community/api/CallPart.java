@@ -4,11 +4,14 @@
 // whether the order still stands before ringing, reports the ring and answers it; each consume call
 // takes one minute's price from the caller; ending the order records who ended it and how (the
 // program's end type) and answers what the call cost. An ended order answers -3006, an unknown one
-// -3005. The call's signalling itself (invite, refuse, hang up) goes between the two apps through
+// -3005. /chatWith/getVideos.html is the 1v1 list: the accounts taking video calls (a price set),
+// those who earned the most from calls first, each free (videoState 0), in a call (2) or live, with
+// its calls' ratings. The call's signalling itself (invite, refuse, hang up) goes between the two apps through
 // the chat server replacement; media stays with the Agora stand-in. Every call needs the account's
 // login token.
 package stubs.community.api;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,12 +36,15 @@ public class CallPart implements ApiServer.Part {
         public int endedBy;
         /** Diamonds taken from the caller so far. */
         public long charged;
+        /** When the callee answered and when the order ended (0: not yet). */
+        public long answeredAt;
+        public long endedAt;
     }
 
     private static final List<String> PATHS = Arrays.asList("/chatWith/getConfig.html",
             "/chatWith/createCallOrder.html", "/chatWith/checkIsCall.html", "/chatWith/reportCallNotice.html",
             "/chatWith/answerCall.html", "/chatWith/callConsume.html", "/chatWith/checkcallisend.html",
-            "/chatWith/endCall.html");
+            "/chatWith/endCall.html", "/chatWith/getVideos.html");
 
     /** The share of a call's price the callee earns, in percent (the program shows it as its fee ratio). */
     private static final int FEES_RATIO = 60;
@@ -64,11 +70,28 @@ public class CallPart implements ApiServer.Part {
 
     /** The callee answers the order (what /chatWith/answerCall.html records; a test plays the callee). */
     public synchronized void answer(int preId) {
-        orders.get(preId).answered = true;
+        Order o = orders.get(preId);
+        if (!o.answered) {
+            o.answered = true;
+            o.answeredAt = System.currentTimeMillis();
+        }
+    }
+
+    /** What each callee earned from the calls answered in [from, to) (the diamonds charged), by uid. */
+    public synchronized Map<Integer, Long> earned(long from, long to) {
+        Map<Integer, Long> earned = new HashMap<>();
+        for (Order o : orders.values()) {
+            if (o.charged > 0 && o.answeredAt >= from && o.answeredAt < to) {
+                earned.merge(o.to, o.charged, Long::sum);
+            }
+        }
+        return earned;
     }
 
     /** The account's own 1v1 settings (its switch and verification), where that part is registered. */
     public SingleLivePart settings;
+    /** The calls' ratings (the 1v1 list's stars), where that part is registered. */
+    public ChatWithPart ratings;
 
     /** The minutes of paid calls the account has answered (each consumed minute of its orders). */
     public synchronized long minutesAnswered(int uid) {
@@ -122,6 +145,10 @@ public class CallPart implements ApiServer.Part {
             r.put("result", config);
             return r;
         }
+        if ("/chatWith/getVideos.html".equals(path)) {
+            return anchors(api, ApiServer.parseUid(p.get("page")), ApiServer.parseUid(p.get("pageSize")),
+                    ApiServer.parseUid(p.get("filterSex")));
+        }
         if ("/chatWith/createCallOrder.html".equals(path)) {
             return create(a.uid, ApiServer.parseUid(p.get("toUid")), ApiServer.parseUid(p.get("category")));
         }
@@ -152,6 +179,50 @@ public class CallPart implements ApiServer.Part {
             default:
                 return ApiServer.ok();
         }
+    }
+
+    /** One page (from 1) of the accounts taking video calls, of one sex (filterSex 0: both). */
+    private Map<String, Object> anchors(ApiServer api, int page, int size, int sex) {
+        Map<Integer, Long> earned = earned(0, Long.MAX_VALUE);
+        List<ApiServer.Account> anchors = new ArrayList<>();
+        for (ApiServer.Account u : api.accounts()) {
+            if (price(u.uid) > 0 && (sex == 0 || u.sex == sex)) {
+                anchors.add(u);
+            }
+        }
+        anchors.sort((x, y) -> Long.compare(earned.getOrDefault(y.uid, 0L), earned.getOrDefault(x.uid, 0L)));
+        size = size > 0 ? size : 20;
+        page = Math.max(1, page);
+        List<Object> results = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(anchors.size(), page * size); i++) {
+            ApiServer.Account u = anchors.get(i);
+            boolean calling = false;
+            for (Order o : orders.values()) {
+                calling |= o.answered && !o.ended && (o.to == u.uid || o.from == u.uid);
+            }
+            LivePart.Room room = live.room(u.uid);
+            Map<String, Object> chatWith = new LinkedHashMap<>();
+            chatWith.put("videoSwitch", 1);
+            chatWith.put("videoPrice", price(u.uid));
+            Map<String, Object> credit = ratings == null ? new LinkedHashMap<>() : ratings.credit(u.uid);
+            chatWith.put("avgLevel", credit.getOrDefault("avgLevel", 0));
+            chatWith.put("succRatio", credit.getOrDefault("succRatio", 0));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uid", u.uid);
+            row.put("nickName", u.nickname);
+            row.put("face", u.face);
+            row.put("sex", u.sex);
+            row.put("lev", 1);
+            row.put("liveState", room != null && room.live ? 1 : 0);
+            row.put("videoState", calling ? 2 : 0);
+            row.put("chatWith", chatWith);
+            results.add(row);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("page", String.valueOf(page));
+        r.put("pageSize", size);
+        r.put("results", results);
+        return r;
     }
 
     private Map<String, Object> create(int from, int to, int category) {
@@ -187,6 +258,11 @@ public class CallPart implements ApiServer.Part {
         return r;
     }
 
+    /** One minute of the answered call charged to its caller (what /chatWith/callConsume.html does); false when refused. */
+    public synchronized boolean consume(int preId) {
+        return Integer.valueOf(1).equals(consume(orders.get(preId)).get("code"));
+    }
+
     /** One minute of the answered call: the caller pays its price (-100 when the diamonds are short). */
     private Map<String, Object> consume(Order o) {
         if (!o.answered) {
@@ -205,6 +281,7 @@ public class CallPart implements ApiServer.Part {
     private Map<String, Object> end(Order o, int by, int endType) {
         if (!o.ended) {
             o.ended = true;
+            o.endedAt = System.currentTimeMillis();
             o.endType = endType;
             o.endedBy = by;
         }

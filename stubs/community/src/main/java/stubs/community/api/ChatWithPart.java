@@ -1,8 +1,8 @@
 // Part of the community API replacement (stubs.community.api.ApiServer): an anchor's credit from
 // its 1v1 video calls (/chatWith/commentLevel.html, /chatWith/getUsersComment.html). It keeps the
-// rating each caller gave a call (one to five stars, with the call's length); the 1v1 calls
-// themselves are not served, so a test gives the ratings through comment(), as a call's end
-// would. The credit is computed from them: the average stars, each star's share, the count, and
+// rating each caller gave a call (one to five stars, with the call's length): the caller of an
+// ended call order of CallPart rates it once (/chatWith/sendcomment.html), or a test gives a rating
+// through comment(). The credit is computed from them: the average stars, each star's share, the count, and
 // the connection rate (every rated call was connected). Every call needs the account's login token.
 package stubs.community.api;
 
@@ -26,10 +26,15 @@ public class ChatWithPart implements ApiServer.Part {
         long at;
     }
 
-    private static final List<String> PATHS = Arrays.asList("/chatWith/commentLevel.html", "/chatWith/getUsersComment.html");
+    private static final List<String> PATHS = Arrays.asList("/chatWith/commentLevel.html", "/chatWith/getUsersComment.html",
+            "/chatWith/sendcomment.html");
     private static final String[] STARS = {"levelOne", "levelTwo", "levelThree", "levelFour", "levelFive"};
 
     private final List<Comment> comments = new ArrayList<>();
+    private final java.util.Set<Integer> rated = new java.util.HashSet<>();
+
+    /** The call orders the callers rate, where that part is registered. */
+    public CallPart calls;
 
     /** The caller rates its call of this many seconds with the anchor (1 to 5 stars), now. */
     public synchronized void comment(int from, int anchor, int level, int seconds) {
@@ -51,11 +56,35 @@ public class ChatWithPart implements ApiServer.Part {
         if (a == null) {
             return ApiServer.fail(-7, "登录已失效，请重新登录");
         }
+        if (path.equals("/chatWith/sendcomment.html")) {
+            return rate(a, ApiServer.parseUid(p.get("callid")), ApiServer.parseUid(p.get("level")));
+        }
         List<Comment> mine = of(ApiServer.parseUid(p.get("ruid")));
         Map<String, Object> r = ApiServer.ok();
         r.put("data", path.equals("/chatWith/commentLevel.html") ? credit(mine)
                 : page(api, mine, ApiServer.parseUid(p.get("page")), ApiServer.parseUid(p.get("pageSize"))));
         return r;
+    }
+
+    /** The caller rates its ended call, once. */
+    private Map<String, Object> rate(ApiServer.Account a, int callId, int level) {
+        // The order is read before this part's lock (the call part asks this part for ratings).
+        CallPart.Order o = calls == null ? null : calls.order(callId);
+        if (o == null || o.from != a.uid || !o.ended) {
+            return ApiServer.fail(-3005, "订单不存在");
+        }
+        synchronized (this) {
+            if (level < 1 || level > 5 || !rated.add(callId)) {
+                return ApiServer.fail(-1, "已评价");
+            }
+        }
+        comment(o.from, o.to, level, o.answeredAt == 0 ? 0 : (int) ((o.endedAt - o.answeredAt) / 1000));
+        return ApiServer.ok();
+    }
+
+    /** The anchor's credit: average stars, connection rate, count, each star's share. */
+    public Map<String, Object> credit(int anchor) {
+        return credit(of(anchor));
     }
 
     /** The anchor's ratings, newest first. */

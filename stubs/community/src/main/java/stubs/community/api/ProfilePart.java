@@ -380,8 +380,10 @@ public class ProfilePart implements ApiServer.Part {
         // owner taking calls is free for one (videoState 0, the page's call button), others not.
         int price = calls == null ? 0 : calls.price(owner.uid);
         Map<String, Object> chatWith = new LinkedHashMap<>();
-        chatWith.put("avgLevel", 0);
-        chatWith.put("succRatio", 0);
+        // The calls' ratings (the call part's ChatWithPart, where registered).
+        Map<String, Object> credit = calls == null || calls.ratings == null ? new LinkedHashMap<>() : calls.ratings.credit(owner.uid);
+        chatWith.put("avgLevel", credit.getOrDefault("avgLevel", 0));
+        chatWith.put("succRatio", credit.getOrDefault("succRatio", 0));
         chatWith.put("videoSwitch", price > 0 ? 1 : 0);
         chatWith.put("videoPrice", price);
         chatWith.put("videoAuthState", price > 0 ? 1 : 0);

@@ -2,8 +2,9 @@
 // (/rank/*; the family list is FamilyPart's) and the "me" tab's level and vehicle calls. The ranks are
 // computed from the gifts it has recorded (who gave whom how many diamonds, and when): the charm
 // lists sum what each account received, the rich lists what each gave, over the current hour, day
-// (day = how many days back), week (lastweek = 1: the week before) or month. The server hosts no
-// videos (families are FamilyPart's), so the video lists are empty; the region list holds the one Chinese region.
+// (day = how many days back), week (lastweek = 1: the week before) or month. The 1v1 video lists rank
+// the anchors by what their calls earned this week or month (CallPart's orders), each with its
+// calls' ratings (ChatWithPart's; families are FamilyPart's); the region list holds the one Chinese region.
 // A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
 // level lev), the level list ranks everyone by it; a profile's guard list ranks who gave the user most. Vehicles an account owns are kept here too
 // (the store that sells them is a web page: a test grants one through own()); changing to one
@@ -57,6 +58,9 @@ public class RankPart implements ApiServer.Part {
     /** Who follows whom (a row's follow button), and who is live (a row's live mark). */
     private final ProfilePart profiles;
     private final LivePart live;
+    /** The 1v1 call orders (the video lists' figures) and their ratings, where those parts are registered. */
+    public CallPart calls;
+    public ChatWithPart ratings;
 
     public RankPart(ProfilePart profiles, LivePart live) {
         this.profiles = profiles;
@@ -138,7 +142,14 @@ public class RankPart implements ApiServer.Part {
                 break;
             case "/rank/videoweek.html":
             case "/rank/videomonth.html":
-                return rankList(api, a, new LinkedHashMap<>(), page);
+                from.set(Calendar.HOUR_OF_DAY, 0);
+                if (path.contains("week")) {
+                    from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
+                } else {
+                    from.set(Calendar.DAY_OF_MONTH, 1);
+                }
+                return rankList(api, a, calls == null ? new LinkedHashMap<>()
+                        : calls.earned(from.getTimeInMillis(), Long.MAX_VALUE), page);
             case "/family/familyrank.html":
                 // FamilyPart's.
                 return null;
@@ -372,11 +383,12 @@ public class RankPart implements ApiServer.Part {
             row.put("isFollow", profiles.profile(me.uid).follows.contains(uid) ? 1 : 0);
             LivePart.Room room = live.room(uid);
             row.put("liveState", room != null && room.live ? 1 : 0);
-            // The 1v1 video chat figures: no calls are made through this server.
+            // The 1v1 video chat figures: whether the user takes calls, the calls' ratings.
             Map<String, Object> chatWith = new LinkedHashMap<>();
-            chatWith.put("videoSwitch", 0);
-            chatWith.put("avgLevel", 0);
-            chatWith.put("succRatio", 0);
+            chatWith.put("videoSwitch", calls != null && calls.price(uid) > 0 ? 1 : 0);
+            Map<String, Object> credit = ratings == null ? new LinkedHashMap<>() : ratings.credit(uid);
+            chatWith.put("avgLevel", credit.getOrDefault("avgLevel", 0));
+            chatWith.put("succRatio", credit.getOrDefault("succRatio", 0));
             row.put("chatWith", chatWith);
             row.put("privilege", noPrivilege());
             list.add(row);

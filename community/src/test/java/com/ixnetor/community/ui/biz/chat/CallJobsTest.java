@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.media.AudioManager;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -32,6 +34,8 @@ import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
+import com.ixnetor.community.entity.net.RespAnchorSingleLiveCommentDetails;
+import com.ixnetor.community.ui.widget.dialog.SingleLiveCommentActivity;
 
 import java.util.List;
 import java.util.UUID;
@@ -41,10 +45,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 import stubs.community.api.CallPart;
 import stubs.community.chat.ChatConnection;
 
@@ -135,6 +143,36 @@ public class CallJobsTest {
         return top(main, SingleChatCallFragment.class);
     }
 
+    /**
+     * The callee follows me, so I open its profile from my fans; its call button (its price) and
+     * the popup's video choice place the call, and the call screen's camera preview (the test
+     * does the host's part: creates its surface) joins the channel, which sends the callee the
+     * invite (12) with the server's order.
+     */
+    private static SingleChatCallFragment callFromProfile(MainActivity main, Chats.Account callee, Peer peer) {
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.mine_item);
+        Screens.shown(home, MyInfoFragment.class).getView().findViewById(R.id.fans_layout).performClick();
+        RecyclerView fans = top(main, ZoneFenSiListFragment.class).getView().findViewById(R.id.recyclerview);
+        until(() -> fans.getChildCount() == 1);
+        fans.getChildAt(0).performClick();
+        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
+        TextView call = profile.getView().findViewById(R.id.tv_chat_or_live);
+        until(() -> call.isShown() && "10钻石/分钟".contentEquals(call.getText()));
+        call.performClick();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.video_live_btn).performClick();
+
+        SingleChatCallFragment screen = ringing(main);
+        until(() -> hasText(screen.getView(), "user" + callee.uid));
+        SurfaceView preview = (SurfaceView) ((ViewGroup) screen.getView().findViewById(R.id.Layout_emcsurfaceview_container)).getChildAt(0);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder());
+        }
+        until(() -> peer.got("12") != null);
+        return screen;
+    }
+
     @Test
     public void incomingVideoCallIsRefusedOnTheCallScreen() throws Exception {
         Chats.Account me = Chats.register();
@@ -208,29 +246,7 @@ public class CallJobsTest {
         MainActivity main = Chats.start(me);
         Peer peer = new Peer(callee);
 
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.mine_item);
-        Screens.shown(home, MyInfoFragment.class).getView().findViewById(R.id.fans_layout).performClick();
-        RecyclerView fans = top(main, ZoneFenSiListFragment.class).getView().findViewById(R.id.recyclerview);
-        until(() -> fans.getChildCount() == 1);
-        fans.getChildAt(0).performClick();
-        // The profile's call button shows the callee's price; video is chosen in its popup.
-        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
-        TextView call = profile.getView().findViewById(R.id.tv_chat_or_live);
-        until(() -> call.isShown() && "10钻石/分钟".contentEquals(call.getText()));
-        call.performClick();
-        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.video_live_btn).performClick();
-
-        SingleChatCallFragment screen = ringing(main);
-        until(() -> hasText(screen.getView(), "user" + callee.uid));
-        // Android creates the preview's surface: the program joins the call's channel and, once
-        // joined, invites the callee with the server's order.
-        SurfaceView preview = (SurfaceView) ((ViewGroup) screen.getView().findViewById(R.id.Layout_emcsurfaceview_container)).getChildAt(0);
-        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            c.surfaceCreated(preview.getHolder());
-        }
-        until(() -> peer.got("12") != null);
+        SingleChatCallFragment screen = callFromProfile(main, callee, peer);
         CallPart.Order order = LocalApi.calls().order(Integer.parseInt(peer.got("12").get("cmd_call_orderId").getAsString()));
         assertEquals(Integer.parseInt(me.uid), order.from);
         assertEquals(Integer.parseInt(callee.uid), order.to);
@@ -247,6 +263,62 @@ public class CallJobsTest {
         assertEquals(Integer.parseInt(me.uid), order.endedBy);
         assertEquals(0, order.charged);
         until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
+        peer.connection.close();
+    }
+
+    @Test
+    public void aConnectedCallIsChargedAndItsHangUpOpensTheRatingSentToTheServer() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account callee = Chats.register();
+        int calleeUid = Integer.parseInt(callee.uid);
+        LocalApi.calls().setPrice(calleeUid, 10);
+        LocalApi.live().recharge(Integer.parseInt(me.uid), 100);
+        Chats.as(callee);
+        HttpUtils.likeRoom(me.uid).observable().blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Chats.start(me);
+        Peer peer = new Peer(callee);
+        SingleChatCallFragment screen = callFromProfile(main, callee, peer);
+        CallPart.Order order = LocalApi.calls().order(Integer.parseInt(peer.got("12").get("cmd_call_orderId").getAsString()));
+
+        // The callee answers and its device joins the call's channel with its camera on: the
+        // program's call connects (the call time shows) and charges the first minute.
+        LocalApi.calls().answer(order.preId);
+        RtcEngine calleeDevice = new RtcEngine(new IRtcEngineEventHandler() {
+        });
+        calleeDevice.enableVideo();
+        calleeDevice.joinChannel(null, String.valueOf(order.preId), null, calleeUid);
+        View end = screen.getView().findViewById(R.id.binding_view_6_fragment_single_chat_call);
+        until(() -> order.charged == 10 && end.isShown());
+
+        // Hanging up (the end button, confirmed) ends the order (the caller's, end type 0) and opens
+        // the rating of the paid call.
+        end.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_button).performClick();
+        Intent[] next = {null};
+        until(() -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (SingleLiveCommentActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next[0] = started;
+                }
+            }
+            return order.ended && next[0] != null;
+        });
+        assertEquals(Integer.valueOf(0), order.endType);
+        SingleLiveCommentActivity rating = Robolectric.buildActivity(SingleLiveCommentActivity.class, next[0]).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View stars = dialog.findViewById(R.id.custom_star_bar);
+        // Four of five stars (a tap at 3.5 star widths), then submit.
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, stars.getHeight() / 2f, 0));
+        dialog.findViewById(R.id.btn_submit).performClick();
+        until(rating::isFinishing);
+        // The server holds the rating: the callee's credit is 4 stars from one call.
+        RespAnchorSingleLiveCommentDetails credit = (RespAnchorSingleLiveCommentDetails) HttpUtils.getAnchorSingleLiveCommentDetails(callee.uid).observable().blockingFirst();
+        assertEquals(4f, credit.getData().getAvgLevel(), 0f);
+        assertEquals(1, credit.getData().getCommentTotal());
+        calleeDevice.leaveChannel();
         peer.connection.close();
     }
 }

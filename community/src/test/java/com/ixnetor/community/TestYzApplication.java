@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * without are reset: earlier tests' activities (never destroyed) and their forced-offline flag, so
  * a late auth notice of an earlier test opens no dialog over this one; the permission and
  * contact singletons made with an earlier test's application (its grants, the denials it
- * remembered, a contact sync still marked as running) are dropped, and so are the app's event bus,
+ * remembered, a contact sync still marked as running) are dropped, and so are the server config an earlier
+ * test's app fetched, with the live list's tab choice made from it (the operator's switches may have been
+ * other), the app's event bus,
  * on which the screens of earlier tests still listen, the call helper registered on it, the user
  * database an earlier test opened and the caches and friend sync state kept from it.
  */
@@ -63,6 +65,8 @@ public class TestYzApplication extends YzApplication {
         forget(com.ixnetor.community.db.manager.RecentChatManager.class, "instance");
         forget(com.ixnetor.community.db.manager.ChatMessageManager.class, "instance");
         forget(com.ixnetor.community.helper.SyncFriendsHelper.class, "instance");
+        com.ixnetor.community.helper.UserConfigHelper.config = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ixnetor.community.ui.biz.livelist.fragment.LiveListContainerFragment.class, "mShowVideoChatTab", false);
         HostManager.getInstance().setHostOnly(null);
         String base = LocalApi.server().baseUrl();
         // Until the start's host sync lands, the pay address carries a mark (a URL fragment,

@@ -57,6 +57,10 @@ public final class LocalApi {
                 server.register(realNames = new stubs.community.api.RealNamePart());
                 live.realNames = realNames::code;
                 server.pages(new stubs.community.api.RecordPages(profiles.wallet));
+                ranks.calls = calls;
+                ranks.ratings = chatWith;
+                chatWith.calls = calls;
+                calls.ratings = chatWith;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

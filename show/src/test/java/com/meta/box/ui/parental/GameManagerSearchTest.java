@@ -48,11 +48,7 @@ import stubs.show.api.GamePart;
 public class GameManagerSearchTest {
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        com.meta.box.ui.home.HomeFragmentTest.waitFor(done);
     }
 
     @Test

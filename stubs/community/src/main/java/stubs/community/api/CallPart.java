@@ -107,19 +107,23 @@ public class CallPart implements ApiServer.Part {
     }
 
     /** A new order of the caller, as /chatWith/createCallOrder.html makes it (null: refused). */
-    public synchronized Order order(int from, int to, int category) {
-        int price = price(to);
-        if (live.diamonds(from) < price) {
-            return null;
+    public Order order(int from, int to, int category) {
+        // the server's lock (the balance) before this part's, in the order the HTTP answers take them
+        long balance = live.diamonds(from);
+        synchronized (this) {
+            int price = price(to);
+            if (balance < price) {
+                return null;
+            }
+            Order o = new Order();
+            o.preId = nextPreId++;
+            o.from = from;
+            o.to = to;
+            o.category = category;
+            o.price = price;
+            orders.put(o.preId, o);
+            return o;
         }
-        Order o = new Order();
-        o.preId = nextPreId++;
-        o.from = from;
-        o.to = to;
-        o.category = category;
-        o.price = price;
-        orders.put(o.preId, o);
-        return o;
     }
 
     public synchronized Order order(int preId) {
@@ -268,8 +272,12 @@ public class CallPart implements ApiServer.Part {
     }
 
     /** One minute of the answered call charged to its caller (what /chatWith/callConsume.html does); false when refused. */
-    public synchronized boolean consume(int preId) {
-        return Integer.valueOf(1).equals(consume(orders.get(preId)).get("code"));
+    public boolean consume(int preId) {
+        synchronized (live.api) { // the server's lock first, as the HTTP answers take them
+            synchronized (this) {
+                return Integer.valueOf(1).equals(consume(orders.get(preId)).get("code"));
+            }
+        }
     }
 
     /** One minute of the answered call: the caller pays its price (-100 when the diamonds are short). */

@@ -69,7 +69,7 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     /** Where the gifts are recorded for the rank lists (set by whoever registers both parts). */
     public RankPart ranks;
     /** The server it is registered with; its lock guards this part's state too. */
-    private final ApiServer api;
+    final ApiServer api;
     private RoomSocketServer socket;
     private int nextVdoid = 1;
 

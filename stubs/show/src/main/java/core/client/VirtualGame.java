@@ -7,8 +7,11 @@ package core.client;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import java.lang.reflect.Method;
@@ -58,6 +61,15 @@ public final class VirtualGame {
         game.app.onCreate();
         game.applicationEvent("AFTER_CREATED");
         return game;
+    }
+
+    /** The games' activities that are alive. */
+    private static final java.util.Set<Activity> alive = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    /** Every game ends: its activities finish and it gets no more events. */
+    static void killAll() {
+        for (Activity a : new java.util.ArrayList<>(alive)) a.finish();
+        running.clear();
     }
 
     /** The game ends (uninstalled): it gets no more events. */
@@ -139,6 +151,26 @@ public final class VirtualGame {
         public Context getApplicationContext() {
             return this;
         }
+
+        /** The engine hands the game's receivers the game's own context (its package name is the game's). */
+        private final Map<BroadcastReceiver, BroadcastReceiver> receivers = new ConcurrentHashMap<>();
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            BroadcastReceiver inGame = receivers.computeIfAbsent(receiver, r -> new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    r.onReceive(GameApplication.this, intent);
+                }
+            });
+            return super.registerReceiver(inGame, filter);
+        }
+
+        @Override
+        public void unregisterReceiver(BroadcastReceiver receiver) {
+            BroadcastReceiver inGame = receivers.remove(receiver);
+            super.unregisterReceiver(inGame != null ? inGame : receiver);
+        }
     }
 
     /** Hands the events of the game's (placeholder) activities to the game's registry. */
@@ -153,12 +185,18 @@ public final class VirtualGame {
             if (game != null) game.activityEvent(activity, event, bundle);
         }
 
-        @Override public void onActivityCreated(Activity a, Bundle b) { send(a, "CREATE", b); }
+        @Override public void onActivityCreated(Activity a, Bundle b) {
+            if (game(a) != null) alive.add(a);
+            send(a, "CREATE", b);
+        }
         @Override public void onActivityStarted(Activity a) { send(a, "START", null); }
         @Override public void onActivityResumed(Activity a) { send(a, "RESUME", null); }
         @Override public void onActivityPaused(Activity a) { send(a, "PAUSE", null); }
         @Override public void onActivityStopped(Activity a) { send(a, "STOP", null); }
         @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { send(a, "SAVE_INSTANCE_STATE", b); }
-        @Override public void onActivityDestroyed(Activity a) { send(a, "DESTROY", null); }
+        @Override public void onActivityDestroyed(Activity a) {
+            send(a, "DESTROY", null);
+            alive.remove(a);
+        }
     }
 }

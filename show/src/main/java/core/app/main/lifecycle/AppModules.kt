@@ -81,6 +81,11 @@ val appModule = module {
     // the WeChat callback activities (issue 15): a new IWXAPI each, as each activity detaches its own
     factory<com.tencent.mm.opensdk.openapi.IWXAPI> { com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(androidContext(), "YOUR_WECHAT_APP_ID") }
     single { app.main.core.data.interactor.WXAuthInteractor() }
+    // the QQ wallet callback (issue 15)
+    factory<com.tencent.mobileqq.openpay.api.IOpenApi> { com.tencent.mobileqq.openpay.api.OpenApiFactory.getInstance(androidContext(), BuildConfig.QQ_APP_ID) }
+    // the in-game banner (issue 18)
+    single { app.core.main.interactor.ad.free.AdFreeInteractor() }
+    single { core.app.main.data.interactor.JerryAdInteractor() }
 }
 
 /** View models the screens get with `by viewModel()`. */
@@ -112,6 +117,8 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.parental.GameManagerModel(get(), get()) }
     viewModel { com.meta.box.ui.parental.GameManagerSearchModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModelV3(get(), get()) }
+    viewModel { com.meta.box.ui.developer.viewmodel.DeveloperViewModel() }
+    viewModel { com.meta.box.ui.developer.viewmodel.DevPandoraToggleViewModel() }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
     // friends and chat (i16)
@@ -125,6 +132,9 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.friendsearch.FriendSearchViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendapply.FriendApplyViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
+    viewModel { com.meta.box.ui.qrcode.QRCodeScanViewModel() }
+    // the in-game layer (i16): the recommend floating ball's panel
+    viewModel { com.meta.box.ui.floatingball.FloatingBallViewModel(get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
     // the video feed and the player (i14)

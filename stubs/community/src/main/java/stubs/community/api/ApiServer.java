@@ -58,6 +58,8 @@ public class ApiServer {
         public String token;
         /** The device ("driverid") the account was registered from. */
         public String driverid;
+        /** The privacy setting: 0 shows the account's location, 1 hides it. */
+        public int locatstate;
     }
 
     /**
@@ -297,7 +299,7 @@ public class ApiServer {
             case "/third/getaccount.html":
                 return boundAccounts(a);
             case "/sync/getalldata.html":
-                return commonInfo();
+                return commonInfo(a);
             default:
                 return null;
         }
@@ -435,11 +437,22 @@ public class ApiServer {
         return r;
     }
 
-    /** The app switches: no 1v1 video chat here, so the home tabs show the follow list. */
+    /** The operator's 1v1 video chat switch (the config's showMedia and showMediaHome): off unless set. */
+    private volatile boolean videoChat;
+
+    /** The operator turns the 1v1 video chat product on or off (a test's own call). */
+    public void videoChat(boolean on) {
+        videoChat = on;
+    }
+
+    /**
+     * The app switches: without the operator's 1v1 video chat the home tabs show the follow list;
+     * with it, the home's second tab is the 1v1 list and the live list gets the follow tab.
+     */
     private Map<String, Object> userConfig() {
         Map<String, Object> r = ok();
-        r.put("showMedia", 0);
-        r.put("showMediaHome", 0);
+        r.put("showMedia", videoChat ? 1 : 0);
+        r.put("showMediaHome", videoChat ? 1 : 0);
         // The 1v1 calls' ratings are served (ChatWithPart): profiles show the anchor credit.
         r.put("videoCommentSwitch", 1);
         return r;
@@ -475,7 +488,7 @@ public class ApiServer {
     }
 
     /** Not live, no agent, no inviter bound, no task prize. */
-    private Map<String, Object> commonInfo() {
+    private Map<String, Object> commonInfo(Account a) {
         Map<String, Object> livedata = new LinkedHashMap<>();
         livedata.put("livestate", 0);
         livedata.put("liveWay", 0);
@@ -485,7 +498,7 @@ public class ApiServer {
         r.put("bindagent", 0);
         r.put("bindagenttime", 0);
         r.put("taskprize", 0);
-        r.put("locatstate", 0);
+        r.put("locatstate", a.locatstate);
         return r;
     }
 

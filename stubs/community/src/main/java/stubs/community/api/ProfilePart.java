@@ -33,7 +33,8 @@ public class ProfilePart implements ApiServer.Part {
     private static final List<String> PATHS = Arrays.asList("/zone/my/v1.html", "/zone/zonedata.html", "/room/like.html",
             "/room/unlike.html", "/user/updateuser.html", "/user/getInfoChanged.html",
             "/setting/updatecode.html", "/zone/other/v1.html", "/zone/follow.html", "/zone/upload/face.html",
-            "/user/userexpose.html", "/zone/upload/img.html", "/upload/video.html", "/zone/delMedia.html");
+            "/user/userexpose.html", "/zone/upload/img.html", "/upload/video.html", "/zone/delMedia.html",
+            "/user/controllocation.html");
 
     private final Map<Integer, Profile> profiles = new HashMap<>();
     /** Who is whose friend and who blocked whom (where the chat part is registered too), or null. */
@@ -97,6 +98,13 @@ public class ProfilePart implements ApiServer.Part {
                 return deleteVideo(a, ApiServer.parseUid(p.get("mid")));
             case "/user/getInfoChanged.html":
                 return infoChanged(profile(a.uid));
+            case "/user/controllocation.html": {
+                // The privacy setting: 0 shows the account's location, 1 hides it.
+                a.locatstate = "1".equals(p.get("locatstate")) ? 1 : 0;
+                Map<String, Object> r = ApiServer.ok();
+                r.put("locatstate", a.locatstate);
+                return r;
+            }
             case "/setting/updatecode.html":
                 // Changing the password needs the current one.
                 if (!a.pwd.equals(p.get("pwd"))) {
@@ -380,8 +388,10 @@ public class ProfilePart implements ApiServer.Part {
         // owner taking calls is free for one (videoState 0, the page's call button), others not.
         int price = calls == null ? 0 : calls.price(owner.uid);
         Map<String, Object> chatWith = new LinkedHashMap<>();
-        chatWith.put("avgLevel", 0);
-        chatWith.put("succRatio", 0);
+        // The calls' ratings (the call part's ChatWithPart, where registered).
+        Map<String, Object> credit = calls == null || calls.ratings == null ? new LinkedHashMap<>() : calls.ratings.credit(owner.uid);
+        chatWith.put("avgLevel", credit.getOrDefault("avgLevel", 0));
+        chatWith.put("succRatio", credit.getOrDefault("succRatio", 0));
         chatWith.put("videoSwitch", price > 0 ? 1 : 0);
         chatWith.put("videoPrice", price);
         chatWith.put("videoAuthState", price > 0 ? 1 : 0);

@@ -187,6 +187,8 @@ object AnalyticsEvents {
     @JvmField val videoFeedPrevious = AnalyticsEvent("event_video_feed_previous")
     /** A video page is left: how long its video was watched (the video feed, issue 14). */
     @JvmField val videoFeedPlayTime = AnalyticsEvent("event_video_feed_play_time")
+    // a game asked for from inside another game that could not start there (in-game layer, i16)
+    @JvmField val gameLaunchFromGame = AnalyticsEvent("event_game_launch_from_game")
 
     @JvmStatic fun send(event: AnalyticsEvent, params: Map<String, Any?>) = Analytics.send(event, params)
 

@@ -52,6 +52,13 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "首页动图", desc = "开:首页推荐卡片播放大图动图")
     private static final String HOME_AD_GIF = "home_ad_gif";
 
+    @DevPandoraToggle(defValue = "false", name = "推荐悬浮球", desc = "开:游戏内悬浮球展开最近在玩和相关推荐面板\n关:普通悬浮球")
+    private static final String RECOMMEND_FLOATING_BALL_STYLE = "recommend_floating_ball_style";
+    @DevPandoraToggle(defValue = "0", name = "悬浮球广告", desc = "0:关闭 其他:悬浮球面板展示banner广告")
+    private static final String CONTROL_FLOATING_BALL_AD = "control_floating_ball_ad";
+    @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
+    private static final String REAL_NAME_LOGIN_GUIDE = "real_name_login_guide";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -135,5 +142,18 @@ public final class PandoraToggle {
 
     public static boolean isHomeAdGifOpen() {
         return INSTANCE.getValue(HOME_AD_GIF, false);
+    }
+
+    // in-game layer (issue 16): the floating ball style VirtualLifecycleRegistry gives a game
+    public boolean isRecommendFloatingBallStyle() {
+        return getValue(RECOMMEND_FLOATING_BALL_STYLE, false);
+    }
+
+    public int controlFloatingBallAd() {
+        return this.<Number>getValue(CONTROL_FLOATING_BALL_AD, 0).intValue();
+    }
+
+    public boolean getRealNameLoginGuide() {
+        return getValue(REAL_NAME_LOGIN_GUIDE, false);
     }
 }

@@ -15,7 +15,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meta.box.data.model.MyPlayedGame;
+import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.meta.box.function.pandora.PandoraConfig;
+import com.tencent.mmkv.MMKV;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.kv.MetaKV;
@@ -55,7 +66,7 @@ import stubs.show.api.PlayTimePart;
 public class InGameLayerTest {
 
     /** Starts the program, downloads the home card's game from its page and launches it: its screen. */
-    private static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
+    public static ActivityController<GameActivity> launchGame(GamePart server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the host's part: the engine runs the game in a process named after it, in front
         ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(
@@ -136,9 +147,73 @@ public class InGameLayerTest {
         assertTrue(kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", 0) >= 60_000L);
     }
 
+    @Test
+    public void recommendStyleBallOpensItsPanelOfPlayedAndRelatedGamesAndQuitsTheGame() throws Exception {
+        // the pandora toggle picks the recommend style; the account played the fishing game before
+        MMKV toggles = pandoraStore();
+        toggles.encode("recommend_floating_ball_style", true);
+        try {
+            playRecommendStyle();
+        } finally {
+            toggles.removeValueForKey("recommend_floating_ball_style");
+        }
+    }
+
+    /** The local store the pandora toggles are read from (the program keeps the one of its first start). */
+    private static MMKV pandoraStore() throws ReflectiveOperationException {
+        java.lang.reflect.Field kv = PandoraConfig.Store.class.getDeclaredField("kv$delegate");
+        kv.setAccessible(true);
+        return (MMKV) ((kotlin.Lazy<?>) kv.get(PandoraConfig.store)).getValue();
+    }
+
+    private static void playRecommendStyle() throws Exception {
+        GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲"),
+                new GamePart.Game(202, "太空赛车", "com.example.racer", "在星际赛道上竞速", "竞速"),
+                new GamePart.Game(203, "海岛钓鱼", "com.example.fish", "在海岛边钓鱼", "休闲"));
+        server.played(null, 203);
+        GameActivity screen = launchGame(server).get();
+
+        // a tap on the ball opens the panel: the game played lately, the other games related
+        // (the recommend style's ball is the one without the plain ball's quit button)
+        View[] ball = new View[1];
+        waitFor(() -> windowView(R.id.recommendRv) != null
+                && (ball[0] = windowView(R.id.icon233, R.id.quiteGame)) != null);
+        RecyclerView related = (RecyclerView) windowView(R.id.recommendRv);
+        View root = ball[0].getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MotionLayout panelLayout = (MotionLayout) related.getRootView().findViewById(R.id.motionLayout);
+        assertEquals(R.id.floating_ball_end, panelLayout.getCurrentState());
+        assertTrue(panelLayout.getLayoutParams().width > 1);
+        RecyclerView played = related.getRootView().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) played.getAdapter()).getData().size() == 1
+                && ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData().size() == 2);
+        assertEquals("海岛钓鱼", ((MyPlayedGame) ((BaseQuickAdapter<?, ?>) played.getAdapter()).getData().get(0)).getName());
+        List<?> relatedGames = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
+        assertEquals("太空赛车", ((RecommendGameInfo) relatedGames.get(0)).getDisplayName());
+        assertEquals("海岛钓鱼", ((RecommendGameInfo) relatedGames.get(1)).getDisplayName());
+        screenshot(screen, related.getRootView(), "target/in-game-recommend-panel.png");
+
+        // quitting from the panel goes back to the app's main screen and ends the game
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        related.getRootView().findViewById(R.id.tv_quit).performClick();
+        assertNotNull(GameDetailFragmentTest.started(app, i -> i.getComponent() != null
+                && ShowMainActivity.class.getName().equals(i.getComponent().getClassName())));
+        assertTrue(screen.isFinishing());
+    }
+
     /** A view of that id in the windows on screen (the game's own and those added over it). */
+    public static View windowView(int id) {
+        return windowView(id, 0);
+    }
+
+    /** A view of that id in a window on screen that holds no view of id {@code without} (0: any window). */
     @SuppressWarnings("unchecked")
-    private static View windowView(int id) {
+    private static View windowView(int id, int without) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -146,7 +221,7 @@ public class InGameLayerTest {
             views.setAccessible(true);
             for (View root : new ArrayList<>((List<View>) views.get(instance))) {
                 View v = root.findViewById(id);
-                if (v != null) return v;
+                if (v != null && (without == 0 || root.findViewById(without) == null)) return v;
             }
             return null;
         } catch (ReflectiveOperationException e) {

@@ -1,0 +1,84 @@
+package com.meta.box.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meta.box.util.extension.CoroutineUtils;
+
+import com.meta.box.R;
+import com.meta.box.databinding.MergeGameIconNameLayoutBinding;
+
+public final class GameIconNameLayout extends ConstraintLayout {
+    private MergeGameIconNameLayoutBinding binding;
+
+    public GameIconNameLayout(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public GameIconNameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet);
+    }
+
+    /**
+     * Without an AttributeSet, no sizes are applied and the merged layout keeps its own values.
+     */
+    private final void init(Context context, AttributeSet attributeSet) {
+        // The merge layout is inflated directly into this view, so its children become children of
+        // this ConstraintLayout.
+        MergeGameIconNameLayoutBinding inflate = MergeGameIconNameLayoutBinding.inflate(LayoutInflater.from(context), this);
+        this.binding = inflate;
+        if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GameIconNameLayout);
+            // The defaults are 12sp text, 50dp icon and 5dp name padding, each plus 0.5 so the int
+            // casts round. For example, density 2 gives an icon of 100.5, which casts to 100 px.
+            float dimension = obtainStyledAttributes.getDimension(2, (context.getResources().getDisplayMetrics().scaledDensity * 12.0f) + 0.5f);
+            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+            int iconSize = (int) obtainStyledAttributes.getDimension(0, (50.0f * displayMetrics.density) + 0.5f);
+            int namePadding = (int) obtainStyledAttributes.getDimension(1, (context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
+            ImageView imageView = this.binding.ivIcon;
+            CoroutineUtils.setViewSize(imageView, iconSize);
+            TextView textView = this.binding.tvName;
+            int paddingTop = textView.getPaddingTop();
+            textView.setPadding(namePadding, paddingTop, namePadding, this.binding.tvName.getPaddingBottom());
+            // Unit 0 is pixels, since the dimension has already been converted.
+            this.binding.tvName.setTextSize(0, dimension);
+            // Recycled after all reads. The TypedArray must not be used after this.
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public final ImageView getIcon() {
+        ImageView imageView = this.binding.ivIcon;
+        return imageView;
+    }
+
+    /**
+     * Null shows as empty text.
+     */
+    public final void setName(String str) {
+        TextView textView = this.binding.tvName;
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+    }
+
+    public GameIconNameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context, attributeSet);
+    }
+
+    public GameIconNameLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
+        init(context, attributeSet);
+    }
+}

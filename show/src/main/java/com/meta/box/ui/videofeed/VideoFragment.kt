@@ -93,6 +93,17 @@ class VideoFragment : BaseFragment(), PartialUpdatable {
             binding.vCardGameInfo.visible(false)
         } else {
             binding.vCardGameInfo.visible(false)
+            // a video that came without its game's download data (a home card's) gets it from the lookup
+            vm.videoMetaInfoLiveData.observe(viewLifecycleOwner) { info ->
+                if (info.id == game.id) {
+                    game.apkUrl = info.apkUrl
+                    game.na = info.na
+                    game.installEnvStatus = info.installEnvStatus
+                    game.centralDirectorySHA1 = info.centralDirectorySHA1
+                    game.caCentralDirectorySHA1 = info.caCentralDirectorySHA1
+                    game.regenerationMode = info.regenerationMode
+                }
+            }
             vm.checkVideoInfo(item)
             val helper = cardHelper ?: VideoFeedGameCardViewHelper(
                 this, item, args.position, game, vm, gameDownloadViewModel,

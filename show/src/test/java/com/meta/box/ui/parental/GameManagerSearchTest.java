@@ -1,5 +1,6 @@
 package com.meta.box.ui.parental;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static com.meta.box.ui.parental.ParentalPasswordTest.current;
 import static com.meta.box.ui.parental.ParentalPasswordTest.enter;
 import static com.meta.box.ui.parental.ParentalPasswordTest.parentalAccount;
@@ -29,7 +30,6 @@ import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +46,6 @@ import stubs.show.api.GamePart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameManagerSearchTest {
-
-    static void until(BooleanSupplier done) throws InterruptedException {
-        com.meta.box.ui.home.HomeFragmentTest.waitFor(done);
-    }
 
     @Test
     public void searchLocksAndUnlocksAGame() throws Exception {
@@ -78,7 +74,7 @@ public class GameManagerSearchTest {
         assertEquals(activity.getString(R.string.parental_game_manager_search), tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
         ViewPager2 pager = manager.requireView().findViewById(R.id.view_pager);
-        until(() -> pager.getCurrentItem() == 2 && manager.getChildFragmentManager().findFragmentByTag("f2") != null
+        waitFor(() -> pager.getCurrentItem() == 2 && manager.getChildFragmentManager().findFragmentByTag("f2") != null
                 && manager.getChildFragmentManager().findFragmentByTag("f2").getView() != null);
         Fragment search = manager.getChildFragmentManager().findFragmentByTag("f2");
         View root = search.requireView();
@@ -87,7 +83,7 @@ public class GameManagerSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.findViewById(R.id.tv_search).performClick();
         Fragment[] result = new Fragment[1];
-        until(() -> {
+        waitFor(() -> {
             result[0] = search.getChildFragmentManager().findFragmentByTag(GameCategorySearchListFragment.TAG_SEARCH_RESULT);
             if (result[0] == null || result[0].getView() == null) return false;
             RecyclerView list = result[0].requireView().findViewById(R.id.recyclerView);
@@ -100,12 +96,12 @@ public class GameManagerSearchTest {
 
         lock.performClick();
         CompliancePart.Parental parental = api.part(CompliancePart.class).parental(account);
-        until(() -> parental.lockedGames.contains(301L)
+        waitFor(() -> parental.lockedGames.contains(301L)
                 && activity.getString(R.string.parental_game_lock).equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_lock)).getText().toString()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.getChildAt(0).findViewById(R.id.tv_lock).performClick();
-        until(() -> !parental.lockedGames.contains(301L)
+        waitFor(() -> !parental.lockedGames.contains(301L)
                 && activity.getString(R.string.parental_game_unlock).equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_lock)).getText().toString()));
         assertFalse(parental.lockedGames.contains(301L));
     }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,6 +77,9 @@ public class VideoFeedTest {
         VideoPart videos = LocalGameApi.server().part(VideoPart.class);
         // the home list's two-a-row style, the one that shows video cards (a Pandora toggle, kept on the device)
         MMKV.mmkvWithID("pandora_config").encode("chongxie_yihanggeshu", 2);
+        // the feed's buffering line and loading balls animate without end: frames wait for the clock
+        // (idleFor), so that idling runs what is due and ends
+        ShadowChoreographer.setPaused(true);
         ProtocolHelper.agree();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         RecyclerView rv = HomeFragmentTest.home(activity).requireView().findViewById(R.id.rv);
@@ -94,8 +98,10 @@ public class VideoFeedTest {
         layout(activity);
         waitFor(() -> adapter.getFragment(0) != null && adapter.getFragment(0).getView() != null && adapter.getFragment(0).isResumed());
         View page = adapter.getFragment(0).requireView();
-        assertEquals("农场一日游", ((TextView) page.findViewById(R.id.tv_desc)).getText().toString());
+        // the card's video carries its game's name as its text; the server's next video its own
+        assertEquals("星际农场", ((TextView) page.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("星际农场", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("三消连击", adapter.getItems().get(1).getDescription());
         // the feed's player holds the page's video (its file has no frames: the cover stays over it)
         StyledPlayerView player = feed.requireView().findViewById(R.id.spv_player);
         assertNotNull(player.getPlayer());
@@ -103,7 +109,7 @@ public class VideoFeedTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_cover).getVisibility());
 
         // a like reaches the server and the page's count
-        page.findViewById(R.id.likeBtn).performClick();
+        AccountFlow.click(page.findViewById(R.id.likeBtn));
         waitFor(() -> videos.likes(401) == 1 && "1".equals(((TextView) adapter.getFragment(0).requireView().findViewById(R.id.tvLikeCount)).getText().toString()));
 
         // after three seconds the game card shows
@@ -114,12 +120,12 @@ public class VideoFeedTest {
         AccountFlow.screenshot(activity, "video-feed");
 
         // its start button downloads the game; the feed's download notice starts it in the engine
-        adapter.getFragment(0).requireView().findViewById(R.id.dpn_card_start_game).performClick();
+        AccountFlow.click(adapter.getFragment(0).requireView().findViewById(R.id.dpn_card_start_game));
         waitFor(() -> farm.downloads == 1 && tip(activity) != null);
         GameDownloadSuccessTipDialog tip = tip(activity);
         assertEquals("星际农场", ((TextView) tip.requireView().findViewById(R.id.iv_game_name)).getText().toString());
         AccountFlow.screenshot(activity, "video-feed-download-tip");
-        tip.requireView().findViewById(R.id.tv_launch_game).performClick();
+        AccountFlow.click(tip.requireView().findViewById(R.id.tv_launch_game));
         waitFor(() -> started(RuntimeEnvironment.getApplication(),
                 i -> i.getComponent() != null && "core.client.GameActivity".equals(i.getComponent().getClassName())) != null);
         assertEquals("com.example.farm", started(RuntimeEnvironment.getApplication(), i -> true).getStringExtra("core.client.game_package"));

@@ -20,13 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.model.video.VideoItem;
+import com.meta.box.ui.detail.InGameLayerTest;
 import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
-import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,13 @@ import stubs.show.api.VideoPart;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFeedTest {
+
+    private static final String LIST_STYLE = "chongxie_yihanggeshu";
+
+    @After
+    public void dropListStyle() throws Exception {
+        InGameLayerTest.pandoraStore().removeValueForKey(LIST_STYLE);
+    }
 
     private static GamePart.Game game(long id, String name, String pkg, String video) {
         GamePart.Game g = new GamePart.Game(id, name, pkg, name + "的简介", "休闲", "模拟");
@@ -76,7 +84,7 @@ public class VideoFeedTest {
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(farm, blocks, game(403, "赛车", "com.example.race", null));
         VideoPart videos = LocalGameApi.server().part(VideoPart.class);
         // the home list's two-a-row style, the one that shows video cards (a Pandora toggle, kept on the device)
-        MMKV.mmkvWithID("pandora_config").encode("chongxie_yihanggeshu", 2);
+        InGameLayerTest.pandoraStore().encode(LIST_STYLE, 2);
         // the feed's buffering line and loading balls animate without end: frames wait for the clock
         // (idleFor), so that idling runs what is due and ends
         ShadowChoreographer.setPaused(true);

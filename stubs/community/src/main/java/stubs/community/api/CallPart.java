@@ -108,21 +108,21 @@ public class CallPart implements ApiServer.Part {
 
     /** A new order of the caller, as /chatWith/createCallOrder.html makes it (null: refused). */
     public Order order(int from, int to, int category) {
-        // the server's lock (the balance) before this part's, in the order the HTTP answers take them
-        long balance = live.diamonds(from);
-        synchronized (this) {
-            int price = price(to);
-            if (balance < price) {
-                return null;
+        synchronized (live.api) { // the server's lock first, as the HTTP answers take them
+            synchronized (this) {
+                int price = price(to);
+                if (live.diamonds(from) < price) {
+                    return null;
+                }
+                Order o = new Order();
+                o.preId = nextPreId++;
+                o.from = from;
+                o.to = to;
+                o.category = category;
+                o.price = price;
+                orders.put(o.preId, o);
+                return o;
             }
-            Order o = new Order();
-            o.preId = nextPreId++;
-            o.from = from;
-            o.to = to;
-            o.category = category;
-            o.price = price;
-            orders.put(o.preId, o);
-            return o;
         }
     }
 

@@ -3,12 +3,14 @@ package app.core.main.ui.realname
 import android.app.Activity
 import android.app.Application
 import app.core.main.function.virtual.intercept.GameInterceptCallback
+import core.client.MetaCore
 import java.lang.ref.WeakReference
 
 /**
  * The real-name state of the game running in this process: once started, the game's first
  * resumed activity runs the real-name check ([realNameCallback]) once, until [resetState]; the
- * in-game real-name dialogs show over the game's current activity.
+ * in-game real-name dialogs show over the game's current activity. Quitting a game from its
+ * floating ball ends the games' processes in the virtual-app engine ([killAll]).
  */
 object ProcessController {
     @JvmField
@@ -46,5 +48,10 @@ object ProcessController {
             checked = true
             realNameCallback?.invoke()
         }
+    }
+
+    /** Ends every game the engine runs. */
+    fun killAll() {
+        MetaCore.get().killAllApps()
     }
 }

@@ -32,7 +32,7 @@ import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
 import com.meta.box.function.launch.GameLaunchTracker
 import com.meta.box.function.session.GameSessionHelper
 import com.meta.box.ui.main.ShowMainActivity
-import com.meta.box.ui.process.ProcessController
+import app.core.main.ui.realname.ProcessController
 import com.meta.box.util.DisplayUtils
 import com.meta.box.util.setLayoutSize
 import com.meta.box.util.extension.setOnIntervalClickListener

@@ -1,8 +1,9 @@
 // The live part of the community API replacement (stubs.community.api.ApiServer registers it): live
-// rooms, their members, follows, diamonds, gifts, red packets and room managers, kept in memory, and
-// the IM address (/sync/scoket.html) of the socket server replacement, through which it pushes each
-// room event (enter, chat, gift, red packet, manager, live ended) to the room's other members in the
-// app's own message shapes. A room's id is its anchor's uid, as the app reads it.
+// rooms, their members, follows, diamonds, gifts, red packets, room managers and the operator's
+// themes, kept in memory, and the IM address (/sync/scoket.html) of the socket server replacement,
+// through which it pushes each room event (enter, chat, gift, red packet, manager, live ended) to
+// the room's other members in the app's own message shapes. A room's id is its anchor's uid, as the
+// app reads it.
 package stubs.community.api;
 
 import com.google.gson.Gson;
@@ -54,12 +55,20 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         public final Map<Integer, Integer> got = new LinkedHashMap<>();
     }
 
+    /** A theme the operator puts together: its name, offered as a tag under the search box, and its anchors. */
+    public static class Theme {
+        public int id;
+        public String name;
+        public final Set<Integer> anchors = new LinkedHashSet<>();
+    }
+
     private final Gson gson = new Gson();
     private final java.util.Random random = new java.util.Random();
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     private int nextRedPacket = 1;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    private final Map<Integer, Theme> themes = new LinkedHashMap<>();
     private final Map<Integer, Long> diamonds = new HashMap<>();
     /** The room gifts on offer: gid, name, price in diamonds (category 2, "礼物"). */
     private static final Object[][] GIFTS = {{1001, "玫瑰", 1}, {1002, "棒棒糖", 10}, {1003, "跑车", 520}};
@@ -129,6 +138,20 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     public Map<String, Object> grab(int uid, String key) {
         synchronized (api) {
             return receiveRedPacket(api.account(uid), redPackets.get(key));
+        }
+    }
+
+    /** The operator sets up a theme of these anchors (operator config a test makes); its id. */
+    public int theme(String name, int... anchors) {
+        synchronized (api) {
+            Theme t = new Theme();
+            t.id = themes.size() + 1;
+            t.name = name;
+            for (int uid : anchors) {
+                t.anchors.add(uid);
+            }
+            themes.put(t.id, t);
+            return t.id;
         }
     }
 
@@ -278,9 +301,12 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
             case "/room/my.html":
                 return roomList(followedRooms(a), ApiServer.parseUid(p.get("page")));
             case "/room/nearby.html":
-            case "/room/getThemeLives.html":
-                // No account here has a location or a theme: these lists are empty.
+                // No account here has a location: the list is empty.
                 return ApiServer.withList(ApiServer.ok(), "rooms");
+            case "/live/getThemeTags.html":
+                return themeTags();
+            case "/room/getThemeLives.html":
+                return roomList(themeRooms(themes.get(ApiServer.parseUid(p.get("themeId")))), ApiServer.parseUid(p.get("page")));
             case "/room/like.html":
                 follows.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(ApiServer.parseUid(p.get("roomId")));
                 return ApiServer.ok();
@@ -847,6 +873,34 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         Map<String, Object> out = roomList(list, page);
         out.put("recommend", new ArrayList<>());
         return out;
+    }
+
+    /** The themes' tags, offered as hot searches: each opens its theme's rooms. */
+    private Map<String, Object> themeTags() {
+        List<Object> tags = new ArrayList<>();
+        for (Theme t : themes.values()) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("tag", t.name);
+            e.put("themeid", t.id);
+            e.put("name", t.name);
+            tags.add(e);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("hotSearchList", tags);
+        return r;
+    }
+
+    /** The live rooms of the theme's anchors, the newest live first. */
+    private List<Room> themeRooms(Theme t) {
+        List<Room> list = new ArrayList<>();
+        for (Integer anchor : t == null ? new HashSet<Integer>() : t.anchors) {
+            Room r = rooms.get(anchor);
+            if (r != null && r.live) {
+                list.add(r);
+            }
+        }
+        list.sort((x, y) -> Long.compare(y.startedAt, x.startedAt));
+        return list;
     }
 
     private List<Room> followedRooms(ApiServer.Account a) {

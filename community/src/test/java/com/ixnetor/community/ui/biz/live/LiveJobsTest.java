@@ -42,6 +42,8 @@ import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
+import com.ixnetor.community.ui.biz.livelist.fragment.ThemeLiveFragment;
+import com.ixnetor.community.ui.biz.friend.fragment.SearchFriendFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.lang.reflect.Field;
@@ -254,6 +256,28 @@ public class LiveJobsTest {
         } finally {
             live.endLive(followed.uid);
             live.endLive(other.uid);
+        }
+    }
+
+    @Test
+    public void aThemeTagUnderTheSearchBoxListsItsAnchorsLiveRooms() {
+        OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register();
+        String name = "唱歌" + anchor.uid;
+        live.theme(name, anchor.uid);
+        live.goLive(anchor.uid, "主题房" + anchor.uid);
+        try {
+            MainActivity main = Screens.start();
+            MainFragment home = top(main, MainFragment.class);
+            HotLiveFragment hot = tab(home, HotLiveFragment.class);
+            hot.getParentFragment().getView().findViewById(R.id.ib_home_search_friend).performClick();
+            SearchFriendFragment search = top(main, SearchFriendFragment.class);
+            waitFor(() -> withText(search.getView(), name) != null);
+            tap(search.getView(), name);
+            ThemeLiveFragment theme = top(main, ThemeLiveFragment.class);
+            waitFor(() -> withText(theme.getView(), "主题房" + anchor.uid) != null);
+        } finally {
+            live.endLive(anchor.uid);
         }
     }
 

@@ -57,6 +57,7 @@ public final class LocalApi {
                 server.register(realNames = new stubs.community.api.RealNamePart());
                 live.realNames = realNames::code;
                 server.pages(new stubs.community.api.RecordPages(profiles.wallet));
+                server.register(firstCharge = new stubs.community.api.FirstChargePart(web)).plain("/firstcharge/recharge.html");
                 ranks.calls = calls;
                 ranks.ratings = chatWith;
                 chatWith.calls = calls;
@@ -153,5 +154,13 @@ public final class LocalApi {
     public static stubs.community.api.RealNamePart realNames() {
         server();
         return realNames;
+    }
+
+    private static stubs.community.api.FirstChargePart firstCharge;
+
+    /** The first-charge offer's orders. */
+    public static stubs.community.api.FirstChargePart firstCharge() {
+        server();
+        return firstCharge;
     }
 }

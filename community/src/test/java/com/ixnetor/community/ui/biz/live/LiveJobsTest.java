@@ -39,6 +39,7 @@ import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
+import com.ixnetor.community.ui.widget.dialog.FirstChargeDialog;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
@@ -58,7 +59,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import stubs.community.api.FirstChargePart;
 import stubs.community.api.LivePart;
 
 /** The live jobs, from the program's start through its own screens, the test playing the other account. */
@@ -386,6 +389,35 @@ public class LiveJobsTest {
                     && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
             assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void theGiftPanelsFirstChargeOfferIsOrderedAndLeftUnpaidWithoutGooglePlay() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "首充" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            // The room's activities answer offers the first charge: the gift panel shows its entry.
+            tapUntil(() -> click(room, R.id.img_gift_or_camera_menu),
+                    () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(),
+                    () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                            && ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).isShown());
+            ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstChargeDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            // The server opens the order; Google Play pays it, and this device has no Play services.
+            waitFor(() -> LocalApi.firstCharge().orders(me.uid).size() == 1 && ShadowToast.showedToast(
+                    RuntimeEnvironment.getApplication().getString(R.string.not_support_google_pay)));
+            FirstChargePart.Order order = LocalApi.firstCharge().orders(me.uid).get(0);
+            assertEquals(String.valueOf(anchor.uid), order.fromId);
+            assertFalse(order.paid);
+            assertEquals(0, live.diamonds(me.uid));
         } finally {
             live.endLive(anchor.uid);
         }

@@ -17,7 +17,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The room's activity banner: a looping pager of activity icons (each opens its web page) with
- * dots below. The list is asked from the server for the room set through {@link #setRoomId}.
+ * dots below. The list is asked from the server for the room set through {@link #setRoomId}, with
+ * the first-charge flag that the room's model keeps.
  */
 public class RoomActiveView extends BaseCustomView {
 
@@ -61,6 +62,9 @@ public class RoomActiveView extends BaseCustomView {
         mRequest = HttpUtils.requestRoomActivities(mRoomId).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespRoomActivities>() {
             @Override
             public void onSuccess(RespRoomActivities result) {
+                // The answer also says whether the account may still take the first-charge offer
+                // (the gift panel's entry; asked again once the offer is bought).
+                model.setFirstCharge(result != null && result.getFirstCharge() == 1);
                 boolean hasActivities = result != null && result.activitys != null && !result.activitys.isEmpty();
                 mAdapter.setData(hasActivities ? result.activitys : null);
                 setVisibility(hasActivities ? VISIBLE : GONE);

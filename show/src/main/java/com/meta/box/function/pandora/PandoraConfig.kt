@@ -1,26 +1,29 @@
 package com.meta.box.function.pandora
 
-import com.tencent.mmkv.MMKV
+import shared.app.main.function.pandora.PandoraConfigStore
 
-/** The toggle values kept on this device, read while the Pandora SDK is not ready. */
+/**
+ * The toggle values kept on this device, read while the Pandora SDK is not ready: the values the
+ * developer toggle screen saves ([PandoraConfigStore], as text), while its local switch is on.
+ */
 object PandoraConfig {
 
     @JvmField
     val store = Store()
 
     class Store {
-        private val kv: MMKV by lazy { MMKV.mmkvWithID("pandora_config") }
-
-        /** The value stored under [key], of the type of [defValue]; [defValue] if none is. */
+        /** The value kept under [key], read as the type of [defValue]; [defValue] if none is. */
         @Suppress("UNCHECKED_CAST")
         fun <T> get(key: String, defValue: T): T {
-            if (!kv.containsKey(key)) return defValue
+            if (!PandoraConfigStore.getToggleStatus()) return defValue
+            val text = PandoraConfigStore.getValue(key, "")
+            if (text.isNullOrEmpty()) return defValue
             return when (defValue) {
-                is Boolean -> kv.decodeBool(key, defValue)
-                is Int -> kv.decodeInt(key, defValue)
-                is Long -> kv.decodeLong(key, defValue)
-                is Float -> kv.decodeFloat(key, defValue)
-                is String -> kv.decodeString(key, defValue)
+                is Boolean -> text.toBoolean()
+                is Int -> text.toIntOrNull() ?: defValue
+                is Long -> text.toLongOrNull() ?: defValue
+                is Float -> text.toFloatOrNull() ?: defValue
+                is String -> text
                 else -> defValue
             } as T
         }

@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meta.box.data.model.MyPlayedGame;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
-import com.meta.box.function.pandora.PandoraConfig;
-import com.tencent.mmkv.MMKV;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.kv.MetaKV;
@@ -34,6 +32,7 @@ import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
 import core.client.GameActivity;
+import shared.app.main.function.pandora.PandoraConfigStore;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.Test;
@@ -149,21 +148,15 @@ public class InGameLayerTest {
 
     @Test
     public void recommendStyleBallOpensItsPanelOfPlayedAndRelatedGamesAndQuitsTheGame() throws Exception {
-        // the pandora toggle picks the recommend style; the account played the fishing game before
-        MMKV toggles = pandoraStore();
-        toggles.encode("recommend_floating_ball_style", true);
+        // the developer's local toggle (saved as the developer toggle screen saves it) picks the
+        // recommend style; the account played the fishing game before
+        PandoraConfigStore.INSTANCE.putValue("recommend_floating_ball_style", "true");
+        PandoraConfigStore.INSTANCE.setToggleStatus(true);
         try {
             playRecommendStyle();
         } finally {
-            toggles.removeValueForKey("recommend_floating_ball_style");
+            PandoraConfigStore.INSTANCE.setToggleStatus(false);
         }
-    }
-
-    /** The local store the pandora toggles are read from (the program keeps the one of its first start). */
-    private static MMKV pandoraStore() throws ReflectiveOperationException {
-        java.lang.reflect.Field kv = PandoraConfig.Store.class.getDeclaredField("kv$delegate");
-        kv.setAccessible(true);
-        return (MMKV) ((kotlin.Lazy<?>) kv.get(PandoraConfig.store)).getValue();
     }
 
     private static void playRecommendStyle() throws Exception {

@@ -2,6 +2,7 @@ package com.meta.box.ui.detail;
 
 import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
 import core.client.GameActivity;
+import com.meta.box.function.pandora.PandoraToggle;
 import shared.app.main.function.pandora.PandoraConfigStore;
 import kotlin.jvm.internal.Reflection;
 
@@ -157,6 +159,8 @@ public class InGameLayerTest {
         } finally {
             PandoraConfigStore.INSTANCE.setToggleStatus(false);
         }
+        // with the screen's local switch off, the saved value is not read
+        assertFalse(PandoraToggle.INSTANCE.isRecommendFloatingBallStyle());
     }
 
     private static void playRecommendStyle() throws Exception {

@@ -428,8 +428,16 @@ public class LiveJobsTest {
         try {
             ViewerFragment room = watch(main, anchor, me);
             // The room's activities answer offers the first charge: the gift panel shows its entry.
-            tapUntil(() -> click(room, R.id.img_gift_or_camera_menu),
-                    () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(),
+            // A panel opened before that answer came (the two requests run side by side) is closed
+            // and opened again.
+            tapUntil(() -> click(room, R.id.img_gift_or_camera_menu), () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                View entry = d == null ? null : d.findViewById(R.id.sd_first_charge);
+                if (entry != null && d.isShowing() && entry.getVisibility() != View.VISIBLE) {
+                    d.dismiss();
+                }
+                return d == null || !d.isShowing();
+            },
                     () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                             && ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).isShown());
             ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).performClick();

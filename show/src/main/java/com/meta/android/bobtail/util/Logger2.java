@@ -16,7 +16,7 @@ public final class Logger2 {
         log(TAG, msg);
     }
 
-    public static void log(String tag, Object[] msg) {
+    public static void log(String tag, Object... msg) {
         Timber.tag(tag).d("%s", Arrays.toString(msg));
     }
 }

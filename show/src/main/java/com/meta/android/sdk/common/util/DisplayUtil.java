@@ -64,6 +64,18 @@ public final class DisplayUtil {
      * Throws NullPointerException on unboxing if measureScreen returned early because no
      * WindowManager was available.
      */
+    /** dp2px without a context: the cached scaled density, else the system's. */
+    public static int dp2px(float dp) {
+        float density = scaledDensity != null && scaledDensity > 0
+                ? scaledDensity : Resources.getSystem().getDisplayMetrics().scaledDensity;
+        return (int) (dp * normalizeScale(density) + 0.5f);
+    }
+
+    /** getScreenWidth without a context: the cached width, else the system display's. */
+    public static int getScreenWidth() {
+        return screenWidth != null ? screenWidth : Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     public static float getScreenDensity(Context context) {
         if (screenDensity == null) {
             measureScreen(context);

@@ -137,9 +137,10 @@ class DownloadInteractor(private val context: Context) {
                 .whenProgress { total, current ->
                     if (total > 0) {
                         val percent = current.toFloat() / total
-                        // the engine's threads may report late, after completion: progress never goes back
+                        // the engine's threads may report late, after completion: progress never goes back,
+                        // and a report that reaches the main thread after the task ended is not passed on
                         this.progress.merge(packageName, percent, ::maxOf)
-                        dispatch { it.onProgress(infoEntity, percent, downloadType) }
+                        dispatch { if (tasks.containsKey(packageName)) it.onProgress(infoEntity, percent, downloadType) }
                     }
                 }
                 .whenComplete { isSuccess, isInterrupt, error, code, _ ->

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.ViewPagerFixedView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
@@ -27,7 +27,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
     @NonNull
     public final ViewPagerFixedView zoneAlbumVp;
     @NonNull
@@ -37,7 +37,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
     public FragmentAlbumBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.zoneAlbumVp = (ViewPagerFixedView) bindings[1];
         this.zoneAlbumYzTitleBar = (YZTitleBar) bindings[2];

@@ -40,6 +40,7 @@ public final class LocalApi {
                 live = new LivePart(server).start();
                 profiles = new ProfilePart();
                 profiles.friends = chatPart();
+                chatPart().profiles = profiles;
                 server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
                 profiles.live = live;

@@ -13,7 +13,10 @@
 // account, 1 a friend, 2 an account not yet a friend), /friend/upsms.html (an SMS invite sent to a
 // number, kept per sender), /sync/userinfo.html (another account's info, as the 1v1 chat's title
 // shows it, with whether the two are friends), /upload/img.html (a chat picture, the multipart file
-// "img": kept and served at the path its answer gives as the picture's key).
+// "img": kept and served at the path its answer gives as the picture's key),
+// /zone/setting/img/face.html and /zone/delete/img.html (the profile's photo wall as the album
+// viewer changes it: a photo of the account's, named by its key with the "_mini" of its thumbnail,
+// becomes its avatar; a photo is taken off the wall, and a photo no longer there is gone already).
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -56,6 +59,9 @@ public class ChatPart implements ApiServer.Part {
     /** Port of the app's socket server, answered with the IM password (set by the part serving it). */
     public int socketPort;
 
+    /** The profiles' photo walls (where the profile part is registered too), or null. */
+    public ProfilePart profiles;
+
     public ChatPart(ChatServer chat) {
         this.chat = chat;
     }
@@ -78,7 +84,7 @@ public class ChatPart implements ApiServer.Part {
                 "/friend/apply.html", "/friend/applylist.html", "/friend/add.html", "/friend/delapply.html",
                 "/friend/upmarkname.html", "/friend/upgroup.html", "/friend/delete_v2.html", "/friend/black.html",
                 "/friend/cancel/black.html", "/imchat/sendchat.html", "/friend/contacts.html", "/friend/upsms.html",
-                "/sync/userinfo.html", "/upload/img.html").contains(path)) {
+                "/sync/userinfo.html", "/upload/img.html", "/zone/setting/img/face.html", "/zone/delete/img.html").contains(path)) {
             return null;
         }
         ApiServer.Account me = api.loggedIn(p.get("uid"), p.get("token"));
@@ -117,6 +123,26 @@ public class ChatPart implements ApiServer.Part {
                 api.store(key, img.bytes);
                 r.put("imgkey", key);
                 r.put("imgdownurl", key);
+                return r;
+            }
+            case "/zone/setting/img/face.html":
+            case "/zone/delete/img.html": {
+                if (profiles == null) {
+                    return null;
+                }
+                String resource = p.get("resource") == null ? "" : p.get("resource");
+                synchronized (profiles) {
+                    List<String> photos = profiles.profile(me.uid).photos;
+                    if (path.equals("/zone/delete/img.html")) {
+                        photos.remove(resource);
+                        return r;
+                    }
+                    String photo = resource.endsWith("_mini") ? resource.substring(0, resource.length() - 5) : resource;
+                    if (!photos.contains(photo)) {
+                        return ApiServer.fail(-1, "图片不存在");
+                    }
+                    me.face = photo;
+                }
                 return r;
             }
             default:

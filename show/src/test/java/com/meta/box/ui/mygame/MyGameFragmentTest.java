@@ -95,6 +95,8 @@ public class MyGameFragmentTest {
         ShowMainActivity[] opened = new ShowMainActivity[1];
         GameDetailFragment detail = openFirstCard(opened);
         ShowMainActivity activity = opened[0];
+        // (the start button has no download address until the page has the server's game)
+        waitFor(() -> "在星球上种田的休闲游戏".equals(detail.getBinding().ftvGameDetailDesc.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.getBinding().dpnGameDetailStartGame.performClick();
         waitFor(() -> GameDetailFragmentTest.started(RuntimeEnvironment.getApplication(),

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meta.box.data.LocalGameApi;
@@ -139,7 +141,8 @@ public class MyGameFragmentTest {
         waitFor(() -> names(downloaded).isEmpty() && !downloads.getDownloadFile("com.example.farm").exists());
         assertEquals(View.VISIBLE, downloaded.requireView().findViewById(R.id.tv_empty).getVisibility());
 
-        // opened again, the deleted game stays gone
+        // opened again, the deleted game stays gone (the back press comes once the dialog has left the back stack)
+        waitFor(() -> !(NavHostFragment.findNavController(screen).getCurrentDestination() instanceof DialogFragmentNavigator.Destination));
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> homeShown(activity));
         MyGameFragment again = openFromHome(activity);

@@ -36,6 +36,7 @@ import com.meta.android.bobtail.manager.bean.AdStyleConfigBean;
 import com.meta.android.bobtail.manager.bean.BaseAdBean;
 import com.meta.android.bobtail.manager.bean.TouchInfo;
 import com.meta.android.sdk.common.util.DisplayUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -202,7 +203,7 @@ public class EndingPageView extends LinearLayout {
                     commentsView.setTextColor(Color.parseColor("#FF666666"));
                     // Style 1 hides the title and button and shows the first configured button
                     // text on the progress bar.
-                    progressBar.setTextAndProgress(textFormatter.formatText(getContext(), getButtonText(0)), 0);
+                    progressBar.setProgressText(textFormatter.formatText(getContext(), getButtonText(0)), 0);
                     break;
                 case 2:
                     titleView.setVisibility(GONE);
@@ -210,7 +211,7 @@ public class EndingPageView extends LinearLayout {
                     introView.setTextColor(Color.WHITE);
                     commentsView.setTextColor(Color.WHITE);
                     setBackgroundResource(R.color.bobtail_end_page_bg_style_v2);
-                    progressBar.setTextAndProgress(textFormatter.formatText(getContext(), getButtonText(0)), 0);
+                    progressBar.setProgressText(textFormatter.formatText(getContext(), getButtonText(0)), 0);
                     break;
                 case 3:
                     // Button and progress bar are both fixed to 130dp, converted to pixels for the
@@ -242,7 +243,7 @@ public class EndingPageView extends LinearLayout {
                     progressBar.setProgressDrawable(drawable);
                     // Style 3 shows the second configured text (index 1) on the progress bar,
                     // while the detail button shows the first.
-                    progressBar.setTextAndProgress(textFormatter.formatText(getContext(), getButtonText(1)), 0);
+                    progressBar.setProgressText(textFormatter.formatText(getContext(), getButtonText(1)), 0);
                     break;
                 default:
                     break;
@@ -395,9 +396,9 @@ public class EndingPageView extends LinearLayout {
         if (progressBar != null) {
             progressBar.setProgress(progress);
             if (progress == 100) {
-                progressBar.setTextAndProgress(getResources().getString(R.string.bobtail_install), 0);
+                progressBar.setProgressText(getResources().getString(R.string.bobtail_install), 0);
             } else if (progress < 0) {
-                progressBar.setTextAndProgress(getResources().getString(R.string.bobtail_download), 0);
+                progressBar.setProgressText(getResources().getString(R.string.bobtail_download), 0);
             }
             updateProgress(progress);
         }
@@ -427,9 +428,9 @@ public class EndingPageView extends LinearLayout {
                     // For styles 1 and 2 this overwrites the download text just set in
                     // setProgressValue with the second configured text, which may be the empty
                     // string.
-                    progressBar.setTextAndProgress(textFormatter.formatText(getContext(), getButtonText(1)), 0);
+                    progressBar.setProgressText(textFormatter.formatText(getContext(), getButtonText(1)), 0);
                 } else if (progress == 100) {
-                    progressBar.setTextAndProgress(getResources().getString(R.string.bobtail_install), 0);
+                    progressBar.setProgressText(getResources().getString(R.string.bobtail_install), 0);
                 } else {
                     return;
                 }
@@ -437,7 +438,7 @@ public class EndingPageView extends LinearLayout {
             } else if (pageStyle == 3) {
                 if (progress < 0) {
                     detailButton.setVisibility(VISIBLE);
-                    progressBar.setTextAndProgress(textFormatter.formatText(getContext(), getButtonText(1)), 0);
+                    progressBar.setProgressText(textFormatter.formatText(getContext(), getButtonText(1)), 0);
                     if (detailButton != null) {
                         detailButton.setVisibility(VISIBLE);
                     }
@@ -445,7 +446,7 @@ public class EndingPageView extends LinearLayout {
                     if (detailButton != null) {
                         detailButton.setVisibility(VISIBLE);
                     }
-                    progressBar.setTextAndProgress(getResources().getString(R.string.bobtail_install), 0);
+                    progressBar.setProgressText(getResources().getString(R.string.bobtail_install), 0);
                 } else {
                     if (detailButton != null) {
                         detailButton.setVisibility(GONE);
@@ -469,7 +470,7 @@ public class EndingPageView extends LinearLayout {
         this.listener = listener;
         // The formatter's default text is set first and may be replaced right after by updateStyle
         // once a style config is known.
-        progressBar.setTextAndProgress(textFormatter.getDefaultText(getContext()), 0);
+        progressBar.setProgressText(textFormatter.getDefaultText(getContext()), 0);
         progressBar.setTextDimenSp(18);
         closeImage.setOnClickListener(view -> onCloseClicked(view));
         setClickableViewListener(adBean.getEndingClickableViewId());

@@ -57,7 +57,7 @@ public class TextProgressBar extends ProgressBar {
         this.text = (int) (progress * 1f / getMax() * 100) + "%";
     }
 
-    public void setTextAndProgress(String text, int progress) {
+    public void setProgressText(String text, int progress) {
         this.text = text;
         skipProgressText = true;
         setProgress(progress);

@@ -60,10 +60,6 @@ public final class DisplayUtil {
         return px;
     }
 
-    /**
-     * Throws NullPointerException on unboxing if measureScreen returned early because no
-     * WindowManager was available.
-     */
     /** dp2px without a context: the cached scaled density, else the system's. */
     public static int dp2px(float dp) {
         float density = scaledDensity != null && scaledDensity > 0
@@ -76,6 +72,10 @@ public final class DisplayUtil {
         return screenWidth != null ? screenWidth : Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * Throws NullPointerException on unboxing if measureScreen returned early because no
+     * WindowManager was available.
+     */
     public static float getScreenDensity(Context context) {
         if (screenDensity == null) {
             measureScreen(context);

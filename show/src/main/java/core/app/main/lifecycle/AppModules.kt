@@ -135,6 +135,9 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.qrcode.QRCodeScanViewModel() }
     // the in-game layer (i16): the recommend floating ball's panel
     viewModel { com.meta.box.ui.floatingball.FloatingBallViewModel(get()) }
+    // the game assistant (issue 16)
+    viewModel { com.meta.box.ui.gameassistant.main.GameAssistantFloatingBallViewModel(get()) }
+    viewModel { com.meta.box.ui.gameassistant.recommend.RecommendGameViewModel(get()) }
     // show game detail (i14)
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
     // feedback (issue 15): the game detail page's "game question" link

@@ -1,12 +1,14 @@
-// Plain stand-in for the QQ sign-in SDK (a sign-in service, not rebuilt): called members only.
+// Plain stand-in for the QQ sign-in and share SDK (a sign-in service, not rebuilt): called members only.
 // The sign-in asks QQ's app (package com.tencent.mobileqq) for an answer with startActivityForResult;
 // where QQ is not installed it fails at once with "未安装QQ". The answer QQ sends back is read by
-// onActivityResultData.
+// onActivityResultData. Sharing a link to a QQ friend or QZone asks QQ the same way (request codes
+// 10103 and 10104), with the share's fields as the intent's extras.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -59,6 +61,28 @@ public class Tencent {
         }
         activity.startActivityForResult(intent, REQUEST_LOGIN);
         return 0;
+    }
+
+    /** Asks QQ to share the link card of {@code params} with a friend; QQ's answer comes to onActivityResult (10103). */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, "action_share_qq", 10103, params, listener);
+    }
+
+    /** Asks QQ to share the link card of {@code params} to the user's QZone (10104). */
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, "action_share_qzone", 10104, params, listener);
+    }
+
+    private void share(Activity activity, String action, int requestCode, Bundle params, IUiListener listener) {
+        Intent intent = new Intent(action).setPackage(QQ_PACKAGE)
+                .putExtra("key_action", action)
+                .putExtra("appid", appId)
+                .putExtras(params);
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            listener.onError(new UiError(-1, "未安装QQ", null));
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

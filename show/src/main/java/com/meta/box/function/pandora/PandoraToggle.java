@@ -51,6 +51,7 @@ public final class PandoraToggle {
 
     @DevPandoraToggle(defValue = "false", name = "推荐悬浮球", desc = "开:游戏内悬浮球展开最近在玩和相关推荐面板\n关:普通悬浮球")
     private static final String RECOMMEND_FLOATING_BALL_STYLE = "recommend_floating_ball_style";
+    private static final String GAME_ASSISTANT_FLOATING_BALL_STYLE = "game_assistant_floating_ball_style";
     @DevPandoraToggle(defValue = "0", name = "悬浮球广告", desc = "0:关闭 其他:悬浮球面板展示banner广告")
     private static final String CONTROL_FLOATING_BALL_AD = "control_floating_ball_ad";
     @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
@@ -139,6 +140,10 @@ public final class PandoraToggle {
     // in-game layer (issue 16): the floating ball style VirtualLifecycleRegistry gives a game
     public boolean isRecommendFloatingBallStyle() {
         return getValue(RECOMMEND_FLOATING_BALL_STYLE, false);
+    }
+
+    public boolean isGameAssistantFloatingBallStyle() {
+        return getValue(GAME_ASSISTANT_FLOATING_BALL_STYLE, false);
     }
 
     public int controlFloatingBallAd() {

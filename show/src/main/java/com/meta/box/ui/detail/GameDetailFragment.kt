@@ -27,7 +27,9 @@ import shared.base.app.data.kv.EnteredTimesToken
 import com.meta.box.databinding.FragmentGameDetailBinding
 import shared.base.app.feature.ad.AdConfig
 import com.meta.box.function.analytics.AnalyticsHelper
+import com.meta.box.function.analytics.ResIdManager
 import com.meta.box.function.analytics.resid.ResIdAnalyticsHelper
+import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.JsonUtil
 import shared.base.app.helper.installFile
 import com.meta.box.ui.base.BaseAccountFragment
@@ -467,6 +469,8 @@ class GameDetailFragment : BaseAccountFragment() {
             entity.installEnvStatus,
             args.resIdBean)
         if (start) {
+            // the launch's origin with the game's id, which the in-game layer reads (as GameLauncher keeps it)
+            ResIdManager.report(entity.packageName, true, ResIdBean(args.resIdBean).setGameId(entity.id.toString()))
             // 等待3秒切换按钮
             delay(3_000L)
         } else {

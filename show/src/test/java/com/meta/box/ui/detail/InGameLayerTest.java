@@ -160,7 +160,7 @@ public class InGameLayerTest {
     }
 
     /** The local store the pandora toggles are read from (the program keeps the one of its first start). */
-    private static MMKV pandoraStore() throws ReflectiveOperationException {
+    public static MMKV pandoraStore() throws ReflectiveOperationException {
         java.lang.reflect.Field kv = PandoraConfig.Store.class.getDeclaredField("kv$delegate");
         kv.setAccessible(true);
         return (MMKV) ((kotlin.Lazy<?>) kv.get(PandoraConfig.store)).getValue();

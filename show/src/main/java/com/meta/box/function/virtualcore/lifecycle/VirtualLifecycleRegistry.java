@@ -15,6 +15,7 @@ import com.meta.box.function.virtualcore.PluginWebViewDataDirFixer;
 import com.meta.box.function.pandora.PandoraToggle;
 import com.meta.box.ui.floatingball.FloatingBallViewLifecycle;
 import com.meta.box.ui.floatingball.RecommendFloatingBallViewLifecycle;
+import com.meta.box.ui.gameassistant.main.GameAssistantFloatingBallViewLifecycle;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.core.context.GlobalContext;
@@ -54,12 +55,14 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // PreHoo3Lifecycle, AdsLifecycle, HookEntryFloatingBallLifecycle(metaApp): not built
         lifecycles.add(new GameTimeLifecycle(virtualApp));
         // MGS games get the MGS floating layer (MgsFloatingLifecycle, when
-        // FloatingLifecycleProvider's MgsGameChecker knows the package as an MGS game), other games
-        // the floating ball style picked by the pandora toggles (the game assistant style
-        // GameAssistantFloatingBallViewLifecycle over the recommend style): the MGS layer and the
-        // game assistant style are not built, so a game gets the recommend style when its toggle
-        // is on, else the plain floating ball.
-        VirtualLifecycle floatingLifecycle = PandoraToggle.INSTANCE.isRecommendFloatingBallStyle()
+        // FloatingLifecycleProvider's MgsGameChecker knows the package as an MGS game; not built),
+        // other games the floating ball style picked by the toggles.
+        PandoraToggle toggle = PandoraToggle.INSTANCE;
+        // If both toggles are on, the game assistant style wins over the recommend style. With
+        // neither on, the plain floating ball is used.
+        VirtualLifecycle floatingLifecycle = toggle.isGameAssistantFloatingBallStyle()
+                ? new GameAssistantFloatingBallViewLifecycle(virtualApp, metaApp)
+                : toggle.isRecommendFloatingBallStyle()
                 ? new RecommendFloatingBallViewLifecycle(virtualApp, metaApp)
                 : new FloatingBallViewLifecycle(virtualApp, metaApp);
         lifecycles.add(floatingLifecycle);

@@ -100,32 +100,32 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
 
 
     private final void updateMenuDesc(BaseVBViewHolder<ItemGameAssistantMenuLandscapeBinding> baseVBViewHolder, FloatingMenuInfo floatingMenuInfo) {
-        baseVBViewHolder.getBinding().tvDesc.setText(floatingMenuInfo.getDescription());
+        baseVBViewHolder.binding.tvDesc.setText(floatingMenuInfo.getDescription());
     }
 
     private final void updateMenuIcon(BaseVBViewHolder<ItemGameAssistantMenuLandscapeBinding> baseVBViewHolder, FloatingMenuInfo floatingMenuInfo) {
         // Shows getIconSelected() when the item is selected and getIcon() otherwise. That is why
         // both URLs and the selection flag trigger PAYLOAD_ICON_URL.
         Glide.with(getContext()).load(floatingMenuInfo.isSelected() ? floatingMenuInfo.getIconSelected() : floatingMenuInfo.getIcon())
-                .o(baseVBViewHolder.getBinding().ivMenuIcon.getDrawable()).into(baseVBViewHolder.getBinding().ivMenuIcon);
+                .placeholder(baseVBViewHolder.binding.ivMenuIcon.getDrawable()).into(baseVBViewHolder.binding.ivMenuIcon);
     }
 
     private final void updateMenuTitle(BaseVBViewHolder<ItemGameAssistantMenuLandscapeBinding> baseVBViewHolder, FloatingMenuInfo floatingMenuInfo) {
-        baseVBViewHolder.getBinding().tvTitle.setText(floatingMenuInfo.getTitle());
+        baseVBViewHolder.binding.tvTitle.setText(floatingMenuInfo.getTitle());
         // Selected titles use color_FF4200 and the others use color_555555. That is why a
         // selection change also emits PAYLOAD_MENU_TITLE.
-        baseVBViewHolder.getBinding().tvTitle.setTextColor(ContextCompat.getColor(getContext(), floatingMenuInfo.isSelected() ? R.color.color_FF4200 : R.color.color_555555));
+        baseVBViewHolder.binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), floatingMenuInfo.isSelected() ? R.color.color_FF4200 : R.color.color_555555));
     }
 
     private final void updateSelectState(BaseVBViewHolder<ItemGameAssistantMenuLandscapeBinding> baseVBViewHolder, FloatingMenuInfo floatingMenuInfo) {
         // Selected rows get a white background with the top, bottom and left lines shown.
         // Unselected rows are transparent.
-        baseVBViewHolder.getBinding().rlItemParent.setBackgroundColor(ContextCompat.getColor(getContext(), floatingMenuInfo.isSelected() ? R.color.white : R.color.transparent));
-        View view = baseVBViewHolder.getBinding().viewLineBottom;
+        baseVBViewHolder.binding.rlItemParent.setBackgroundColor(ContextCompat.getColor(getContext(), floatingMenuInfo.isSelected() ? R.color.white : R.color.transparent));
+        View view = baseVBViewHolder.binding.viewLineBottom;
         CoroutineUtils.setVisible(view, floatingMenuInfo.isSelected(), false, 2);
-        View view2 = baseVBViewHolder.getBinding().viewLineTop;
+        View view2 = baseVBViewHolder.binding.viewLineTop;
         CoroutineUtils.setVisible(view2, floatingMenuInfo.isSelected(), false, 2);
-        View view3 = baseVBViewHolder.getBinding().viewLineLeft;
+        View view3 = baseVBViewHolder.binding.viewLineLeft;
         CoroutineUtils.setVisible(view3, floatingMenuInfo.isSelected(), false, 2);
     }
 

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the WeChat screen's view binding, which reuses the QQ callback layout, from the host's
- * layout inflater on first access.
+ * Builds the activity's view binding from the host's layout inflater when
+ * LifecycleViewBindingProperty first asks for it.
  */
-public final class WXShareCallbackBindingFactory extends Lambda implements Function0<ActivityQqCallbackBinding> {
+public final class QQShareCallbackBindingFactory extends Lambda<ActivityQqCallbackBinding> implements Function0<ActivityQqCallbackBinding> {
     public final ViewBindingHost $host;
 
-    public WXShareCallbackBindingFactory(ViewBindingHost viewBindingHost) {
+    public QQShareCallbackBindingFactory(ViewBindingHost viewBindingHost) {
         super(0);
         this.$host = viewBindingHost;
     }

@@ -24,19 +24,18 @@ import com.meta.box.ui.base.BaseActivity;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
-import d0.b.c.c;
-
 import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import y.q.h;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import y.v.d.s;
-import y.v.d.y_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.context.GlobalContext;
 import kotlin.reflect.KProperty;
 /**
  * Hosts the game assistant screens. Orientation, game id and package name come from intent extras
@@ -87,7 +86,7 @@ public final class GameAssistantActivity extends BaseActivity {
         if (value != null) {
             age = value.getAge();
         }
-        Map<String, Object> params = h.t(new Pair<>("gameid", Long.valueOf(this.mGameId)), new Pair<>("real_name", realName), new Pair<>("age", Integer.valueOf(age)));
+        Map<String, Object> params = MapsKt.mapOf(new Pair<>("gameid", Long.valueOf(this.mGameId)), new Pair<>("real_name", realName), new Pair<>("age", Integer.valueOf(age)));
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         AnalyticsEvent event = AnalyticsEvents.analyticsEvent;
         AnalyticsHelper.trackEvent(Analytics.INSTANCE, event, params);
@@ -136,7 +135,7 @@ public final class GameAssistantActivity extends BaseActivity {
     }
 
     /** Resolves the account interactor from the Koin container. */
-    static final class AccountInteractorFactory extends Lambda implements Function0<AccountInteractor> {
+    static final class AccountInteractorFactory extends Lambda<AccountInteractor> implements Function0<AccountInteractor> {
         static final AccountInteractorFactory INSTANCE = new AccountInteractorFactory();
 
         AccountInteractorFactory() {
@@ -146,16 +145,12 @@ public final class GameAssistantActivity extends BaseActivity {
         public AccountInteractor invoke() {
             // Resolves from the global Koin instance and throws IllegalStateException if Koin was
             // never started.
-            c koinApplication = d0.b.c.g.a.b;
-            if (koinApplication == null) {
-                throw new IllegalStateException("KoinApplication has not been started".toString());
-            }
-            return (AccountInteractor) koinApplication.a_4.f.b(y_2.a(AccountInteractor.class), null, null);
+            return (AccountInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
         }
     }
 
     /** Inflates the activity's binding with the host's layout inflater. */
-    static final class BindingInflater extends Lambda implements Function0<ActivityGameAssistantBinding> {
+    static final class BindingInflater extends Lambda<ActivityGameAssistantBinding> implements Function0<ActivityGameAssistantBinding> {
         final ViewBindingHost host;
 
         BindingInflater(ViewBindingHost host) {
@@ -196,8 +191,7 @@ public final class GameAssistantActivity extends BaseActivity {
         // Property metadata handed to the binding delegate
         KProperty[] properties = new KProperty[2];
         // Slot 0 is the entry getBinding passes to the binding delegate.
-        s bindingReference = new s(y_2.a(GameAssistantActivity.class), "binding", "getBinding()Landroidx/viewbinding/ViewBinding;");
-        Objects.requireNonNull(y_2.a);
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameAssistantActivity.class), "binding", "getBinding()Landroidx/viewbinding/ViewBinding;");
         properties[0] = bindingReference;
         $$delegatedProperties = properties;
         Companion = new Companion(null);

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.analytics.Analytics
 import com.meta.box.data.base.ListState
-import com.meta.box.data.base.LoadStatus
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.model.game.GameInfo
 import com.meta.box.databinding.FragmentRecommendGameBinding
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.function.router.GameLaunchTracker
+import com.meta.box.function.launch.GameLaunchTracker
 import com.meta.box.ui.base.BaseFragment
 import com.meta.box.util.NetworkMonitor
 import com.meta.box.util.extension.gone
@@ -32,11 +32,21 @@ class RecommendGameFragment : BaseFragment() {
         private const val EXTRA_KEY_GAME_ID = "EXTRA_KEY_GAME_ID"
         private const val EXTRA_KEY_GAME_PACKAGE_NAME = "EXTRA_KEY_GAME_PACKAGE_NAME"
         private const val EXTRA_KEY_SHELF_ID = "EXTRA_KEY_SHELF_ID"
+
+        fun getInstance(gamePackageName: String, shelfId: String, gameId: Long) = RecommendGameFragment().apply {
+            arguments = Bundle().apply {
+                putString(EXTRA_KEY_GAME_PACKAGE_NAME, gamePackageName)
+                putString(EXTRA_KEY_SHELF_ID, shelfId)
+                putLong(EXTRA_KEY_GAME_ID, gameId)
+            }
+        }
     }
 
-    override val binding: FragmentRecommendGameBinding by LifecycleViewBindingProperty {
+    private val recommendGameBinding: FragmentRecommendGameBinding by LifecycleViewBindingProperty {
         FragmentRecommendGameBinding.inflate(viewBindingLayoutInflater())
     }
+
+    override fun getBinding(): FragmentRecommendGameBinding = recommendGameBinding
     private var mGamePackageName = ""
     private var mShelfId = ""
     private val viewModel by viewModel<RecommendGameViewModel>()
@@ -48,16 +58,16 @@ class RecommendGameFragment : BaseFragment() {
      * Maps each list emission onto the loading view and adapter; states without a branch leave the
      * screen unchanged.
      */
-    private suspend fun loadComplete(status: Pair<ListState, List<GameInfo>>) {
-        val state = status.first.state
+    private suspend fun loadComplete(status: Pair<ListState, MutableList<GameInfo>>) {
+        val state = status.first.loadType
         val list = status.second
         when (state) {
-            LoadStatus.LOAD_MORE_END -> {
+            LoadType.LoadMore -> {
                 binding.loadingView.gone()
                 mAdapter.submitData(list)
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
-            LoadStatus.LOAD_FAIL -> {
+            LoadType.Fail -> {
                 // With no network the net-error view is shown even when items are already listed;
                 // with network, only an empty list gets the full-page error.
                 if (NetworkMonitor.isNetworkAvailable()) {
@@ -72,7 +82,7 @@ class RecommendGameFragment : BaseFragment() {
                     binding.loadingView.showNetError()
                 }
             }
-            LoadStatus.LOAD_SUCC -> {
+            LoadType.End -> {
                 if (list.isNullOrEmpty()) {
                     binding.loadingView.visible()
                     binding.loadingView.showEmpty(getString(R.string.no_data))
@@ -84,7 +94,7 @@ class RecommendGameFragment : BaseFragment() {
                     mAdapter.loadMoreModule.loadMoreEnd(false)
                 }
             }
-            LoadStatus.REFRESH_END -> {
+            LoadType.Refresh -> {
                 binding.loadingView.gone()
                 mAdapter.submitData(list, true)
                 mAdapter.resetLoadMore()
@@ -163,7 +173,7 @@ class RecommendGameFragment : BaseFragment() {
     // Hides the first child of the activity's content view
     private fun hideContentView() {
         activity?.let {
-            val content = it.findViewById<ViewGroup>(android.R.id.content)
+            val content = it.findViewById<ViewGroup>(android.R.id.content) ?: return
             // Guards against a content view with no children.
             if (content.childCount > 0) {
                 content.getChildAt(0).visible(false)
@@ -188,13 +198,13 @@ class RecommendGameFragment : BaseFragment() {
             // The detail page is opened when no install environment status is known or the
             // interactor reports the game cannot be launched. Otherwise the game is launched
             // directly with that status.
-            if (envStatus.isNullOrEmpty() || !launchGameInteractor.canLaunchGame(
+            if (envStatus.isNullOrEmpty() || !launchGameInteractor.checkEnvironment(
                     requireContext(),
                     it.packageName,
                     envStatus
                 )
             ) {
-                GameLaunchTracker.gotoGameDetail(
+                GameLaunchTracker.track(
                     requireContext(),
                     gameId,
                     it.packageName,

@@ -29,7 +29,7 @@ public final class GameAssistantMainPortraitFragment extends BaseMenuMainFragmen
      * Nav arguments come from the fragment's own arguments bundle. Reading them before the
      * arguments are set throws IllegalStateException.
      */
-    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.a(GameAssistantMainPortraitFragmentArgs.class), new FragmentArgumentsProvider(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GameAssistantMainPortraitFragmentArgs.class), new FragmentArgumentsProvider(this));
 
     private final GameAssistantMainPortraitFragmentArgs getArgs() {
         return (GameAssistantMainPortraitFragmentArgs) argsDelegate.getValue();

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.app.core.common.process.ProcessController
+import com.meta.box.ui.process.ProcessController
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.AnalyticsEvents
-import com.app.core.function.game.GameSessionHelper
+import com.meta.box.function.session.GameSessionHelper
 import com.bumptech.glide.Glide
 import com.meta.box.util.extension.onClick
 import com.meta.box.util.extension.setVisible
@@ -59,7 +59,7 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
 
     var mGameId: Long = 0L
 
-    val accountInteractor: AccountInteractor by lazy { GlobalContext.get().koin.get<AccountInteractor>() }
+    val accountInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
 
     val viewModel by viewModel<GameAssistantFloatingBallViewModel>()
 
@@ -122,7 +122,7 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
         val list1 = mutableListOf<FloatingMenuInfo>()
         list?.forEachIndexed { index, floatingMenuInfo ->
             list1.add(floatingMenuInfo.copy().apply {
-                selected = index == position
+                isSelected = index == position
             })
         }
         return  list1
@@ -135,6 +135,7 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
 
     private fun initCommonView() {
         accountInteractor.userInfo.observe(viewLifecycleOwner) { userInfo ->
+            userInfo ?: return@observe
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 userNameTextView.text = userInfo.nickname
                 realNameStatusTextView.text = if (userInfo.bindIdCard) "已实名" else "未实名"
@@ -160,9 +161,9 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
             }
             context.startActivity(intent)
             // These cleanup calls run after the main screen has been started.
-            ProcessController.release()
-            ProcessController.reset()
-            GameSessionHelper.launchCleanup()
+            ProcessController.killAll()
+            ProcessController.resetState()
+            GameSessionHelper.destroySession()
         }
         backToGameTextView.onClick {
             AnalyticsEvents.track(AnalyticsEvents.g_assistant_back_to_game_click, mapOf("gameid" to mGameId))
@@ -243,7 +244,7 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
 
     private fun updateRecyclerViewData(list: List<FloatingMenuInfo>) {
         // The footer is added only once, after the first submitted list is applied.
-        rvAdapter.submitData(viewLifecycleOwner.lifecycle, list, false) {
+        rvAdapter.submitData(viewLifecycleOwner.lifecycle, list.toMutableList(), false) {
             if (!rvAdapter.hasFooterLayout()) {
                 footView?.let{ rvAdapter.addFooterView(it) }
             }

@@ -35,7 +35,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
     public static final String SHARE_JUMP_URL = "share_jump_url";
     public static final String SHARE_SUBTITLE = "share_subtitle";
     public static final String SHARE_TITLE = "share_title";
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.a(QQShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
     public static final Companion Companion = new Companion(null);
     private boolean isFriend = true;
     private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new QQShareCallbackBindingFactory(this));
@@ -74,7 +74,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
         // Every finish, including the one from onActivityResult, resumes or launches the game when
         // pkgName is set and passes the check. The early finish in onCreate runs before pkgName is
         // read, so that path never relaunches the game.
-        if (this.pkgName != null && !StringsKt.s(this.pkgName)) {
+        if (this.pkgName != null && !StringsKt.isBlank(this.pkgName)) {
             MetaCore.get().resumeOrLaunchApp(this.pkgName);
         }
         super.finish();

@@ -33,7 +33,7 @@ public final class WXShareCallbackActivity extends BaseActivity {
     public static final String SHARE_JUMP_URL = "share_jump_url";
     public static final String SHARE_SUBTITLE = "share_subtitle";
     public static final String SHARE_TITLE = "share_title";
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.a(WXShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WXShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
     public static final Companion Companion = new Companion(null);
     /**
      * Defaults to true; false shares to WeChat Moments instead of a chat.
@@ -77,7 +77,7 @@ public final class WXShareCallbackActivity extends BaseActivity {
     public void finish() {
         // Same hand-back as the QQ screen: the game is resumed or launched only when pkgName is
         // set and passes the check.
-        if (this.pkgName != null && !StringsKt.s(this.pkgName)) {
+        if (this.pkgName != null && !StringsKt.isBlank(this.pkgName)) {
             MetaCore.get().resumeOrLaunchApp(this.pkgName);
         }
         super.finish();
@@ -106,18 +106,18 @@ public final class WXShareCallbackActivity extends BaseActivity {
         shareWX();
         // Registered only after the share starts, so a finish event can close this screen. It is
         // unregistered in onDestroy.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Subscribe
     public final void onEvent(WXShareFinishEvent wXShareFinishEvent) {
-        Intrinsics.e(wXShareFinishEvent, "event");
+        Intrinsics.checkNotNullParameter(wXShareFinishEvent, "event");
         finish();
     }
 

@@ -1,0 +1,72 @@
+package com.meta.box.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.meta.box.ui.view.LoadingView;
+import com.telriro.show.R;
+
+/** Binding of R.layout.fragment_recommend_game (the game assistant's recommended games). */
+public final class FragmentRecommendGameBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final LoadingView loadingView;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private FragmentRecommendGameBinding(@NonNull FrameLayout rootView, @NonNull LoadingView loadingView,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentRecommendGameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRecommendGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_recommend_game, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRecommendGameBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingView;
+            LoadingView loadingView = rootView.findViewById(id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new FragmentRecommendGameBinding((FrameLayout) rootView, loadingView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.model.video.VideoItem;
-import com.meta.box.ui.detail.InGameLayerTest;
 import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
@@ -43,6 +42,8 @@ import java.util.List;
 import stubs.show.api.GamePart;
 import stubs.show.api.VideoPart;
 
+import shared.app.main.function.pandora.PandoraConfigStore;
+
 /**
  * A video card of the home tab opens the video feed: the card's video, then the server's; a like
  * reaches the server; the video's game card downloads the game and the download notice starts it.
@@ -55,7 +56,7 @@ public class VideoFeedTest {
 
     @After
     public void dropListStyle() throws Exception {
-        InGameLayerTest.pandoraStore().removeValueForKey(LIST_STYLE);
+        PandoraConfigStore.INSTANCE.setToggleStatus(false);
     }
 
     private static GamePart.Game game(long id, String name, String pkg, String video) {
@@ -83,8 +84,10 @@ public class VideoFeedTest {
         GamePart.Game blocks = game(402, "方块消除", "com.example.blocks", "三消连击");
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(farm, blocks, game(403, "赛车", "com.example.race", null));
         VideoPart videos = LocalGameApi.server().part(VideoPart.class);
-        // the home list's two-a-row style, the one that shows video cards (a Pandora toggle, kept on the device)
-        InGameLayerTest.pandoraStore().encode(LIST_STYLE, 2);
+        // the home list's two-a-row style, the one that shows video cards (the developer's local
+        // Pandora toggle, saved as the developer toggle screen saves it)
+        PandoraConfigStore.INSTANCE.putValue(LIST_STYLE, "2");
+        PandoraConfigStore.INSTANCE.setToggleStatus(true);
         // the feed's buffering line and loading balls animate without end: frames wait for the clock
         // (idleFor), so that idling runs what is due and ends
         ShadowChoreographer.setPaused(true);

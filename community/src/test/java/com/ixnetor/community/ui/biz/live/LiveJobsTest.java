@@ -39,9 +39,12 @@ import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
+import com.ixnetor.community.ui.widget.dialog.FirstChargeDialog;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
+import com.ixnetor.community.ui.biz.livelist.fragment.ThemeLiveFragment;
+import com.ixnetor.community.ui.biz.friend.fragment.SearchFriendFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.lang.reflect.Field;
@@ -58,7 +61,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import stubs.community.api.FirstChargePart;
 import stubs.community.api.LivePart;
 
 /** The live jobs, from the program's start through its own screens, the test playing the other account. */
@@ -258,6 +263,28 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void aThemeTagUnderTheSearchBoxListsItsAnchorsLiveRooms() {
+        OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register();
+        String name = "唱歌" + anchor.uid;
+        live.theme(name, anchor.uid);
+        live.goLive(anchor.uid, "主题房" + anchor.uid);
+        try {
+            MainActivity main = Screens.start();
+            MainFragment home = top(main, MainFragment.class);
+            HotLiveFragment hot = tab(home, HotLiveFragment.class);
+            hot.getParentFragment().getView().findViewById(R.id.ib_home_search_friend).performClick();
+            SearchFriendFragment search = top(main, SearchFriendFragment.class);
+            waitFor(() -> withText(search.getView(), name) != null);
+            tap(search.getView(), name);
+            ThemeLiveFragment theme = top(main, ThemeLiveFragment.class);
+            waitFor(() -> withText(theme.getView(), "主题房" + anchor.uid) != null);
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
     public void watchARoomChatReachesTheAnchorAndBack() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
         OtherAccount anchor = OtherAccount.register().connect();
@@ -386,6 +413,43 @@ public class LiveJobsTest {
                     && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
             assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
+    public void theGiftPanelsFirstChargeOfferIsOrderedAndLeftUnpaidWithoutGooglePlay() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "首充" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            // The room's activities answer offers the first charge: the gift panel shows its entry.
+            // A panel opened before that answer came (the two requests run side by side) is closed
+            // and opened again.
+            tapUntil(() -> click(room, R.id.img_gift_or_camera_menu), () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                View entry = d == null ? null : d.findViewById(R.id.sd_first_charge);
+                if (entry != null && d.isShowing() && entry.getVisibility() != View.VISIBLE) {
+                    d.dismiss();
+                }
+                return d == null || !d.isShowing();
+            },
+                    () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                            && ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).isShown());
+            ShadowDialog.getLatestDialog().findViewById(R.id.sd_first_charge).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstChargeDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            // The server opens the order; Google Play pays it, and this device has no Play services.
+            waitFor(() -> LocalApi.firstCharge().orders(me.uid).size() == 1 && ShadowToast.showedToast(
+                    RuntimeEnvironment.getApplication().getString(R.string.not_support_google_pay)));
+            FirstChargePart.Order order = LocalApi.firstCharge().orders(me.uid).get(0);
+            assertEquals(String.valueOf(anchor.uid), order.fromId);
+            assertFalse(order.paid);
+            assertEquals(0, live.diamonds(me.uid));
         } finally {
             live.endLive(anchor.uid);
         }

@@ -60,6 +60,18 @@ public final class DisplayUtil {
         return px;
     }
 
+    /** dp2px without a context: the cached scaled density, else the system's. */
+    public static int dp2px(float dp) {
+        float density = scaledDensity != null && scaledDensity > 0
+                ? scaledDensity : Resources.getSystem().getDisplayMetrics().scaledDensity;
+        return (int) (dp * normalizeScale(density) + 0.5f);
+    }
+
+    /** getScreenWidth without a context: the cached width, else the system display's. */
+    public static int getScreenWidth() {
+        return screenWidth != null ? screenWidth : Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     /**
      * Throws NullPointerException on unboxing if measureScreen returned early because no
      * WindowManager was available.

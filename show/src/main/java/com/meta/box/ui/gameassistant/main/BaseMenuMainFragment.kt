@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.meta.box.ui.process.ProcessController
+import app.core.main.ui.realname.ProcessController
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.function.session.GameSessionHelper

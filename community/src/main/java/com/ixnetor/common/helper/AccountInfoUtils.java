@@ -379,10 +379,10 @@ public class AccountInfoUtils {
 
     public static void removeAccount(Account account) {
         AccountSet set = getAccountSet();
-        // Removal happens before the current-account check, so if the removed account was current
-        // the index now points at another entry or past the end.
+        // Whether the removed account is the current one is asked before the removal shifts the list.
+        boolean current = account != null && account.equals(getCurrentAccount());
         set.getAccounts().remove(account);
-        if (account != null && account.equals(getCurrentAccount())) {
+        if (current) {
             set.setCurrentIndex(-1);
         }
         saveChange();

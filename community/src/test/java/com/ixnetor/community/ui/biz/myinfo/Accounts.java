@@ -41,7 +41,7 @@ public final class Accounts {
 
     /**
      * Makes the account the program's current one, the only one cached (the accounts signed in
-     * before are dropped from the set: removing the current one of several leaves another current).
+     * before are dropped from the set).
      */
     public static void signIn(RespRegisterV2 reg) {
         if (AccountInfoUtils.getAccountSet() != null) {

@@ -209,18 +209,23 @@ public class InGameLayerTest {
     }
 
     /** A view of that id in a window on screen that holds no view of id {@code without} (0: any window). */
-    @SuppressWarnings("unchecked")
     private static View windowView(int id, int without) {
+        for (View root : windowRoots()) {
+            View v = root.findViewById(id);
+            if (v != null && (without == 0 || root.findViewById(without) == null)) return v;
+        }
+        return null;
+    }
+
+    /** The root views of the windows on screen, in the order they were added. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windowRoots() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) views.get(instance))) {
-                View v = root.findViewById(id);
-                if (v != null && (without == 0 || root.findViewById(without) == null)) return v;
-            }
-            return null;
+            return new ArrayList<>((List<View>) views.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -140,23 +140,14 @@ public class GameAssistantTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     private static View lastWindowView(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
-            Collections.reverse(roots);
-            for (View root : roots) {
-                View v = root.findViewById(id);
-                if (v != null) return v;
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        List<View> roots = InGameLayerTest.windowRoots();
+        Collections.reverse(roots);
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null) return v;
         }
+        return null;
     }
 
     private static void screenshot(GameAssistantActivity screen, String path) throws Exception {

@@ -37,6 +37,7 @@ import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
+import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.widget.SearchFriendItemView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
@@ -82,6 +83,7 @@ public class FriendJobsTest {
     public void searchFindsTheAccountAndAnAcceptedRequestPutsEachInTheOthersList() throws Exception {
         Chats.Account me = Chats.register();
         Chats.Account other = Chats.register();
+        Chats.Account stranger = Chats.register();
         // The other account asks through the program's own call.
         Chats.as(other);
         HttpUtils.sendRequestOfAddFriend(me.uid, other.uid, "我是" + other.uid).observable().blockingFirst();
@@ -90,9 +92,26 @@ public class FriendJobsTest {
         ZhaiRelatedMainFragment tab = messagesTab(main);
         click(tab, R.id.imbtn_more);
         AddFriendFragment add = top(main, AddFriendFragment.class);
+        Chats.shot(main, "friend-add");
         click(add, R.id.search_view);
         type(add, R.id.et_search, other.uid);
         until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + other.uid) != null);
+        // A found account's row opens its profile, whose add button asks it to be a friend.
+        type(add, R.id.et_search, stranger.uid);
+        until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + stranger.uid) != null);
+        Chats.shot(main, "friend-search");
+        withText(add.getView(), SearchFriendItemView.class, "user" + stranger.uid).findViewById(R.id.linear_item).performClick();
+        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
+        TextView addButton = profile.getView().findViewById(R.id.tv_info_add);
+        until(() -> hasText(addButton, "加好友"));
+        addButton.performClick();
+        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
+        type(verify, R.id.verify_info_input_et, "搜到你了");
+        withText(verify.getView(), TextView.class, "发送").performClick();
+        until(() -> "搜到你了".equals(LocalApi.chatPart().requested(Integer.parseInt(me.uid), Integer.parseInt(stranger.uid))));
+        until(() -> top(main, OtherZonePageFragment.class) == profile);
+        main.onBackPressed();
+        top(main, AddFriendFragment.class);
         main.onBackPressed();
 
         ZhaiyouFragment friends = shown(tab, ZhaiyouFragment.class);

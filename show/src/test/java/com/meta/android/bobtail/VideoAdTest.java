@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +24,12 @@ import com.meta.android.bobtail.manager.core.video.VideoAdRequester;
 import com.meta.android.bobtail.ui.activity.BobFullScreenActivity;
 import com.meta.android.bobtail.ui.activity.BobRewardVideoActivity;
 import com.meta.android.jerry.session.CommonSessionProvider;
+import com.meta.box.data.LocalGameApi;
+import com.meta.box.ui.detail.GameDetailFragment;
+import com.meta.box.ui.detail.GameDetailFragmentTest;
+import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.main.ShowMainActivity;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,10 +49,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base.main.preload.video.VideoPreloader;
 import stubs.show.ads.AdStock;
 import stubs.show.ads.BobtailAdServer;
+import stubs.show.api.GamePart;
 
-/** Video ads asked of the ad SDK (its request manager), played on its reward-video and full-screen pages. */
+/**
+ * Video ads of the ad SDK: asked by the game's download ad through the aggregator, and asked of its
+ * request manager, played on its reward-video and full-screen pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdTest {
 
@@ -106,6 +122,54 @@ public class VideoAdTest {
         Object ad = load("unit_reward");
         assertTrue("loaded: " + ad, ad instanceof IRewardVideoAd);
         return (IRewardVideoAd) ad;
+    }
+
+    /**
+     * Where the program asks for a video ad: a game's download ad (position 2) is asked of the
+     * aggregator as the detail page starts the download; the ad SDK's reward video the test gave
+     * for that unit plays over the page to its end, and its close button closes it.
+     */
+    @Test
+    public void theDownloadAdsRewardVideoPlaysOverTheDetailPage() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        VideoPreloader.setLoaded(false);
+        MMKV.mmkvWithID("remote_config").encode("control_download_ad", true);
+        LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(206, "深海探险", "com.example.diver", "潜到海底找宝藏", "冒险"));
+        File video = tmp.newFile("download_ad.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        AdStock.give("bobtail", "reward/2", video);
+        ShadowLog.clear();
+
+        GameDetailFragment detail = GameDetailFragmentTest.openFirstCard(new ShowMainActivity[1]);
+        HomeFragmentTest.waitFor(() -> "潜到海底找宝藏".equals(detail.getBinding().ftvGameDetailDesc.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.getBinding().dpnGameDetailStartGame.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        HomeFragmentTest.waitFor(() -> GameDetailFragmentTest.started(app, i -> i.getComponent() != null
+                && BobRewardVideoActivity.class.getName().equals(i.getComponent().getClassName())) != null);
+        BobRewardVideoActivity page = Robolectric.buildActivity(BobRewardVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("download ad shown"));
+        View close = page.findViewById(R.id.bobtailCloseTv);
+        assertEquals(View.GONE, close.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(logged("download ad closed"));
+        assertTrue(page.isFinishing());
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) return true;
+        }
+        return false;
     }
 
     @Test

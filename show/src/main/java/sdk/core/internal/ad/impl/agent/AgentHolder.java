@@ -3,8 +3,15 @@ package sdk.core.internal.ad.impl.agent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.meta.android.bobtail.ads.api.AdRequestParam;
+import com.meta.android.bobtail.ads.api.AdVideoPlayParam;
+import com.meta.android.bobtail.ads.api.IAdInteractionListener;
+import com.meta.android.bobtail.ads.api.IRewardVideoAd;
+import com.meta.android.bobtail.manager.core.AdRequestManagerImpl;
 import com.meta.android.jerry.JerryStatsListener;
 import com.meta.android.jerry.SdkConfig;
 import com.meta.android.jerry.bean.AdPlacement;
@@ -15,6 +22,7 @@ import com.meta.android.jerry.manager.IMultiSplashAdManager;
 import com.meta.android.jerry.manager.INativeAdManager;
 import com.meta.android.jerry.manager.ISplashAdManager;
 import com.meta.android.jerry.manager.IVideoAdManager;
+import com.meta.android.jerry.protocol.AdProviderType;
 import com.meta.android.jerry.protocol.ContextExtra;
 import com.meta.android.jerry.protocol.LoadConfig;
 import com.meta.android.jerry.protocol.ad.BaseAd;
@@ -36,13 +44,15 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The ad aggregator behind {@link com.meta.android.jerry.JerryApi}: one agent per process. Its
  * splash manager asks the splash network (Tencent's splash ad) for an ad when the splash shows
  * one; its banner manager asks the banner network (Tencent's banner) when a banner is loaded or
- * preloaded; the native and video managers have no network joined to them in this build, so
- * their loads end in "no fill".
+ * preloaded; its video manager asks the program's own ad SDK (bobtail, {@link AdProviderType#BOBTAIL})
+ * for the position's reward video; the native and interstitial managers have no network joined to
+ * them in this build, so their loads end in "no fill".
  */
 public final class AgentHolder implements IAgentJerry {
 
@@ -66,6 +76,7 @@ public final class AgentHolder implements IAgentJerry {
     private final IMultiSplashAdManager multiSplashAdManager = new MultiSplashManager();
     private final NoFillManager noFillManager = new NoFillManager();
     private final BannerManager bannerManager = new BannerManager();
+    private final VideoManager videoManager = new VideoManager();
 
     private AgentHolder() {
     }
@@ -107,7 +118,7 @@ public final class AgentHolder implements IAgentJerry {
 
     @Override
     public IVideoAdManager getVideoAdManger() {
-        return noFillManager;
+        return videoManager;
     }
 
     @Override
@@ -374,8 +385,162 @@ public final class AgentHolder implements IAgentJerry {
         }
     }
 
+    /**
+     * Reward videos of the program's own ad SDK: the position's number is the unit asked of its
+     * request manager; a preload keeps what it answers for the next fetch or load.
+     */
+    private static final class VideoManager implements IVideoAdManager {
+
+        private final List<BobtailVideoAd> preloaded = new ArrayList<>();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends BaseAd> List<T> fetch(LoadConfig config) {
+            synchronized (preloaded) {
+                List<T> ads = new ArrayList<>();
+                for (BobtailVideoAd ad : preloaded) {
+                    if (ad.pos == config.pos && ad.isAdReady()) ads.add((T) ad);
+                }
+                preloaded.removeAll(ads);
+                return ads;
+            }
+        }
+
+        @Override
+        public void preload(LoadConfig config) {
+            request(config, new IVideoAd.IVideoAdLoadListener() {
+                @Override
+                public void onAdReceived(List<IVideoAd> ads) {
+                    synchronized (preloaded) {
+                        for (IVideoAd ad : ads) preloaded.add((BobtailVideoAd) ad);
+                    }
+                }
+
+                @Override
+                public void onAdLoadFailed(String error) {
+                    LoggerHelper.getInstance().d(TAG, "video preload", config.pos, error);
+                }
+            });
+        }
+
+        @Override
+        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener) {
+            List<BobtailVideoAd> ready = fetch(loadConfig);
+            if (!ready.isEmpty()) {
+                listener.onAdReceived(new ArrayList<>(ready));
+                return;
+            }
+            request(loadConfig, listener);
+        }
+
+        /** As {@link #load(LoadConfig, IVideoAd.IVideoAdLoadListener)}; no answer within the timeout fails the load, a later one is dropped. */
+        @Override
+        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener, long timeoutMillis) {
+            AtomicBoolean answered = new AtomicBoolean();
+            Handler main = new Handler(Looper.getMainLooper());
+            Runnable timeout = () -> {
+                if (answered.compareAndSet(false, true)) listener.onAdLoadFailed("timeout");
+            };
+            main.postDelayed(timeout, timeoutMillis);
+            load(loadConfig, new IVideoAd.IVideoAdLoadListener() {
+                @Override
+                public void onAdReceived(List<IVideoAd> ads) {
+                    main.removeCallbacks(timeout);
+                    if (answered.compareAndSet(false, true)) listener.onAdReceived(ads);
+                }
+
+                @Override
+                public void onAdLoadFailed(String error) {
+                    main.removeCallbacks(timeout);
+                    if (answered.compareAndSet(false, true)) listener.onAdLoadFailed(error);
+                }
+            });
+        }
+
+        private static void request(LoadConfig config, IVideoAd.IVideoAdLoadListener listener) {
+            String unitId = String.valueOf(config.pos);
+            AdRequestManagerImpl.getInstance().loadRewardVideoAd(new AdRequestParam.Builder().setUnitId(unitId).build(),
+                    new IRewardVideoAd.RewardVideoListener() {
+                        @Override
+                        public void onAdLoaded(IRewardVideoAd ad) {
+                            BobtailVideoAd videoAd = new BobtailVideoAd(ad, unitId);
+                            videoAd.pos = config.pos;
+                            listener.onAdReceived(Collections.singletonList(videoAd));
+                        }
+
+                        @Override
+                        public void onError(int errorCode, String msg) {
+                            listener.onAdLoadFailed(msg);
+                        }
+                    });
+        }
+    }
+
+    /** One reward video of the program's own ad SDK, played on its reward-video page when shown. */
+    private static final class BobtailVideoAd extends BaseAd implements IVideoAd {
+
+        private final IRewardVideoAd ad;
+
+        BobtailVideoAd(IRewardVideoAd ad, String unitId) {
+            super(new AdInfo.Builder().setProvider(AdProviderType.BOBTAIL).setUnitId(unitId).build());
+            this.ad = ad;
+        }
+
+        @Override
+        public boolean isAdReady() {
+            return !isShown && ad.isAdReady();
+        }
+
+        @Override
+        public void showAd(Activity activity, VideoAdListener listener) {
+            showAd(activity, listener, null);
+        }
+
+        @Override
+        public void showAd(Activity activity, VideoAdListener listener, ContextExtra extra) {
+            if (!isAdReady()) {
+                listener.onShowError("video not ready");
+                return;
+            }
+            isShown = true;
+            ad.setInteractionListener(new IAdInteractionListener.IVideoAdInteractionListener.IRewardVideoInteractionListener() {
+                @Override
+                public void onVideoReward() {
+                    listener.onShowReward();
+                }
+
+                @Override
+                public void onAdComplete() {
+                }
+
+                @Override
+                public void onAdClicked() {
+                    listener.onShowClick();
+                }
+
+                @Override
+                public void onAdClose() {
+                    listener.onShowClose();
+                }
+
+                @Override
+                public void onAdShow() {
+                    listener.onShow(getAdEventInfo());
+                }
+
+                @Override
+                public void onAdShowError(int code, String msg) {
+                    listener.onShowError(msg);
+                }
+            });
+            AdVideoPlayParam.Builder param = new AdVideoPlayParam.Builder();
+            if (extra != null) param.setPos(extra.pos).setGamePackageName(extra.game);
+            ad.showAd(activity, param.build());
+        }
+    }
+
     /** The formats no network serves in this build: every load ends in "no fill". */
-    private static final class NoFillManager implements IInterstitialAdManager, INativeAdManager, IBannerAdManager, IVideoAdManager {
+    private static final class NoFillManager implements IInterstitialAdManager, INativeAdManager, IBannerAdManager {
 
         private static final String NO_FILL = "no fill";
 
@@ -400,16 +565,6 @@ public final class AgentHolder implements IAgentJerry {
 
         @Override
         public void load(LoadConfig loadConfig, IBannerAd.IBannerAdLoadListener listener) {
-            listener.onAdLoadFailed(NO_FILL);
-        }
-
-        @Override
-        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener) {
-            listener.onAdLoadFailed(NO_FILL);
-        }
-
-        @Override
-        public void load(LoadConfig loadConfig, IVideoAd.IVideoAdLoadListener listener, long timeoutMillis) {
             listener.onAdLoadFailed(NO_FILL);
         }
     }

@@ -69,7 +69,7 @@ public class DownloadAdControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.getBinding().dpnGameDetailStartGame.performClick();
 
-        // the card is made for the game; the video ad was asked of the aggregator once (no network fills it here)
+        // the card is made for the game; the video ad was asked of the aggregator once (the ad server stand-in has none for it here)
         DownloadInteractor downloads = (DownloadInteractor) GlobalContext.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
         DownloadAdController controller = controller(downloads);
         assertEquals("星际赛车", controller.getBinding().tvLoadGameName.getText().toString());

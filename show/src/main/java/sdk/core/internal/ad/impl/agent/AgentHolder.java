@@ -43,6 +43,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -387,7 +388,8 @@ public final class AgentHolder implements IAgentJerry {
 
     /**
      * Reward videos of the program's own ad SDK: the position's number is the unit asked of its
-     * request manager; a preload keeps what it answers for the next fetch or load.
+     * request manager; a preload keeps what it answers until it is shown (a fetch, as the in-game
+     * ads' readiness check makes, leaves it there).
      */
     private static final class VideoManager implements IVideoAdManager {
 
@@ -398,10 +400,11 @@ public final class AgentHolder implements IAgentJerry {
         public <T extends BaseAd> List<T> fetch(LoadConfig config) {
             synchronized (preloaded) {
                 List<T> ads = new ArrayList<>();
-                for (BobtailVideoAd ad : preloaded) {
-                    if (ad.pos == config.pos && ad.isAdReady()) ads.add((T) ad);
+                for (Iterator<BobtailVideoAd> it = preloaded.iterator(); it.hasNext(); ) {
+                    BobtailVideoAd ad = it.next();
+                    if (!ad.isAdReady()) it.remove();
+                    else if (ad.pos == config.pos) ads.add((T) ad);
                 }
-                preloaded.removeAll(ads);
                 return ads;
             }
         }

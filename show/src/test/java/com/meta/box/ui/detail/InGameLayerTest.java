@@ -11,9 +11,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -29,6 +26,7 @@ import com.meta.box.data.model.recommend.RecommendGameInfo;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.kv.MetaKV;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
@@ -46,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +109,7 @@ public class InGameLayerTest {
         assertEquals(View.GONE, quit.getVisibility());
         ball[0].performClick();
         assertEquals(View.VISIBLE, quit.getVisibility());
-        screenshot(screen, ball[0].getRootView(), "target/in-game.png");
+        AccountFlow.screenshot(screen, "in-game", ball[0].getRootView());
 
         // in front for 10 s: 10 s of play counted; sent to the back: reported as one stretch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -192,7 +188,7 @@ public class InGameLayerTest {
         List<?> relatedGames = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
         assertEquals("太空赛车", ((RecommendGameInfo) relatedGames.get(0)).getDisplayName());
         assertEquals("海岛钓鱼", ((RecommendGameInfo) relatedGames.get(1)).getDisplayName());
-        screenshot(screen, related.getRootView(), "target/in-game-recommend-panel.png");
+        AccountFlow.screenshot(screen, "in-game-recommend-panel", related.getRootView());
 
         // quitting from the panel goes back to the app's main screen and ends the game
         Application app = RuntimeEnvironment.getApplication();
@@ -228,23 +224,6 @@ public class InGameLayerTest {
             return new ArrayList<>((List<View>) views.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void screenshot(GameActivity screen, View ball, String path) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 480);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
-        ball.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST));
-        ball.layout(0, 0, ball.getMeasuredWidth(), ball.getMeasuredHeight());
-        canvas.translate(0, 60);
-        ball.draw(canvas);
-        try (FileOutputStream out = new FileOutputStream(new File(path))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +20,7 @@ import com.meta.box.ui.detail.InGameLayerTest;
 import com.meta.box.ui.gameassistant.main.GameAssistantMainLandscapeFragment;
 import com.meta.box.ui.gameassistant.main.GameAssistantMainPortraitFragment;
 import com.meta.box.ui.gameassistant.recommend.RecommendGameFragment;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -70,7 +68,7 @@ public class GameAssistantTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData();
         assertEquals("太空赛车", ((GameInfo) shown.get(0)).getDisplayName());
         assertEquals("海岛钓鱼", ((GameInfo) shown.get(1)).getDisplayName());
-        screenshot(assistant, "target/game-assistant.png");
+        AccountFlow.screenshot(assistant, "game-assistant");
 
         // quitting: the app's main screen opens, the assistant and the game end
         main.requireView().findViewById(R.id.rl_parent_exit).performClick();
@@ -91,7 +89,7 @@ public class GameAssistantTest {
         // the menu's entry and the column's footer
         waitFor(() -> menu.getAdapter().getItemCount() == 2);
         waitFor(() -> recommendPage(main) != null);
-        screenshot(assistant, "target/game-assistant-land.png");
+        AccountFlow.screenshot(assistant, "game-assistant-land");
     }
 
     /** The farm game launched with the assistant style on; its menu has the shelf of three games. */
@@ -148,18 +146,5 @@ public class GameAssistantTest {
             if (v != null) return v;
         }
         return null;
-    }
-
-    private static void screenshot(GameAssistantActivity screen, String path) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        int w = root.getResources().getDisplayMetrics().widthPixels;
-        int h = root.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -77,13 +77,37 @@ public final class AccountFlow {
         }
     }
 
-    /** Saves the activity's window (and any dialog over it) as target/<name>.png, at the screen's size (the tests' classes draw with GraphicsMode NATIVE). */
-    public static void screenshot(android.app.Activity activity, String name) {
+    /**
+     * Saves the activity's window (and any dialog over it) as target/<name>.png, at the screen's size
+     * (the tests' classes draw with GraphicsMode NATIVE); the given windows added over it (a floating
+     * ball, a banner) are drawn where their window params place them.
+     */
+    public static void screenshot(android.app.Activity activity, String name, View... windows) {
         idle();
         View root = activity.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        }
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
         root.draw(canvas);
+        for (View window : windows) {
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+            if (window.getWidth() == 0) {
+                window.measure(spec(params.width, root.getWidth()), spec(params.height, root.getHeight()));
+                window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            }
+            android.graphics.Rect place = new android.graphics.Rect();
+            android.view.Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             java.util.List<Fragment> all = new java.util.ArrayList<>();
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -112,6 +136,12 @@ public final class AccountFlow {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == android.view.ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        if (size >= 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
     }
 
     public Fragment current() {

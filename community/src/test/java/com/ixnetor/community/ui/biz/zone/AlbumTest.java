@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.community.api.ProfilePart;
+
 /** Job 7: a photo of my profile's photo wall, opened in the album viewer, becomes my avatar and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,13 +60,18 @@ public class AlbumTest {
         picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         String photo = "/photo/" + uid + "/sea.jpg";
         LocalApi.server().store(photo, jpeg.toByteArray());
-        List<String> wall = LocalApi.profiles().profile(uid).photos;
-        wall.add(photo);
+        // The part's photo lists change under its lock (the server answers on its own threads).
+        ProfilePart profiles = LocalApi.profiles();
+        List<String> wall = profiles.profile(uid).photos;
+        synchronized (profiles) {
+            wall.add(photo);
+        }
 
         MainActivity main = Screens.start();
         click(top(main, MainFragment.class), R.id.mine_item);
         until(() -> EditProfileTest.meTab(main) != null && EditProfileTest.meTab(main).getView() != null);
-        // The me tab has read my photos from the server.
+        // The me tab has read my photos from the server (it shows none of them: it hands its list to
+        // the photo wall when the row is tapped, so its list is what the wait can see).
         Object content = ReflectionHelpers.getField(EditProfileTest.meTab(main), "mMyInfoContentView");
         until(() -> ((List<?>) ReflectionHelpers.getField(content, "mPhotoList")).size() == 1);
         EditProfileTest.meTab(main).getView().findViewById(R.id.item_photo).performClick();
@@ -94,7 +101,11 @@ public class AlbumTest {
 
         bar.getRightView().performClick();
         tapInDialog(album.getString(R.string.delete_photo));
-        until(wall::isEmpty);
+        until(() -> {
+            synchronized (profiles) {
+                return wall.isEmpty();
+            }
+        });
         // The viewer closes with its only photo gone; the wall shows it no more.
         top(main, ZonePhotoFragment.class);
         until(() -> photos.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);

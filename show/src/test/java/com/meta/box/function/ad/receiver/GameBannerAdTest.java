@@ -10,16 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.function.virtualcore.lifecycle.VirtualLifecycleRegistry;
+import com.meta.box.ui.login.AccountFlow;
 import com.tencent.mmkv.MMKV;
 import com.telriro.show.R;
+
+import core.client.GameActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class GameBannerAdTest {
         MMKV.mmkvWithID("remote_config").encode("control_game_banner_ad", true);
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(
                 new GamePart.Game(201, "星际农场", GAME, "在星球上种田的休闲游戏", "休闲"));
-        View screen = launchGame(server).get().getWindow().getDecorView();
+        GameActivity screen = launchGame(server).get();
         Application app = RuntimeEnvironment.getApplication();
         idle(2); // the ad SDK starts in the game
 
@@ -87,27 +88,12 @@ public class GameBannerAdTest {
         ViewGroup container = (ViewGroup) windowView(R.id.flAdContainer);
         idle(1);
         assertEquals(1, container.getChildCount());
-        screenshot(screen, container.getRootView(), "target/game-banner.png");
+        AccountFlow.screenshot(screen, "game-banner", container.getRootView());
 
         // the game closes it
         app.sendBroadcast(new Intent(GAME + ".banner.ad.operation").putExtra("mpg_cm_pkg", GAME)
                 .putExtra("mpg_cm_banner_operation", 1));
         idle(1);
         assertNull(windowView(R.id.flAdContainer));
-    }
-
-    private static void screenshot(View game, View banner, String path) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
-        game.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        game.layout(0, 0, 320, 480);
-        Canvas canvas = new Canvas(bitmap);
-        game.draw(canvas);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST));
-        banner.layout(0, 0, 320, banner.getMeasuredHeight());
-        canvas.translate(0, 480 - banner.getMeasuredHeight());
-        banner.draw(canvas);
-        try (FileOutputStream out = new FileOutputStream(new File(path))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -403,7 +403,7 @@ public class ProfilePart implements ApiServer.Part {
         return r;
     }
 
-    private Map<String, Object> media(ApiServer.Account owner) {
+    private synchronized Map<String, Object> media(ApiServer.Account owner) {
         Map<String, Object> r = ApiServer.ok();
         r.put("photos", new ArrayList<>(profile(owner.uid).photos));
         r.put("videos", new ArrayList<>(profile(owner.uid).videos));

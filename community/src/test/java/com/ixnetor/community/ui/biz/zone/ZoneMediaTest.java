@@ -101,7 +101,12 @@ public class ZoneMediaTest {
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
 
         List<String> kept = LocalApi.profiles().profile(Integer.parseInt(me.uid)).photos;
-        until(() -> kept.size() == 1);
+        // The upload adds it on a server thread, under the part's lock.
+        until(() -> {
+            synchronized (LocalApi.profiles()) {
+                return kept.size() == 1;
+            }
+        });
         byte[] jpeg = LocalApi.server().stored(kept.get(0));
         assertTrue((jpeg[0] & 0xff) == 0xFF && (jpeg[1] & 0xff) == 0xD8);
         // The grid: the "add" cell, then the photo.

@@ -54,6 +54,7 @@ public final class PandoraToggle {
 
     @DevPandoraToggle(defValue = "false", name = "推荐悬浮球", desc = "开:游戏内悬浮球展开最近在玩和相关推荐面板\n关:普通悬浮球")
     private static final String RECOMMEND_FLOATING_BALL_STYLE = "recommend_floating_ball_style";
+    @DevPandoraToggle(defValue = "false", name = "游戏助手悬浮球", desc = "开:游戏内悬浮球打开游戏助手\n关:普通悬浮球")
     private static final String GAME_ASSISTANT_FLOATING_BALL_STYLE = "game_assistant_floating_ball_style";
     @DevPandoraToggle(defValue = "0", name = "悬浮球广告", desc = "0:关闭 其他:悬浮球面板展示banner广告")
     private static final String CONTROL_FLOATING_BALL_AD = "control_floating_ball_ad";

@@ -62,16 +62,16 @@ public final class DemoFragment extends BaseAccountFragment {
             public Unit invoke(View view) {
                 DemoFragment fragment = DemoFragment.this;
                 SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(fragment);
-                SimpleDialogFragment.Builder.title(builder, "\u63d0\u793a", false, 2);
-                SimpleDialogFragment.Builder.content(builder, "\u8fd9\u662f\u4e00\u4e2aSimpleDialog", false, 2);
-                SimpleDialogFragment.Builder.leftButton(builder, "\u786e\u5b9a", false, false, 6);
-                SimpleDialogFragment.Builder.rightButton(builder, "\u5f88\u786e\u5b9a", false, false, 6);
+                SimpleDialogFragment.Builder.setTitle$default(builder, "\u63d0\u793a", false, 2);
+                SimpleDialogFragment.Builder.setContent$default(builder, "\u8fd9\u662f\u4e00\u4e2aSimpleDialog", false, 2);
+                SimpleDialogFragment.Builder.setLeftButton$default(builder, "\u786e\u5b9a", false, false, 6);
+                SimpleDialogFragment.Builder.setRightButton$default(builder, "\u5f88\u786e\u5b9a", false, false, 6);
                 // Index 0 is used for the left button and 1 for the right, so the two handlers
                 // stay distinct.
-                builder.onLeftClick(new DialogActionHandler(0, this));
-                builder.onRightClick(new DialogActionHandler(1, this));
-                builder.onDismiss(new DialogResultHandler(this));
-                SimpleDialogFragment.Builder.show(builder, null, 1);
+                builder.setOnLeftClick(new DialogActionHandler(0, this));
+                builder.setOnRightClick(new DialogActionHandler(1, this));
+                builder.setOnResult(new DialogResultHandler(this));
+                SimpleDialogFragment.Builder.show$default(builder, null, 1);
                 return Unit.INSTANCE;
             }
 

@@ -7,12 +7,11 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.meta.box.function.analytics.resid.ResIdBean;
 import com.meta.box.function.router.DialogResultCode;
-import com.meta.box.function.router.GameLauncher;
-import com.meta.box.ui.permission.Permission;
-import com.meta.box.ui.permission.PermissionManager;
-import com.meta.box.ui.web.WebParams;
+import com.meta.box.function.router.EventTracker;
+import com.meta.box.core.permission.Permission;
+import com.meta.box.core.permission.request.PermissionRequest;
+import com.meta.box.ui.web.WebFragmentArgs;
 
-import com.common.ext.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -51,7 +50,7 @@ public final class ButtonClickHandler extends Lambda<Unit> implements Function1<
             case 1: {
                 // The game id 113061 appears both as the argument and inside the detail URL, so
                 // changing one means changing the other.
-                GameLauncher.launch(GameLauncher.INSTANCE, (DemoFragment) target, 113061L, new ResIdBean(), "", "https://game-detail.example/game/data/v1/113061/1000000266.json", null, null, null, 224);
+                EventTracker.toGameDetail((DemoFragment) target, 113061L, new ResIdBean(), "", "https://game-detail.example/game/data/v1/113061/1000000266.json");
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -61,22 +60,21 @@ public final class ButtonClickHandler extends Lambda<Unit> implements Function1<
             }
             case 3: {
                 DemoFragment fragment = (DemoFragment) target;
-                WebParams webParams = new WebParams("\u6a31\u82b1\u76d2\u5b50\u5de5\u5177", "https://toolbox.example/#/box", true);
+                WebFragmentArgs webParams = new WebFragmentArgs("\u6a31\u82b1\u76d2\u5b50\u5de5\u5177", "https://toolbox.example/#/box", true, null, null, false, false, true);
                 Bundle bundle = new Bundle();
-                // The WebParams fields are copied into a Bundle under the keys "title", "url" and
+                // The web page's arguments are copied into a Bundle under the keys "title", "url" and
                 // "showTitle".
-                bundle.putString("title", webParams.title);
-                bundle.putString("url", webParams.url);
-                bundle.putBoolean("showTitle", webParams.showTitle);
+                bundle.putString("title", webParams.getTitle());
+                bundle.putString("url", webParams.getUrl());
+                bundle.putBoolean("showTitle", webParams.getShowTitle());
                 FragmentKt.findNavController(fragment).navigate(com.telriro.show.R.id.web, bundle, null);
                 return Unit.INSTANCE;
             }
             case 4: {
                 DemoFragment fragment = (DemoFragment) target;
                 FragmentKt.findNavController(fragment).navigate(com.telriro.show.R.id.dialog_notice, null, null);
-                // The result code is set under "areyouok", the same key that
-                // DemoNoticeDialogFragment uses for its result.
-                ViewExtKt.setFragmentResultCode(fragment, "areyouok", DialogResultCode.OK);
+                // Listens under "areyouok", the key DemoNoticeDialogFragment answers under.
+                androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "areyouok", DialogResultCode.OK);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -93,14 +91,12 @@ public final class ButtonClickHandler extends Lambda<Unit> implements Function1<
             }
             case 7: {
                 DemoFragment fragment = (DemoFragment) target;
-                PermissionManager.PermissionRequest request = new PermissionManager.PermissionRequest(fragment);
-                request.permissions(Permission.EXTERNAL_STORAGE, Permission.PHONE_STATE, Permission.LOCATION);
-                request.onGranted(PermissionCallbacks.GRANTED);
-                request.onDenied(PermissionCallbacks.DENIED);
-                // With both flags set, the request may show a rationale and a link to settings
-                // when permission is refused.
-                request.showRationale = true;
-                request.showSettings = true;
+                PermissionRequest request = new PermissionRequest(fragment.requireActivity());
+                request.permissions(Permission.EXTERNAL_STORAGE, Permission.PHONE_STATE, Permission.FINE_LOCATION);
+                request.granted(PermissionCallbacks.GRANTED);
+                request.denied(PermissionCallbacks.DENIED);
+                // (another release's request also set showRationale and showSettings; the built
+                // request shows neither a rationale nor a settings link)
                 request.request();
                 break;
             }

@@ -21,7 +21,9 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.net.OtherAccount;
+import com.ixnetor.community.ui.biz.chat.Chats;
 import com.ixnetor.community.ui.biz.live.fragment.AnchorFragment;
+import com.ixnetor.community.ui.biz.live.fragment.LiveManagerFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 
@@ -488,7 +490,8 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void theAnchorMakesAViewerARoomManagerFromTheirNameCard() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theAnchorMakesAViewerARoomManagerFromTheirNameCardAndRemovesThemInTheManagerList() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
         OtherAccount viewer = OtherAccount.register().connect();
         MainActivity main = Screens.start();
@@ -505,19 +508,41 @@ public class LiveJobsTest {
             live.speak(viewer.uid, me.uid, "主播好");
             waitFor(() -> shows(anchor.getView(), "user" + viewer.uid, "主播好"));
 
-            // The viewer's name on the chat line opens their card; its manage button the menu.
-            TextView line = lineWith(anchor.getView(), "主播好");
-            android.text.Spanned text = (android.text.Spanned) line.getText();
-            text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.ixnetor.community.ui.biz.live.widget.RoomUserInformationCarDialog
-                    && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user" + viewer.uid));
-            ShadowDialog.getLatestDialog().findViewById(R.id.yztv_manager).performClick();
-            android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            tap(menu.getContentView(), RuntimeEnvironment.getApplication().getString(R.string.set_be_manager));
+            tap(manageMenu(anchor, viewer), RuntimeEnvironment.getApplication().getString(R.string.set_be_manager));
             waitFor(() -> live.room(me.uid).managers.contains(viewer.uid) && viewer.got(10041, "\"roomId\":" + me.uid) != null);
+
+            // The manager list, from the same menu, removes them.
+            tap(manageMenu(anchor, viewer), RuntimeEnvironment.getApplication().getString(R.string.room_manager_list));
+            LiveManagerFragment list = top(main, LiveManagerFragment.class);
+            waitFor(() -> shows(list.getView(), "user" + viewer.uid));
+            Chats.shot(main, "live-managers");
+            View row = withText(list.getView(), "user" + viewer.uid);
+            while (row.findViewById(R.id.iv_toggle) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.iv_toggle).performClick();
+            View remove = ((com.ixnetor.community.ui.widget.YZTitleBar) list.getView().findViewById(R.id.title_bar)).getRightView();
+            assertTrue(remove.isShown());
+            remove.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_button).performClick();
+            waitFor(() -> !live.room(me.uid).managers.contains(viewer.uid) && viewer.got(10043, "\"roomId\":" + me.uid) != null);
         } finally {
             live.endLive(me.uid);
         }
+    }
+
+    /** The anchor's manage menu for the viewer: their name on a chat line opens their card, its manage button the menu. */
+    private static View manageMenu(AnchorFragment anchor, OtherAccount viewer) {
+        TextView line = lineWith(anchor.getView(), "主播好");
+        android.text.Spanned text = (android.text.Spanned) line.getText();
+        BooleanSupplier card = () -> ShadowDialog.getLatestDialog() instanceof com.ixnetor.community.ui.biz.live.widget.RoomUserInformationCarDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user" + viewer.uid);
+        // The name ignores a tap within half a second of the one before (ClickUtil).
+        tapUntil(() -> text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line),
+                () -> !card.getAsBoolean(), card);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yztv_manager).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** A dialog of this class on screen (another dialog may have opened after it), or null. */

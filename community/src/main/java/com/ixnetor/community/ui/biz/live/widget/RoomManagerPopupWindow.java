@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom menu a room manager opens on a user's card: set him manager (anchor only), silence him,
- * put him out of the room, cancel. Each action asks the server through the room's presenter.
+ * Bottom menu a room manager opens on a user's card: set him manager and the room's manager list
+ * (anchor only), silence him, put him out of the room, cancel. Each action asks the server through
+ * the room's presenter; the list is the room's own manager screen.
  */
 public class RoomManagerPopupWindow extends ListPopupWindow {
 
@@ -26,6 +27,7 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
     private static final int ACTION_GAG = 2;
     private static final int ACTION_KICK_OUT = 3;
     private static final int ACTION_CANCEL = 4;
+    private static final int ACTION_MANAGER_LIST = 5;
 
     private final List<Integer> actions = new ArrayList<>();
 
@@ -35,7 +37,7 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
 
     /**
      * @param userLevel the level of the current user in the room; the anchor (a level above 1) may
-     *                  also make managers
+     *                  also make managers and open their list
      */
     public void setData(final RespRoomUserInfo respRoomUserInfo, int userLevel, final BaseLiveViewImpl host) {
         actions.clear();
@@ -43,6 +45,10 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
         if (userLevel > 1 && !respRoomUserInfo.liveControl) {
             actions.add(ACTION_SET_MANAGER);
             items.add(ResourceUtils.getString(R.string.set_be_manager));
+        }
+        if (userLevel > 1) {
+            actions.add(ACTION_MANAGER_LIST);
+            items.add(ResourceUtils.getString(R.string.room_manager_list));
         }
         if (!respRoomUserInfo.gag) {
             actions.add(ACTION_GAG);
@@ -65,6 +71,9 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
                     break;
                 case ACTION_KICK_OUT:
                     host.showRemoveUserFromRoomDialog(respRoomUserInfo);
+                    break;
+                case ACTION_MANAGER_LIST:
+                    host.goRoomManagerSetting();
                     break;
                 default:
                     break;

@@ -43,6 +43,7 @@ public final class LocalApi {
                 chatPart().profiles = profiles;
                 server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
+                profiles.ranks = ranks;
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
                 server.register(profiles.wallet = new WalletPart(ranks, live));

@@ -45,6 +45,8 @@ public class ProfilePart implements ApiServer.Part {
     public WalletPart wallet;
     /** The 1v1 video call prices (where the call part is registered too), or null. */
     public CallPart calls;
+    /** The user levels, from the diamonds each account gave (where the rank part is registered too), or null. */
+    public RankPart ranks;
 
     /** The profile kept for the account (made on first use). */
     public synchronized Profile profile(int uid) {
@@ -354,8 +356,10 @@ public class ProfilePart implements ApiServer.Part {
         info.put("uid", owner.uid);
         info.put("nickname", owner.nickname);
         info.put("face", owner.face);
-        info.put("lev", 1);
-        info.put("level", 1);
+        // The level (the "me" tab's row) and the level of the icon: from the diamonds the owner gave.
+        int level = ranks == null ? 1 : RankPart.level(ranks.scores(false, 0, Long.MAX_VALUE).getOrDefault(owner.uid, 0L));
+        info.put("lev", level);
+        info.put("level", level);
         info.put("sex", owner.sex);
         info.put("age", 0);
         info.put("constellation", "");

@@ -8,7 +8,8 @@
 // A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
 // level lev), the level list ranks everyone by it; a profile's guard list ranks who gave the user most. Vehicles an account owns are kept here too
 // (the store that sells them is a web page: a test grants one through own()); changing to one
-// activates it for its days.
+// activates it for its days. The level table (/setting/updateuserlevel.html, the app's level icons'
+// hot data) names each level's experience and colour and a plain icon per ten levels, which it serves.
 package stubs.community.api;
 
 import java.util.ArrayList;
@@ -98,8 +99,58 @@ public class RankPart implements ApiServer.Part {
         return (int) Math.sqrt(exp / 100.0) + 1;
     }
 
+    /** The levels the table names: as many as the app has icons of its own for. */
+    static final int TOP_LEVEL = 52;
+    /** Each ten levels' icon colour (RGB), the same as the app's own icons. */
+    private static final int[] TIER_COLOURS = {0x8BC34A, 0x03A9F4, 0x9C27B0, 0xFF9800, 0xF44336, 0xFFC107};
+
+    /**
+     * The level table, for any caller (it is no account's data): level 0 to TOP_LEVEL, each with the
+     * experience that completes it (100 * lev^2, where level lev + 1 starts), its name colour (hex,
+     * no '#') and its icon, a solid square of its ten levels' colour that the server stores and serves.
+     */
+    private Map<String, Object> levelTable(ApiServer api) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int lev = 0; lev <= TOP_LEVEL; lev++) {
+            int tier = Math.max(0, lev - 1) / 10;
+            String icon = "/level/icon" + tier + ".png";
+            if (api.stored(icon) == null) {
+                api.store(icon, solidPng(TIER_COLOURS[tier]));
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("level", lev);
+            row.put("score", 100L * lev * lev);
+            row.put("icon", icon);
+            row.put("color", lev == 0 ? "b3e5fc" : lev < 40 ? "ffe082" : "ff8a65");
+            data.add(row);
+        }
+        Map<String, Object> r = ApiServer.ok();
+        r.put("md5", "levels-" + TOP_LEVEL);
+        r.put("data", data);
+        return r;
+    }
+
+    private static byte[] solidPng(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(24, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 24; y++) {
+            for (int x = 0; x < 24; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     @Override
     public Map<String, Object> answer(ApiServer api, String path, Map<String, String> p) {
+        if ("/setting/updateuserlevel.html".equals(path)) {
+            return levelTable(api);
+        }
         if (!PATHS.contains(path)) {
             return null;
         }

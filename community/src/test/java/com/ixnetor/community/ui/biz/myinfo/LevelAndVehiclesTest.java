@@ -16,6 +16,7 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.MyLevelRankFragment;
+import com.ixnetor.community.util.LevelHotDataUiUpdateUtils;
 import com.ixnetor.community.ui.biz.zuojiawarehouse.fragment.ZuojiaWarehouseFragment;
 
 import org.junit.Test;
@@ -44,7 +45,11 @@ public class LevelAndVehiclesTest {
         LocalApi.ranks().own(uid, "7", "小红车", 7);
 
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
+        // 5000 diamonds given make level 8: the tab's level row, and the header's icon from the
+        // server's level table, which the program fetched and keeps.
+        until(() -> hasText(tab.getView(), "Lv.8"));
+        until(() -> LevelHotDataUiUpdateUtils.getInstance().getIconUrlByLevel(8).endsWith("/level/icon0.png"));
         openCell(main, 4);
         MyLevelRankFragment level = top(main, MyLevelRankFragment.class);
         until(() -> hasText(level.getView(), "user" + me.uid));

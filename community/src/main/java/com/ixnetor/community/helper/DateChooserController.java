@@ -177,8 +177,8 @@ public class DateChooserController implements OnWheelChangedListener {
     }
 
     /**
-     * The wheel positions are found by looking the values up in the backing lists. A value that is
-     * not in a list gives index -1.
+     * The wheel positions are found by looking the values up in the backing lists (the month list
+     * holds the months 1 to 12 in order). A year or day that is not in its list gives index -1.
      */
     public void setTime(int year, int month, int day) {
         this.curYear = year;
@@ -188,7 +188,7 @@ public class DateChooserController implements OnWheelChangedListener {
         int yearIdx = yearList.indexOf(year);
         yearView.setCurrentItem(yearIdx);
 
-        int monthIdx = monthList.indexOf(month);
+        int monthIdx = month - 1;
         monthView.setCurrentItem(monthIdx);
 
         createDayList();

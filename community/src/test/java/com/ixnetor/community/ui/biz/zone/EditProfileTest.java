@@ -7,6 +7,9 @@ import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnetor.community.R;
@@ -24,6 +27,7 @@ import com.ixnetor.community.ui.widget.YZTitleBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: editing the profile from the "me" tab, saved on the server and shown on the tab. */
@@ -60,5 +64,61 @@ public class EditProfileTest {
         main.onBackPressed();
         until(() -> meTab(main) != null && "Moonfox".equals(
                 ((TextView) meTab(main).getView().findViewById(R.id.nick_name_tv)).getText().toString()));
+    }
+
+    /** The popup's row (a view tagged with its position) that shows this text. */
+    private static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getTag() instanceof Integer)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static ZoneInfoEditFragment openEdit(MainActivity main) {
+        meTab(main).getView().findViewById(R.id.header_avatar).performClick();
+        click(top(main, MyZonePageFragment.class), R.id.operate_more);
+        return top(main, ZoneInfoEditFragment.class);
+    }
+
+    @Test
+    public void sexAndBirthdayAreSavedOnceAndThenRefused() {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        click(top(main, MainFragment.class), R.id.mine_item);
+        until(() -> meTab(main) != null && meTab(main).getView() != null);
+        ZoneInfoEditFragment edit = openEdit(main);
+
+        edit.getView().findViewById(R.id.item_sex).performClick();
+        rowOf(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "男").performClick();
+        edit.getView().findViewById(R.id.item_birthday).performClick();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        dates.findViewById(R.id.bt_confirm).performClick();
+        ((YZTitleBar) edit.getView().findViewById(R.id.title_bar)).getRightView().performClick();
+        top(main, MyZonePageFragment.class);
+        int uid = Integer.parseInt(me.uid);
+        assertEquals(1, LocalApi.server().account(uid).sex);
+        assertEquals("1996-06-06", LocalApi.server().account(uid).birth);
+
+        // Each may be changed once: the page asks the server what was changed and refuses the pickers.
+        main.onBackPressed();
+        until(() -> meTab(main) != null && meTab(main).getView() != null);
+        ZoneInfoEditFragment again = openEdit(main);
+        until(() -> {
+            again.getView().findViewById(R.id.item_sex).performClick();
+            return "性别只能修改一次".equals(ShadowToast.getTextOfLatestToast());
+        });
+        again.getView().findViewById(R.id.item_birthday).performClick();
+        until(() -> "生日只能修改一次".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

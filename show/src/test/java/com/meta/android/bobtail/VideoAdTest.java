@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ProviderInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +25,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.ui.detail.GameDetailFragment;
 import com.meta.box.ui.detail.GameDetailFragmentTest;
 import com.meta.box.ui.home.HomeFragmentTest;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -131,10 +128,7 @@ public class VideoAdTest {
      */
     @Test
     public void theDownloadAdsRewardVideoPlaysOverTheDetailPage() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AccountFlow.online();
         VideoPreloader.setLoaded(false);
         MMKV.mmkvWithID("remote_config").encode("control_download_ad", true);
         LocalGameApi.use().part(GamePart.class).setGames(

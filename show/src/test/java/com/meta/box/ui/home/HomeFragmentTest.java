@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +22,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.ui.home.adapter.BaseHomeAdapter;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -33,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -105,10 +101,7 @@ public class HomeFragmentTest {
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(games(15, "游戏"));
         ProtocolHelper.agree();
         // the device is online
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AccountFlow.online();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Fragment home = home(activity);

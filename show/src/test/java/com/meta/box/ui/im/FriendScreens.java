@@ -2,9 +2,6 @@ package com.meta.box.ui.im;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.function.main.MainTab;
 import com.meta.box.ui.friend.conversation.ConversationFragment;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
-
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -85,17 +81,9 @@ final class FriendScreens {
         return (ConversationFragment) current(activity);
     }
 
-    /** The device is online (Robolectric's network has no internet capability). */
-    static void online(Context context) {
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
     /** Signs in from the signed-out friends tab with the phone's SMS code, and leaves the profile step. */
     static void signIn(ShowMainActivity activity, GameApiServer api, String phone) {
-        online(activity);
+        AccountFlow.online();
         friendsTab(activity).requireView().findViewById(R.id.tvLogin).performClick();
         Fragment login = current(activity);
         ((TextView) login.requireView().findViewById(R.id.input_phone)).setText(phone);

@@ -35,11 +35,7 @@ public final class AccountFlow {
     public final NavController nav;
 
     public AccountFlow() {
-        // the device is online
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        online();
         ProtocolHelper.agree();
         activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         idle();
@@ -48,6 +44,14 @@ public final class AccountFlow {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(MainTab.ALL.indexOf(MainTab.MINE)).select();
         idle();
+    }
+
+    /** The device is online (Robolectric's network has no internet capability). */
+    public static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     public static void idle() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.data.kv.MetaKV;
 import com.meta.box.data.model.MetaUserInfo;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.show.api.CompliancePart;
@@ -166,10 +164,7 @@ public class ParentalPasswordTest {
 
         // the game manager: lock a category (at least five stay unlocked), then unlock it; its list
         // loads only online (the host's part: the device's network has internet)
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AccountFlow.online();
         nav.navigateUp();
         tap(current(host), R.id.tvGameManage);
         assertEquals(R.id.gameManagerFragment, nav.getCurrentDestination().getId());

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +19,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.model.search.SearchGameDisplayInfo;
 import com.meta.box.data.model.search.SearchTag;
 import com.meta.box.ui.home.HomeFragmentTest;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
 import com.telriro.show.R;
@@ -30,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,10 +63,7 @@ public class SearchFragmentTest {
                 new GamePart.Game(202, "赛车大师", "com.example.racemaster", "城市赛道", "竞速"),
                 new GamePart.Game(203, "宝石消除", "com.example.gems", "三个连成一线", "休闲"));
         ProtocolHelper.agree();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AccountFlow.online();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
 
         // the home tab's search bar opens the search screen

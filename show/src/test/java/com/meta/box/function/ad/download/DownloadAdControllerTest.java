@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.interactor.DownloadInteractor;
 import com.meta.box.ui.detail.GameDetailFragment;
 import com.meta.box.ui.detail.GameDetailFragmentTest;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.view.CircleProgressBar;
 import com.tencent.mmkv.MMKV;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -54,10 +51,7 @@ public class DownloadAdControllerTest {
 
     @Test
     public void theDetailPagesStartMakesTheCardThatFollowsTheDownload() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AccountFlow.online();
         VideoPreloader.setLoaded(false);
         MMKV.mmkvWithID("remote_config").encode("control_download_ad", true);
         GamePart server = LocalGameApi.use().part(GamePart.class).setGames(

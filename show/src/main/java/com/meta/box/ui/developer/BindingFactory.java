@@ -1,5 +1,8 @@
 package com.meta.box.ui.developer;
 
+import android.view.View;
+import android.widget.Button;
+
 import com.meta.box.databinding.FragmentDemoBinding;
 import com.meta.box.util.binding.ViewBindingHost;
 
@@ -7,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Inflates fragment_demo for the demo screen through its binding.
+ * Inflates fragment_demo and binds its ten required buttons, failing fast if any of them is
+ * absent.
  */
 public final class BindingFactory extends Lambda<FragmentDemoBinding> implements Function0<FragmentDemoBinding> {
     public final ViewBindingHost host;
@@ -19,8 +23,58 @@ public final class BindingFactory extends Lambda<FragmentDemoBinding> implements
 
     @Override
     public final FragmentDemoBinding invoke() {
-        // The built FragmentDemoBinding (another release's: a ScrollView root and more buttons)
-        // looks its buttons up itself.
-        return FragmentDemoBinding.inflate(host.viewBindingLayoutInflater());
+        // The view is inflated with no parent and not attached, so the fragment owns where it is
+        // placed.
+        View view = host.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_demo, null, false);
+        // missingId always holds the id now being looked up, so the error names the first button
+        // that is absent.
+        int missingId = com.telriro.show.R.id.btnBuildConfig;
+        Button btnBuildConfig = (Button) view.findViewById(com.telriro.show.R.id.btnBuildConfig);
+        if (btnBuildConfig != null) {
+            missingId = com.telriro.show.R.id.btnDialog;
+            Button btnDialog = (Button) view.findViewById(com.telriro.show.R.id.btnDialog);
+            if (btnDialog != null) {
+                missingId = com.telriro.show.R.id.btnGameDetail;
+                Button btnGameDetail = (Button) view.findViewById(com.telriro.show.R.id.btnGameDetail);
+                if (btnGameDetail != null) {
+                    missingId = com.telriro.show.R.id.btnLogin;
+                    Button btnLogin = (Button) view.findViewById(com.telriro.show.R.id.btnLogin);
+                    if (btnLogin != null) {
+                        missingId = com.telriro.show.R.id.btnMyGameDetail;
+                        Button btnMyGameDetail = (Button) view.findViewById(com.telriro.show.R.id.btnMyGameDetail);
+                        if (btnMyGameDetail != null) {
+                            missingId = com.telriro.show.R.id.btnPermission;
+                            Button btnPermission = (Button) view.findViewById(com.telriro.show.R.id.btnPermission);
+                            if (btnPermission != null) {
+                                missingId = com.telriro.show.R.id.btnPlayer;
+                                Button btnPlayer = (Button) view.findViewById(com.telriro.show.R.id.btnPlayer);
+                                if (btnPlayer != null) {
+                                    missingId = com.telriro.show.R.id.btnSearch;
+                                    Button btnSearch = (Button) view.findViewById(com.telriro.show.R.id.btnSearch);
+                                    if (btnSearch != null) {
+                                        missingId = com.telriro.show.R.id.btnSimpleDialog;
+                                        Button btnSimpleDialog = (Button) view.findViewById(com.telriro.show.R.id.btnSimpleDialog);
+                                        if (btnSimpleDialog != null) {
+                                            missingId = com.telriro.show.R.id.btnWeb;
+                                            Button btnWeb = (Button) view.findViewById(com.telriro.show.R.id.btnWeb);
+                                            if (btnWeb != null) {
+                                                // Only reached when all ten buttons are found; the
+                                                // binding (another release's: a ScrollView root and
+                                                // more buttons) binds the rest itself.
+                                                return FragmentDemoBinding.bind(view);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This line is reached only when a lookup returned null; the resource name makes the
+        // failing id readable in the crash message.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -6,6 +6,8 @@ import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 import com.meta.box.data.kv.MetaKV
 import com.meta.box.data.model.MyGameInfoEntityKt
 import org.koin.core.context.GlobalContext
@@ -56,4 +58,24 @@ class AppRepository(private val metaRepository: MetaRepository, private val db: 
             updateTime = now
         })
     }
+
+    // the card and in/out detail pages' calls (i14)
+    /** Whether the game is one of the device's games (the my-games table). */
+    fun isGameInstalled(gameId: Long): Boolean = runBlocking { db.metaMyGameDao().isGameExist(gameId) }
+
+    fun getMetaAppInfoFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>> = flow { emit(metaRepository.getGameInfoById(gameId)) }
+
+    fun getGameInfoFromCdn(cdnUrl: String) = metaRepository.getGameInfoByCdnUrl(cdnUrl)
+
+    /** A page of the in/out detail pages' games: the game [gameId] first, then the ones to swipe to. */
+    fun getGameInOut(gameId: Long, pkg: String, index: Int, size: Int, position: Long, skip: Int, extra: String?) =
+        metaRepository.getGameInOut(gameId, pkg, index, size, position, skip, extra)
+
+    /** How often the card detail page was opened, and its swipe guide shown (kept on the device). */
+    fun getGameDetailOpenTimes(): Int = kv().gameDetailKv.openTimes
+    fun setGameDetailOpenTimes(times: Int) { kv().gameDetailKv.openTimes = times }
+    fun getGuideShowTimes(): Int = kv().gameDetailKv.guideShowTimes
+    fun setGuideShowTimes(times: Int) { kv().gameDetailKv.guideShowTimes = times }
+
+    private fun kv() = GlobalContext.get().get<MetaKV>()
 }

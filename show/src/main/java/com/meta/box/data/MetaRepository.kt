@@ -494,6 +494,12 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     }
 
     /** Game [gameId]'s rating. */
+    /** A page (from [index], [size] games; 0: the server's page size) of the in/out detail pages' games, the game first. */
+    fun getGameInOut(gameId: Long, pkg: String, index: Int, size: Int, position: Long, skip: Int, extra: String?): Flow<DataResult<com.meta.box.data.model.game.GameInOutResult>> = flow {
+        emit(post("game/inout", mapOf("gameId" to gameId, "packageName" to pkg, "index" to index, "size" to size, "position" to position, "skip" to skip, "extra" to extra),
+            object : TypeToken<ApiResult<com.meta.box.data.model.game.GameInOutResult>>() {}.type))
+    }
+
     fun getRating(gameId: Long): Flow<DataResult<RatingResult>> = flow {
         emit(post("game/rating", mapOf("gameId" to gameId), object : TypeToken<ApiResult<RatingResult>>() {}.type))
     }

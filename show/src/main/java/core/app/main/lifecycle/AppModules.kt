@@ -156,6 +156,11 @@ val gameDetailModule = module {
     single { app.box.core.data.interactor.GameDetailHelper() }
     // my games (i14)
     single { com.meta.box.function.metaverse.MetaVerseInteractor() }
+    // the card and in/out detail pages (i14): the metaverse engine's view model (by inject) and their own
+    single { com.meta.box.data.api.MetaApiService(get()) }
+    factory { com.meta.box.function.metaverse.MetaVerseViewModel() }
+    viewModel { com.meta.box.ui.detail.inout.GameDetailInOutViewModule(get(), get()) }
+    viewModel { com.meta.box.ui.detail.card.CardGameDetailViewModel(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -141,13 +141,7 @@ public class GamePart implements GameApiServer.Part {
                 // the other games, those sharing a tag with the game first, at most "count"
                 Game source = game(call.number("gameId", -1));
                 if (source == null) return GameApiServer.error(404, "游戏不存在");
-                List<Game> related = new ArrayList<>();
-                for (Game g : games) {
-                    if (g != source && g.tags.stream().anyMatch(source.tags::contains)) related.add(g);
-                }
-                for (Game g : games) {
-                    if (g != source && !related.contains(g)) related.add(g);
-                }
+                List<Game> related = related(source);
                 int count = (int) call.number("count", related.size());
                 List<Object> items = new ArrayList<>();
                 for (Game g : related.subList(0, Math.min(count, related.size()))) items.add(gameInfo(g));
@@ -249,6 +243,18 @@ public class GamePart implements GameApiServer.Part {
         }
     }
 
+    /** The games other than [source], those sharing a tag with it first. */
+    synchronized List<Game> related(Game source) {
+        List<Game> related = new ArrayList<>();
+        for (Game g : games) {
+            if (g != source && g.tags.stream().anyMatch(source.tags::contains)) related.add(g);
+        }
+        for (Game g : games) {
+            if (g != source && !related.contains(g)) related.add(g);
+        }
+        return related;
+    }
+
     Map<String, Object> gameInfo(Game g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", g.id);
@@ -287,7 +293,7 @@ public class GamePart implements GameApiServer.Part {
         return v;
     }
 
-    private Map<String, Object> appInfo(Game g) {
+    Map<String, Object> appInfo(Game g) {
         Map<String, Object> m = gameInfo(g);
         m.put("appName", g.name);
         m.put("apkUrl", fileUrl(g, "apk"));

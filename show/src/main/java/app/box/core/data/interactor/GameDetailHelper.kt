@@ -1,5 +1,7 @@
 package app.box.core.data.interactor
 
+import androidx.lifecycle.LifecycleOwner
+import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.LifecycleCallback
 
 /**
@@ -23,6 +25,20 @@ class GameDetailHelper {
         installPkgName = ""
         updatePkgName = ""
     }
+
+    /** A detail page handed [packageName] to the system installer for a fresh install. */
+    fun registerInstallSystemGame(packageName: String, resIdBean: ResIdBean?) {
+        installPkgName = packageName
+    }
+
+    /** A detail page handed [packageName]'s update to the system installer. */
+    fun registerInstallComplete(packageName: String, extra: String) {
+        updatePkgName = packageName
+    }
+
+    /** [action] hears each package change (action, package name) until [owner] is destroyed. */
+    fun registerInstallResultAction(owner: LifecycleOwner, action: (String, String) -> Unit) =
+        packageCallbacks.value.observe(owner, action)
 
     fun onPackageUpdated() {
         callbacks.forEachCallback { it() }

@@ -17,6 +17,17 @@ data class ListState(
         get() = type
         set(value) { type = value }
 
+    fun updateLoadType(loadType: LoadType) {
+        type = loadType
+    }
+
+    /** The screen has shown this state (a re-delivered state is not shown twice). */
+    var handled: Boolean = false
+
+    var consumed: Boolean
+        get() = handled
+        set(value) { handled = value }
+
     /** The number of items that came, as the paging screens call it. */
     var dataSize: Int
         get() = count

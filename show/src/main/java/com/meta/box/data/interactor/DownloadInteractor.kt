@@ -6,11 +6,16 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.core.base.data.AppRepository
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.LifecycleCallback
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.DownloaderFactory
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask
+import core.client.MetaCore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -102,6 +107,46 @@ class DownloadInteractor(private val context: Context) {
 
     /** Where a game's apk is saved. */
     fun getDownloadFile(packageName: String): File = File(File(context.filesDir, "games"), "$packageName.apk")
+
+    fun getDownloadFile(infoEntity: MetaAppInfoEntity): File = getDownloadFile(infoEntity.packageName)
+
+    /** An update (download type 1) is downloaded into the game's apk file as well. */
+    fun getUpdateFile(infoEntity: MetaAppInfoEntity): File = getDownloadFile(infoEntity.packageName)
+
+    /** The game's apk is all there: the engine reported it done, or it has the game's size. */
+    fun isFileComplete(file: File, infoEntity: MetaAppInfoEntity): Boolean =
+        file.exists() && !tasks.containsKey(infoEntity.packageName) &&
+            (getDownloadProgress(infoEntity.packageName) >= 1F || (infoEntity.fileSize > 0 && file.length() == infoEntity.fileSize))
+
+    /** Keeps the game in the my-games table with its download progress. */
+    suspend fun saveMyGame(infoEntity: MetaAppInfoEntity) = withContext(Dispatchers.IO) {
+        GlobalContext.get().get<AppRepository>().updateMyGameInfo(infoEntity, getDownloadProgress(infoEntity.packageName))
+    }
+
+    /** Installs a downloaded update of a game run by the engine; [callback] hears whether it went in. */
+    fun installUpdateGame(infoEntity: MetaAppInfoEntity, apkFile: File, callback: (Boolean) -> Unit) {
+        val installed = apkFile.exists() && MetaCore.get().installPackage(infoEntity.packageName, apkFile.absolutePath)
+        mainHandler.post { callback(installed) }
+    }
+
+    private val preDownloads: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Starts fetching the game before the user asks for it (download type [DOWNLOAD_TYPE_PRE]). */
+    fun startPreDownload(infoEntity: MetaAppInfoEntity, progress: Float, downloadType: Int, resIdBean: ResIdBean?, extra: Int) {
+        preDownloads.add(infoEntity.packageName)
+        startDownload(infoEntity, progress, resIdBean, downloadType)
+    }
+
+    fun isPreDownloadGame(infoEntity: MetaAppInfoEntity): Boolean = preDownloads.contains(infoEntity.packageName)
+
+    /** The pre-downloaded games are the user's own now. */
+    fun finishPreDownload() = preDownloads.clear()
+
+    /** A pre-downloaded game was opened: its notice goes (the pre-download callback's hasJump). */
+    fun dispatchGameLaunched(infoEntity: MetaAppInfoEntity) {
+        preDownloads.remove(infoEntity.packageName)
+        mainHandler.post { preDownload.notify(infoEntity, false, true) }
+    }
 
     /** The last progress (0 to 1) seen for the package, 0 when it never started. */
     fun getDownloadProgress(packageName: String): Float = progress[packageName] ?: 0F

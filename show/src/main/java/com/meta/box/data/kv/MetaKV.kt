@@ -240,4 +240,12 @@ class GameDetailKV(mmkv: MMKV) : KvSection(mmkv, "") {
         val json = kv.getString("key_entered_game_detail_times", null) ?: return 0L
         return runCatching { Gson().fromJson<HashMap<String, Long>>(json, EnteredTimesToken().type)[packageName] }.getOrNull() ?: 0L
     }
+
+    var openTimes: Int
+        get() = kv.getInt("key_game_detail_open_times", 0)
+        set(value) { kv.putInt("key_game_detail_open_times", value) }
+
+    var guideShowTimes: Int
+        get() = kv.getInt("key_game_detail_guide_show_times", 0)
+        set(value) { kv.putInt("key_game_detail_guide_show_times", value) }
 }

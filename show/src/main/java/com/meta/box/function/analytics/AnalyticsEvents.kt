@@ -194,6 +194,16 @@ object AnalyticsEvents {
 
     @JvmStatic fun send(event: AnalyticsEvent, vararg pairs: Pair<String, Any?>) = Analytics.send(event, *pairs)
 
+    // the card and in/out game detail pages' start and update buttons (issue 14)
+    @JvmField val DOWNLOAD_GAME_BTNCLICK = AnalyticsEvent("event_download_game_btnclick")
+    @JvmField val DOWNLOAD_GAME_BTNCLICK_SYSTEM = AnalyticsEvent("event_download_game_btnclick_system")
+    @JvmField val DOWNLOAD_GAME_SINSTALL_START = AnalyticsEvent("event_download_game_sinstall_start")
+    @JvmField val FORCE_UPDATE_CONFIRM = AnalyticsEvent("event_force_update_confirm")
+    @JvmField val FORCE_UPDATE_FAILED = AnalyticsEvent("event_force_update_failed")
+    @JvmField val FORCE_UPDATE_INSTALLING = AnalyticsEvent("event_force_update_installing")
+    @JvmField val FORCE_UPDATE_SUCCESS = AnalyticsEvent("event_force_update_success")
+    @JvmField val PRE_DOWNLOAD_CLICK = AnalyticsEvent("event_pre_download_click")
+
     @JvmStatic fun record(event: AnalyticsEvent, vararg pairs: Pair<String, Any?>) = Analytics.send(event, *pairs)
 
     @JvmStatic fun track(event: AnalyticsEvent, params: Map<String, Any?>) = Analytics.send(event, params)

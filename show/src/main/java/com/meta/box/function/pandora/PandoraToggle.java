@@ -60,6 +60,16 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
     private static final String REAL_NAME_LOGIN_GUIDE = "real_name_login_guide";
 
+    // the card and in/out game detail pages (issue 14)
+    @DevPandoraToggle(defValue = "100", name = "预下载包体上限", desc = "预下载的游戏包体上限(MB)")
+    private static final String PRE_DOWNLOAD_LIMIT_APK_SIZE = "pre_download_limit_apk_size";
+    @DevPandoraToggle(defValue = "0", name = "详情页引导", desc = "详情页打开次数达到后显示滑动引导,0:不显示")
+    private static final String GUIDE_SHOWING_ON_GAME_DETAIL_OPEN_TIMES = "guide_showing_on_game_detail_open_times";
+    @DevPandoraToggle(defValue = "false", name = "详情页视频跳视频流", desc = "开:点击详情页视频封面打开视频流")
+    private static final String DETAIL_CLICK_TO_VIDEO_FEED = "detail_click_to_video_feed";
+    @DevPandoraToggle(defValue = "false", name = "详情页视频", desc = "开:详情页封面第一页为游戏视频")
+    private static final String DETAIL_SHOW_VIDEO = "detail_show_video";
+
     /* project pandora toggles end */
 
     public static final PandoraToggle INSTANCE = new PandoraToggle();
@@ -160,5 +170,21 @@ public final class PandoraToggle {
 
     public boolean getRealNameLoginGuide() {
         return getValue(REAL_NAME_LOGIN_GUIDE, false);
+    }
+
+    public static int getPreDownloadLimitApkSize() {
+        return INSTANCE.<Number>getValue(PRE_DOWNLOAD_LIMIT_APK_SIZE, 100).intValue();
+    }
+
+    public int getGuideShowingOnGameDetailOpenTimes() {
+        return this.<Number>getValue(GUIDE_SHOWING_ON_GAME_DETAIL_OPEN_TIMES, 0).intValue();
+    }
+
+    public static boolean isDetailClickToVideoFeed() {
+        return INSTANCE.getValue(DETAIL_CLICK_TO_VIDEO_FEED, false);
+    }
+
+    public boolean isDetailShowVideo() {
+        return getValue(DETAIL_SHOW_VIDEO, false);
     }
 }

@@ -39,6 +39,11 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's show, as Kotlin callers name it. */
+    public static void show(FragmentActivity fragmentActivity, String[] urls, int position) {
+        Companion.show(fragmentActivity, urls, position);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }

@@ -62,6 +62,20 @@ data class MetaAppInfoEntity(
     @Ignore
     var diskApkPath:String? = null
 
+    // What a recommended list (the card and in/out detail pages) tells of the game: its request,
+    // whether the pick was a special one, its resource type and its cover video; not stored either.
+    @Ignore
+    var reqId: String? = null
+
+    @Ignore
+    var isSpec: Boolean = false
+
+    @Ignore
+    var resType: Int = 0
+
+    @Ignore
+    var video: GameVideoInfoRec? = null
+
     // True only with a positive id and a non-empty packageName. Unless ignorePath is set,
     // getDownloadPath() must also yield a non-empty value.
     fun dataCompleteToShow(ignorePath: Boolean):Boolean{

@@ -13,6 +13,11 @@ class DetailPageTransformer private constructor(
 ) : ViewPager2.PageTransformer {
 
     companion object {
+        /** Gives [viewPager2] the detail pages' stacked transformation. */
+        fun attachTo(viewPager2: ViewPager2) {
+            viewPager2.setPageTransformer(DetailPageTransformer(viewPager2))
+        }
+
         private const val BG_ANGLE = 40f
         private const val LR_SCALE = 0.95f
         private const val HEIGHT_SCALE = 0.85f

@@ -2,6 +2,9 @@ package com.meta.box.ui.detail.inout;
 
 import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.MetaRepository;
@@ -26,12 +29,15 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import stubs.show.api.GameApiServer;
 import stubs.show.api.GamePart;
+import shared.app.main.function.pandora.PandoraConfigStore;
+import com.meta.box.ui.detail.card.CardGameDetailViewModel;
 
 /**
  * The games the card and in/out detail pages swipe through (the pages are built; nothing in the
  * program opens them), their view model against the game-centre replacement: the opened game
  * first and the others in pages up to the end, each page's games told as the load kind the pages
- * read, and a failed refresh that keeps the list.
+ * read, and a failed refresh that keeps the list; the card page's swipe guide, shown once when the
+ * page has been opened as often as its toggle says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailInOutViewModelTest {
@@ -73,5 +79,34 @@ public class GameDetailInOutViewModelTest {
         Pair<ListState, List<MetaAppInfoEntity>> failed = next(vm, () -> vm.refreshData(105, "com.example.game5", 0, 0L, 0, null));
         assertEquals(LoadType.Fail, failed.getFirst().getLoadType());
         assertEquals(12, failed.getSecond().size());
+    }
+
+    @Test
+    public void theCardGuideShowsOnceAtTheToggledOpenCount() throws Exception {
+        GameApiServer api = LocalGameApi.server();
+        MetaRepository metaRepository = new MetaRepository(new OkHttpClient(), api.baseUrl());
+        AppDatabase db = (AppDatabase) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+        PandoraConfigStore.INSTANCE.putValue("guide_showing_on_game_detail_open_times", "2");
+        PandoraConfigStore.INSTANCE.setToggleStatus(true);
+        try {
+            AppRepository repository = new AppRepository(metaRepository, db);
+            repository.setGameDetailOpenTimes(0);
+            repository.setGuideShowTimes(0);
+            CardGameDetailViewModel vm = new CardGameDetailViewModel(repository, new EdgeRecInteractor(metaRepository));
+            vm.incrementGameDetailOpenTimes();
+            waitFor(() -> vm.getGuideShowStateLiveData().getValue() != null);
+            assertEquals(false, vm.getGuideShowStateLiveData().getValue());
+            vm.incrementGameDetailOpenTimes();
+            waitFor(() -> Boolean.TRUE.equals(vm.getGuideShowStateLiveData().getValue()));
+            // shown: the count of shows goes up and a later open does not show it again
+            vm.updateGuideIsShowing();
+            waitFor(() -> repository.getGuideShowTimes() == 1);
+            vm.incrementGameDetailOpenTimes();
+            waitFor(() -> repository.getGameDetailOpenTimes() == 3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(false, vm.getGuideShowStateLiveData().getValue());
+        } finally {
+            PandoraConfigStore.INSTANCE.setToggleStatus(false);
+        }
     }
 }

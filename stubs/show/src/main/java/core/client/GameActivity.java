@@ -25,6 +25,9 @@ public class GameActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the game's process starts with its first activity, after the launch call has returned
+        // (as the engine's does), so what the app records at the launch is there before it
+        VirtualGame.start(gamePackage());
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
         text.setText(gamePackage());

@@ -1,6 +1,6 @@
 // Plain stand-in for the virtual-app engine's activity manager (the engine that runs games inside
-// the app is not rebuilt here): it starts the engine's launch intents, first starting the game
-// (its Application, VirtualGame) when it is not running.
+// the app is not rebuilt here): it starts the engine's launch intents; the game (its Application,
+// VirtualGame) starts with its first activity.
 package core.client;
 
 import android.content.Intent;
@@ -16,8 +16,7 @@ public class MActivityManager {
     public int startActivity(Intent intent, int userId) {
         String packageName = intent == null ? null : intent.getStringExtra(GameActivity.EXTRA_PACKAGE);
         if (packageName == null || !MetaCore.get().isAppInstalled(packageName)) return -1;
-        VirtualGame game = VirtualGame.start(packageName);
-        game.host.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        VirtualGame.host().startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return 0;
     }
 

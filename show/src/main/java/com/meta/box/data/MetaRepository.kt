@@ -389,6 +389,23 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     /** The text of the signed-in account's QR code, for the add-friend screen. */
     fun fetchQrCodeUrl(): Flow<DataResult<String>> = flow { emit(getFriendQrCode()) }
 
+    /** Joins the MGS room that game [gameId]'s own server named [roomIdFromCp] (made on the first join). */
+    suspend fun joinMgsRoom(gameId: Long, roomIdFromCp: String): DataResult<com.meta.biz.mgs.data.model.MgsRoomInfo> =
+        post("mgs/room/join", mapOf("gameId" to gameId, "roomIdFromCp" to roomIdFromCp),
+            object : TypeToken<ApiResult<com.meta.biz.mgs.data.model.MgsRoomInfo>>() {}.type)
+
+    /** The MGS room as it is now (its members, their relation to the account). */
+    suspend fun getMgsRoomInfo(gameId: Long, roomIdFromCp: String): DataResult<com.meta.biz.mgs.data.model.MgsRoomInfo> =
+        post("mgs/room/info", mapOf("gameId" to gameId, "roomIdFromCp" to roomIdFromCp),
+            object : TypeToken<ApiResult<com.meta.biz.mgs.data.model.MgsRoomInfo>>() {}.type)
+
+    suspend fun leaveMgsRoom(gameId: Long, roomIdFromCp: String): DataResult<Boolean> =
+        post("mgs/room/leave", mapOf("gameId" to gameId, "roomIdFromCp" to roomIdFromCp), object : TypeToken<ApiResult<Boolean>>() {}.type)
+
+    /** Invites a friend into the MGS room. */
+    suspend fun mgsRoomInvite(body: com.meta.biz.mgs.data.model.MgsRoomInviteRequestBody): DataResult<Boolean> =
+        post("mgs/room/invite", body, object : TypeToken<ApiResult<Boolean>>() {}.type)
+
     /** The game room shared under [shareId] (a scanned room code), as the MGS calls answer. */
     fun getShareResultByShareId(shareId: String): Flow<com.meta.biz.mgs.data.model.DataResult<com.meta.biz.mgs.data.model.MgsGameShareResult>> = flow {
         val result = post<com.meta.biz.mgs.data.model.MgsGameShareResult>("mgs/share/info", mapOf("shareId" to shareId),

@@ -156,6 +156,8 @@ val gameDetailModule = module {
     single { app.box.core.data.interactor.GameDetailHelper() }
     // my games (i14)
     single { com.meta.box.function.metaverse.MetaVerseInteractor() }
+    // the MGS layer of MGS games (issue 16)
+    single { app.main.core.domain.interactor.MgsGameChecker(get(), get()) }
 }
 
 /** Every module started with Koin. */

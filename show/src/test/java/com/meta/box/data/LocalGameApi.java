@@ -46,6 +46,7 @@ public final class LocalGameApi {
                 server.register(new stubs.show.api.VideoPart(server.part(GamePart.class)));
                 server.register(new stubs.show.api.FloatingBallPart(server.part(GamePart.class)));
                 server.register(new stubs.show.api.GameAssistantPart(server.part(GamePart.class)));
+                server.register(new stubs.show.api.MgsPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -71,6 +72,7 @@ public final class LocalGameApi {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            api.part(FriendPart.class).online = im::isOnline;
         }
         return im;
     }

@@ -34,6 +34,9 @@ public class FriendPart implements GameApiServer.Part {
     /** The remark account A set for account B, keyed "A|B". */
     private final Map<String, String> remarks = new HashMap<>();
 
+    /** Whether an account is online (its IM client connected); the start points it at the IM server. */
+    public volatile java.util.function.Predicate<String> online = uuid -> false;
+
     /** Whether {@code a} has {@code b} in its friend list. */
     public synchronized boolean isFriend(String a, String b) {
         return friends.getOrDefault(a, new LinkedHashSet<>()).contains(b);
@@ -207,6 +210,8 @@ public class FriendPart implements GameApiServer.Part {
         f.put("gender", other.gender);
         f.put("metaNumber", other.metaNumber);
         f.put("bothFriend", isFriend(me.uuid, other.uuid) && isFriend(other.uuid, me.uuid));
+        // the server's status: 1 online (FriendStatusKt.toLocalStatus makes it the app's ONLINE), 0 not
+        f.put("status", Map.of("status", online.test(other.uuid) ? 1 : 0));
         return f;
     }
 

@@ -42,6 +42,8 @@ public class GamePart implements GameApiServer.Part {
         public String installEnvStatus;
         /** Non-null: the game has a video clip with this title (a video card at home, a page of the video feed). */
         public String videoTitle;
+        /** Flags: 0x1 an MGS game (its players meet in rooms, MgsPart). */
+        public long gameFlag;
 
         public Game(long id, String name, String packageName, String intro, String... tags) {
             this.id = id;
@@ -257,6 +259,7 @@ public class GamePart implements GameApiServer.Part {
         m.put("iconUrl", fileUrl(g, "icon"));
         m.put("cdnUrl", fileUrl(g, "json"));
         m.put("fileSize", g.apk.length);
+        m.put("gameFlag", g.gameFlag);
         return m;
     }
 

@@ -66,6 +66,7 @@ public class ImCloudServer {
     private final Map<String, Set<String>> rooms = new HashMap<>();
     private final Map<String, List<Session>> sessions = new HashMap<>();
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
+    private final Set<Session> live = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private ServerSocket server;
     private long clock;
     private int nextId = 1;
@@ -108,6 +109,15 @@ public class ImCloudServer {
     }
 
     /** How many messages the server holds. */
+    /** Whether the account has a client connected (its presence, which the friend lists show). */
+    public boolean isOnline(String user) {
+        // read without the server's lock (the API server asks it under its own)
+        for (Session s : live) {
+            if (user.equals(s.user)) return true;
+        }
+        return false;
+    }
+
     public synchronized int messageCount() {
         return messages.size();
     }
@@ -172,6 +182,7 @@ public class ImCloudServer {
                     if (list != null) {
                         list.remove(session);
                     }
+                    live.remove(session);
                 }
             }
             sockets.remove(socket);
@@ -199,6 +210,7 @@ public class ImCloudServer {
             }
             session.user = user;
             sessions.computeIfAbsent(user, k -> new ArrayList<>()).add(session);
+            live.add(session);
             answer.put("code", ImCloudService.OK);
             answer.put("userId", user);
             answer.put("time", System.currentTimeMillis());

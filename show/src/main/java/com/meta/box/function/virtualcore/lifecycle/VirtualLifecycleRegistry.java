@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelStore;
 
 import app.common.core.data.interactor.GameInviteNavigator;
+import app.common.core.function.mgs.floating.FloatingLifecycleProvider;
+import app.main.core.domain.interactor.MgsGameChecker;
 
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.mgs.MgsInviteData;
@@ -16,6 +18,7 @@ import com.meta.box.function.pandora.PandoraToggle;
 import com.meta.box.ui.floatingball.FloatingBallViewLifecycle;
 import com.meta.box.ui.floatingball.RecommendFloatingBallViewLifecycle;
 import com.meta.box.ui.gameassistant.main.GameAssistantFloatingBallViewLifecycle;
+import com.meta.box.ui.mgs.MgsFloatingLifecycle;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.core.context.GlobalContext;
@@ -54,17 +57,23 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         List<VirtualLifecycle> lifecycles = new ArrayList<>();
         // PreHoo3Lifecycle, AdsLifecycle, HookEntryFloatingBallLifecycle(metaApp): not built
         lifecycles.add(new GameTimeLifecycle(virtualApp));
-        // MGS games get the MGS floating layer (MgsFloatingLifecycle, when
-        // FloatingLifecycleProvider's MgsGameChecker knows the package as an MGS game; not built),
-        // other games the floating ball style picked by the toggles.
-        PandoraToggle toggle = PandoraToggle.INSTANCE;
-        // If both toggles are on, the game assistant style wins over the recommend style. With
-        // neither on, the plain floating ball is used.
-        VirtualLifecycle floatingLifecycle = toggle.isGameAssistantFloatingBallStyle()
-                ? new GameAssistantFloatingBallViewLifecycle(virtualApp, metaApp)
-                : toggle.isRecommendFloatingBallStyle()
-                ? new RecommendFloatingBallViewLifecycle(virtualApp, metaApp)
-                : new FloatingBallViewLifecycle(virtualApp, metaApp);
+        String packageName = virtualApp.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "virtualApp.packageName");
+        // MGS games get the MGS floating layer, other games the floating ball style picked by the toggles
+        VirtualLifecycle floatingLifecycle;
+        // The MGS check is keyed on the virtual app's package name.
+        if (((MgsGameChecker) FloatingLifecycleProvider.mgsGameChecker$delegate.getValue()).isMgsGame(packageName)) {
+            floatingLifecycle = new MgsFloatingLifecycle(metaApp);
+        } else {
+            PandoraToggle toggle = PandoraToggle.INSTANCE;
+            // If both toggles are on, the game assistant style wins over the recommend style. With
+            // neither on, the plain floating ball is used.
+            floatingLifecycle = toggle.isGameAssistantFloatingBallStyle()
+                    ? new GameAssistantFloatingBallViewLifecycle(virtualApp, metaApp)
+                    : toggle.isRecommendFloatingBallStyle()
+                    ? new RecommendFloatingBallViewLifecycle(virtualApp, metaApp)
+                    : new FloatingBallViewLifecycle(virtualApp, metaApp);
+        }
         lifecycles.add(floatingLifecycle);
         // IntermodalLifecycle(metaApp): not built
         lifecycles.add(new LaunchResultLifeCycle());

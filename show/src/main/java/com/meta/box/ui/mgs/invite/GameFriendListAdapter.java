@@ -1,0 +1,162 @@
+package com.meta.box.ui.mgs.invite;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import com.meta.box.biz.friend.internal.model.FriendStatus;
+import com.meta.box.biz.friend.internal.model.FriendStatusKt;
+import com.meta.box.biz.friend.internal.model.GameStatus;
+import com.meta.box.biz.friend.model.FriendInfo;
+import com.meta.box.data.model.im.MgsFriendInfo;
+import com.meta.box.databinding.AdapterGameMgsFriendBinding;
+import com.meta.box.ui.base.BaseDifferAdapter;
+import com.meta.box.ui.base.BaseVBViewHolder;
+import com.telriro.show.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Lists friends that can be invited to a game room. Rows are diffed through DIFF_CALLBACK, and
+ * avatars load through the RequestManager passed in.
+ */
+public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo, AdapterGameMgsFriendBinding> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * When this payload is present, the payload convert refreshes only the invite button and
+     * leaves name, avatar and status as they are. convert checks for the same literal, so both
+     * must stay equal.
+     */
+    public static final String PAYLOAD_UPDATE_CLICKED_STATE = "payload_update_clicked_state";
+    private final RequestManager glide;
+
+    private static final DiffUtil.ItemCallback<MgsFriendInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<MgsFriendInfo>() {
+        @Override
+        public boolean areItemsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
+            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
+            // Rows match by uuid alone. A changed name or avatar therefore shows as an update of
+            // the same row, not as a remove and insert.
+            return Intrinsics.areEqual(mgsFriendInfo.getFriendInfo().getUuid(), mgsFriendInfo2.getFriendInfo().getUuid());
+        }
+
+        @Override
+        public boolean areContentsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
+            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
+            FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
+            FriendInfo friendInfo2 = mgsFriendInfo2.getFriendInfo();
+            // A change in any field not listed here does not trigger a rebind on its own.
+            return mgsFriendInfo.getClickedInvited() == mgsFriendInfo2.getClickedInvited() && mgsFriendInfo.getLastInviteTime() == mgsFriendInfo2.getLastInviteTime() && Intrinsics.areEqual(friendInfo.getUuid(), friendInfo2.getUuid()) && Intrinsics.areEqual(friendInfo.getName(), friendInfo2.getName()) && Intrinsics.areEqual(friendInfo.getRemark(), friendInfo2.getRemark()) && Intrinsics.areEqual(friendInfo.getAvatar(), friendInfo2.getAvatar()) && Intrinsics.areEqual(friendInfo.getStatus(), friendInfo2.getStatus());
+        }
+    };
+
+    public GameFriendListAdapter(RequestManager requestManager) {
+        super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(requestManager, "glide");
+        this.glide = requestManager;
+    }
+
+    /**
+     * Once clickedInvited is set, the button switches text, dims to 50% and is disabled, so it
+     * cannot be tapped again until the item's flag is false.
+     */
+    private final void setClickedState(MgsFriendInfo mgsFriendInfo, AdapterGameMgsFriendBinding adapterGameMgsFriendBinding) {
+        adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite.setText(getContext().getString(mgsFriendInfo.getClickedInvited() ? R.string.already_invite_friend : R.string.invite_friend));
+        adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite.setAlpha(mgsFriendInfo.getClickedInvited() ? 0.5f : 1.0f);
+        adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite.setEnabled(!mgsFriendInfo.getClickedInvited());
+    }
+
+    /**
+     * The status label and invite button show only for local status 1 or 2. Any other status hides
+     * both.
+     */
+    private final void updateFriendActiveStatus(AdapterGameMgsFriendBinding adapterGameMgsFriendBinding, MgsFriendInfo mgsFriendInfo) {
+        FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
+        boolean z2 = false;
+        if (FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 2 || FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 1) {
+            z2 = true;
+        }
+        View view = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.tvMgsRoomMyFriendStatus");
+        // 0 is VISIBLE and 8 is GONE, so hidden views take no space in the row.
+        view.setVisibility(z2 ? 0 : 8);
+        View view2 = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvMgsRoomMyFriendInvite");
+        view2.setVisibility(z2 ? 0 : 8);
+        // Status 1 fills the playing text with the game name; status 2 shows the online text.
+        int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
+        if (localStatus == 1) {
+            TextView textView = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
+            String string = getContext().getString(R.string.playing_formatted);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.playing_formatted)");
+            Object[] objArr = new Object[1];
+            FriendStatus status = friendInfo.getStatus();
+            // The argument stays null when the status or its game status is missing.
+            String str = null;
+            GameStatus gameStatus;
+            if (!(status == null || (gameStatus = status.getGameStatus()) == null)) {
+                str = gameStatus.getGameName();
+            }
+            objArr[0] = str;
+            String format = String.format(string, Arrays.copyOf(objArr, 1));
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
+            textView.setText(format);
+        } else if (localStatus == 2) {
+            adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus.setText(getContext().getString(R.string.online_status));
+        }
+        // Runs even when the button is hidden, so a recycled holder never keeps the previous
+        // item's invite state.
+        setClickedState(mgsFriendInfo, adapterGameMgsFriendBinding);
+    }
+
+    @Override
+    public AdapterGameMgsFriendBinding viewBinding(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        AdapterGameMgsFriendBinding inflate = AdapterGameMgsFriendBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), parent, false)");
+        return inflate;
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<AdapterGameMgsFriendBinding> baseVBViewHolder, MgsFriendInfo mgsFriendInfo, List<? extends Object> list) {
+        Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mgsFriendInfo, "item");
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        super.convert(baseVBViewHolder, mgsFriendInfo, list);
+        if (list.contains("payload_update_clicked_state")) {
+            System.currentTimeMillis();
+            setClickedState(mgsFriendInfo, baseVBViewHolder.binding);
+        }
+    }
+
+    @Override
+    public void convert(BaseVBViewHolder<AdapterGameMgsFriendBinding> baseVBViewHolder, MgsFriendInfo mgsFriendInfo) {
+        Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mgsFriendInfo, "item");
+        AdapterGameMgsFriendBinding binding2 = baseVBViewHolder.binding;
+        getItem(getDefItemCount() - 1);
+        FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
+        String remark = friendInfo.getRemark();
+        // The remark wins when present; otherwise the friend's name is shown.
+        binding2.tvMgsRoomMyFriendName.setText(remark == null || StringsKt.isBlank(remark) ? friendInfo.getName() : friendInfo.getRemark());
+        ((RequestBuilder) this.glide.load(friendInfo.getAvatar()).circleCrop()).into(binding2.ivMgsRoomMyFriendAvatar);
+        updateFriendActiveStatus(binding2, mgsFriendInfo);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.meta.box.ui.im;
+
+import static com.meta.box.ui.im.FriendScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly123.tes.mgs.metacloud.MetaCloud;
+import com.meta.biz.mgs.data.model.Member;
+import com.meta.biz.mgs.ipc.service.MgsIPCService;
+import com.meta.box.data.LocalGameApi;
+import com.meta.box.ui.detail.InGameLayerTest;
+import com.meta.box.ui.main.ShowMainActivity;
+import com.meta.box.ui.mgs.expand.MgsRoomTabView;
+import com.meta.mgsipclib.IMgsIPCCallback;
+import com.meta.mgsipclib.IMgsIPCService;
+import com.meta.mgsipclib.bean.MgsResult;
+import com.telriro.show.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stubs.show.api.GameApiServer;
+import stubs.show.api.GamePart;
+import stubs.show.api.MgsPart;
+import stubs.show.im.ImCloudService;
+
+/**
+ * Job 6's MGS layer: an MGS game launched through the engine stand-in gets the MGS ball; the game's
+ * MGS SDK joins its room through the app's IPC service; the ball's panel shows the room's members,
+ * a room message reaches the other member through the IM replacement and its answer shows; a
+ * friend is invited into the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MgsRoomTest {
+
+    @Test
+    public void mgsGamePanelShowsTheRoomSendsARoomMessageAndInvitesAFriend() throws Exception {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000301", "小红", "20000301");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000302", "小明", "20000302"))
+                .connect(LocalGameApi.im().address());
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+        GamePart.Game farm = new GamePart.Game(201, "星际农场", "com.example.farm", "在星球上种田的休闲游戏", "休闲");
+        farm.gameFlag = 1;
+        GamePart games = api.part(GamePart.class).setGames(farm);
+        // the other player is in the game's room already
+        other.call("mgs/room/join", Map.of("gameId", 201, "roomIdFromCp", "farm-room-7"));
+        MgsPart.Room room = api.part(MgsPart.class).room(201, "farm-room-7");
+        assertEquals(ImCloudService.OK, other.im.request("joinChatRoom", "CHATROOM", room.chatRoomId(), Map.of("count", 0)));
+
+        // the game launched from its page, then the account signed in from the friends tab
+        InGameLayerTest.launchGame(games);
+        ShowMainActivity main = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(main, api, "13800000301");
+        waitFor(() -> MetaCloud.INSTANCE.isConnected());
+
+        // the game's MGS SDK binds the app's IPC service and joins its room
+        IMgsIPCService ipc = IMgsIPCService.Stub.asInterface(
+                Robolectric.buildService(MgsIPCService.class).create().get().onBind(new Intent()));
+        MgsResult[] joined = new MgsResult[1];
+        ipc.registerCallback("farm-key", "com.example.farm", "1.0", new IMgsIPCCallback.Stub() {
+            @Override
+            public void onMgsResult(String apiKey, String feature, MgsResult result) {
+                joined[0] = result;
+            }
+        });
+        Thread.sleep(200);
+        assertTrue(ipc.isSupportFeature("joinRoom"));
+        ipc.invoke("farm-key", "joinRoom", 3, "{\"roomIdFromCp\":\"farm-room-7\"}");
+        waitFor(() -> joined[0] != null);
+        assertEquals(0, joined[0].code);
+        assertEquals(3, joined[0].requestCode);
+        assertTrue(joined[0].jsonData.contains("farm-room-7"));
+        assertTrue(room.members.contains(me.uuid));
+
+        // the MGS ball opens the panel: the room's two members
+        View[] ball = new View[1];
+        waitFor(() -> (ball[0] = InGameLayerTest.windowView(R.id.img_icon233)) != null && ball[0].isAttachedToWindow());
+        ball[0].performClick();
+        View[] pager = new View[1];
+        waitFor(() -> (pager[0] = InGameLayerTest.windowView(R.id.vp_mgs)) != null && pager[0].isAttachedToWindow());
+        MgsRoomTabView tab = (MgsRoomTabView) ((RecyclerView) pager[0].findViewById(R.id.ry_room_user)).getParent().getParent();
+        waitFor(() -> tab.userAdapter.getData().size() == 2);
+        List<Member> members = tab.userAdapter.getData();
+        assertEquals("小明", members.get(0).getNickname());
+        assertEquals("2", members.get(0).getRelation());
+        assertEquals("小红", members.get(1).getNickname());
+
+        // a room message reaches the other member; its answer shows under its name
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab.binding.etMgsMessage.setText("一起来种田");
+        tab.binding.tvSendMessage.performClick();
+        waitFor(() -> !other.received.isEmpty());
+        assertEquals("一起来种田", other.received.get(0).get("text"));
+        assertEquals("", tab.binding.etMgsMessage.getText().toString());
+        int[] error = new int[1];
+        assertNotNull(other.im.send("send", "CHATROOM", room.chatRoomId(), Map.of("kind", "text", "text", "好的"), error));
+        waitFor(() -> tab.messageAdapter.getData().size() == 2);
+        assertEquals("小红: 一起来种田", text(tab, 0));
+        assertEquals("小明: 好的", text(tab, 1));
+        screenshot(pager[0].getRootView(), "target/mgs-room.png");
+
+        // the invite header opens the friends; the online friend is invited into the room
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab.userAdapter.getHeaderLayout().getChildAt(0).performClick();
+        RecyclerView friends = pager[0].getRootView().findViewById(R.id.rvInviteFriend);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 1);
+        layout(pager[0].getRootView());
+        TextView invite = friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mgs_room_my_friend_invite);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        assertEquals("在线", ((TextView) friends.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_mgs_room_my_friend_status)).getText().toString());
+        invite.performClick();
+        waitFor(() -> api.part(MgsPart.class).invitesTo(other.account.uuid).size() == 1);
+        assertEquals(room, api.part(MgsPart.class).invitesTo(other.account.uuid).get(0).room);
+        waitFor(() -> "已邀请".contentEquals(((TextView) friends.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_mgs_room_my_friend_invite)).getText()));
+        screenshot(pager[0].getRootView(), "target/mgs-invite.png");
+    }
+
+    private static String text(MgsRoomTabView tab, int position) {
+        return tab.messageAdapter.getContent(tab.getContext(), tab.messageAdapter.getData().get(position)).toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 480);
+    }
+
+    private static void screenshot(View root, String path) throws Exception {
+        layout(root);
+        Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFF4CAF50);
+        root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

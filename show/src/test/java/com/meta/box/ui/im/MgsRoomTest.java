@@ -137,6 +137,26 @@ public class MgsRoomTest {
         waitFor(() -> "已邀请".contentEquals(((TextView) friends.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_mgs_room_my_friend_invite)).getText()));
         screenshot(pager[0].getRootView(), "target/mgs-invite.png");
+
+        // the panel closed: the ball again, the room's last messages beside it
+        pager[0].getRootView().findViewById(R.id.img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ball[0].isShown());
+        View messages = InGameLayerTest.windowView(R.id.ry_mgs_message);
+        assertTrue(messages.isShown());
+        assertEquals(2, ((RecyclerView) messages).getAdapter().getItemCount());
+        Bitmap shot = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(0xFF1B3A5C);
+        for (View root : new View[]{ball[0].getRootView(), messages.getRootView()}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            root.draw(canvas);
+            canvas.translate(0, root.getMeasuredHeight() + 8);
+        }
+        try (FileOutputStream out = new FileOutputStream("target/mgs-ball.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static String text(MgsRoomTabView tab, int position) {

@@ -161,6 +161,8 @@ val gameDetailModule = module {
     factory { com.meta.box.function.metaverse.MetaVerseViewModel() }
     viewModel { com.meta.box.ui.detail.inout.GameDetailInOutViewModule(get(), get()) }
     viewModel { com.meta.box.ui.detail.card.CardGameDetailViewModel(get(), get()) }
+    // the MGS layer of MGS games (issue 16)
+    single { app.main.core.domain.interactor.MgsGameChecker(get(), get()) }
 }
 
 /** Every module started with Koin. */

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meta.box.R;
+import com.telriro.show.R;
 
 public final class MaxHeightRecyclerView extends RecyclerView {
     private Integer maxHeight;

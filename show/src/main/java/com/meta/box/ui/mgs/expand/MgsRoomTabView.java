@@ -23,13 +23,15 @@ import app.core.box.ui.mgs.expand.SendClickListener;
 import app.core.box.ui.mgs.expand.UserItemClickListener;
 import app.core.box.ui.mgs.listener.MgsRoomListener;
 import app.core.box.ui.mgs.listener.MgsRoomTabListener;
-import b.n.a.m.e;
+import com.meta.box.util.extension.CoroutineUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import y.q.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.meta.biz.mgs.data.model.Member;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
@@ -84,7 +86,7 @@ public final class MgsRoomTabView extends FrameLayout {
         array[1] = new Pair<String, String>("gameid", String.valueOf(gameInfo == null ? null : Long.valueOf(gameInfo.getId())));
         array[2] = new Pair<String, String>("location", "chatroom");
         array[3] = new Pair<String, String>("gamepkg", String.valueOf(gameInfo == null ? null : gameInfo.getPackageName()));
-        final Map map = h.t(array);
+        final Map map = MapsKt.mapOf(array);
         Analytics.INSTANCE.track(event).putAll(map).send();
         boolean sent = false;
         final String text = mgsRoomTabView.binding.etMgsMessage.getText().toString();
@@ -116,13 +118,13 @@ public final class MgsRoomTabView extends FrameLayout {
 
     public MgsRoomTabView(final Context context, final MgsRoomTabListener mgsRoomTabListener) {
         super(context);
-        this.inviteHeaderBinding = e.D1(new Function0() {
+        this.inviteHeaderBinding = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return ItemMgsRoomInviteBinding.inflate(LayoutInflater.from(getContext()));
             }
         });
-        this.gameInfoLazy = e.D1(new Function0() {
+        this.gameInfoLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 final MgsRoomListener roomListener = MgsRoomTabView.this.roomListener;
@@ -137,7 +139,7 @@ public final class MgsRoomTabView extends FrameLayout {
         });
         // This map is built once, from the cached game info. With no game info it holds
         // gameid="null", gamename="" and gamepkg="".
-        this.analyticInfoLazy = e.D1(new Function0() {
+        this.analyticInfoLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 final Pair[] array = new Pair[3];
@@ -158,7 +160,7 @@ public final class MgsRoomTabView extends FrameLayout {
                     }
                 }
                 array[2] = new Pair<String, String>("gamepkg", packageValue);
-                return h.t(array);
+                return MapsKt.mapOf(array);
             }
         });
         // Inflates the room layout into this view, so the binding's views are its children from
@@ -183,10 +185,10 @@ public final class MgsRoomTabView extends FrameLayout {
         }
         final MgsRoomUserAdapter userAdapter3 = this.userAdapter;
         if (userAdapter3 != null) {
-            e.i2(userAdapter3, 0, new UserItemClickListener(this), 1);
+            CoroutineUtils.setOnChildItemClick(userAdapter3, new UserItemClickListener(this));
         }
         final ConstraintLayout root2 = this.getInviteHeaderBinding().getRoot();
-        e.k2(root2, 0, new InviteHeaderClickListener(mgsRoomTabListener, this), 1);
+        CoroutineUtils.setOnAntiViolenceClickListener(root2, 0, new InviteHeaderClickListener(mgsRoomTabListener, this), 1);
         this.messageAdapter = new MgsMessageAdapter(R.layout.item_mgs_room_message);
         binding.ryRoomMessage.setAdapter(this.messageAdapter);
         final MgsMessageAdapter messageAdapter = this.messageAdapter;
@@ -201,7 +203,7 @@ public final class MgsRoomTabView extends FrameLayout {
         binding.etMgsMessage.setOnEditorActionListener(new MessageEditorActionListener(this));
         binding.etMgsMessage.setOnTouchListener(new MessageTouchListener(this));
         final TextView tvSendMessage = binding.tvSendMessage;
-        e.k2(tvSendMessage, 0, new SendClickListener(this), 1);
+        CoroutineUtils.setOnAntiViolenceClickListener(tvSendMessage, 0, new SendClickListener(this), 1);
         final MgsRoomListener roomListener = this.roomListener;
         MetaAppInfoEntity gameInfo = null;
         if (roomListener != null) {
@@ -230,7 +232,7 @@ public final class MgsRoomTabView extends FrameLayout {
                 for (final Object item : data) {
                     final int next = index + 1;
                     if (index < 0) {
-                        h.D();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     final Member member2 = (Member) item;
                     if (Intrinsics.areEqual(member.getOpenId(), member2.getOpenId())) {

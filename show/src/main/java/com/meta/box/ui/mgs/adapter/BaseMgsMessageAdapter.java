@@ -15,10 +15,8 @@ import com.meta.box.data.model.mgs.MGSMessageExtra;
 import com.meta.box.data.model.mgs.MgsImUser;
 import com.telriro.show.R;
 
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
-import y.h;
 
 /**
  * Base for chat adapters that turns an MGS message into coloured spannable text; subclasses choose
@@ -41,7 +39,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
     }
 
     public BaseMgsMessageAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId, null);
     }
 
     /**
@@ -122,7 +120,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
             builder.append(text);
             return builder;
         } catch (Throwable t) {
-            Throwable th = h.a(ResultKt.createFailure(t));
+            Throwable th = t;
             if (th != null) {
                 Timber.d("mgs_message_error %s", th.getMessage());
             }

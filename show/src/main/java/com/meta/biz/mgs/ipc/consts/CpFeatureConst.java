@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import b.n.a.m.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashSet;
 
@@ -19,8 +20,8 @@ public final class CpFeatureConst {
         String[] featureNames = {"joinRoom", "quickJoinRoom", "leaveRoom", "login", "showUserProfile", "isFriendShip", "queryPlayerAction", "showFloatingLayer", "reportLogInfo", "closeFloatingLayer", "getCpRoomIdByRoomShowNum", "showExitGameDialog", "addFriend", "joinTeam", "leaveTeam", "getMgsVersionCode", "pay"};
         Intrinsics.checkNotNullParameter(featureNames, "elements");
         // initial capacity sized for the 17 feature names
-        HashSet<String> set = new HashSet<>(e.I1(17));
-        e.C2(featureNames, set);
+        HashSet<String> set = new HashSet<>(MapsKt.mapCapacity(17));
+        ArraysKt.toCollection(featureNames, set);
         featureList = set;
     }
 

@@ -44,27 +44,27 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
     private static final DiffUtil.ItemCallback<MgsFriendInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<MgsFriendInfo>() {
         @Override
         public boolean areItemsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
-            Intrinsics.e(mgsFriendInfo, "oldItem");
-            Intrinsics.e(mgsFriendInfo2, "newItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
             // Rows match by uuid alone. A changed name or avatar therefore shows as an update of
             // the same row, not as a remove and insert.
-            return Intrinsics.a(mgsFriendInfo.getFriendInfo().getUuid(), mgsFriendInfo2.getFriendInfo().getUuid());
+            return Intrinsics.areEqual(mgsFriendInfo.getFriendInfo().getUuid(), mgsFriendInfo2.getFriendInfo().getUuid());
         }
 
         @Override
         public boolean areContentsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
-            Intrinsics.e(mgsFriendInfo, "oldItem");
-            Intrinsics.e(mgsFriendInfo2, "newItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
+            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
             FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
             FriendInfo friendInfo2 = mgsFriendInfo2.getFriendInfo();
             // A change in any field not listed here does not trigger a rebind on its own.
-            return mgsFriendInfo.getClickedInvited() == mgsFriendInfo2.getClickedInvited() && mgsFriendInfo.getLastInviteTime() == mgsFriendInfo2.getLastInviteTime() && Intrinsics.a(friendInfo.getUuid(), friendInfo2.getUuid()) && Intrinsics.a(friendInfo.getName(), friendInfo2.getName()) && Intrinsics.a(friendInfo.getRemark(), friendInfo2.getRemark()) && Intrinsics.a(friendInfo.getAvatar(), friendInfo2.getAvatar()) && Intrinsics.a(friendInfo.getStatus(), friendInfo2.getStatus());
+            return mgsFriendInfo.getClickedInvited() == mgsFriendInfo2.getClickedInvited() && mgsFriendInfo.getLastInviteTime() == mgsFriendInfo2.getLastInviteTime() && Intrinsics.areEqual(friendInfo.getUuid(), friendInfo2.getUuid()) && Intrinsics.areEqual(friendInfo.getName(), friendInfo2.getName()) && Intrinsics.areEqual(friendInfo.getRemark(), friendInfo2.getRemark()) && Intrinsics.areEqual(friendInfo.getAvatar(), friendInfo2.getAvatar()) && Intrinsics.areEqual(friendInfo.getStatus(), friendInfo2.getStatus());
         }
     };
 
     public GameFriendListAdapter(RequestManager requestManager) {
         super(DIFF_CALLBACK);
-        Intrinsics.e(requestManager, "glide");
+        Intrinsics.checkNotNullParameter(requestManager, "glide");
         this.glide = requestManager;
     }
 
@@ -89,18 +89,18 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
             z2 = true;
         }
         View view = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
-        Intrinsics.d(view, "binding.tvMgsRoomMyFriendStatus");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.tvMgsRoomMyFriendStatus");
         // 0 is VISIBLE and 8 is GONE, so hidden views take no space in the row.
         view.setVisibility(z2 ? 0 : 8);
         View view2 = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
-        Intrinsics.d(view2, "binding.tvMgsRoomMyFriendInvite");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvMgsRoomMyFriendInvite");
         view2.setVisibility(z2 ? 0 : 8);
         // Status 1 fills the playing text with the game name; status 2 shows the online text.
         int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
         if (localStatus == 1) {
             TextView textView = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
             String string = getContext().getString(R.string.playing_formatted);
-            Intrinsics.d(string, "context.getString(R.string.playing_formatted)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.playing_formatted)");
             Object[] objArr = new Object[1];
             FriendStatus status = friendInfo.getStatus();
             // The argument stays null when the status or its game status is missing.
@@ -111,7 +111,7 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
             }
             objArr[0] = str;
             String format = String.format(string, Arrays.copyOf(objArr, 1));
-            Intrinsics.d(format, "java.lang.String.format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
             textView.setText(format);
         } else if (localStatus == 2) {
             adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus.setText(getContext().getString(R.string.online_status));
@@ -123,35 +123,35 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
 
     @Override
     public AdapterGameMgsFriendBinding viewBinding(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AdapterGameMgsFriendBinding inflate = AdapterGameMgsFriendBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        Intrinsics.d(inflate, "inflate(LayoutInflater.from(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), parent, false)");
         return inflate;
     }
 
     @Override
     public void convert(BaseVBViewHolder<AdapterGameMgsFriendBinding> baseVBViewHolder, MgsFriendInfo mgsFriendInfo, List<? extends Object> list) {
-        Intrinsics.e(baseVBViewHolder, "holder");
-        Intrinsics.e(mgsFriendInfo, "item");
-        Intrinsics.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mgsFriendInfo, "item");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.convert(baseVBViewHolder, mgsFriendInfo, list);
         if (list.contains("payload_update_clicked_state")) {
             System.currentTimeMillis();
-            setClickedState(mgsFriendInfo, baseVBViewHolder.getBinding2());
+            setClickedState(mgsFriendInfo, baseVBViewHolder.binding);
         }
     }
 
     @Override
     public void convert(BaseVBViewHolder<AdapterGameMgsFriendBinding> baseVBViewHolder, MgsFriendInfo mgsFriendInfo) {
-        Intrinsics.e(baseVBViewHolder, "holder");
-        Intrinsics.e(mgsFriendInfo, "item");
-        AdapterGameMgsFriendBinding binding2 = baseVBViewHolder.getBinding2();
+        Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mgsFriendInfo, "item");
+        AdapterGameMgsFriendBinding binding2 = baseVBViewHolder.binding;
         getItem(getDefItemCount() - 1);
         FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
         String remark = friendInfo.getRemark();
         // The remark wins when present; otherwise the friend's name is shown.
-        binding2.tvMgsRoomMyFriendName.setText(remark == null || StringsKt.s(remark) ? friendInfo.getName() : friendInfo.getRemark());
-        ((RequestBuilder) this.glide.o(friendInfo.getAvatar()).e()).I(binding2.ivMgsRoomMyFriendAvatar);
+        binding2.tvMgsRoomMyFriendName.setText(remark == null || StringsKt.isBlank(remark) ? friendInfo.getName() : friendInfo.getRemark());
+        ((RequestBuilder) this.glide.load(friendInfo.getAvatar()).circleCrop()).into(binding2.ivMgsRoomMyFriendAvatar);
         updateFriendActiveStatus(binding2, mgsFriendInfo);
     }
 

@@ -16,7 +16,7 @@ import app.main.core.ui.floating.message.MessageLocationRunnable
 import app.main.core.ui.interceptor.FloatingBallInterceptor
 import app.main.core.util.window.params.FloatBallParamsFactory
 import com.meta.box.function.virtualcore.lifecycle.VirtualLifecycle
-import f0.a.a.d
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
@@ -49,7 +49,7 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
                         mgsMessageView.setVisible(visibleStatus)
                     }
                 } else {
-                    d.a("mgs_message_view updateThumbMessageStatus  visibleStatus")
+                    Timber.d("mgs_message_view updateThumbMessageStatus  visibleStatus")
                     mgsMessageView?.setVisible(visibleStatus)
                 }
             }
@@ -103,7 +103,7 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
-        d.a("mgs_message_onActivityResumed")
+        Timber.d("mgs_message_onActivityResumed")
         // Replaced on every resume, so callbacks always follow the foreground activity.
         mWeakReferenceActivity = WeakReference(activity)
         mgsInteractor.setActivityWeak(activity)
@@ -136,12 +136,12 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
         mFlingListenerMap.remove(activity.javaClass.name)
         mMessageViewMap.remove(activity.javaClass.name)
 
-        d.a("MGS_message_onDestory%s", mFloatViewMap.size)
+        Timber.d("MGS_message_onDestory%s", mFloatViewMap.size)
     }
 
 
     override fun onActivityDestroyed(activity: Activity) {
-        d.a("mgs_message_onActivityDestroyed %s", activity)
+        Timber.d("mgs_message_onActivityDestroyed %s", activity)
         // Clean up before the base class handles the destroy.
         onDestroy(activity)
         super.onActivityDestroyed(activity)
@@ -149,7 +149,7 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
 
     override fun onActivityCreated(activity: Activity) {
         super.onActivityCreated(activity)
-        d.a("mgs_message_onActivityCreated %s", activity)
+        Timber.d("mgs_message_onActivityCreated %s", activity)
         // Order matters: the listener must be in the map before initFloatView builds the views.
         initEvent(activity)
         val floatBallParamsFactory = FloatBallParamsFactory.instance
@@ -196,7 +196,7 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
                 // 消息数量是否发生改变
                 val isChanged = mgsMessageView.messageAdapter.data.size != mgsMessageView.getMessageSize()
                 if (isChanged) {
-                    d.a("MGS_MESSAGE_消息数量发生改变_需要获取view的高度后设置位置")
+                    Timber.d("MGS_MESSAGE_消息数量发生改变_需要获取view的高度后设置位置")
                     mgsMessageView.setVisible(View.INVISIBLE)
                     val currentView = mgsMessageView.getCurrentView()
                     // If there is no current view, nothing is posted and the message view stays
@@ -211,7 +211,7 @@ class MgsFloatingLifecycle(val metaApp: Application) : VirtualLifecycle() {
                         }, 100
                     )
                 } else {
-                    d.a("MGS_MESSAGE_消息数量未发生改变")
+                    Timber.d("MGS_MESSAGE_消息数量未发生改变")
                     mgsMessageView.setMessageLocation(
                         defaultShowDetailIndex,
                         showAnimator

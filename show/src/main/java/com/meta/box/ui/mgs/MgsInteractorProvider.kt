@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
  */
 object MgsInteractorProvider : () -> MgsGameChecker {
     override fun invoke(): MgsGameChecker {
-        return GlobalContext.get().koin.get()
+        return GlobalContext.get().get()
     }
 
 }

@@ -16,7 +16,9 @@ import com.meta.box.ui.base.BaseVBViewHolder;
 import com.telriro.show.R;
 
 import com.meta.box.data.interactor.AccountInteractor;
-import d0.b.c.g.a;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,53 +42,53 @@ public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUse
      */
     public MgsRoomUserAdapter() {
         super(null, 1, null);
-        d0.b.c.c koin = a.b;
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        d0.b.c.p.a rootScope = koin.a_4.f;
+        Scope rootScope = koin.getScopeRegistry().getRootScope();
         // the interactor is resolved from the root scope on first access
         this.accountInteractor$delegate = LazyKt.lazy(mode, new AccountInteractorProvider(rootScope, null, null));
     }
 
     @Override
     public void convert(BaseVBViewHolder<ItemMgsRoomUserBinding> holder, Member data) {
-        Glide.with(holder.getView().getContext()).load(data.getAvatar()).i(R.drawable.icon_default_avatar)
-                .into(holder.getBinding().imgMgsUser);
-        holder.getBinding().tvUserName.setText(data.getNickname());
+        Glide.with(holder.itemView.getContext()).load(data.getAvatar()).placeholder(R.drawable.icon_default_avatar)
+                .into(holder.binding.imgMgsUser);
+        holder.binding.tvUserName.setText(data.getNickname());
 
         // A null relation code makes this switch throw NullPointerException.
         switch (data.getRelation()) {
             case "0":
                 //可添加好友
-                holder.getBinding().tvExternalAddFriend.setVisibility(View.VISIBLE);
+                holder.binding.tvExternalAddFriend.setVisibility(View.VISIBLE);
                 // Every branch sets visibility, enabled state and colour because rows are
                 // recycled, so an unset field would keep the previous member's state.
-                holder.getBinding().tvExternalAddFriend.setEnabled(true);
-                holder.getBinding().tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                holder.getBinding().tvExternalAddFriend.setText(getContext().getString(R.string.meta_mgs_add_friend));
+                holder.binding.tvExternalAddFriend.setEnabled(true);
+                holder.binding.tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                holder.binding.tvExternalAddFriend.setText(getContext().getString(R.string.meta_mgs_add_friend));
                 break;
             case "1":
                 //已申请
-                holder.getBinding().tvExternalAddFriend.setVisibility(View.VISIBLE);
-                holder.getBinding().tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_80ffffff));
-                holder.getBinding().tvExternalAddFriend.setText(getContext().getString(R.string.meta_mgs_apply));
+                holder.binding.tvExternalAddFriend.setVisibility(View.VISIBLE);
+                holder.binding.tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_80ffffff));
+                holder.binding.tvExternalAddFriend.setText(getContext().getString(R.string.meta_mgs_apply));
                 //不可点击
-                holder.getBinding().tvExternalAddFriend.setEnabled(false);
+                holder.binding.tvExternalAddFriend.setEnabled(false);
                 break;
             case "2":
                 //已添加好友
-                holder.getBinding().tvExternalAddFriend.setVisibility(View.VISIBLE);
-                holder.getBinding().tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_80ffffff));
-                holder.getBinding().tvExternalAddFriend.setText(getContext().getString(R.string.friend_tab_friend));
+                holder.binding.tvExternalAddFriend.setVisibility(View.VISIBLE);
+                holder.binding.tvExternalAddFriend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_80ffffff));
+                holder.binding.tvExternalAddFriend.setText(getContext().getString(R.string.friend_tab_friend));
                 //不可点击
-                holder.getBinding().tvExternalAddFriend.setEnabled(false);
+                holder.binding.tvExternalAddFriend.setEnabled(false);
                 break;
             default:
                 // INVISIBLE keeps the label's space in the layout.
-                holder.getBinding().tvExternalAddFriend.setVisibility(View.INVISIBLE);
-                holder.getBinding().tvExternalAddFriend.setEnabled(false);
+                holder.binding.tvExternalAddFriend.setVisibility(View.INVISIBLE);
+                holder.binding.tvExternalAddFriend.setEnabled(false);
                 break;
         }
         //如果是自己则隐藏好友关系标签
@@ -95,8 +97,8 @@ public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUse
         // also null matches.
         MetaUserInfo userInfo = getAccountInteractor().userInfoFlow.getValue();
         if (Intrinsics.areEqual(uuid, userInfo == null ? null : userInfo.getUuid())) {
-            holder.getBinding().tvExternalAddFriend.setVisibility(View.INVISIBLE);
-            holder.getBinding().tvExternalAddFriend.setEnabled(false);
+            holder.binding.tvExternalAddFriend.setVisibility(View.INVISIBLE);
+            holder.binding.tvExternalAddFriend.setEnabled(false);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.meta.biz.mgs.ipc;
 
-import b.f.a.a.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meta.biz.mgs.ipc.service.MgsIPCServiceImpl;
 
@@ -15,7 +15,9 @@ public final class MgsIPCNotifyApi {
      * order.
      */
     public final void notifyEvent(String packageName, String eventName, String jsonData) {
-        a.h(packageName, "packageName", eventName, "eventName", jsonData, "jsonData");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jsonData, "jsonData");
         MgsIPCServiceImpl.INSTANCE.notifyEvent(packageName, eventName, jsonData);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.meta.biz.mgs.data.model.Member;
 import com.meta.biz.mgs.ipc.service.MgsIPCService;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.ui.detail.InGameLayerTest;
+import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.mgs.expand.MgsRoomTabView;
 import com.meta.mgsipclib.IMgsIPCCallback;
@@ -33,10 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import core.client.GameActivity;
 
 import stubs.show.api.GameApiServer;
 import stubs.show.api.GamePart;
@@ -70,7 +70,7 @@ public class MgsRoomTest {
         assertEquals(ImCloudService.OK, other.im.request("joinChatRoom", "CHATROOM", room.chatRoomId(), Map.of("count", 0)));
 
         // the game launched from its page, then the account signed in from the friends tab
-        InGameLayerTest.launchGame(games);
+        GameActivity game = InGameLayerTest.launchGame(games).get();
         ShowMainActivity main = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         FriendScreens.signIn(main, api, "13800000301");
         waitFor(() -> MetaCloud.INSTANCE.isConnected());
@@ -119,7 +119,7 @@ public class MgsRoomTest {
         waitFor(() -> tab.messageAdapter.getData().size() == 2);
         assertEquals("小红: 一起来种田", text(tab, 0));
         assertEquals("小明: 好的", text(tab, 1));
-        screenshot(pager[0].getRootView(), "target/mgs-room.png");
+        AccountFlow.screenshot(game, "mgs-room", pager[0].getRootView());
 
         // the invite header opens the friends; the online friend is invited into the room
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -136,7 +136,7 @@ public class MgsRoomTest {
         assertEquals(room, api.part(MgsPart.class).invitesTo(other.account.uuid).get(0).room);
         waitFor(() -> "已邀请".contentEquals(((TextView) friends.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_mgs_room_my_friend_invite)).getText()));
-        screenshot(pager[0].getRootView(), "target/mgs-invite.png");
+        AccountFlow.screenshot(game, "mgs-invite", pager[0].getRootView());
 
         // the panel closed: the ball again, the room's last messages beside it
         pager[0].getRootView().findViewById(R.id.img_close).performClick();
@@ -145,18 +145,7 @@ public class MgsRoomTest {
         View messages = InGameLayerTest.windowView(R.id.ry_mgs_message);
         assertTrue(messages.isShown());
         assertEquals(2, ((RecyclerView) messages).getAdapter().getItemCount());
-        Bitmap shot = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(0xFF1B3A5C);
-        for (View root : new View[]{ball[0].getRootView(), messages.getRootView()}) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-            root.draw(canvas);
-            canvas.translate(0, root.getMeasuredHeight() + 8);
-        }
-        try (FileOutputStream out = new FileOutputStream("target/mgs-ball.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AccountFlow.screenshot(game, "mgs-ball", ball[0].getRootView(), messages.getRootView());
     }
 
     private static String text(MgsRoomTabView tab, int position) {
@@ -166,16 +155,5 @@ public class MgsRoomTest {
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 320, 480);
-    }
-
-    private static void screenshot(View root, String path) throws Exception {
-        layout(root);
-        Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0xFF4CAF50);
-        root.draw(canvas);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -533,6 +533,11 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun postFeedback(request: FeedbackRequest): DataResult<Any> =
         post("feedback/submit", request, object : TypeToken<ApiResult<Any>>() {}.type)
 
+    // ---- comments (issue 14) ----
+    /** Sends a comment on a resource (CommentEditFragment's fields: content, resourceId, moduleType, score, ...). */
+    suspend fun addComment(comment: com.google.gson.JsonObject): DataResult<Any> =
+        post("comment/add", comment, object : TypeToken<ApiResult<Any>>() {}.type)
+
     /** The feedback QQ group the screen may name. */
     fun getFeedbackGroupInfo(): Flow<DataResult<FeedbackGroupInfo>> = flow {
         emit(post("feedback/group", emptyMap<String, Any?>(), object : TypeToken<ApiResult<FeedbackGroupInfo>>() {}.type))

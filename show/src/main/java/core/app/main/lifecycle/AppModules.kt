@@ -95,6 +95,7 @@ val viewModelModule = module {
     viewModel { HomeViewModel(get(), get()) }
     viewModel { MyGameViewModel(get(), get(), get()) }
     viewModel { RelevantInfoViewModule(get()) }
+    viewModel { com.meta.box.ui.community.CommentViewModel(get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
     // account screens (show-screens)

@@ -47,6 +47,7 @@ public final class LocalGameApi {
                 server.register(new stubs.show.api.FloatingBallPart(server.part(GamePart.class)));
                 server.register(new stubs.show.api.GameAssistantPart(server.part(GamePart.class)));
                 server.register(new stubs.show.api.GameInOutPart(server.part(GamePart.class)));
+                server.register(new stubs.show.api.CommentPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

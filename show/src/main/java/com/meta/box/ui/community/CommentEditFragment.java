@@ -31,8 +31,11 @@ import com.meta.box.data.interactor.CommentService;
 import com.meta.box.databinding.VideoCommentSendLayoutBinding;
 import com.meta.box.ui.base.BaseBindingDialogFragment;
 import com.meta.box.util.binding.ViewBindingHost;
+import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
+import me.drakeet.support.toast.ToastCompat;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -202,8 +205,8 @@ public final class CommentEditFragment
                 boolean canSend;
                 if (isEmpty) {
                     Context context = fragment.requireContext();
-                    n0.a.a.a.b.a(context, "请输入你想对他/她说的话",
-                            0).b.show();
+                    ToastCompat.makeText(context, "请输入你想对他/她说的话",
+                            0).getBaseToast().show();
                     canSend = false;
                 } else {
                     canSend = true;
@@ -231,7 +234,7 @@ public final class CommentEditFragment
                     // The score is always 5, and moduleType is always BBS.
                     object.addProperty("score", Integer.valueOf(5));
                     MutableLiveData data = new MutableLiveData<>();
-                    d.v.a.b.d0(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new SendCommentAction(viewModel, object, data, null), 3, null);
                     // The result LiveData is created for each send and observed through the view
                     // lifecycle, so updates stop when the view is destroyed.
@@ -246,7 +249,7 @@ public final class CommentEditFragment
     public static final class CommentServiceInitializer extends Lambda implements Function0 {
         public final ComponentCallbacks callbacks;
 
-        public CommentServiceInitializer(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+        public CommentServiceInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
         }
@@ -293,7 +296,7 @@ public final class CommentEditFragment
     public static final class CommentViewModelInitializer extends Lambda implements Function0 {
         public final ViewModelStoreOwner owner;
 
-        public CommentViewModelInitializer(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {
+        public CommentViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
         }

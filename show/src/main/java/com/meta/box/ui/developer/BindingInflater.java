@@ -7,7 +7,7 @@ import com.meta.box.databinding.FragmentDeveloperMetaVerseBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindingInflater extends Lambda implements Function0<FragmentDeveloperMetaVerseBinding> {
+public final class BindingInflater extends Lambda<FragmentDeveloperMetaVerseBinding> implements Function0<FragmentDeveloperMetaVerseBinding> {
     public final ViewBindingHost host;
 
     @Override

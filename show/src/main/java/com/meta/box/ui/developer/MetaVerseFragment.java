@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.Observer;
 
 import com.meta.box.data.kv.MetaKV;
-import app.box.core.function.router.GameRouter;
+import com.meta.box.function.router.EventTracker;
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.box.databinding.FragmentDeveloperMetaVerseBinding;
 import com.meta.box.function.analytics.resid.ResIdBean;
@@ -216,9 +216,8 @@ public final class MetaVerseFragment extends BaseFragment {
                 CoroutineUtils.toast(this, "");
                 return;
             }
-            // mask 8064: the trailing optional parameters take their default values
-            GameRouter.toGameDetail$default(GameRouter.INSTANCE, this, Long.parseLong(gameId), new ResIdBean(), "", "", "", "", null, false, false,
-                    false, false, false, 8064);
+            // the trailing optional parameters take their default values
+            EventTracker.toGameDetail(this, Long.parseLong(gameId), new ResIdBean(), "", "", "", "");
         });
         getBinding().tvSelectService.setOnClickListener(view -> {
             Function1<String, Unit> onSelected = selected -> {

@@ -113,5 +113,8 @@ public class AvatarUploadTest {
         until(() -> LocalApi.server().account(uid).face.startsWith("/face/" + uid + "/"));
         assertArrayEquals(sent, LocalApi.server().stored(LocalApi.server().account(uid).face));
         assertTrue(sent.length > 0);
+        // The program closes the page on the save's answer: wait for it, so that no answer of
+        // this test reaches the main thread while the next test's application is being set up.
+        until(() -> edit.isRemoving() || !edit.isAdded());
     }
 }

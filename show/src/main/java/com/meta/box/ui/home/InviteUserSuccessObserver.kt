@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -14,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.kv.MetaKV
+import com.meta.box.databinding.ViewInviteUserSuccessBinding
 import com.meta.box.function.analytics.AnalyticsEvents
 import com.meta.box.ui.listener.InviteClickListener
 import com.meta.box.util.extension.clickDebounce
@@ -54,11 +54,12 @@ class InviteUserSuccessObserver(
     }
 
     private fun initView(activity: Activity) {
-        inviteView = LayoutInflater.from(activity).inflate(R.layout.view_invite_user_success,null)
+        val binding = ViewInviteUserSuccessBinding.inflate(LayoutInflater.from(activity))
+        inviteView = binding.root
         inviteView?.clickDebounce {
             listener?.onClick()
         }
-        inviteView?.findViewById<ImageView>(R.id.iv_invite_close)?.clickDebounce {
+        binding.ivInviteClose.clickDebounce {
             AnalyticsEvents.record(AnalyticsEvents.INVITE_SUCCESS_CLOSE, "source" to "hand")
             removeView(activity)
         }

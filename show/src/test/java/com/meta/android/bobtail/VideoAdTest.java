@@ -88,10 +88,7 @@ public class VideoAdTest {
                         result[0] = errorCode;
                     }
                 });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> result[0] != null);
         return result[0];
     }
 
@@ -219,10 +216,7 @@ public class VideoAdTest {
                         result[0] = errorCode;
                     }
                 });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> result[0] != null);
         IFullScreenVideoAd ad = (IFullScreenVideoAd) result[0];
         ad.setInteractionListener(new IAdInteractionListener.IVideoAdInteractionListener.IFsVideoInteractionListener() {
             @Override public void onClickSkip() { events.add("skip"); }

@@ -8,6 +8,8 @@ import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import kotlin.jvm.internal.Reflection;
@@ -26,5 +28,17 @@ public final class LoopbackApi {
         module.getDefinitions().add(definition);
         GlobalContext.INSTANCE.get().loadModules(Collections.singletonList(module), true);
         return repository;
+    }
+
+    /** The server answers the path with this JSON. */
+    public static void answer(HttpServer server, String path, String json) {
+        server.createContext(path, ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 package com.meta.box.data;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.meta.box.data.base.LoadType;
@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -55,11 +54,7 @@ public class MetaRepositoryTest {
     private Pair<LoadType, List<RankGameInfo>> load(RankListViewModel model, boolean refresh) throws Exception {
         Object before = model.getData().getValue();
         model.getData("r7", refresh);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (model.getData().getValue() == before && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        waitFor(() -> model.getData().getValue() != before);
         return model.getData().getValue();
     }
 

@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,11 +66,7 @@ public class RelevantInfoFragmentTest {
         nav.navigate(R.id.relevantInfoFragment, new RelevantInfoFragmentArgs("1.2.0", "Studio", 42L).toBundle());
         shadowOf(Looper.getMainLooper()).idle();
         TextView link = activity.findViewById(R.id.tv_private_protocol);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!link.isShown() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(link::isShown);
         assertEquals("Studio", ((TextView) activity.findViewById(R.id.tv_developer)).getText().toString());
         assertEquals("1.2.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertTrue(requestBody, requestBody.contains("\"gameId\":42"));

@@ -1,5 +1,6 @@
 package com.meta.box.ui.feedback;
 
+import static com.meta.box.ui.detail.GameDetailFragmentTest.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,14 +55,8 @@ import stubs.show.api.GamePart;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackScreensTest {
 
-    private static void layout(AccountFlow flow) {
-        View root = flow.activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static void clickItem(AccountFlow flow, int listId, int position) {
-        layout(flow);
+        layout(flow.activity);
         RecyclerView list = flow.view(listId);
         AccountFlow.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
@@ -80,7 +75,7 @@ public class FeedbackScreensTest {
         AccountFlow.idle();
         RecyclerView cards = HomeFragmentTest.home(flow.activity).requireView().findViewById(R.id.rv);
         AccountFlow.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getHeaderLayoutCount());
-        layout(flow);
+        layout(flow.activity);
         AccountFlow.click(cards.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) cards.getAdapter()).getHeaderLayoutCount()).itemView);
         flow.waitForDestination(R.id.gameDetail);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

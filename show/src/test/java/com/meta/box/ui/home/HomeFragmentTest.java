@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 import com.meta.box.function.main.MainTab;
+import com.meta.box.ui.detail.GameDetailFragmentTest;
 import com.meta.box.ui.home.adapter.BaseHomeAdapter;
 import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
@@ -113,8 +114,7 @@ public class HomeFragmentTest {
         assertEquals("游戏1", names(adapter).get(0));
 
         // scrolled to the end, the next (last) page is loaded
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        GameDetailFragmentTest.layout(activity);
         rv.scrollToPosition(adapter.getItemCount() - 1);
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         waitFor(() -> adapter.getData().size() == 15);

@@ -1,7 +1,6 @@
 package com.meta.box.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.MetaRepository;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -29,11 +27,7 @@ public class HomeViewModelTest {
     private Pair<LoadResult, List<RecommendGameInfo>> load(HomeViewModel model, boolean refresh) throws Exception {
         Object before = model.getGamesLiveData().getValue();
         if (refresh) model.refreshData(1, 0L); else model.loadMore();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (model.getGamesLiveData().getValue() == before && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        HomeFragmentTest.waitFor(() -> model.getGamesLiveData().getValue() != before);
         @SuppressWarnings("unchecked")
         Pair<LoadResult, List<RecommendGameInfo>> result = (Pair<LoadResult, List<RecommendGameInfo>>) (Pair<?, ?>) model.getGamesLiveData().getValue();
         return result;

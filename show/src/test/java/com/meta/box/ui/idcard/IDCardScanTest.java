@@ -1,5 +1,7 @@
 package com.meta.box.ui.idcard;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
+import static com.meta.box.ui.login.AccountFlow.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +44,6 @@ import stubs.show.api.GameApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardScanTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void scannedCardFillsTheRealNameForm() throws Exception {
@@ -92,10 +90,7 @@ public class IDCardScanTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         realName.requireView().findViewById(R.id.tvStartIdentifyCertification).performClick();
-        for (int i = 0; i < 300 && compliance.realName(account) == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> compliance.realName(account) != null);
         assertEquals("王小红", compliance.realName(account).name);
         assertEquals("110101199003071234", compliance.realName(account).cardNo);
     }

@@ -2,6 +2,7 @@ package com.meta.box.ui.im;
 
 import static com.meta.box.ui.im.FriendScreens.current;
 import static com.meta.box.ui.im.FriendScreens.waitFor;
+import static com.meta.box.ui.login.AccountFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.Map;
 
 import stubs.show.api.FriendPart;
@@ -56,12 +56,6 @@ import stubs.show.camera.StandInCamera;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddFriendTest {
-
-    /** A tap as a user makes it (clicks are throttled from the clock's start). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
 
     /** The list with its rows laid out again, where the screen placed it (or on a 1080x1920 area before it was placed). */
     private static RecyclerView laidOut(RecyclerView list) {
@@ -111,12 +105,8 @@ public class AddFriendTest {
 
         // the QR code dialog draws the code the server gave the account
         tap(add.findViewById(R.id.tvQrCode));
-        QrCodeDialog dialog = null;
-        long end = System.currentTimeMillis() + 20_000;
-        while (dialog == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = (QrCodeDialog) current(activity).getChildFragmentManager().findFragmentByTag("qrCode");
-        }
+        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("qrCode") != null);
+        QrCodeDialog dialog = (QrCodeDialog) current(activity).getChildFragmentManager().findFragmentByTag("qrCode");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20000401", ((TextView) dialog.requireView().findViewById(R.id.tv233Count)).getText().toString());
         Bitmap code = ((BitmapDrawable) ((ImageView) dialog.requireView().findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();

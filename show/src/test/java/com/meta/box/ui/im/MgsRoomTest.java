@@ -126,7 +126,7 @@ public class MgsRoomTest {
         tab.userAdapter.getHeaderLayout().getChildAt(0).performClick();
         RecyclerView friends = pager[0].getRootView().findViewById(R.id.rvInviteFriend);
         waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 1);
-        layout(pager[0].getRootView());
+        AccountFlow.layoutWindow(pager[0].getRootView());
         TextView invite = friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mgs_room_my_friend_invite);
         assertEquals(View.VISIBLE, invite.getVisibility());
         assertEquals("在线", ((TextView) friends.findViewHolderForAdapterPosition(0).itemView
@@ -150,10 +150,5 @@ public class MgsRoomTest {
 
     private static String text(MgsRoomTabView tab, int position) {
         return tab.messageAdapter.getContent(tab.getContext(), tab.messageAdapter.getData().get(position)).toString();
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 480);
     }
 }

@@ -58,11 +58,20 @@ public final class AccountFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the click throttles' interval pass, then clicks. */
-    public static void click(View view) {
+    /** A tap as a user makes it: the click throttles' interval (counted from the clock's start) passes, then the view is clicked. */
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** A tap, then the main looper runs what it posted. */
+    public static void click(View view) {
+        tap(view);
         idle();
+    }
+
+    public static void click(Fragment screen, int id) {
+        click(screen.requireView().findViewById(id));
     }
 
     /** Runs the main looper until the condition holds (the API calls answer on other threads). */
@@ -101,8 +110,7 @@ public final class AccountFlow {
         for (View window : windows) {
             android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
             if (window.getWidth() == 0) {
-                window.measure(spec(params.width, root.getWidth()), spec(params.height, root.getHeight()));
-                window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+                layoutWindow(window, root.getWidth(), root.getHeight());
             }
             android.graphics.Rect place = new android.graphics.Rect();
             android.view.Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
@@ -142,6 +150,18 @@ public final class AccountFlow {
         }
     }
 
+    /** Lays out a window added over the activity (a floating ball, a panel) at the size its window params give it on the screen. */
+    public static void layoutWindow(View window) {
+        android.util.DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        layoutWindow(window, screen.widthPixels, screen.heightPixels);
+    }
+
+    private static void layoutWindow(View window, int width, int height) {
+        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        window.measure(spec(params.width, width), spec(params.height, height));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+    }
+
     private static int spec(int size, int screen) {
         if (size == android.view.ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
         if (size >= 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
@@ -149,6 +169,11 @@ public final class AccountFlow {
     }
 
     public Fragment current() {
+        return current(host);
+    }
+
+    /** The screen the nav host shows, once the main looper has run. */
+    public static Fragment current(NavHostFragment host) {
         idle();
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }

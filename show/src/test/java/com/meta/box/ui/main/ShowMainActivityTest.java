@@ -95,10 +95,8 @@ public class ShowMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         home.requireView().findViewById(R.id.iv_recently_play).performClick();
         com.meta.box.ui.mygame.MyGameViewModel myGames = new androidx.lifecycle.ViewModelProvider(home).get(com.meta.box.ui.mygame.MyGameViewModel.class);
-        for (int i = 0; i < 100 && myGames.getPlayedGameLiveData().getValue() == null; i++) {
-            Thread.sleep(50); // the query runs on Room's executor
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the query runs on Room's executor
+        com.meta.box.ui.home.HomeFragmentTest.waitFor(() -> myGames.getPlayedGameLiveData().getValue() != null);
         assertEquals(com.meta.box.data.base.LoadStatus.EMPTY, myGames.getPlayedGameLiveData().getValue().getStatus());
     }
 

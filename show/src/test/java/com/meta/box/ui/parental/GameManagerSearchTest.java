@@ -1,15 +1,14 @@
 package com.meta.box.ui.parental;
 
 import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
-import static com.meta.box.ui.parental.ParentalPasswordTest.current;
+import static com.meta.box.ui.login.AccountFlow.click;
+import static com.meta.box.ui.login.AccountFlow.current;
 import static com.meta.box.ui.parental.ParentalPasswordTest.enter;
 import static com.meta.box.ui.parental.ParentalPasswordTest.parentalAccount;
 import static com.meta.box.ui.parental.ParentalPasswordTest.signIn;
-import static com.meta.box.ui.parental.ParentalPasswordTest.tap;
 import static com.meta.box.ui.parental.ParentalPasswordTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,10 +63,10 @@ public class GameManagerSearchTest {
         // parental home → "change limits" with the password → setting home → game manager
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.ll_home_feedback).performClick();
-        tap(current(host), R.id.tvStatusMess);
+        click(current(host), R.id.tvStatusMess);
         enter(current(host), "1357");
         waitFor(nav, R.id.parentalModelSettingHome);
-        tap(current(host), R.id.tvGameManage);
+        click(current(host), R.id.tvGameManage);
         assertEquals(R.id.gameManagerFragment, nav.getCurrentDestination().getId());
         Fragment manager = current(host);
         TabLayout tabs = manager.requireView().findViewById(R.id.tab_layout);

@@ -1,5 +1,7 @@
 package com.meta.box.ui.parental;
 
+import static com.meta.box.ui.login.AccountFlow.click;
+import static com.meta.box.ui.login.AccountFlow.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import com.meta.box.data.LocalGameApi;
 import com.meta.box.data.interactor.AccountInteractor;
 import com.meta.box.data.kv.MetaKV;
 import com.meta.box.data.model.MetaUserInfo;
+import com.meta.box.ui.home.HomeFragmentTest;
 import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
@@ -49,29 +52,13 @@ public class ParentalPasswordTest {
         return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
-    static Fragment current(NavHostFragment host) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static void tap(Fragment screen, int id) {
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void waitFor(NavController nav, int destination) throws InterruptedException {
-        for (int i = 0; i < 200 && nav.getCurrentDestination().getId() != destination; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(destination, nav.getCurrentDestination().getId());
+        HomeFragmentTest.waitFor(() -> nav.getCurrentDestination().getId() == destination);
     }
 
     static void enter(Fragment screen, String password) {
         ((EditText) screen.requireView().findViewById(R.id.et_password)).setText(password);
-        tap(screen, R.id.btnNextStep);
+        click(screen, R.id.btnNextStep);
     }
 
     /** A signed-in account whose parent set parental mode on with [password] (a session before). */
@@ -117,14 +104,11 @@ public class ParentalPasswordTest {
         assertEquals(activity.getString(R.string.parental_close_parental_model), ((TextView) home.requireView().findViewById(R.id.btnGo)).getText().toString());
 
         // closing asks for the password: a wrong one is refused by the server and cleared
-        tap(home, R.id.btnGo);
+        click(home, R.id.btnGo);
         Fragment close = current(host);
         assertEquals(R.id.parentalModelPswd, nav.getCurrentDestination().getId());
         enter(close, "0000");
-        for (int i = 0; i < 200 && !"密码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.parentalModelPswd, nav.getCurrentDestination().getId());
         assertEquals("", ((EditText) close.requireView().findViewById(R.id.et_password)).getText().toString());
@@ -135,7 +119,7 @@ public class ParentalPasswordTest {
         assertEquals(activity.getString(R.string.parental_open_parental_model), ((TextView) home.requireView().findViewById(R.id.btnGo)).getText().toString());
 
         // opening sets a new password, typed twice
-        tap(home, R.id.btnGo);
+        click(home, R.id.btnGo);
         Fragment open = current(host);
         enter(open, "2468");
         assertEquals(activity.getString(R.string.parental_password_verify), ((TextView) open.requireView().findViewById(R.id.tvSetPswd)).getText().toString());
@@ -147,57 +131,42 @@ public class ParentalPasswordTest {
         assertTrue(((MetaKV) koin(MetaKV.class)).parentalModelKV().isParentalModelOpen());
 
         // the setting home's play-time page: 30 minutes a day
-        tap(current(host), R.id.tvTimeManage);
+        click(current(host), R.id.tvTimeManage);
         Fragment time = current(host);
         assertEquals(R.id.parentalModelGameSetting, nav.getCurrentDestination().getId());
         RecyclerView list = time.requireView().findViewById(R.id.rvManageList);
-        for (int i = 0; i < 200 && list.getChildCount() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> list.getChildCount() >= 3);
         list.getChildAt(0).performClick();
-        for (int i = 0; i < 200 && api.part(CompliancePart.class).parental(account).playTimeLimit != 1800; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> api.part(CompliancePart.class).parental(account).playTimeLimit == 1800);
         assertEquals(1800, api.part(CompliancePart.class).parental(account).playTimeLimit);
 
         // the game manager: lock a category (at least five stay unlocked), then unlock it; its list
         // loads only online (the host's part: the device's network has internet)
         AccountFlow.online();
         nav.navigateUp();
-        tap(current(host), R.id.tvGameManage);
+        click(current(host), R.id.tvGameManage);
         assertEquals(R.id.gameManagerFragment, nav.getCurrentDestination().getId());
-        RecyclerView categories = null;
-        for (int i = 0; i < 300 && (categories == null || categories.getChildCount() < 6); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] found = new RecyclerView[1];
+        HomeFragmentTest.waitFor(() -> {
             Fragment manager = current(host);
-            categories = manager.getChildFragmentManager().getFragments().isEmpty() ? null
+            found[0] = manager.getChildFragmentManager().getFragments().isEmpty() ? null
                     : manager.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
-        }
+            return found[0] != null && found[0].getChildCount() >= 6;
+        });
+        RecyclerView categories = found[0];
         TextView puzzle = categories.getChildAt(2).findViewById(R.id.tv_lock);
         assertEquals("解谜", ((TextView) categories.getChildAt(2).findViewById(R.id.tv_category_name)).getText().toString());
         assertEquals(activity.getString(R.string.parental_game_unlock), puzzle.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         puzzle.performClick();
-        for (int i = 0; i < 300 && !api.part(CompliancePart.class).parental(account).lockedTags.contains(3L); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
         assertTrue(api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
-        for (int i = 0; i < 300 && !activity.getString(R.string.parental_game_lock).equals(((TextView) categories.getChildAt(2).findViewById(R.id.tv_lock)).getText().toString()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> activity.getString(R.string.parental_game_lock).equals(((TextView) categories.getChildAt(2).findViewById(R.id.tv_lock)).getText().toString()));
         puzzle = categories.getChildAt(2).findViewById(R.id.tv_lock);
         assertEquals(activity.getString(R.string.parental_game_lock), puzzle.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         puzzle.performClick();
-        for (int i = 0; i < 300 && api.part(CompliancePart.class).parental(account).lockedTags.contains(3L); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFragmentTest.waitFor(() -> !api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
         assertFalse(api.part(CompliancePart.class).parental(account).lockedTags.contains(3L));
     }
 }

@@ -1,10 +1,11 @@
 package com.meta.box.ui.realname;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
+import static com.meta.box.ui.login.AccountFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -43,17 +44,10 @@ import stubs.show.api.GameApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
-    private static void tap(Fragment screen, int id) {
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Fragment screen, String name, String number) {
         ((TextView) screen.requireView().findViewById(R.id.etIdentifyRealName)).setText(name);
         ((TextView) screen.requireView().findViewById(R.id.etIdentifyNumber)).setText(number);
-        tap(screen, R.id.tvStartIdentifyCertification);
+        click(screen, R.id.tvStartIdentifyCertification);
     }
 
     private GameApiServer.Account account;
@@ -125,10 +119,10 @@ public class RealNameTest {
         Fragment screen = openRealName(api);
         CompliancePart compliance = api.part(CompliancePart.class);
 
-        tap(screen, R.id.tvIdentifyHelp);
+        click(screen, R.id.tvIdentifyHelp);
         DialogFragment share = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(RealNameShareDialog.TAG);
         assertTrue(share.getDialog().isShowing());
-        tap(share, R.id.llShareWX);
+        click(share, R.id.llShareWX);
         waitFor(() -> share.getDialog() == null);
         assertEquals(1, compliance.shareCards().size());
         assertEquals("WX", compliance.shareCards().get(0).get("shareChannel"));

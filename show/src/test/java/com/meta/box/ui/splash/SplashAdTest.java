@@ -1,5 +1,7 @@
 package com.meta.box.ui.splash;
 
+import static com.meta.box.ui.login.AccountFlow.idle;
+import static com.meta.box.ui.splash.SplashProtocolTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,16 +44,6 @@ public class SplashAdTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ShowMainActivity start() {
-        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
 
     private static int current(ShowMainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

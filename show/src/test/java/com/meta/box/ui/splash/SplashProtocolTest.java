@@ -1,12 +1,11 @@
 package com.meta.box.ui.splash;
 
+import static com.meta.box.ui.login.AccountFlow.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,11 +33,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SplashProtocolTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ShowMainActivity start() {
+    static ShowMainActivity start() {
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         idle();
         return activity;

@@ -1,5 +1,6 @@
 package com.meta.box.ui.youthslimit;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,7 @@ public class YouthsHomeTest {
         YouthsHomeFragment home = new YouthsHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView rv = home.requireView().findViewById(R.id.rv);
-        for (int i = 0; i < 300 && rv.getChildCount() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rv.getChildCount() >= 2);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("成语接龙", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("数独小课堂", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_game_name)).getText().toString());

@@ -1,5 +1,7 @@
 package com.meta.box.ui.youthslimit;
 
+import static com.meta.box.ui.login.AccountFlow.click;
+import static com.meta.box.ui.login.AccountFlow.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -33,20 +34,9 @@ import kotlin.jvm.internal.Reflection;
 @RunWith(RobolectricTestRunner.class)
 public class YouthsLimitScreensTest {
 
-    private static Fragment current(NavHostFragment host) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void tap(Fragment screen, int id) {
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.requireView().findViewById(id).performClick();
-    }
-
     private static void enter(Fragment screen, String password) {
         ((EditText) screen.requireView().findViewById(R.id.et_password)).setText(password);
-        tap(screen, R.id.tvSubmit);
+        click(screen, R.id.tvSubmit);
     }
 
     @Test
@@ -60,7 +50,7 @@ public class YouthsLimitScreensTest {
                 .get(Reflection.getOrCreateKotlinClass(YouthsLimitInteractor.class), null, null);
 
         nav.navigate(R.id.youths_toggle_fragment);
-        tap(current(host), R.id.tv_toggle_youths_limit);
+        click(current(host), R.id.tv_toggle_youths_limit);
         Fragment set = current(host);
         assertEquals(R.id.youths_password_fragment, nav.getCurrentDestination().getId());
         assertFalse(set.requireView().findViewById(R.id.tvSubmit).isEnabled());
@@ -71,7 +61,7 @@ public class YouthsLimitScreensTest {
         assertEquals(activity.getString(R.string.youths_pattern_open_title),
                 ((TextView) toggle.requireView().findViewById(R.id.tvSubTitle)).getText().toString());
 
-        tap(toggle, R.id.tv_toggle_youths_limit);
+        click(toggle, R.id.tv_toggle_youths_limit);
         Fragment close = current(host);
         enter(close, "4321");
         assertEquals(activity.getString(R.string.youths_password_wrong), ShadowToast.getTextOfLatestToast());

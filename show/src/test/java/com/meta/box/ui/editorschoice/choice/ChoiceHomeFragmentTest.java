@@ -1,5 +1,6 @@
 package com.meta.box.ui.editorschoice.choice;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** The choice list shows the server's cards; a card's "more" opens its editors_choice_more page. */
@@ -35,24 +34,13 @@ import java.time.Duration;
 public class ChoiceHomeFragmentTest {
     private HttpServer server;
 
-    private void answer(String path, String json) {
-        server.createContext(path, ex -> {
-            ex.getRequestBody().readAllBytes();
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-    }
-
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        answer("/choice/card/list", "{\"code\":200,\"data\":{\"dataList\":["
+        LoopbackApi.answer(server, "/choice/card/list", "{\"code\":200,\"data\":{\"dataList\":["
                 + "{\"cardId\":7,\"cardName\":\"New games\",\"cardType\":\"2\",\"gameList\":[{\"id\":31,\"displayName\":\"G\"}]}],\"end\":true}}");
-        answer("/game/played/list", "{\"code\":200,\"data\":[]}");
-        answer("/choice/card/games", "{\"code\":200,\"data\":{\"dataList\":[],\"end\":true}}");
+        LoopbackApi.answer(server, "/game/played/list", "{\"code\":200,\"data\":[]}");
+        LoopbackApi.answer(server, "/choice/card/games", "{\"code\":200,\"data\":{\"dataList\":[],\"end\":true}}");
         server.start();
     }
 
@@ -72,13 +60,11 @@ public class ChoiceHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (activity.findViewById(R.id.tv_card_title) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
-            Thread.sleep(10);
-        }
+            return activity.findViewById(R.id.tv_card_title) != null;
+        });
         assertEquals("New games", ((TextView) activity.findViewById(R.id.tv_card_title)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,9 +1,11 @@
 package com.meta.box.ui.editorschoice.choice;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.LiveData;
 
+import com.meta.box.data.LoopbackApi;
 import com.meta.box.data.MetaRepository;
 import com.meta.box.data.base.LoadType;
 import com.meta.box.data.interactor.DownloadInteractor;
@@ -19,10 +21,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Pair;
@@ -34,24 +34,13 @@ import okhttp3.OkHttpClient;
 public class ChoiceHomeViewModelTest {
     private HttpServer server;
 
-    private void answer(String path, String json) {
-        server.createContext(path, ex -> {
-            ex.getRequestBody().readAllBytes();
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-    }
-
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        answer("/choice/card/list", "{\"code\":200,\"data\":{\"dataList\":["
+        LoopbackApi.answer(server, "/choice/card/list", "{\"code\":200,\"data\":{\"dataList\":["
                 + "{\"cardId\":1,\"cardName\":\"Big picks\",\"cardType\":\"1\",\"gameList\":[{\"id\":31,\"displayName\":\"G\"}]},"
                 + "{\"cardId\":2,\"cardName\":\"Unknown\",\"cardType\":\"9\"}],\"end\":true}}");
-        answer("/game/played/list", "{\"code\":200,\"data\":["
+        LoopbackApi.answer(server, "/game/played/list", "{\"code\":200,\"data\":["
                 + "{\"gameId\":5,\"packageName\":\"com.p.five\",\"name\":\"Five\",\"duration\":0},"
                 + "{\"gameId\":6,\"packageName\":\"com.p.six\",\"name\":\"Six\",\"duration\":100}]}");
         server.start();
@@ -63,11 +52,7 @@ public class ChoiceHomeViewModelTest {
     }
 
     private static <T> T await(LiveData<T> data, Object before) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (data.getValue() == before && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        waitFor(() -> data.getValue() != before);
         return data.getValue();
     }
 

@@ -1,5 +1,6 @@
 package com.meta.box.ui.editorschoice.more;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,11 +71,7 @@ public class EditorsChoiceMoreFragmentTest {
         nav.navigate(R.id.editors_choice_more, new EditorsChoiceMoreFragmentArgs("c9", "Hot picks").toBundle());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        long deadline = System.currentTimeMillis() + 10000;
-        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
 

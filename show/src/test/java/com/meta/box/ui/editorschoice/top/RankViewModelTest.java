@@ -1,5 +1,6 @@
 package com.meta.box.ui.editorschoice.top;
 
+import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.LiveData;
@@ -14,7 +15,6 @@ import com.meta.box.ui.home.HomeFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,7 @@ public class RankViewModelTest {
     private static <T> T next(LiveData<T> data, Runnable load) throws Exception {
         T before = data.getValue();
         load.run();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (data.getValue() == before && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        waitFor(() -> data.getValue() != before);
         return data.getValue();
     }
 

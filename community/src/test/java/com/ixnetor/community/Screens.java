@@ -3,10 +3,12 @@ package com.ixnetor.community;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.allen.fragmentstack.RootFragment;
@@ -21,6 +23,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -121,5 +124,57 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** The first text view under the root (the root included; hidden views passed over) that shows this text. */
+    public static View withText(View root, String text) {
+        return withText(root, TextView.class, text);
+    }
+
+    /** The first view of the class under the root (the root included) that shows the text, itself or in a child; hidden views are passed over. */
+    public static <T extends View> T withText(View root, Class<T> cls, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (cls.isInstance(root) && hasText(root, text)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = withText(((ViewGroup) root).getChildAt(i), cls, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger would: the nearest clickable view holding it takes the click. */
+    public static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        v.performClick();
+    }
+
+    /** Taps the list or grid item holding the text, as a finger would. */
+    public static void pick(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), 0);
+    }
+
+    /** Taps the text in the dialog shown last, once it shows it. */
+    public static void tapInDialog(String text) {
+        until(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
+        });
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 }

@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.chat;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.pick;
 import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
@@ -10,9 +11,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
@@ -87,30 +85,5 @@ public class ChatGiftTest {
         assertEquals(5, LocalApi.live().diamonds(uid));
         assertEquals(1, other.received.size());
         other.close();
-    }
-
-    /** Picks the gift cell showing the text in the dialog's grid. */
-    private static void pick(View root, String text) {
-        View v = withText(root, text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) v.getParent();
-        grid.performItemClick(v, grid.getPositionForView(v), 0);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

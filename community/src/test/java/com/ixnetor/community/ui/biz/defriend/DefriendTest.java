@@ -2,18 +2,16 @@ package com.ixnetor.community.ui.biz.defriend;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
-import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.shown;
+import static com.ixnetor.community.Screens.tapInDialog;
+import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.R;
@@ -33,37 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a friend blocked from their profile page, listed in the privacy settings' block list, unblocked there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DefriendTest {
 
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text in the dialog shown last. */
-    private static void tapInDialog(String text) {
-        until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
-        });
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-    }
 
     @Test
     public void aFriendBlockedOnTheProfileIsListedAndUnblockedInThePrivacySettings() throws Exception {

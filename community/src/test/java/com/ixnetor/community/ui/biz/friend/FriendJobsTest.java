@@ -2,10 +2,11 @@ package com.ixnetor.community.ui.biz.friend;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
-import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,22 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendJobsTest {
 
-
-    /** The first view of the class under the root that shows the text. */
-    static View withText(View root, Class<? extends View> cls, String text) {
-        if (cls.isInstance(root) && hasText(root, text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), cls, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static ZhaiRelatedMainFragment messagesTab(MainActivity main) {
         MainFragment home = top(main, MainFragment.class);

@@ -2,8 +2,11 @@ package com.ixnetor.community.ui.biz.live;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.pick;
+import static com.ixnetor.community.Screens.tap;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
+import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -149,30 +152,6 @@ public class LiveJobsTest {
         return false;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a finger would: the nearest clickable view holding it takes the click. */
-    private static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        v.performClick();
-    }
-
     /**
      * Taps, and taps again after 3 s while nothing opened, as a user would (a tap may land while
      * the view is still being laid out), until done.
@@ -186,16 +165,6 @@ public class LiveJobsTest {
             }
             return done.getAsBoolean();
         });
-    }
-
-    /** Taps the list or grid item holding the text, as a finger would. */
-    private static void pick(View root, String text) {
-        View v = withText(root, text);
-        while (!(v.getParent() instanceof android.widget.AdapterView)) {
-            v = (View) v.getParent();
-        }
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-        list.performItemClick(v, list.getPositionForView(v), 0);
     }
 
     private static <T extends android.support.v4.app.Fragment> T tab(MainFragment home, Class<T> cls) {

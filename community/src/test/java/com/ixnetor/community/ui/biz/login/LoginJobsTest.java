@@ -4,6 +4,7 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.ui.biz.myinfo.Accounts.madeUpPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +41,6 @@ public class LoginJobsTest {
     @Before
     public void noAccountYet() {
         Screens.forgetEarlierAccount();
-    }
-
-    private static String madeUpPhone() {
-        return String.format("09%08d", System.nanoTime() % 100000000);
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
@@ -60,9 +59,7 @@ public class ExchangeTest {
         Accounts.signIn(me);
 
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
-                .findFragmentByTag(MyInfoFragment.class.getName());
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
         RecyclerView grid = tab.getView().findViewById(R.id.recycle_my_info);
         until(() -> grid.getChildAt(0) != null);
         grid.getChildAt(0).performClick();

@@ -5,6 +5,7 @@ import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.community.R;
@@ -55,21 +54,6 @@ public class SettingsTest {
         until(() -> tab.getView() != null);
         ((YZTitleBar) tab.getView().findViewById(R.id.yzTitleBar)).getRightView().performClick();
         return top(main, SettingFragment.class);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -52,9 +52,7 @@ public class VipTest {
         RespRegisterV2 me = Accounts.register();
         int uid = Integer.parseInt(me.uid);
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
-                .findFragmentByTag(MyInfoFragment.class.getName());
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
         RecyclerView grid = tab.getView().findViewById(R.id.recycle_my_info);
         until(() -> grid.getChildAt(3) != null);
         grid.getChildAt(3).performClick();
@@ -88,9 +86,7 @@ public class VipTest {
         int uid = Integer.parseInt(me.uid);
         LocalApi.live().recharge(uid, 300);
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
-                .findFragmentByTag(MyInfoFragment.class.getName());
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
         RecyclerView grid = tab.getView().findViewById(R.id.recycle_my_info);
         until(() -> grid.getChildAt(3) != null);
         grid.getChildAt(3).performClick();

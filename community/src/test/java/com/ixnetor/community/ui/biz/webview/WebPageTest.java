@@ -14,7 +14,6 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
@@ -45,9 +44,7 @@ public class WebPageTest {
     public void theInviteRowOpensItsPageWithItsTitle() throws Exception {
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
-                .findFragmentByTag(MyInfoFragment.class.getName());
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
         tab.getView().findViewById(R.id.item_invite).performClick();
 
         WebViewFragment screen = top(main, WebViewFragment.class);
@@ -76,9 +73,7 @@ public class WebPageTest {
     public void theInvitePagesRulesLinkOpensTheHelpPageThroughThePageBridge() throws Exception {
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MyInfoFragment tab = (MyInfoFragment) top(main, MainFragment.class).getChildFragmentManager()
-                .findFragmentByTag(MyInfoFragment.class.getName());
+        MyInfoFragment tab = MeTabTest.openMeTab(main, me);
         tab.getView().findViewById(R.id.item_invite).performClick();
         WebViewFragment invite = top(main, WebViewFragment.class);
         YzWebView web = invite.webView;

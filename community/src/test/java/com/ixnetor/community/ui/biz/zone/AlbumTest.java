@@ -1,9 +1,9 @@
 package com.ixnetor.community.ui.biz.zone;
 
 import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
-import static com.ixnetor.community.ui.biz.zone.ReportTest.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

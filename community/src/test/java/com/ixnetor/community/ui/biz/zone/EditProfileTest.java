@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnetor.community.R;
@@ -68,20 +67,11 @@ public class EditProfileTest {
 
     /** The popup's row (a view tagged with its position) that shows this text. */
     private static View rowOf(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (!(row.getTag() instanceof Integer)) {
-                row = (View) row.getParent();
-            }
-            return row;
+        View row = Screens.withText(view, text);
+        while (!(row.getTag() instanceof Integer)) {
+            row = (View) row.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = rowOf(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
+        return row;
     }
 
     private static ZoneInfoEditFragment openEdit(MainActivity main) {

@@ -4,6 +4,7 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.ui.biz.zone.EditProfileTest.meTab;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,6 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
 
@@ -30,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 2: a fan in the fans list, their profile, following and unfollowing them back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
-
-    private static MyInfoFragment meTab(MainActivity main) {
-        MainFragment home = top(main, MainFragment.class);
-        return (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
-    }
 
     private static String careCount(MainActivity main) {
         return ((TextView) meTab(main).getView().findViewById(R.id.care_count)).getText().toString();

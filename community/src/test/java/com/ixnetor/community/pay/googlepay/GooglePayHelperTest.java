@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingStandIn;
+import com.ixnetor.community.Screens;
 import com.ixnetor.community.pay.googlepay.util.Purchase;
 
 import org.junit.Test;
@@ -66,14 +67,7 @@ public class GooglePayHelperTest {
         };
 
         GooglePayHelper.getInstance().launchPurchaes(activity, "licence-key", handler);
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
 
         assertEquals(1, messages.size());
         assertEquals(GooglePayHelper.MUTIL_PURCHASES_COSUME, (int) messages.get(0));

@@ -4,9 +4,9 @@ import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
-import static org.junit.Assert.assertFalse;
+import static com.ixnetor.community.Screens.withText;
+import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnetor.community.R;
@@ -17,7 +17,6 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
 import com.ixnetor.community.ui.biz.ranklist.fragment.ZoneYingHuoRankFragment;
 
@@ -54,8 +53,8 @@ public class RankCentreTest {
         // The gem (given) tab: I gave the most.
         ViewGroup tabs = rank.getView().findViewById(R.id.tabArrowIndicatorView_llcontainer);
         tabs.getChildAt(1).performClick();
-        until(() -> shownHas(rank.getView(), "user" + me.uid) && shownHas(rank.getView(), "520"));
-        assertFalse(shownHas(rank.getView(), "550"));
+        until(() -> withText(rank.getView(), "user" + me.uid) != null && withText(rank.getView(), "520") != null);
+        assertNull(withText(rank.getView(), "550"));
         // The family tab opens on the server's (empty) family list.
         tabs.getChildAt(2).performClick();
         until(() -> rank.mainIndex == 3);
@@ -70,28 +69,9 @@ public class RankCentreTest {
         LocalApi.ranks().gift(Integer.parseInt(fan.uid), Integer.parseInt(me.uid), 88);
 
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MainFragment home = top(main, MainFragment.class);
-        home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()).getView()
-                .findViewById(R.id.item_firefly_income).performClick();
+        MeTabTest.openMeTab(main, me).getView().findViewById(R.id.item_firefly_income).performClick();
         ZoneYingHuoRankFragment income = top(main, ZoneYingHuoRankFragment.class);
         // Today's page: the fan, with the 88 diamonds given.
-        until(() -> shownHas(income.getView(), "user" + fan.uid) && shownHas(income.getView(), "88"));
-    }
-
-    /** hasText over the views shown (hidden tabs' lists left out). */
-    private static boolean shownHas(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (!(view instanceof ViewGroup)) {
-            return hasText(view, text);
-        }
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shownHas(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        until(() -> withText(income.getView(), "user" + fan.uid) != null && withText(income.getView(), "88") != null);
     }
 }

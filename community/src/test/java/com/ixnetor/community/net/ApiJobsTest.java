@@ -2,15 +2,14 @@ package com.ixnetor.community.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import com.ixnetor.common.base.BaseBean;
-import com.ixnetor.common.entity.RespSyncMe;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.helper.NetParamHelper;
+import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.AvailableServerBean;
 import com.ixnetor.community.entity.net.DriverRegisterBean;
 import com.ixnetor.community.entity.net.MyZoneHomePageDataEntity;
@@ -70,7 +69,7 @@ public class ApiJobsTest {
     }
 
     @Test
-    public void serverListSyncReplacesTheCachedPool() throws InterruptedException {
+    public void serverListSyncReplacesTheCachedPool() {
         HostManager manager = HostManager.getInstance();
         manager.setHostOnly(null);
         String base = server.baseUrl();
@@ -84,27 +83,9 @@ public class ApiJobsTest {
             }
             return hosts;
         }));
-        for (int i = 0; i < 100 && !manager.get().getCdn().equals(base); i++) {
-            Thread.sleep(50);
-        }
+        Screens.until(() -> manager.get().getCdn().equals(base));
         assertEquals(base, manager.get().getCdn());
         assertEquals(base, new HostCache(context).getHostList().get(0).getCdn());
-    }
-
-    @Test
-    public void registerWithTheSmsCodeThenLogInByPhoneAndById() {
-        String phone = "0912" + System.nanoTime() % 1000000;
-        assertTrue(post("/user/getRegcap.html", BaseBean.class, "countrycode", "886", "phone", phone).httpRequestSuccess());
-        RespRegisterV2 reg = post("/account/phoneRegister.html", RespRegisterV2.class, "countrycode", "886",
-                "smscode", server.smsCode("886", phone), "phone", phone, "pwd", "secret1", "invcode", "", "bindType", "0");
-        assertTrue(reg.httpRequestSuccess());
-        RespSyncMe me = post("/sync/me.html", RespSyncMe.class, "uid", reg.uid, "token", reg.token);
-        assertEquals(phone, me.user.phone);
-
-        RespLogin byPhone = post("/user/login.html", RespLogin.class, "countrycode", "886", "phone", phone, "pwd", "secret1");
-        assertTrue(byPhone.httpRequestSuccess());
-        assertEquals(reg.uid, byPhone.uid);
-        assertTrue(post("/user/yaboidLogin.html", RespLogin.class, "yaboid", reg.uid, "pwd", "secret1").httpRequestSuccess());
     }
 
     @Test

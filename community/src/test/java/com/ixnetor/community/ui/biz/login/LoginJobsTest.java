@@ -44,11 +44,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void theStartShowsTheWelcomeScreen() {
-        top(Screens.start(), UserGuideFragment.class);
-    }
-
-    @Test
     public void registeringAMadeUpPhoneAccountReachesTheHomeTabs() {
         MainActivity main = Screens.start();
         click(top(main, UserGuideFragment.class), R.id.rl_phone);

@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.myinfo;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.ui.biz.zone.EditProfileTest.meTab;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,6 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.MyLevelRankFragment;
 import com.ixnetor.community.util.LevelHotDataUiUpdateUtils;
@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelAndVehiclesTest {
 
     private static void openCell(MainActivity main, int cell) {
-        MainFragment home = top(main, MainFragment.class);
-        MyInfoFragment tab = (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
-        RecyclerView grid = tab.getView().findViewById(R.id.recycle_my_info);
+        RecyclerView grid = meTab(main).getView().findViewById(R.id.recycle_my_info);
         until(() -> grid.getChildAt(cell) != null);
         grid.getChildAt(cell).performClick();
     }

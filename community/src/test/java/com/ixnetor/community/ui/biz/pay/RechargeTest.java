@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.pay;
 import static com.ixnetor.community.Screens.hasText;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.ui.biz.zone.EditProfileTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.YzWebView;
 
@@ -60,9 +60,7 @@ public class RechargeTest {
     }
 
     private static View diamondRow(MainActivity main) {
-        MainFragment home = top(main, MainFragment.class);
-        MyInfoFragment tab = (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
-        return tab.getView().findViewById(R.id.item_diamond_account);
+        return meTab(main).getView().findViewById(R.id.item_diamond_account);
     }
 
     @Test

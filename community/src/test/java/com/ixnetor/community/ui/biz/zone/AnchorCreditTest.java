@@ -13,10 +13,8 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment;
 
 import org.junit.Test;
@@ -37,10 +35,7 @@ public class AnchorCreditTest {
         LocalApi.chatWith().comment(Integer.parseInt(other.uid), uid, 4, 60);
 
         MainActivity main = Screens.start();
-        MeTabTest.openMeTab(main, me);
-        MainFragment home = top(main, MainFragment.class);
-        home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()).getView()
-                .findViewById(R.id.header_avatar).performClick();
+        MeTabTest.openMeTab(main, me).getView().findViewById(R.id.header_avatar).performClick();
         MyZonePageFragment zone = top(main, MyZonePageFragment.class);
         until(() -> zone.getView().findViewById(R.id.view_single_live_credit).isShown());
         click(zone, R.id.view_single_live_credit);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
-    static MyInfoFragment meTab(MainActivity main) {
+    public static MyInfoFragment meTab(MainActivity main) {
         MainFragment home = top(main, MainFragment.class);
         return (MyInfoFragment) home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
     }

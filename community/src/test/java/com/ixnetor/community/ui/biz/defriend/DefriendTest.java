@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
-import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.R;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
@@ -22,9 +21,8 @@ import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.settings.SettingsTest;
 import com.ixnetor.community.ui.biz.settings.fragment.PrivacySettingFragment;
-import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 
 import org.junit.Test;
@@ -69,13 +67,7 @@ public class DefriendTest {
         main.onBackPressed();
 
         // Me tab, settings, privacy, block list.
-        MainFragment again = top(main, MainFragment.class);
-        click(again, R.id.mine_item);
-        until(() -> again.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()) != null);
-        MyInfoFragment tab = (MyInfoFragment) again.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
-        until(() -> tab.getView() != null);
-        ((YZTitleBar) tab.getView().findViewById(R.id.yzTitleBar)).getRightView().performClick();
-        click(top(main, SettingFragment.class), R.id.privacy_setting);
+        click(SettingsTest.openSettings(main), R.id.privacy_setting);
         click(top(main, PrivacySettingFragment.class), R.id.black_list);
         DefriendFragment blocked = top(main, DefriendFragment.class);
         ListView rows = blocked.getView().findViewById(R.id.lv_setting_black_list);

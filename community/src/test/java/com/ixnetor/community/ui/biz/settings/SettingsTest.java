@@ -46,7 +46,7 @@ import stubs.community.api.ApiServer;
 public class SettingsTest {
 
     /** The settings screen, through the "me" tab's title bar. */
-    static SettingFragment openSettings(MainActivity main) {
+    public static SettingFragment openSettings(MainActivity main) {
         MainFragment home = top(main, MainFragment.class);
         click(home, R.id.mine_item);
         until(() -> home.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()) != null);

@@ -2,20 +2,17 @@ package com.ixnetor.community.ui.biz.defriend;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
-import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.shown;
+import static com.ixnetor.community.Screens.tapInDialog;
+import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
+import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.R;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
@@ -24,46 +21,20 @@ import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
-import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
+import com.ixnetor.community.ui.biz.settings.SettingsTest;
 import com.ixnetor.community.ui.biz.settings.fragment.PrivacySettingFragment;
-import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a friend blocked from their profile page, listed in the privacy settings' block list, unblocked there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DefriendTest {
 
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text in the dialog shown last. */
-    private static void tapInDialog(String text) {
-        until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
-        });
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-    }
 
     @Test
     public void aFriendBlockedOnTheProfileIsListedAndUnblockedInThePrivacySettings() throws Exception {
@@ -96,13 +67,7 @@ public class DefriendTest {
         main.onBackPressed();
 
         // Me tab, settings, privacy, block list.
-        MainFragment again = top(main, MainFragment.class);
-        click(again, R.id.mine_item);
-        until(() -> again.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName()) != null);
-        MyInfoFragment tab = (MyInfoFragment) again.getChildFragmentManager().findFragmentByTag(MyInfoFragment.class.getName());
-        until(() -> tab.getView() != null);
-        ((YZTitleBar) tab.getView().findViewById(R.id.yzTitleBar)).getRightView().performClick();
-        click(top(main, SettingFragment.class), R.id.privacy_setting);
+        click(SettingsTest.openSettings(main), R.id.privacy_setting);
         click(top(main, PrivacySettingFragment.class), R.id.black_list);
         DefriendFragment blocked = top(main, DefriendFragment.class);
         ListView rows = blocked.getView().findViewById(R.id.lv_setting_black_list);

@@ -555,6 +555,11 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun addComment(comment: com.google.gson.JsonObject): DataResult<Any> =
         post("comment/add", comment, object : TypeToken<ApiResult<Any>>() {}.type)
 
+    /** Publishes a post (PublishFragment's title and its content blocks as JSON); the server answers the post it keeps. */
+    suspend fun publishArticle(title: String, content: String): DataResult<com.meta.box.data.entity.PublishEntity> =
+        post("article/publish", mapOf("title" to title, "content" to content),
+            object : TypeToken<ApiResult<com.meta.box.data.entity.PublishEntity>>() {}.type)
+
     /** The feedback QQ group the screen may name. */
     fun getFeedbackGroupInfo(): Flow<DataResult<FeedbackGroupInfo>> = flow {
         emit(post("feedback/group", emptyMap<String, Any?>(), object : TypeToken<ApiResult<FeedbackGroupInfo>>() {}.type))

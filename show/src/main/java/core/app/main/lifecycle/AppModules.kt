@@ -96,6 +96,7 @@ val viewModelModule = module {
     viewModel { MyGameViewModel(get(), get(), get()) }
     viewModel { RelevantInfoViewModule(get()) }
     viewModel { com.meta.box.ui.community.CommentViewModel(get()) }
+    viewModel { com.meta.box.ui.community.PublishViewModel(get(), get()) }
     viewModel { MineViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConversationListViewModel() }
     // account screens (show-screens)

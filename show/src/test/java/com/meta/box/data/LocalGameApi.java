@@ -49,6 +49,7 @@ public final class LocalGameApi {
                 server.register(new stubs.show.api.GameInOutPart(server.part(GamePart.class)));
                 server.register(new stubs.show.api.MgsPart());
                 server.register(new stubs.show.api.CommentPart());
+                server.register(new stubs.show.api.PublishPart());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -6,20 +6,26 @@ import android.widget.EditText
 import androidx.core.content.PermissionChecker
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.common.keyboard.showKeyboard
 import com.meta.box.data.entity.ArticleContentEntity
 import com.meta.box.data.entity.PublishDefaultEntity
 import com.meta.box.data.entity.PublishImageEntity
 import com.meta.box.data.interactor.CommentService
 import com.meta.box.databinding.FragmentPublishBinding
 import com.meta.box.ui.base.BaseAccountFragment
-import com.meta.box.ui.permission.PermissionType
-import com.meta.box.ui.permission.request.PermissionRequest
-import com.meta.box.ui.picture.PictureImageEngine
-import com.meta.box.util.GsonUtil
+import com.meta.box.core.permission.Permission as PermissionType
+import com.meta.box.core.permission.request.PermissionRequest
+import base.app.main.ui.picture.GlideEngine as PictureImageEngine
+import com.meta.box.util.JsonUtil as GsonUtil
+import com.meta.box.util.extension.showKeyboard
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.property.LifecycleViewBindingProperty
 import com.telriro.show.R
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -70,13 +76,13 @@ class PublishFragment : BaseAccountFragment() {
         // add the same header view twice.
         if (!hasInitFocus) {
             hasInitFocus = true
-            editHeader.findViewById<EditText>(R.id.edit_publish_title).apply {
+            editHeader.findViewById<EditText>(R.id.edit_publish_title)!!.apply {
                 addTextChangedListener(TitleTextWatcher(this@PublishFragment))
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
             }.also {
-                showKeyboard(it)
+                it.showKeyboard()
             }
 
             adapter.addHeaderView(editHeader, -1, 1)
@@ -100,11 +106,11 @@ class PublishFragment : BaseAccountFragment() {
                     if (granted) {
                         openPicker()
                     } else {
-                        val request = PermissionRequest(this@PublishFragment)
+                        val request = PermissionRequest(requireActivity())
                         request.permissions(PermissionType.EXTERNAL_STORAGE)
-                        request.onDenied { }
-                        request.onGranted { openPicker() }
-                        request.showSettingsDialog = true
+                        request.denied { }
+                        request.granted { openPicker() }
+                        request.enableGoSettingDialog()
                         request.request()
                     }
                 }
@@ -129,9 +135,9 @@ class PublishFragment : BaseAccountFragment() {
                     // header.
                     val items = adapter.data.filterIsInstance<PublishImageEntity>()
                     val list = items.map { it.locaMedia }
-                    val selectionModel = d.j.a.a.o0_2(this).c(R.style.picture_default_style)
-                    selectionModel.b(PictureImageEngine)
-                    selectionModel.c(position - 1, list)
+                    val selectionModel = PictureSelector.create(this).themeStyle(R.style.picture_default_style)
+                    selectionModel.imageEngine(PictureImageEngine)
+                    selectionModel.openExternalPreview(position - 1, list)
                 }
             }
         }
@@ -142,11 +148,11 @@ class PublishFragment : BaseAccountFragment() {
         }
 
         binding.layoutPublish.setOnClickListener {
-            val title = editHeader.findViewById<EditText>(R.id.edit_publish_title).text
+            val title = editHeader.findViewById<EditText>(R.id.edit_publish_title)!!.text
 
             // `isBlank()` is also true for empty text, so whitespace-only titles are rejected too.
             if (title == null || title.isEmpty() || title.isBlank()) {
-                "请填写标题".showToast(context = requireContext())
+                showToast("请填写标题")
                 return@setOnClickListener
             }
             // These are the compressed file paths of the selected images, not the originals.
@@ -189,7 +195,7 @@ class PublishFragment : BaseAccountFragment() {
     }
 
     fun publishContent(imageList: List<String>) {
-        val text = editHeader.findViewById<EditText>(R.id.edit_publish).text.toString()
+        val text = editHeader.findViewById<EditText>(R.id.edit_publish)!!.text.toString()
         val styles = ArrayList<ArticleContentEntity.InlineStyleEntity>()
         styles.add(ArticleContentEntity.InlineStyleEntity("color", 78, 0, "#f37b1d"))
         styles.add(ArticleContentEntity.InlineStyleEntity("bold", 78, 0))
@@ -204,30 +210,30 @@ class PublishFragment : BaseAccountFragment() {
         }
         // The whole block list is sent to `publishArticle` as one JSON string.
         val content = GsonUtil.gson.toJson(contents).toString()
-        val title = editHeader.findViewById<EditText>(R.id.edit_publish_title).text.toString()
+        val title = editHeader.findViewById<EditText>(R.id.edit_publish_title)!!.text.toString()
         viewModel.publishArticle(title, content).observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
-                "发布成功".showToast(context = requireContext())
+                showToast("发布成功")
                 findNavController().navigateUp()
             }
         }
     }
 
     fun openPicker() {
-        val animationStyle = d.j.a.a.l1.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
-        val selectionModel = d.j.a.a.n0_2(d.j.a.a.o0_2(this), 1)
+        val animationStyle = PictureWindowAnimationStyle(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
+        val selectionModel = PictureSelectionModel(PictureSelector.create(this), 1)
         val items = adapter.data.filterIsInstance<PublishImageEntity>()
         val list = items.map { it.locaMedia }
         // The images already in the grid are passed in as the current selection, so the picker
         // opens with them selected.
-        selectionModel.d(list)
+        selectionModel.selectionData(list)
         // maximum number of selectable images
-        selectionModel.a_4.t = maxImageCount
-        selectionModel.b(PictureImageEngine)
-        d.j.a.a.b1.a.a_4 = animationStyle
-        selectionModel.a_4.T = true
-        selectionModel.a(object : d.j.a.a.h1.g<d.j.a.a.f1.a> {
-            override fun a(result: List<d.j.a.a.f1.a>) {
+        selectionModel.maxSelectNum(maxImageCount)
+        selectionModel.imageEngine(PictureImageEngine)
+        PictureSelectionConfig.windowAnimationStyle = animationStyle
+        selectionModel.isCompress(true)
+        selectionModel.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: MutableList<LocalMedia>) {
                 // A non-empty result replaces the whole image list, because the picker was given
                 // the current selection. An empty result leaves the grid unchanged.
                 if (result.isNotEmpty()) {

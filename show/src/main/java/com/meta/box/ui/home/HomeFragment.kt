@@ -61,6 +61,7 @@ import com.meta.box.data.model.search.SearchAdInfo
 import com.meta.box.databinding.AdapterHomeTwoRowStyleBinding
 import com.meta.box.databinding.FragmentHomeBinding
 import com.meta.box.databinding.HeaderLocationPermissionBinding
+import com.meta.box.databinding.ItemSearchMarqueeBinding
 import com.meta.box.function.analytics.observer.HomeAnalyticsObserver
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -603,10 +604,9 @@ class HomeFragment : BaseFragment() {
             binding.flipper.removeAllViews()
         }
         data.forEach {
-            val inflate =
-                LayoutInflater.from(context).inflate(R.layout.item_search_marquee, null)
-            inflate.findViewById<TextView>(R.id.gameName)?.text = it.getShadeTips()
-            binding.flipper.addView(inflate)
+            val inflate = ItemSearchMarqueeBinding.inflate(LayoutInflater.from(context))
+            inflate.gameName.text = it.getShadeTips()
+            binding.flipper.addView(inflate.root)
         }
         // flips once it holds the words (started with none, it would flip an empty flipper)
         binding.flipper.startFlipping()

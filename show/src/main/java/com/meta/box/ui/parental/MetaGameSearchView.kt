@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.meta.box.databinding.GameSearchInputViewBinding
 import com.telriro.show.R
 import com.meta.box.util.extension.clickWithTrigger
 import com.meta.box.util.extension.gone
@@ -51,11 +52,11 @@ class MetaGameSearchView: ConstraintLayout {
     }
 
     constructor(context: Context, attributeSet: AttributeSet?): super(context, attributeSet){
-        LayoutInflater.from(context).inflate(R.layout.game_search_input_view, this)
+        val views = GameSearchInputViewBinding.inflate(LayoutInflater.from(context), this)
 
-        editQuery = findViewById(R.id.edit_query)
-        imgClear = findViewById(R.id.img_clear)
-        tvSearch = findViewById<TextView>(R.id.tv_search)!!
+        editQuery = views.editQuery
+        imgClear = views.imgClear
+        tvSearch = views.tvSearch
 
         initView()
     }

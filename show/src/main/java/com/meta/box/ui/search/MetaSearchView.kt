@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.box.util.extension.doubleClick
 import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.visible
+import com.meta.box.databinding.SearchInputViewBinding
 import com.telriro.show.R
 
 /**
@@ -63,11 +64,11 @@ class MetaSearchView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.search_input_view, this)
-        imgBack = findViewById(R.id.img_back)!!
-        editQuery = findViewById(R.id.edit_query)
-        imgClear = findViewById(R.id.img_clear)
-        tvSearch = findViewById(R.id.tv_search)!!
+        val views = SearchInputViewBinding.inflate(LayoutInflater.from(context), this)
+        imgBack = views.imgBack
+        editQuery = views.editQuery
+        imgClear = views.imgClear
+        tvSearch = views.tvSearch
         initView()
     }
 

@@ -2,17 +2,16 @@ package com.meta.box.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
+import com.meta.box.databinding.ViewLoadingBinding
 import com.telriro.show.R
 
 /**
- * The loading / error / empty state of a page: a spinner while loading, a tappable message on an
- * error (the tap runs the retry set for that error), a plain message when there is no data.
+ * The loading / error / empty state of a page (view_loading): a spinner while loading, a tappable
+ * message on an error and the network error picture with its retry button (a tap runs the retry
+ * set for that error), a plain message when there is no data.
  */
 class LoadingView @JvmOverloads constructor(
     context: Context,
@@ -20,8 +19,7 @@ class LoadingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val progressBar = ProgressBar(context)
-    private val textView = TextView(context).apply { gravity = Gravity.CENTER }
+    private val views = ViewLoadingBinding.inflate(LayoutInflater.from(context), this)
     private var onClickRetry: (() -> Unit)? = null
     private var onNetErrorClickRetry: (() -> Unit)? = null
     private var retryListener: LoadingRetryListener? = null
@@ -33,30 +31,25 @@ class LoadingView @JvmOverloads constructor(
     }
 
     init {
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            addView(progressBar)
-            addView(textView)
-        }
-        addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        textView.setOnClickListener {
-            if (netError && onNetErrorClickRetry != null) onNetErrorClickRetry?.invoke() else onClickRetry?.invoke()
-            retryListener?.onRetry()
-        }
+        views.tvRetry.setOnClickListener { retry() }
+        views.llNetError.setOnClickListener { retry() }
+        views.tvNetErrorRetry.setOnClickListener { retry() }
+    }
+
+    private fun retry() {
+        if (netError && onNetErrorClickRetry != null) onNetErrorClickRetry?.invoke() else onClickRetry?.invoke()
+        retryListener?.onRetry()
     }
 
     @JvmOverloads
     fun showLoading(showBackground: Boolean = true) {
         visibility = View.VISIBLE
         setBackgroundResource(if (showBackground) R.color.white else android.R.color.transparent)
-        progressBar.visibility = View.VISIBLE
-        textView.visibility = View.GONE
-        textView.isClickable = false
+        show(views.pbLoading)
     }
 
     fun hideLoading() {
-        progressBar.visibility = View.GONE
+        views.pbLoading.visibility = View.GONE
     }
 
     fun hide() {
@@ -66,22 +59,25 @@ class LoadingView @JvmOverloads constructor(
     @JvmOverloads
     fun showError(message: String? = null) {
         netError = false
-        showMessage(message ?: context.getString(R.string.loading_error_retry), true)
+        views.tvRetry.text = message ?: context.getString(R.string.loading_error_retry)
+        show(views.tvRetry)
     }
 
     fun showNetError() {
         netError = true
-        showMessage(context.getString(R.string.loading_net_error_retry), true)
+        views.tvNetError.text = context.getString(R.string.loading_net_error_retry)
+        show(views.llNetError)
     }
 
     @JvmOverloads
     fun showEmpty(message: String? = null) {
-        showMessage(message ?: context.getString(R.string.loading_empty), false)
+        views.tvEmpty.text = message ?: context.getString(R.string.loading_empty)
+        show(views.tvEmpty)
     }
 
     fun setProgress(progress: Int) {
-        textView.visibility = View.VISIBLE
-        textView.text = "$progress%"
+        views.tvLoading.visibility = View.VISIBLE
+        views.tvLoading.text = "$progress%"
     }
 
     fun setOnClickRetry(retry: () -> Unit) {
@@ -96,11 +92,11 @@ class LoadingView @JvmOverloads constructor(
         retryListener = listener
     }
 
-    private fun showMessage(message: String, retry: Boolean) {
+    /** Shows this view with [state] alone of its states. */
+    private fun show(state: View) {
         visibility = View.VISIBLE
-        progressBar.visibility = View.GONE
-        textView.visibility = View.VISIBLE
-        textView.text = message
-        textView.isClickable = retry
+        for (v in listOf(views.pbLoading, views.tvLoading, views.tvEmpty, views.tvRetry, views.llNetError)) {
+            v.visibility = if (v === state) View.VISIBLE else View.GONE
+        }
     }
 }

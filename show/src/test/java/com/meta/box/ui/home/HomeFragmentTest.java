@@ -129,7 +129,7 @@ public class HomeFragmentTest {
         spinnerInPlace(refresh);
         View lv = home.requireView().findViewById(R.id.lv);
         waitFor(() -> lv.getVisibility() == View.VISIBLE);
-        TextView retry = (TextView) ((ViewGroup) ((ViewGroup) lv).getChildAt(0)).getChildAt(1);
+        TextView retry = lv.findViewById(R.id.tv_retry);
         assertEquals(activity.getString(R.string.loading_error_retry), retry.getText().toString());
         assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
 

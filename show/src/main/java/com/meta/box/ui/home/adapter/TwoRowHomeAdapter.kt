@@ -29,6 +29,7 @@ import com.meta.box.data.model.game.GameTag
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.databinding.AdapterHomeTwoRowStyleBinding
+import com.meta.box.databinding.StubPreDownloadNoticeBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.base.BaseVBViewHolder
 import com.telriro.show.R
@@ -494,8 +495,9 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             if(holder.binding.stubPreDownloadNotice.parent != null){
                 holder.binding.stubPreDownloadNotice.inflate()
             }
-            val viewRoot = holder.getView<View>(R.id.stub_pre_download_notice_root)
-            val lottieView = holder.getView<LottieAnimationView>(R.id.lottieView)
+            val notice = StubPreDownloadNoticeBinding.bind(holder.getView(R.id.stub_pre_download_notice_root))
+            val viewRoot = notice.stubPreDownloadNoticeRoot
+            val lottieView = notice.lottieView
             viewRoot.isVisible = true
             lottieView.playAnimation()
         } else {
@@ -503,9 +505,10 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
             // Nothing is hidden until the stub has been inflated, because the notice views do not
             // exist before that.
             if (holder.binding.stubPreDownloadNotice.parent == null){
-                val lottieView = holder.getView<LottieAnimationView>(R.id.lottieView)
+                val notice = StubPreDownloadNoticeBinding.bind(holder.getView(R.id.stub_pre_download_notice_root))
+                val lottieView = notice.lottieView
                 lottieView.cancelAnimation()
-                val viewRoot = holder.getView<View>(R.id.stub_pre_download_notice_root)
+                val viewRoot = notice.stubPreDownloadNoticeRoot
                 viewRoot.isGone = true
             }
         }

@@ -120,6 +120,7 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.realname.RealNameViewModelV3(get(), get()) }
     viewModel { com.meta.box.ui.developer.viewmodel.DeveloperViewModel() }
     viewModel { com.meta.box.ui.developer.viewmodel.DevPandoraToggleViewModel() }
+    viewModel { com.meta.box.ui.developer.viewmodel.BuildConfigViewModel(get()) }
     // show search (i14)
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
     // friends and chat (i16)

@@ -27,6 +27,13 @@ interface MyGameDao {
     @Query("SELECT COUNT(*) FROM meta_my_game")
     suspend fun countAll(): Int
 
+    /** The largest and smallest game ids (null when there is no game). */
+    @Query("SELECT MAX(gameId) FROM meta_my_game")
+    suspend fun queryMaxId(): Long?
+
+    @Query("SELECT MIN(gameId) FROM meta_my_game")
+    suspend fun queryMinId(): Long?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(info: MyGameInfoEntity)
 

@@ -7,6 +7,8 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import timber.log.Timber;
 
 import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -16,36 +18,40 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.common.ext.ViewExtKt;
-import com.meta.box.data.manager.download.DownloadManager;
+import com.meta.box.data.interactor.DownloadInteractor;
 import com.meta.box.databinding.FragmentDeveloperBuildConfigBinding;
 import com.meta.box.ui.base.BaseAccountFragment;
-import com.meta.box.ui.developer.adapter.ConfigAdapter;
-import com.meta.box.ui.developer.bean.ConfigItem;
+import com.meta.box.ui.developer.adapter.BuildConfigAdapter;
 import com.meta.box.ui.developer.viewmodel.BuildConfigViewModel;
-import com.meta.box.ui.developer.viewmodel.LoadConfigAction;
-import com.meta.box.ui.developer.viewmodel.LoadLocalApkAction;
 import com.meta.box.util.binding.ViewBindingHost;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import app.shared.core.ui.developer.model.BuildConfigItem;
+import app.shared.core.util.config.BuildConfigHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Developer page that lists build config items, loads local apks and allows a restart.
@@ -61,7 +67,7 @@ public final class BuildConfigFragment
     /**
      * LinkedHashMap keeps config items in insertion order.
      */
-    public final Map<String, ConfigItem> configItems;
+    public final Map<String, BuildConfigItem> configItems;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -85,11 +91,13 @@ public final class BuildConfigFragment
     @Override
     public void initData() {
         BuildConfigViewModel model = this.getViewModel();
-        // Loading the config and the local apk list are two independent coroutines in the view
-        // model scope, so their order of completion is not fixed.
-        d.v.a.b.d0(ViewModelKt.getViewModelScope(model), null, null, new LoadConfigAction(model, null), 3, null);
+        // Loading the config (the fields, then the ones offering a choice) and the local apk list
+        // are independent coroutines in the view model scope, so their order of completion is not
+        // fixed.
+        model.requestBuildConfigData();
+        model.requestBuildConfigSelectData();
         model = this.getViewModel();
-        d.v.a.b.d0(ViewModelKt.getViewModelScope(model), null, null, new LoadLocalApkAction(model, null), 3, null);
+        model.loadLocalApk();
     }
 
     @Override
@@ -113,15 +121,19 @@ public final class BuildConfigFragment
         rv.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         RecyclerView adapterRv = getBinding().rv;
         adapterRv.setAdapter(getAdapter());
-        getViewModel().configState.observe(getViewLifecycleOwner(), new ConfigStateObserver<>(this));
-        getViewModel().configEvent.observe(getViewLifecycleOwner(), new ConfigEventObserver<>(this));
+        getViewModel().getBuildConfigLivedata().observe(getViewLifecycleOwner(), new ConfigStateObserver<>(this));
+        getViewModel().getBuildConfigSelectLivedata().observe(getViewLifecycleOwner(), new ConfigEventObserver<>(this));
         // The item listener is set after the adapter is attached and the observers are registered.
         getAdapter().itemListener = new ConfigItemListener(this);
 
     }
 
-    public final ConfigAdapter getAdapter() {
-        return (ConfigAdapter) adapter.getValue();
+    public final BuildConfigAdapter getAdapter() {
+        return (BuildConfigAdapter) adapter.getValue();
+    }
+
+    public final DownloadInteractor getService() {
+        return (DownloadInteractor) service.getValue();
     }
 
     @Override
@@ -142,14 +154,14 @@ public final class BuildConfigFragment
     public static final class DownloadManagerInitializer extends Lambda implements Function0 {
         public final ComponentCallbacks callbacks;
 
-        public DownloadManagerInitializer(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+        public DownloadManagerInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
         }
 
         @Override
         public final Object invoke() {
-            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
         }
     }
 
@@ -178,8 +190,7 @@ public final class BuildConfigFragment
                         id = R.id.rv;
                         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
                         if (rv != null) {
-                            return new FragmentDeveloperBuildConfigBinding((ConstraintLayout) view, loadLocalApk,
-                                    refreshLayout, restart, rv);
+                            return FragmentDeveloperBuildConfigBinding.bind(view);
                         }
                     }
                 }
@@ -194,7 +205,7 @@ public final class BuildConfigFragment
     public static final class BuildConfigViewModelInitializer extends Lambda implements Function0 {
         public final ViewModelStoreOwner owner;
 
-        public BuildConfigViewModelInitializer(ViewModelStoreOwner owner, r0.c.c.l.a qualifier,
+        public BuildConfigViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier,
                 Function0 parameters) {
             super(0);
             this.owner = owner;
@@ -216,7 +227,7 @@ public final class BuildConfigFragment
 
         @Override
         public Object invoke() {
-            return new ConfigAdapter();
+            return new BuildConfigAdapter();
         }
     }
 
@@ -240,9 +251,123 @@ public final class BuildConfigFragment
             } else {
                 // The load runs in the fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
-                d.v.a.b.d0(LifecycleOwnerKt.getLifecycleScope(fragment), m0.a.n0_2.b_3, null,
-                        new PickApkAction(this, uri, null), 2, null);
+                new PickApkAction(fragment, uri).launch();
             }
+        }
+    }
+
+    /**
+     * Restarts the app's screens: its launch screen in a new task. The process stays, and with it
+     * the values changed on this screen.
+     */
+    public static final class RestartClickListener implements View.OnClickListener {
+        public final BuildConfigFragment fragment;
+
+        public RestartClickListener(BuildConfigFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Context context = fragment.requireContext();
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    /** Pulling the list down reads the fields again. */
+    public static final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        public final BuildConfigFragment fragment;
+
+        public RefreshListener(BuildConfigFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            fragment.getViewModel().requestBuildConfigData();
+        }
+    }
+
+    /** Lets the user pick an apk file. */
+    public static final class LoadLocalApkClickListener extends Lambda<Unit> implements Function1<View, Unit> {
+        public final BuildConfigFragment fragment;
+
+        public LoadLocalApkClickListener(BuildConfigFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            fragment.pickApkLauncher.launch("application/vnd.android.package-archive");
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The field names: the list shows them, and a refresh ends. */
+    public static final class ConfigStateObserver<T> implements Observer<List<String>> {
+        public final BuildConfigFragment fragment;
+
+        public ConfigStateObserver(BuildConfigFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(List<String> names) {
+            fragment.getBinding().refreshLayout.setRefreshing(false);
+            fragment.getAdapter().setList(names);
+        }
+    }
+
+    /** The fields offering a choice: kept by name, their rows marked. */
+    public static final class ConfigEventObserver<T> implements Observer<List<BuildConfigItem>> {
+        public final BuildConfigFragment fragment;
+
+        public ConfigEventObserver(BuildConfigFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(List<BuildConfigItem> items) {
+            fragment.configItems.clear();
+            for (BuildConfigItem item : items) {
+                fragment.configItems.put(item.getName(), item);
+            }
+            fragment.getAdapter().updateSelectStatus(fragment.configItems.keySet());
+        }
+    }
+
+    /**
+     * A click on a field offering a choice: its values (or one typed) to pick from; the pick is
+     * set, the item's own step runs, and the list shows the new value.
+     */
+    public static final class ConfigItemListener extends Lambda<Unit> implements Function1<String, Unit> {
+        public final BuildConfigFragment fragment;
+
+        public ConfigItemListener(BuildConfigFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Unit invoke(String name) {
+            BuildConfigItem item = fragment.configItems.get(name);
+            if (item == null) {
+                return Unit.INSTANCE;
+            }
+            Object value = BuildConfigHelper.INSTANCE.getValue(name);
+            DeveloperSelectDialog.Companion.show(fragment, name, item.getDesc(), item.getValues(), true,
+                    value == null ? "" : value.toString(), picked -> {
+                        BuildConfigHelper.INSTANCE.setValue(name, picked);
+                        item.getOnSelect().invoke(picked);
+                        fragment.getAdapter().notifyDataSetChanged();
+                        return Unit.INSTANCE;
+                    });
+            return Unit.INSTANCE;
         }
     }
 }

@@ -19,6 +19,10 @@ class BuildConfigAdapter : BaseAdapter<String, AdapterDeveloperBuildConfigBindin
 
     private val selectStatus = mutableSetOf<String>()
 
+    /** Told the field name of a row whose name is clicked. */
+    @JvmField
+    var itemListener: ((String) -> Unit)? = null
+
     fun updateSelectStatus(status: Set<String>) {
         selectStatus.clear()
         selectStatus.addAll(status)
@@ -35,6 +39,7 @@ class BuildConfigAdapter : BaseAdapter<String, AdapterDeveloperBuildConfigBindin
         } else {
             holder.binding.tvName.setBackgroundColor(Color.TRANSPARENT)
         }
+        holder.binding.tvName.setOnClickListener { itemListener?.invoke(item) }
 
         // Rows are recycled, so the earlier watcher is kept in the tag and removed here. Otherwise
         // its field would receive this row's text.

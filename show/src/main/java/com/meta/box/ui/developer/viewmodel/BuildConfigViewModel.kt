@@ -1,7 +1,10 @@
 package com.meta.box.ui.developer.viewmodel
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,11 +12,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DownloadInteractor
 import app.shared.core.ui.developer.model.BuildConfigItem
 import app.shared.core.util.config.BuildConfigHelper
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.ApkInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -24,7 +29,9 @@ import java.io.File
  */
 class BuildConfigViewModel(private val db: AppDatabase) : ViewModel() {
 
-    val accountInteractor: AccountInteractor by lazy { GlobalContext.get().koin.get<AccountInteractor>() }
+    val accountInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
+
+    private val context: Context by lazy { GlobalContext.get().get<Context>() }
 
     private val _buildConfigLivedata = MutableLiveData<List<String>>()
     val buildConfigLivedata: LiveData<List<String>> = _buildConfigLivedata
@@ -78,7 +85,7 @@ class BuildConfigViewModel(private val db: AppDatabase) : ViewModel() {
      */
     suspend fun generateMetaAppInfo(apkInfo: ApkInfo): MetaAppInfoEntity =
         db.withTransaction {
-            val metaAppDao = db.metaAppDao()
+            val metaAppDao = db.appDao()
             var metaAppInfo = metaAppDao.findByPackageAndType(
                 apkInfo.packageName,
                 "VIRTUAL"
@@ -90,11 +97,11 @@ class BuildConfigViewModel(private val db: AppDatabase) : ViewModel() {
             metaAppInfo = MetaAppInfoEntity(
                 packageName = apkInfo.packageName,
                 displayName = apkInfo.appName,
-                versionName = apkInfo.versionName,
-                versionCode = apkInfo.versionCode,
+                appVersionName = apkInfo.versionName,
+                appVersionCode = apkInfo.versionCode,
                 fileSize = apkInfo.fileSize,
-                gameType = "VIRTUAL",
-                openWay = "警告警告！！！！！这个是本地安装的"
+                installEnvStatus = "VIRTUAL",
+                briefIntro = "警告警告！！！！！这个是本地安装的"
             )
             val myGameDao = db.metaMyGameDao()
             val maxId = myGameDao.queryMaxId()
@@ -131,4 +138,55 @@ class BuildConfigViewModel(private val db: AppDatabase) : ViewModel() {
             metaAppDao.upsert(metaAppInfo)
             metaAppInfo
         }
+
+    /**
+     * The local apk list: the apks in [localApkDir] (put there on the device, or picked on the
+     * screen), each loaded with [loadApk]; one loaded before is kept as it is.
+     */
+    fun loadLocalApk() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val downloadManager = GlobalContext.get().get<DownloadInteractor>()
+            localApkDir().listFiles { file -> file.name.endsWith(".apk") }?.forEach { loadApk(it, downloadManager) }
+        }
+    }
+
+    /** Where the local apks are kept: the app's folder on the device's storage. */
+    fun localApkDir(): File = File(context.getExternalFilesDir(null), "apk")
+
+    /** Copies the apk at [uri] into [localApkDir] and loads it; null when it is no apk. */
+    suspend fun loadApk(uri: Uri, downloadManager: DownloadInteractor): MetaAppInfoEntity? {
+        val file = File(localApkDir().apply { mkdirs() }, "local-${System.currentTimeMillis()}.apk")
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        input.use { file.outputStream().use { out -> it.copyTo(out) } }
+        return loadApk(file, downloadManager) ?: null.also { file.delete() }
+    }
+
+    /**
+     * Reads the apk's package, name, version and icon, gives the game its info
+     * ([generateMetaAppInfo]) and puts it among the user's games as downloaded: the apk is the
+     * game's download file (its info's path). Null when the file is no apk.
+     */
+    suspend fun loadApk(file: File, downloadManager: DownloadInteractor): MetaAppInfoEntity? {
+        val pm = context.packageManager
+        val packageInfo = pm.getPackageArchiveInfo(file.absolutePath, 0)
+        val appInfo = packageInfo?.applicationInfo
+        if (appInfo == null) {
+            Timber.e("loadSdcardApk, not an apk: %s", file)
+            return null
+        }
+        appInfo.sourceDir = file.absolutePath
+        appInfo.publicSourceDir = file.absolutePath
+        val apkInfo = ApkInfo(
+            packageInfo.packageName, pm.getApplicationLabel(appInfo).toString(), packageInfo.versionName ?: "",
+            PackageInfoCompat.getLongVersionCode(packageInfo), pm.getApplicationIcon(appInfo), file.length(), file.absolutePath
+        )
+        val gameFile = downloadManager.getDownloadFile(apkInfo.packageName)
+        gameFile.parentFile?.mkdirs()
+        file.copyTo(gameFile, overwrite = true)
+        apkInfo.localPath = gameFile.absolutePath
+        val metaAppInfo = generateMetaAppInfo(apkInfo)
+        downloadManager.setDownloadProgress(apkInfo.packageName, 1F)
+        downloadManager.saveMyGame(metaAppInfo)
+        return metaAppInfo
+    }
 }

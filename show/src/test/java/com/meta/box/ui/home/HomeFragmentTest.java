@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.show.api.GamePart;
 
-/** The home tab lists the server's games in pages, refreshes on a pull, and retries after an error. */
+/** The home tab lists the server's games in pages, refreshes on a pull, and retries after an error; its location tip opens the location notice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -145,5 +145,38 @@ public class HomeFragmentTest {
         ViewFlipper flipper = home.requireView().findViewById(R.id.flipper);
         assertEquals(0, flipper.getChildCount());
         assertFalse(flipper.isFlipping());
+    }
+
+    @Test
+    public void locationTipOpensItsNoticeWhichAsksForTheLocation() throws Exception {
+        LocalGameApi.use().part(GamePart.class).setGames(games(3, "游戏"));
+        ProtocolHelper.agree();
+        AccountFlow.online();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView rv = home(activity).requireView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseHomeAdapter<?>) rv.getAdapter()).getData().size() == 3);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // no location permission: the tab's tip shows (the start's own first ask is passed over)
+        View tip = rv.findViewById(R.id.ll_location);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        // a moment later (the tip takes no taps within half a second of the start) it is tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = home(activity);
+        android.app.Dialog notice = ((androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("location")).requireDialog();
+        assertEquals(activity.getString(R.string.location_dialog_title), ((TextView) notice.findViewById(R.id.tvLocationTitle)).getText().toString());
+
+        // "去开启" asks the system for both location permissions and closes the notice
+        notice.findViewById(R.id.tvLocationAgree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(List.of(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION),
+                ask.getStringArrayListExtra("PermissionCompatPermissions"));
+        assertEquals(null, home.getChildFragmentManager().findFragmentByTag("location"));
     }
 }

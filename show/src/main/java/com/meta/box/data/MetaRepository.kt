@@ -402,6 +402,11 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     suspend fun leaveMgsRoom(gameId: Long, roomIdFromCp: String): DataResult<Boolean> =
         post("mgs/room/leave", mapOf("gameId" to gameId, "roomIdFromCp" to roomIdFromCp), object : TypeToken<ApiResult<Boolean>>() {}.type)
 
+    /** The game's MGS room shown under [roomShowNum] (the number players tell each other). */
+    suspend fun searchMgsRoom(gameId: Long, roomShowNum: String): DataResult<com.meta.biz.mgs.data.model.MgsSearchRoomInfo> =
+        post("mgs/room/search", mapOf("gameId" to gameId, "roomShowNum" to roomShowNum),
+            object : TypeToken<ApiResult<com.meta.biz.mgs.data.model.MgsSearchRoomInfo>>() {}.type)
+
     /** Invites a friend into the MGS room. */
     suspend fun mgsRoomInvite(body: com.meta.biz.mgs.data.model.MgsRoomInviteRequestBody): DataResult<Boolean> =
         post("mgs/room/invite", body, object : TypeToken<ApiResult<Boolean>>() {}.type)

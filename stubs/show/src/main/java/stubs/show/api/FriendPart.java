@@ -42,6 +42,11 @@ public class FriendPart implements GameApiServer.Part {
         return friends.getOrDefault(a, new LinkedHashSet<>()).contains(b);
     }
 
+    /** Whether {@code from} asked {@code to} for the friendship and no answer came yet. */
+    public synchronized boolean hasAsked(String from, String to) {
+        return requests.stream().anyMatch(r -> r.from.equals(from) && r.to.equals(to) && r.status == 0);
+    }
+
     @Override
     public synchronized Map<String, Object> answer(GameApiServer api, GameApiServer.Call call) {
         if (!call.path.startsWith("friend/") && !call.path.equals("im/user/simple") && !call.path.equals("im/message/check")) {

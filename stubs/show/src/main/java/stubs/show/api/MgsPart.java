@@ -2,7 +2,9 @@
 // of the games' players. A game's MGS SDK asks the app to join the room its own server picked
 // (roomIdFromCp); the room is made on the first join, keeps its members in the order they came and
 // a chat-room id of the IM replacement, and answers each member with the others' relation to the
-// caller (FriendPart's friend lists). A friend invited to a room is kept as the invite.
+// caller (FriendPart's friends and requests: "2" friends both ways, "1" asked, else "0"). A friend
+// invited to a room is kept as the invite. A room is found by the number it is shown under
+// (mgs/room/search).
 package stubs.show.api;
 
 import java.util.ArrayList;
@@ -112,6 +114,22 @@ public class MgsPart implements GameApiServer.Part {
                 invites.add(new Invite(me.uuid, target.uuid, room));
                 return GameApiServer.ok(true);
             }
+            case "mgs/room/search": {
+                String showNum = call.string("roomShowNum");
+                for (Room r : rooms.values()) {
+                    if (r.gameId == gameId && r.showNum.equals(showNum)) {
+                        Map<String, Object> found = new LinkedHashMap<>();
+                        found.put("roomIdFromCp", r.roomIdFromCp);
+                        found.put("roomShowNum", r.showNum);
+                        found.put("roomName", r.showNum);
+                        found.put("roomState", 1);
+                        found.put("memberCount", r.members.size());
+                        found.put("roomLimit", ROOM_LIMIT);
+                        return GameApiServer.ok(found);
+                    }
+                }
+                return GameApiServer.error(404, "房间不存在");
+            }
             default:
                 return GameApiServer.error(404, "no such call");
         }
@@ -129,7 +147,7 @@ public class MgsPart implements GameApiServer.Part {
             m.put("nickname", a.nickname);
             m.put("openId", a.uuid);
             m.put("voiceUid", 0);
-            m.put("relation", friend ? "2" : "0");
+            m.put("relation", friend ? "2" : friends != null && friends.hasAsked(me.uuid, uuid) ? "1" : "0");
             m.put("uuid", a.uuid);
             m.put("gender", a.gender);
             members.add(m);

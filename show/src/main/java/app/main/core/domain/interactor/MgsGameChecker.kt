@@ -2,7 +2,9 @@ package app.main.core.domain.interactor
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import app.core.main.ui.realname.ProcessController
 import com.ly123.tes.mgs.metacloud.ISendTextMessageListener
 import com.ly123.tes.mgs.metacloud.ImMessageListener
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -11,8 +13,12 @@ import com.ly123.tes.mgs.metacloud.message.TextMessage
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.ly123.tes.mgs.metacloud.model.Message
 import com.meta.biz.mgs.data.model.Member
+import com.meta.biz.mgs.data.model.MgsPlayerInfo
 import com.meta.biz.mgs.data.model.MgsRoomInfo
 import com.meta.biz.mgs.data.model.MgsRoomInviteRequestBody
+import com.meta.biz.mgs.data.model.MgsSearchRoomInfo
+import com.meta.biz.mgs.ipc.MgsIPCNotifyApi
+import com.meta.biz.mgs.ipc.consts.CpEventConst
 import com.meta.box.data.MetaRepository
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
@@ -21,6 +27,9 @@ import com.meta.box.data.model.mgs.MGSMessage
 import com.meta.box.data.model.mgs.MGSMessageExtra
 import com.meta.box.data.model.mgs.MgsImUser
 import com.meta.box.function.analytics.ResIdManager
+import com.meta.box.ui.main.ShowMainActivity
+import com.meta.box.ui.mgs.dialog.MgsPlayerInfoDialog
+import com.meta.box.ui.mgs.dialog.MgsQuitGameDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.lang.ref.WeakReference
@@ -37,6 +46,7 @@ class MgsGameChecker(
 ) {
     private var activityRef: WeakReference<Activity>? = null
     private var packageName: String? = null
+    private var metaApp: Application? = null
 
     /** The game in front, as the game centre describes it (null before [ktxInit]). */
     var gameInfo: MetaAppInfoEntity? = null
@@ -72,6 +82,7 @@ class MgsGameChecker(
     /** Starts the MGS layer for the game's process: the game's info, and the room's messages. */
     fun ktxInit(metaApp: Application, packageName: String) {
         this.packageName = packageName
+        this.metaApp = metaApp
         gameInfo = fetchGameInfo(packageName)
         MetaCloud.INSTANCE.registerImMessageListener(roomMessageListener)
     }
@@ -106,6 +117,30 @@ class MgsGameChecker(
 
     private fun MgsRoomInfo.gameId(): Long = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
 
+    /** Ends the game: the room left, the app's main screen opened, the game's screens ended. */
+    fun quitGame(metaApp: Application) {
+        leaveRoom()
+        val intent = Intent(metaApp, ShowMainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        metaApp.startActivity(intent)
+        ProcessController.resetState()
+        ProcessController.killAll()
+    }
+
+    /**
+     * The quit dialog the game asked for, over its screen: cancel tells the game
+     * ([CpEventConst.EVENT_CANCEL_EXIT_GAME]), quit ends it. False when no game screen is in front.
+     */
+    fun showExitGameDialog(): Boolean {
+        val activity = getActivity() ?: return false
+        val app = metaApp ?: return false
+        val game = packageName ?: return false
+        MgsQuitGameDialog(activity, gameInfo?.isMgsGame() == true,
+            onCancel = { MgsIPCNotifyApi.INSTANCE.notifyEvent(game, CpEventConst.EVENT_CANCEL_EXIT_GAME, "") },
+            onQuit = { quitGame(app) }).show()
+        return true
+    }
+
     /** Asks the game centre for the room's members again (someone came or went). */
     fun refreshRoom() {
         val room = this.room ?: return
@@ -137,6 +172,46 @@ class MgsGameChecker(
             metaRepository.mgsRoomInvite(MgsRoomInviteRequestBody(room.gameId().toString(), room.roomIdFromCp, uuid, uuid))
         }
     }
+
+    /** Asks a player for the friendship (friend/apply); asked, the room shows the member's request sent. */
+    fun addFriend(uuid: String): DataResult<Boolean> {
+        val result = runBlocking(Dispatchers.IO) {
+            metaRepository.applyFriend(mapOf("friendId" to uuid, "reason" to "", "gamePackageName" to gameInfo?.packageName))
+        }
+        val room = this.room
+        if (result.isSuccess && room != null) {
+            room.memberList?.filter { it.uuid == uuid }?.forEach { it.relation = "1" }
+            this.room = room
+        }
+        return result
+    }
+
+    /** The player card of a room member over the game's screen; false when no game screen is in front. */
+    fun showPlayerInfo(member: Member): Boolean {
+        val activity = getActivity() ?: return false
+        val metaNumber = runBlocking(Dispatchers.IO) { metaRepository.getSimpleUser(member.uuid) }.data?.metaNumber
+        val player = MgsPlayerInfo(avatar = member.avatar, friendRelation = member.relation.toIntOrNull() ?: 0,
+            gender = member.gender, metaNumber = metaNumber, nickname = member.nickname, openId = member.openId, uuid = member.uuid)
+        val me = accountInteractor.userInfoFlow.value?.uuid
+        MgsPlayerInfoDialog(activity, player, member.uuid == me) { addFriend(member.uuid).isSuccess }.show()
+        return true
+    }
+
+    /** The member of the room whose open id the game names (the room's members read again when unknown). */
+    fun memberByOpenId(openId: String): Member? {
+        room?.memberList?.firstOrNull { it.openId == openId }?.let { return it }
+        refreshRoom()
+        return room?.memberList?.firstOrNull { it.openId == openId }
+    }
+
+    /** The game's room shown under that number. */
+    fun searchRoom(roomShowNum: String): DataResult<MgsSearchRoomInfo> {
+        val gameId = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
+        return runBlocking(Dispatchers.IO) { metaRepository.searchMgsRoom(gameId, roomShowNum) }
+    }
+
+    /** Opens (true) or closes (false) the MGS panel of the game in front: set by its MGS ball. */
+    var floatingLayer: ((Boolean) -> Unit)? = null
 
     private fun onImMessage(event: ImMessageEvent) {
         val message = event.message

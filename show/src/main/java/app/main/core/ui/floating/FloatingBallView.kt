@@ -2,7 +2,6 @@ package app.main.core.ui.floating
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.core.box.ui.mgs.listener.MgsRoomListener
 import app.core.box.ui.mgs.listener.MgsRoomTabListener
-import app.core.main.ui.realname.ProcessController
 import app.ktx.common.view.FloatView
 import app.main.core.domain.interactor.MgsGameChecker
 import app.main.core.ui.floating.listener.FlingEventListener
@@ -21,14 +19,12 @@ import com.bumptech.glide.Glide
 import com.meta.biz.mgs.data.model.Member
 import com.meta.biz.mgs.data.model.MgsRoomInfo
 import com.meta.box.biz.friend.FriendBiz
-import com.meta.box.data.MetaRepository
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.im.MgsFriendInfo
 import com.meta.box.data.model.mgs.MGSMessage
 import com.meta.box.databinding.ViewMgsExpandBinding
 import com.meta.box.databinding.ViewMgsFloatBallBinding
 import com.meta.box.databinding.ViewMgsInviteBinding
-import com.meta.box.ui.main.ShowMainActivity
 import com.meta.box.ui.mgs.adapter.MgsMessageTabAdapter
 import com.meta.box.ui.mgs.expand.MgsRoomTabView
 import com.meta.box.ui.mgs.invite.GameFriendListAdapter
@@ -71,6 +67,8 @@ class FloatingBallView(
         }
         b.tvMessageInput.setOnClickListener { openPanel() }
         b.tvUnReadCount.visibility = View.GONE
+        // the game opens or closes the panel itself (the CP features show/closeFloatingLayer)
+        mgsInteractor.floatingLayer = { open -> if (open) openPanel() else closePanel() }
         return b.root
     }
 
@@ -103,14 +101,7 @@ class FloatingBallView(
     }
 
     /** Ends the game: the room left, the app's main screen opened, the game's screens ended. */
-    private fun quitGame() {
-        mgsInteractor.leaveRoom()
-        val intent = Intent(metaApp, ShowMainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-        metaApp.startActivity(intent)
-        ProcessController.resetState()
-        ProcessController.killAll()
-    }
+    private fun quitGame() = mgsInteractor.quitGame(metaApp)
 
     /** The MGS panel: a window of its own, the room tab in its pager, the invite page over it. */
     private inner class Panel : FloatView(activity), MgsRoomListener, MgsRoomTabListener {
@@ -180,15 +171,12 @@ class FloatingBallView(
         override fun sendMessage(text: String) = mgsInteractor.sendMessage(text)
 
         override fun addFriend(member: Member) {
-            val result = runBlocking(Dispatchers.IO) {
-                GlobalContext.get().get<MetaRepository>().applyFriend(
-                    mapOf("friendId" to member.uuid, "reason" to "", "gamePackageName" to mgsInteractor.gameInfo?.packageName))
-            }
-            if (result.isSuccess) {
-                member.relation = "1"
-                roomTab?.userAdapter?.notifyDataSetChanged()
-            }
+            val result = mgsInteractor.addFriend(member.uuid)
             Toast.makeText(metaApp, if (result.isSuccess) R.string.meta_mgs_apply else R.string.mgs_apply_failed, Toast.LENGTH_SHORT).show()
+        }
+
+        override fun showPlayerInfo(member: Member) {
+            mgsInteractor.showPlayerInfo(member)
         }
 
         /** The invite page: the account's friends, each invited into the room with its button. */

@@ -24,11 +24,12 @@ class InviteHeaderClickListener(private val listener: MgsRoomTabListener?, priva
     }
 }
 
-/** A room member's add-friend label: the room's listener asks for the friendship. */
+/** A room member's add-friend label: the room's listener asks for the friendship; the member: the player's card. */
 class UserItemClickListener(private val view: MgsRoomTabView) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         val member = adapter.data.getOrNull(position) as? Member ?: return
         if (v.id == R.id.tv_external_add_friend) view.roomListener?.addFriend(member)
+        else if (v.id == R.id.ll_room_user) view.roomListener?.showPlayerInfo(member)
     }
 }
 

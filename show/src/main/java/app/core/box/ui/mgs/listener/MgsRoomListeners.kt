@@ -13,6 +13,9 @@ interface MgsRoomListener {
 
     /** A room member's add-friend label was tapped. */
     fun addFriend(member: Member)
+
+    /** A room member was tapped: the player's card. */
+    fun showPlayerInfo(member: Member)
 }
 
 /** The MGS panel's answer to its room tab's invite header. */

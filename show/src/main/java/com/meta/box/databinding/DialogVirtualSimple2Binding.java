@@ -56,8 +56,10 @@ public final class DialogVirtualSimple2Binding implements ViewBinding {
             id = R.id.btnTop;
             TextView btnTop = view.findViewById(R.id.btnTop);
             if (btnTop != null) {
-                id = R.id.content;
-                TextView content = view.findViewById(R.id.content);
+                // content and title use id constants from a library R class rather than the app's
+                // own. The layout's views must carry those ids, or bind reports them as missing.
+                id = com.kwad.sdk.R.id.content;
+                TextView content = view.findViewById(com.kwad.sdk.R.id.content);
                 if (content != null) {
                     id = R.id.ivClose;
                     ImageView ivClose = view.findViewById(R.id.ivClose);
@@ -65,8 +67,8 @@ public final class DialogVirtualSimple2Binding implements ViewBinding {
                         id = R.id.ivState;
                         ImageView ivState = view.findViewById(R.id.ivState);
                         if (ivState != null) {
-                            id = R.id.title;
-                            TextView title = view.findViewById(R.id.title);
+                            id = com.kwad.sdk.R.id.title;
+                            TextView title = view.findViewById(com.kwad.sdk.R.id.title);
                             if (title != null) {
                                 // All six lookups passed before the root is cast. A wrong root
                                 // type therefore surfaces as ClassCastException rather than as the

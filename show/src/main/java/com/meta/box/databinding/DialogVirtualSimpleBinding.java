@@ -62,8 +62,10 @@ public final class DialogVirtualSimpleBinding implements ViewBinding {
             id = R.id.btnRight;
             TextView btnRight = view.findViewById(R.id.btnRight);
             if (btnRight != null) {
-                id = R.id.content;
-                TextView content = view.findViewById(R.id.content);
+                // Like title below, this id comes from a library R class, so the layout must use
+                // that id for the content view.
+                id = com.kwad.sdk.R.id.content;
+                TextView content = view.findViewById(com.kwad.sdk.R.id.content);
                 if (content != null) {
                     id = R.id.ivState;
                     ImageView ivState = view.findViewById(R.id.ivState);
@@ -71,8 +73,8 @@ public final class DialogVirtualSimpleBinding implements ViewBinding {
                         id = R.id.line_horizontal;
                         View lineHorizontal = view.findViewById(R.id.line_horizontal);
                         if (lineHorizontal != null) {
-                            id = R.id.title;
-                            TextView title = view.findViewById(R.id.title);
+                            id = com.kwad.sdk.R.id.title;
+                            TextView title = view.findViewById(com.kwad.sdk.R.id.title);
                             if (title != null) {
                                 id = R.id.v_divider;
                                 View vDivider = view.findViewById(R.id.v_divider);

@@ -21,7 +21,7 @@ public final class ConversationActivity$viewModel$2 extends Lambda implements Fu
         return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null);
     }
 
-    public ConversationActivity$viewModel$2(ViewModelStoreOwner owner, r0.c.c.l.a qualifier, Function0 parameters) {
+    public ConversationActivity$viewModel$2(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -19,26 +19,25 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.meta.box.ui.im.RongImHelper;
+import com.ly123.tes.mgs.metacloud.MetaCloud;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
 import com.meta.box.ui.base.BaseActivity;
-import d.a.b.a.r.ConversationTypingListener;
 import com.meta.box.ui.friend.conversation.ConversationViewModel;
-import d.a.b.a.r.o.BackClickListener;
-import d.a.b.a.r.o.ConversationFragment;
-import d.a.b.a.r.o.TypingStatusObserver;
+import com.meta.box.ui.friend.conversation.ConversationFragment;
+import com.meta.box.ui.friend.conversation.ConversationFragmentArgs;
 import com.meta.box.data.interactor.CommentService;
-import d.a.b.g.ConversationActivityConversationBinding;
-import io.rong.imlib.model.Conversation;
+import com.meta.box.databinding.ConversationActivityConversationBinding;
+import com.ly123.tes.mgs.metacloud.model.Conversation;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import l0.d_2;
-import l0.u.d.s;
-import l0.x.i;
+import kotlin.Result;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Chat screen for one conversation, configured from the launching intent's data URI: the last path
@@ -46,19 +45,18 @@ import l0.x.i;
  * rest.
  */
 public final class ConversationActivity extends BaseActivity {
-    public static final i[] bindingProperties;
-    public final d_2 chatAdapterService$delegate;
+    public static final KProperty[] bindingProperties;
+    public final Lazy chatAdapterService$delegate;
     public ConversationFragment chatFragment;
     public Conversation.ConversationType conversationType;
     public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new ConversationActivity$binding$2(this));
     public String targetId;
     public String title;
-    public final d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     static {
-        s property = new s(ConversationActivity.class, "binding", "getBinding()Lcom/meta/box/databinding/ConversationActivityConversationBinding;", 0);
-        Objects.requireNonNull(x.a);
-        bindingProperties = new i[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(ConversationActivity.class, "binding", "getBinding()Lcom/meta/box/databinding/ConversationActivityConversationBinding;", 0);
+        bindingProperties = new KProperty[]{property};
     }
 
     public ConversationActivity() {
@@ -69,7 +67,7 @@ public final class ConversationActivity extends BaseActivity {
         Lazy serviceLazy = LazyKt.lazy(mode, new ConversationActivity$service$2(this, null, null));
         this.chatAdapterService$delegate = serviceLazy;
         // Lazy lookup of a value from the service; the lazy itself is not kept.
-        final class ConfigLoader extends Lambda implements l0.u.c.a {
+        final class ConfigLoader extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return ((CommentService) ConversationActivity.this.chatAdapterService$delegate.getValue()).getConfig().getValue();
@@ -97,7 +95,7 @@ public final class ConversationActivity extends BaseActivity {
         // that they go straight to the superclass.
         ConversationFragment fragment = this.chatFragment;
         if (fragment != null) {
-            fragment.dispatchActivityResult(requestCode, resultCode, intent);
+            fragment.onActivityResult(requestCode, resultCode, intent);
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -134,7 +132,7 @@ public final class ConversationActivity extends BaseActivity {
         Intent intent3 = getIntent();
         Uri data2;
         this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
-        ((ConversationViewModel) this.viewModel$delegate.getValue()).typingStatus.observe(this, new TypingStatusObserver<>(this));
+        ((ConversationViewModel) this.viewModel$delegate.getValue()).getTypingStatusLiveData().observe(this, new TypingStatusObserver<>(this));
         TextView textView = getBinding().tvChatName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChatName");
         String currentTitle = this.title;
@@ -144,8 +142,9 @@ public final class ConversationActivity extends BaseActivity {
         Objects.requireNonNull(value);
         // The typing listener is set on the shared helper and replaces any listener registered
         // earlier.
-        RongImHelper.INSTANCE.setTypingStatusListener(new ConversationTypingListener(value));
+        MetaCloud.INSTANCE.registerTypingStatusListener(new ConversationTypingListener(value));
         this.chatFragment = new ConversationFragment();
+        this.chatFragment.setArguments(new ConversationFragmentArgs(this.targetId, this.title).toBundle());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -176,7 +175,7 @@ public final class ConversationActivity extends BaseActivity {
             statusBarHeight = ResultKt.createFailure(th);
         }
         // A failure captured as a result value by the catch block falls back to the 24dp estimate.
-        if (statusBarHeight instanceof l0.h.a) {
+        if (statusBarHeight instanceof Result.Failure) {
             statusBarHeight = Integer.valueOf(height);
         }
         height = ((Number) statusBarHeight).intValue();
@@ -199,12 +198,11 @@ public final class ConversationActivity extends BaseActivity {
                 grantedCount++;
             }
         }
-        ConversationFragment companion = ConversationFragment.Companion;
         // Continue only when every required permission was granted.
-        if (grantedCount == ConversationFragment.REQUIRED_PERMISSIONS.length) {
+        if (grantedCount == permissions.length) {
             ConversationFragment fragment = this.chatFragment;
             if (fragment != null) {
-                fragment.onPermissionsGranted();
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }

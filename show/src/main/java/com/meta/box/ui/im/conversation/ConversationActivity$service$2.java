@@ -21,7 +21,7 @@ public final class ConversationActivity$service$2 extends Lambda implements Func
         return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
     }
 
-    public ConversationActivity$service$2(ComponentCallbacks callbacks, r0.c.c.l.a qualifier, Function0 parameters) {
+    public ConversationActivity$service$2(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.telriro.show.R;
 
-import d.a.b.g.ConversationActivityConversationBinding;
+import com.meta.box.databinding.ConversationActivityConversationBinding;
 import com.meta.box.util.binding.ViewBindingHost;
-
-import l0.u.c.a;
 
 /**
  * Inflates the conversation layout without a parent and checks every child view in turn.

@@ -95,7 +95,7 @@ class MgsGameChecker(
 
     /** Joins the room the game's server named: the game centre's room, then its IM chat room. */
     fun joinRoom(roomIdFromCp: String): DataResult<MgsRoomInfo> {
-        val gameId = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
+        val gameId = currentGameId()
         val result = runBlocking(Dispatchers.IO) { metaRepository.joinMgsRoom(gameId, roomIdFromCp) }
         val room = result.data ?: return result
         var joined = false
@@ -111,11 +111,11 @@ class MgsGameChecker(
     fun leaveRoom() {
         val room = this.room ?: return
         MetaCloud.INSTANCE.quitChatRoom(room.roomChatId)
-        runBlocking(Dispatchers.IO) { metaRepository.leaveMgsRoom(room.gameId(), room.roomIdFromCp) }
+        runBlocking(Dispatchers.IO) { metaRepository.leaveMgsRoom(currentGameId(), room.roomIdFromCp) }
         this.room = null
     }
 
-    private fun MgsRoomInfo.gameId(): Long = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
+    private fun currentGameId(): Long = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
 
     /** Ends the game: the room left, the app's main screen opened, the game's screens ended. */
     fun quitGame(metaApp: Application) {
@@ -144,7 +144,7 @@ class MgsGameChecker(
     /** Asks the game centre for the room's members again (someone came or went). */
     fun refreshRoom() {
         val room = this.room ?: return
-        val result = runBlocking(Dispatchers.IO) { metaRepository.getMgsRoomInfo(room.gameId(), room.roomIdFromCp) }
+        val result = runBlocking(Dispatchers.IO) { metaRepository.getMgsRoomInfo(currentGameId(), room.roomIdFromCp) }
         result.data?.let { this.room = it }
     }
 
@@ -169,7 +169,7 @@ class MgsGameChecker(
     fun inviteFriend(uuid: String): DataResult<Boolean> {
         val room = this.room ?: return DataResult.error("no room")
         return runBlocking(Dispatchers.IO) {
-            metaRepository.mgsRoomInvite(MgsRoomInviteRequestBody(room.gameId().toString(), room.roomIdFromCp, uuid, uuid))
+            metaRepository.mgsRoomInvite(MgsRoomInviteRequestBody(currentGameId().toString(), room.roomIdFromCp, uuid, uuid))
         }
     }
 
@@ -206,7 +206,7 @@ class MgsGameChecker(
 
     /** The game's room shown under that number. */
     fun searchRoom(roomShowNum: String): DataResult<MgsSearchRoomInfo> {
-        val gameId = gameInfo?.id ?: packageName?.let { gameIdOf(it) } ?: 0L
+        val gameId = currentGameId()
         return runBlocking(Dispatchers.IO) { metaRepository.searchMgsRoom(gameId, roomShowNum) }
     }
 
@@ -220,7 +220,7 @@ class MgsGameChecker(
         val text = (message.content as? TextMessage)?.content ?: return
         // a member who came after the room was read: the room's members again
         val sender = member(room, message.senderUserId) ?: runBlocking(Dispatchers.IO) {
-            metaRepository.getMgsRoomInfo(room.gameId(), room.roomIdFromCp)
+            metaRepository.getMgsRoomInfo(currentGameId(), room.roomIdFromCp)
         }.data?.also { this.room = it }?.let { member(it, message.senderUserId) }
         add(MGSMessage(text, MGSMessageExtra(sender?.let { MgsImUser(it.nickname, it.avatar, it.uuid, it.gender) }, text,
             MGSMessageExtra.TYPE_TEXT_MESSAGE)))

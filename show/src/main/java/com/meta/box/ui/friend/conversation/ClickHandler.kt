@@ -6,7 +6,7 @@ import com.meta.analytics.Analytics
 import com.meta.box.function.analytics.AnalyticsEvents
 
 /**
- * type selects the action: 0 navigates up, 1 opens settings, 2 handles a title click; target must
+ * type selects the action: 0 navigates up (or closes the activity at its graph's root), 1 opens settings, 2 handles a title click; target must
  * be a ConversationFragment for all three.
  */
 class ClickHandler(private val type: Int, private val target: Any) : Function1<View, Unit> {
@@ -17,7 +17,8 @@ class ClickHandler(private val type: Int, private val target: Any) : Function1<V
                     put(mapOf(Pair("version", 2)))
                     send()
                 }
-                (target as ConversationFragment).findNavController().navigateUp()
+                // at the root of ConversationActivity's graph there is nothing to go up to: close it
+                with(target as ConversationFragment) { if (!findNavController().navigateUp()) requireActivity().finish() }
             }
             1 -> {
                 Analytics.eventCreator(AnalyticsEvents.CONVERSATION_SETTING_CLICK).apply {

@@ -86,7 +86,7 @@ class ConversationFragment : BaseFragment(), RongExtension.IExtensionClickListen
         }
         setFragmentResultListener(CHAT_SETTING_RESULT_KEY) { _, bundle ->
             if (bundle.getBoolean(KEY_DELETED)) {
-                findNavController().navigateUp()
+                if (!findNavController().navigateUp()) requireActivity().finish()
             } else {
                 bundle.getString(KEY_REMARK)?.let { viewModel.updateTitle(it.ifBlank { args.title.orEmpty() }) }
             }

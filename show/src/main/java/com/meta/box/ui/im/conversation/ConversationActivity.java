@@ -16,8 +16,8 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ly123.tes.mgs.metacloud.MetaCloud;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
@@ -143,17 +143,15 @@ public final class ConversationActivity extends BaseActivity {
         // The typing listener is set on the shared helper and replaces any listener registered
         // earlier.
         MetaCloud.INSTANCE.registerTypingStatusListener(new ConversationTypingListener(value));
-        this.chatFragment = new ConversationFragment();
-        this.chatFragment.setArguments(new ConversationFragmentArgs(this.targetId, this.title).toBundle());
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
-        ConversationFragment fragment = this.chatFragment;
-        Intrinsics.checkNotNull(fragment);
-        // replace, not add, so the rong_content container holds only this fragment.
-        transaction.replace(R.id.rong_content, fragment);
-        transaction.commit();
+        // The chat runs in a nav host whose graph starts at the chat, so its settings and remark
+        // pages open as they do in the main screen.
+        NavHostFragment host = new NavHostFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rong_content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.nav_graph);
+        graph.setStartDestination(R.id.conversation_fragment);
+        host.getNavController().setGraph(graph, new ConversationFragmentArgs(this.targetId, this.title).toBundle());
+        host.getChildFragmentManager().executePendingTransactions();
+        this.chatFragment = (ConversationFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         ImageView imageView = getBinding().imgChatBack;
         if (imageView != null) {
             imageView.setOnClickListener(new BackClickListener(this));

@@ -153,11 +153,9 @@ public class HomeFragmentTest {
         ProtocolHelper.agree();
         AccountFlow.online();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
         RecyclerView rv = home(activity).requireView().findViewById(R.id.rv);
         waitFor(() -> ((BaseHomeAdapter<?>) rv.getAdapter()).getData().size() == 3);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        GameDetailFragmentTest.layout(activity);
         // no location permission: the tab's tip shows (the start's own first ask is passed over)
         View tip = rv.findViewById(R.id.ll_location);
         assertEquals(View.VISIBLE, tip.getVisibility());

@@ -63,8 +63,7 @@ public class ConversationActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.conversation_fragment);
         // the chat's own back button, with nothing under the chat, closes the activity
-        ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.rong_content)).getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView().findViewById(R.id.img_chat_back).performClick();
+        hosted.requireView().findViewById(R.id.img_chat_back).performClick();
         assertTrue(activity.isFinishing());
 
         // an unknown conversation type in the URI stops the activity

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.ly123.tes.mgs.metacloud.MetaCloud;
 import com.meta.box.util.property.LifecycleViewBindingProperty;
 import com.telriro.show.R;
 
@@ -142,7 +141,7 @@ public final class ConversationActivity extends BaseActivity {
         Objects.requireNonNull(value);
         // The typing listener is set on the shared helper and replaces any listener registered
         // earlier.
-        MetaCloud.INSTANCE.registerTypingStatusListener(new ConversationTypingListener(value));
+        value.getTypingStatus();
         // The chat runs in a nav host whose graph starts at the chat, so its settings and remark
         // pages open as they do in the main screen.
         NavHostFragment host = new NavHostFragment();

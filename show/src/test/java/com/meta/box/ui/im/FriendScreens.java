@@ -16,7 +16,6 @@ import com.meta.box.ui.login.AccountFlow;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.telriro.show.R;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.show.api.AccountPart;
@@ -53,16 +52,14 @@ final class FriendScreens {
 
     /** The screen the nav graph shows. */
     static Fragment current(ShowMainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        return AccountFlow.current(host(activity));
     }
 
     /** Selects the friends tab; its screen. */
     static FriendTabFragment friendsTab(ShowMainActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(MainTab.ALL.indexOf(MainTab.FRIEND)).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment main = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment main = current(activity);
         return (FriendTabFragment) main.getChildFragmentManager().findFragmentByTag("main_bottom_navigation_fragment_tag_" + MainTab.FRIEND.itemId);
     }
 
@@ -74,9 +71,7 @@ final class FriendScreens {
             conversations.layout(0, 0, 1080, 1920);
             return conversations.getChildCount() > 0;
         });
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        conversations.getChildAt(0).performClick();
+        AccountFlow.tap(conversations.getChildAt(0));
         waitFor(() -> current(activity) instanceof ConversationFragment);
         return (ConversationFragment) current(activity);
     }
@@ -87,13 +82,10 @@ final class FriendScreens {
         friendsTab(activity).requireView().findViewById(R.id.tvLogin).performClick();
         Fragment login = current(activity);
         ((TextView) login.requireView().findViewById(R.id.input_phone)).setText(phone);
-        // clicks are throttled from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.requireView().findViewById(R.id.phohe_login_tv_get_verifacation_code).performClick();
+        AccountFlow.tap(login.requireView().findViewById(R.id.phohe_login_tv_get_verifacation_code));
         waitFor(() -> api.part(AccountPart.class).smsCode(phone) != null);
         ((TextView) login.requireView().findViewById(R.id.input_code)).setText(api.part(AccountPart.class).smsCode(phone));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.requireView().findViewById(R.id.phone_code_tv_next_step).performClick();
+        AccountFlow.tap(login.requireView().findViewById(R.id.phone_code_tv_next_step));
         waitFor(() -> current(activity).getClass() != login.getClass());
         // the first-sign-in profile step: back to the tab
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -59,7 +59,7 @@ class AppRepository(private val metaRepository: MetaRepository, private val db: 
         })
     }
 
-    // the card and in/out detail pages' calls (i14)
+    // the card and in/out detail pages' calls
     /** Whether the game is one of the device's games (the my-games table). */
     fun isGameInstalled(gameId: Long): Boolean = runBlocking { db.metaMyGameDao().isGameExist(gameId) }
 

@@ -68,7 +68,7 @@ class CommonParamsProvider(
     val pandoraSwitchAbGroup: String get() = ""
     val pandoraSwitchNewAbGroup: String get() = ""
 
-    /** The signed-in account's id (in-game reports, issue 16). */
+    /** The signed-in account's id (in-game reports). */
     fun getUid(): String? = uuid
     fun getVersion(): String = appVersionName
     /** The games' SDK id: the games' SDK is not part of this build. */

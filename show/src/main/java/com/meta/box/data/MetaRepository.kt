@@ -287,7 +287,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("game/played/list", mapOf("pageSize" to size), object : TypeToken<ApiResult<List<MyGameInfoEntity>>>() {}.type))
     }
 
-    // show-compliance (i17): real name
+    // real name
     /** Records the account's real name and ID number (for game [pkgName]); data is the server's answer. */
     suspend fun saveRealName(name: String, cardNo: String, pkgName: String, token: String): DataResult<Boolean> =
         post("realname/save", mapOf("realName" to name, "cardNo" to cardNo, "packageName" to pkgName, "token" to token), object : TypeToken<ApiResult<Boolean>>() {}.type)
@@ -306,13 +306,13 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("realname/config", emptyMap<String, Any?>(), object : TypeToken<ApiResult<RealNameConfig>>() {}.type))
     }
 
-    // show-compliance (i17): youths mode
+    // youths mode
     /** The games allowed in youths mode. */
     fun getYouthsGames(): Flow<DataResult<YouthsResult>> = flow {
         emit(post("youths/games", emptyMap<String, Any?>(), object : TypeToken<ApiResult<YouthsResult>>() {}.type))
     }
 
-    // show-compliance (i17): a game's real-name check and the parents' share card
+    // a game's real-name check and the parents' share card
     /** Whether the game is an online game (the compliance rules differ for single-player ones). */
     suspend fun getComplianceGameInfo(gameId: Long, pkg: String): DataResult<com.meta.box.data.model.game.ComplianceGameInfo> =
         post("realname/game/info", mapOf("gameId" to gameId, "packageName" to pkg), object : TypeToken<ApiResult<com.meta.box.data.model.game.ComplianceGameInfo>>() {}.type)
@@ -329,7 +329,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
     fun getIdentifyParentHelp(params: Map<String, String>): Flow<DataResult<com.meta.box.data.model.realname.IdentifyParentHelp>> = flow {
         emit(post("realname/parent/help", params, object : TypeToken<ApiResult<com.meta.box.data.model.realname.IdentifyParentHelp>>() {}.type))
     }
-    // ---- friends (i16) ----
+    // ---- friends ----
 
     /** The signed-in account's friends, each with the remark it set and whether the friendship goes both ways. */
     suspend fun getFriendList(): DataResult<List<FriendInfo>> =
@@ -431,7 +431,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             }, page.first, page.end, page.pageNum, page.pageSize, page.total, "")))
     }
 
-    // show-compliance (i17): the parental game manager
+    // the parental game manager
     /** The game categories (tags) a parent can lock. */
     fun getGameCategoryFlow(): Flow<DataResult<List<GameCategoryInfo>>> = flow {
         emit(post("parental/category/list", emptyMap<String, Any?>(), object : TypeToken<ApiResult<List<GameCategoryInfo>>>() {}.type))
@@ -466,7 +466,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         emit(post("parental/game/lock/history", body, object : TypeToken<ApiResult<GameManagerSearchHistoryListInfo>>() {}.type))
     }
 
-    // ---- search (issue 14): the search screen's calls ----
+    // ---- search: the search screen's calls ----
 
     /** The words searched on this device (kept locally). */
     fun searchHistory(): SearchHistory =
@@ -494,7 +494,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             object : TypeToken<ApiResult<SearchGameApiResult>>() {}.type))
     }
 
-    // show-detail (i14): the game detail page
+    // the game detail page
     /** The game's info as the CDN file at [cdnUrl] holds it (the info itself, no ApiResult around it). */
     fun getGameInfoByCdnUrl(cdnUrl: String): Flow<DataResult<MetaAppInfoEntity>> = flow {
         emit(withContext(Dispatchers.IO) {
@@ -532,13 +532,13 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             object : TypeToken<ApiResult<RelatedRecommendGameApiResult>>() {}.type))
     }
 
-    /** Reports one stretch of play of a game run in the app ([duration] in seconds; in-game time, issue 16). */
+    /** Reports one stretch of play of a game run in the app ([duration] in seconds; in-game time). */
     fun reportSingleGameTime(uid: String, gameId: String, duration: Long, packageName: String, appVersion: String, sdkId: String): Flow<DataResult<Boolean>> = flow {
         emit(post("game/time/single", mapOf("uid" to uid, "gameId" to gameId, "duration" to duration, "packageName" to packageName, "appVersion" to appVersion, "sdkId" to sdkId),
             object : TypeToken<ApiResult<Boolean>>() {}.type))
     }
 
-    /** The games the account played lately (the floating ball panel's list; [categoryId] names that place; in-game layer, issue 16). */
+    /** The games the account played lately (the floating ball panel's list; [categoryId] names that place; in-game layer). */
     fun getMyPlayedGames(offset: Int, categoryId: Int): Flow<DataResult<ArrayList<com.meta.box.data.model.MyPlayedGame>>> = flow {
         emit(post("game/played/list", mapOf("offset" to offset, "categoryId" to categoryId),
             object : TypeToken<ApiResult<ArrayList<com.meta.box.data.model.MyPlayedGame>>>() {}.type))
@@ -550,12 +550,12 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
             object : TypeToken<ApiResult<RecommendGamesApiResult>>() {}.type))
     }
 
-    // ---- feedback (issue 15) ----
+    // ---- feedback ----
     /** Sends a user's feedback (its type, description, contact, the uploaded pictures' addresses). */
     suspend fun postFeedback(request: FeedbackRequest): DataResult<Any> =
         post("feedback/submit", request, object : TypeToken<ApiResult<Any>>() {}.type)
 
-    // ---- comments (issue 14) ----
+    // ---- comments ----
     /** Sends a comment on a resource (CommentEditFragment's fields: content, resourceId, moduleType, score, ...). */
     suspend fun addComment(comment: com.google.gson.JsonObject): DataResult<Any> =
         post("comment/add", comment, object : TypeToken<ApiResult<Any>>() {}.type)
@@ -575,7 +575,7 @@ class MetaRepository(private val client: OkHttpClient, baseUrl: String) {
         post("file/upload", mapOf("name" to name, "content" to android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)),
             object : TypeToken<ApiResult<String>>() {}.type)
 
-    // ---- the video feed (issue 14) ----
+    // ---- the video feed ----
     /** One page ([pageNum] from 1) of the video feed for the account [uuid]; [gameId] puts that game's videos first. */
     fun fetchFeedPage(
         isLikeAction: Boolean, pageNum: Int, pageSize: Int, uuid: String, scoreFlag: Int, showType: Int,

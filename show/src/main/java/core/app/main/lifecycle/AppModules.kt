@@ -70,20 +70,20 @@ val appModule = module {
     single { OauthManager() }
     // account settings (show account settings)
     single { LogoffInteractor(get()) }
-    // friends (i16)
+    // friends
     single { FriendInteractor() }
-    // ads (i18)
+    // ads
     single { app.base.main.data.interactor.GameLauncher(get()) }
-    // in-game layer (i16b)
+    // in-game layer
     single { app.common.core.data.interactor.GameInviteNavigator(get()) }
     // the relive video's player (a new one per page, released with its view)
     factory { com.google.android.exoplayer2.SimpleExoPlayer.Builder(androidContext()).build() }
-    // the WeChat callback activities (issue 15): a new IWXAPI each, as each activity detaches its own
+    // the WeChat callback activities: a new IWXAPI each, as each activity detaches its own
     factory<com.tencent.mm.opensdk.openapi.IWXAPI> { com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(androidContext(), "YOUR_WECHAT_APP_ID") }
     single { app.main.core.data.interactor.WXAuthInteractor() }
-    // the QQ wallet callback (issue 15)
+    // the QQ wallet callback
     factory<com.tencent.mobileqq.openpay.api.IOpenApi> { com.tencent.mobileqq.openpay.api.OpenApiFactory.getInstance(androidContext(), BuildConfig.QQ_APP_ID) }
-    // the in-game banner (issue 18)
+    // the in-game banner
     single { app.core.main.interactor.ad.free.AdFreeInteractor() }
     single { core.app.main.data.interactor.JerryAdInteractor() }
 }
@@ -104,7 +104,7 @@ val viewModelModule = module {
     viewModel { UserInfoViewModel(get(), get()) }
     viewModel { EditorsChoiceMoreViewModel(get()) }
     viewModel { ChoiceHomeViewModel(get()) }
-    // rank lists (issue 14)
+    // rank lists
     viewModel { com.meta.box.ui.editorschoice.top.RankViewModel(get()) }
     viewModel { com.meta.box.ui.editorschoice.top.RankListViewModel(get()) }
     // account settings (show account settings)
@@ -112,7 +112,7 @@ val viewModelModule = module {
     viewModel { LogoffViewModel(get(), get(), get()) }
     viewModel { BindPhoneViewModel(get(), get()) }
     viewModel { AccountPasswordViewModel(get(), get()) }
-    // show-compliance (i17)
+    // compliance
     viewModel { com.meta.box.ui.parental.ParentalViewModel(get(), get()) }
     viewModel { com.meta.box.ui.realname.RealNameViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.youthslimit.YouthsHomeViewModel(get()) }
@@ -122,13 +122,13 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.developer.viewmodel.DeveloperViewModel() }
     viewModel { com.meta.box.ui.developer.viewmodel.DevPandoraToggleViewModel() }
     viewModel { com.meta.box.ui.developer.viewmodel.BuildConfigViewModel(get()) }
-    // show search (i14)
+    // search
     viewModel { com.meta.box.ui.search.SearchViewModel(get(), get()) }
-    // friends and chat (i16)
+    // friends and chat
     viewModel { com.meta.box.ui.friend.conversation.ConversationViewModel(get()) }
     viewModel { com.meta.box.ui.im.chatsetting.ChatSettingViewModel(get(), get(), get()) }
     viewModel { com.meta.box.ui.im.chatsetting.RemarkViewModel(get(), get()) }
-    // add a friend (i16a)
+    // add a friend
     single { app.data.source.repository.interactor.QrCodeHandler() }
     viewModel { com.meta.box.ui.im.friendadd.AddFriendViewModel(get(), get()) }
     viewModel { com.meta.box.ui.im.friendadd.FriendInfoViewModel(get()) }
@@ -136,35 +136,35 @@ val viewModelModule = module {
     viewModel { com.meta.box.ui.im.friendapply.FriendApplyViewModel(get()) }
     viewModel { com.meta.box.ui.im.friendrequest.FriendRequestListViewModel(get(), get()) }
     viewModel { com.meta.box.ui.qrcode.QRCodeScanViewModel() }
-    // the in-game layer (i16): the recommend floating ball's panel
+    // the in-game layer: the recommend floating ball's panel
     viewModel { com.meta.box.ui.floatingball.FloatingBallViewModel(get()) }
-    // the game assistant (issue 16)
+    // the game assistant
     viewModel { com.meta.box.ui.gameassistant.main.GameAssistantFloatingBallViewModel(get()) }
     viewModel { com.meta.box.ui.gameassistant.recommend.RecommendGameViewModel(get()) }
-    // show game detail (i14)
+    // game detail
     viewModel { com.meta.box.ui.detail.GameDetailViewModel(get()) }
-    // the video feed and the player (i14)
+    // the video feed and the player
     single { app.main.core.data.interactor.VideoCacheInteractor(androidContext()) }
     viewModel { com.meta.box.ui.videofeed.VideoFeedViewModel(get(), get(), get(), get()) }
     viewModel { com.meta.box.ui.videofeed.GameDownloadViewModel(get(), get(), get()) }
     viewModel { com.meta.box.function.player.PlayerViewModel() }
-    // feedback (issue 15): the game detail page's "game question" link
+    // feedback: the game detail page's "game question" link
     single { com.meta.box.data.interactor.UploadFileInteractor(get()) }
     viewModel { com.meta.box.ui.feedback.FeedbackViewModel(get(), get(), get(), get()) }
 }
 
-/** show game detail (i14): the game launch and the system-install bookkeeping of the detail page. */
+/** game detail: the game launch and the system-install bookkeeping of the detail page. */
 val gameDetailModule = module {
     single { com.meta.box.data.interactor.LaunchGameInteractor(get()) }
     single { app.box.core.data.interactor.GameDetailHelper() }
-    // my games (i14)
+    // my games
     single { com.meta.box.function.metaverse.MetaVerseInteractor() }
-    // the card and in/out detail pages (i14): the metaverse engine's view model (by inject) and their own
+    // the card and in/out detail pages: the metaverse engine's view model (by inject) and their own
     single { com.meta.box.data.api.MetaApiService(get()) }
     factory { com.meta.box.function.metaverse.MetaVerseViewModel() }
     viewModel { com.meta.box.ui.detail.inout.GameDetailInOutViewModule(get(), get()) }
     viewModel { com.meta.box.ui.detail.card.CardGameDetailViewModel(get(), get()) }
-    // the MGS layer of MGS games (issue 16)
+    // the MGS layer of MGS games
     single { app.main.core.domain.interactor.MgsGameChecker(get(), get()) }
 }
 

@@ -185,16 +185,16 @@ object AnalyticsEvents {
     @JvmField val videoFeedLoadFailed = AnalyticsEvent("event_video_feed_load_failed")
     @JvmField val videoFeedNext = AnalyticsEvent("event_video_feed_next")
     @JvmField val videoFeedPrevious = AnalyticsEvent("event_video_feed_previous")
-    /** A video page is left: how long its video was watched (the video feed, issue 14). */
+    /** A video page is left: how long its video was watched (the video feed). */
     @JvmField val videoFeedPlayTime = AnalyticsEvent("event_video_feed_play_time")
-    // a game asked for from inside another game that could not start there (in-game layer, i16)
+    // a game asked for from inside another game that could not start there (in-game layer)
     @JvmField val gameLaunchFromGame = AnalyticsEvent("event_game_launch_from_game")
 
     @JvmStatic fun send(event: AnalyticsEvent, params: Map<String, Any?>) = Analytics.send(event, params)
 
     @JvmStatic fun send(event: AnalyticsEvent, vararg pairs: Pair<String, Any?>) = Analytics.send(event, *pairs)
 
-    // the card and in/out game detail pages' start and update buttons (issue 14)
+    // the card and in/out game detail pages' start and update buttons
     @JvmField val DOWNLOAD_GAME_BTNCLICK = AnalyticsEvent("event_download_game_btnclick")
     @JvmField val DOWNLOAD_GAME_BTNCLICK_SYSTEM = AnalyticsEvent("event_download_game_btnclick_system")
     @JvmField val DOWNLOAD_GAME_SINSTALL_START = AnalyticsEvent("event_download_game_sinstall_start")

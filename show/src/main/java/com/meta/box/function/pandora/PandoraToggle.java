@@ -61,7 +61,7 @@ public final class PandoraToggle {
     @DevPandoraToggle(defValue = "false", name = "实名登录引导", desc = "开:未登录的用户在游戏内实名前先引导登录")
     private static final String REAL_NAME_LOGIN_GUIDE = "real_name_login_guide";
 
-    // the card and in/out game detail pages (issue 14)
+    // the card and in/out game detail pages
     @DevPandoraToggle(defValue = "100", name = "预下载包体上限", desc = "预下载的游戏包体上限(MB)")
     private static final String PRE_DOWNLOAD_LIMIT_APK_SIZE = "pre_download_limit_apk_size";
     @DevPandoraToggle(defValue = "0", name = "详情页引导", desc = "详情页打开次数达到后显示滑动引导,0:不显示")
@@ -106,7 +106,7 @@ public final class PandoraToggle {
         return this.<Number>getValue(HOME_GAME_LIST_VIEW_STYLE, 3).intValue();
     }
 
-    /** Seconds a video plays before its game card shows; negative: it never shows by itself (the video feed, issue 14). */
+    /** Seconds a video plays before its game card shows; negative: it never shows by itself (the video feed). */
     public int getVideoFeedGameCardAppearDelay() {
         return this.<Number>getValue(VIDEO_FEED_GAME_CARD_APPEAR_DELAY, 3).intValue();
     }
@@ -156,7 +156,7 @@ public final class PandoraToggle {
         return INSTANCE.getValue(HOME_AD_GIF, false);
     }
 
-    // in-game layer (issue 16): the floating ball style VirtualLifecycleRegistry gives a game
+    // in-game layer: the floating ball style VirtualLifecycleRegistry gives a game
     public boolean isRecommendFloatingBallStyle() {
         return getValue(RECOMMEND_FLOATING_BALL_STYLE, false);
     }

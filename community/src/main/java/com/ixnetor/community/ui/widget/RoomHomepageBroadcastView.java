@@ -134,7 +134,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
         if (bean != null) {
             showState = bean.showState;
         }
-        // When no event value is given, the stored state is still rechecked; state 2 hides the
+        // When no event value is given, the stored state is still checked again; state 2 hides the
         // view, and later broadcasts are refused until the state changes.
         if (showState == 2) setVisibility(GONE);
     }

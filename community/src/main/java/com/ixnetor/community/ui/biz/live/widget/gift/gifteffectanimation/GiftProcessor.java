@@ -105,7 +105,7 @@ public class GiftProcessor {
 
                 lock.lock();
                 try {
-                    // Rechecked under the lock because the wait may have ended on the timeout with
+                    // Checked again under the lock because the wait may have ended on the timeout with
                     // nothing queued; dispatch() must not run on an empty dispatcher.
                     if (dispatcher.isEmpty()) {
                         running = false;

@@ -49,11 +49,11 @@ public class ZhaiyouPresenter extends ZhaiyouContract.Presenter {
         });
     }
 
-    /** Pull-to-refresh: syncs the friends from the server; the list reloads when that ends. */
+    /**
+     * Pull-to-refresh: syncs the friends from the server (a sync already running goes on alone);
+     * the list reloads when that ends.
+     */
     public void refreshData() {
-        if (SyncFriendsHelper.getInstance().getIsSyncing()) {
-            return;
-        }
         SyncFriendsHelper.getInstance().startSync();
     }
 

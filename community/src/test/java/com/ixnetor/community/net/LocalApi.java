@@ -41,6 +41,7 @@ public final class LocalApi {
                 profiles = new ProfilePart();
                 profiles.friends = chatPart();
                 chatPart().profiles = profiles;
+                chatPart().socket = live.socket();
                 server.register(live).register(chatPart()).register(profiles).plain("/friend/applylist.html");
                 server.register(ranks = new RankPart(profiles, live));
                 profiles.ranks = ranks;

@@ -5,7 +5,7 @@
 // Served: /sync/scoket.html (the IM password; the socket address is the live part's),
 // /sync/friend.html and /friend/set.html (friends and groups, blocked ones in group 666),
 // /user/searchmore.html (accounts by nickname or id), /friend/apply.html, /friend/applylist.html,
-// /friend/add.html (accept: both become friends), /friend/delapply.html, /friend/upmarkname.html,
+// /friend/add.html (accept: both become friends; the requester's app is told over its socket, 2011), /friend/delapply.html, /friend/upmarkname.html,
 // /friend/upgroup.html, /friend/delete_v2.html, /friend/black.html, /friend/cancel/black.html,
 // /imchat/sendchat.html (the push to the addressee's phone: no push service here, dropped),
 // /setting/expression.html (the sticker set's digest, the chat sticker panels' hot data),
@@ -19,13 +19,17 @@
 // becomes its avatar; a photo is taken off the wall, and a photo no longer there is gone already).
 package stubs.community.api;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import stubs.community.chat.ChatServer;
+import stubs.community.socket.RoomSocketServer;
 
 public class ChatPart implements ApiServer.Part {
 
@@ -61,6 +65,9 @@ public class ChatPart implements ApiServer.Part {
 
     /** The profiles' photo walls (where the profile part is registered too), or null. */
     public ProfilePart profiles;
+
+    /** The app's socket server, which tells a requester that their request was accepted, or null. */
+    public RoomSocketServer socket;
 
     public ChatPart(ChatServer chat) {
         this.chat = chat;
@@ -182,7 +189,10 @@ public class ChatPart implements ApiServer.Part {
                     Link l = mine.computeIfAbsent(other.uid, k -> new Link());
                     l.setId = p.get("group") == null || p.get("group").isEmpty() ? FRIENDS_SET : p.get("group");
                     l.markname = p.get("remark") == null ? "" : p.get("remark");
-                    linksOf(other.uid).computeIfAbsent(me.uid, k -> new Link());
+                    Link theirs = linksOf(other.uid).computeIfAbsent(me.uid, k -> new Link());
+                    if (socket != null) {
+                        socket.toUser(other.uid, 2011, 0, accepted(me, theirs.setId));
+                    }
                 }
                 return r;
             case "/friend/delapply.html":
@@ -265,6 +275,16 @@ public class ChatPart implements ApiServer.Part {
             }
         }
         return null;
+    }
+
+    /** The push telling a requester that the account accepted (2011): the new friend, in the requester's group. */
+    private static String accepted(ApiServer.Account friend, String setId) {
+        Map<String, Object> info = person(friend);
+        info.put("setId", setId);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("msgid", UUID.randomUUID().toString());
+        push.put("userinfo", info);
+        return new Gson().toJson(push);
     }
 
     private Map<String, Object> friends(ApiServer api, ApiServer.Account me) {

@@ -25,16 +25,25 @@ import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.community.R;
+import com.ixnetor.community.Screens;
 import com.ixnetor.community.db.manager.FriendManager;
+import com.ixnetor.community.helper.SyncFriendsHelper;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
 import com.ixnetor.community.ui.biz.friend.fragment.AddFriendFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.AddFriendVerifyInfoFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ContactFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouApplyFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
+import com.ixnetor.community.ui.biz.login.fragment.AfterRegisterFragment;
+import com.ixnetor.community.ui.biz.login.fragment.RegisterInputPhoneFragment;
+import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
+import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
@@ -43,7 +52,9 @@ import com.ixnetor.community.ui.widget.SearchFriendItemView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +145,90 @@ public class FriendJobsTest {
         until(() -> "老同学".equals(LocalApi.chatPart().remark(Integer.parseInt(me.uid), Integer.parseInt(friend.uid))));
         until(() -> !popup.isShowing() && hasText(rows, "老同学"));
         Chats.shot(main, "friend-remark");
+    }
+
+    @Test
+    public void aFriendAcceptedAfterAScreenRegistrationIsListedAndTheirReplyShows() throws Exception {
+        Chats.Account other = Chats.register();
+        Screens.forgetEarlierAccount();
+        MainActivity main = Screens.start();
+        click(top(main, UserGuideFragment.class), R.id.rl_phone);
+        click(top(main, UserPhoneLoginFragment.class), R.id.yztv_register);
+        RegisterInputPhoneFragment form = top(main, RegisterInputPhoneFragment.class);
+        type(form, R.id.edt_phone_number, String.format("09%08d", System.nanoTime() % 100000000));
+        String phone = ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString();
+        String cc = ((TextView) form.getView().findViewById(R.id.yztv_countrycode)).getText().toString().replace("+", "");
+        click(form, R.id.tv_getsmscode);
+        until(() -> LocalApi.server().smsCode(cc, phone) != null);
+        type(form, R.id.et_smscode, LocalApi.server().smsCode(cc, phone));
+        type(form, R.id.et_password, "secret1");
+        click(form, R.id.btn_next);
+        AfterRegisterFragment after = top(main, AfterRegisterFragment.class);
+        type(after, R.id.et_after_register_nickname, "Sablefinch");
+        click(after, R.id.tv_after_register_next);
+        top(main, MainFragment.class);
+        Chats.runServicesUntilChatLogin();
+        // The sign-up's friend sync has ended.
+        until(() -> SyncFriendsHelper.getInstance().getIsSyncing());
+        String me = AccountInfoUtils.getCurrentUid();
+
+        ZhaiRelatedMainFragment tab = messagesTab(main);
+        click(tab, R.id.img_zhai_title_friend);
+        ZhaiyouFragment friends = shown(tab, ZhaiyouFragment.class);
+        click(tab, R.id.imbtn_more);
+        AddFriendFragment add = top(main, AddFriendFragment.class);
+        click(add, R.id.search_view);
+        type(add, R.id.et_search, other.uid);
+        until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + other.uid) != null);
+        withText(add.getView(), SearchFriendItemView.class, "user" + other.uid).findViewById(R.id.linear_item).performClick();
+        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
+        TextView addButton = profile.getView().findViewById(R.id.tv_info_add);
+        until(() -> hasText(addButton, "加好友"));
+        addButton.performClick();
+        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
+        type(verify, R.id.verify_info_input_et, "棋社见过");
+        withText(verify.getView(), TextView.class, "发送").performClick();
+        until(() -> "棋社见过".equals(LocalApi.chatPart().requested(Integer.parseInt(me), Integer.parseInt(other.uid))));
+        until(() -> LocalApi.live().socket().online(Integer.parseInt(me)));
+        // The other accepts on their phone (the call their app makes); the server tells this app.
+        Map<String, String> accept = new HashMap<>();
+        accept.put("uid", other.uid);
+        accept.put("token", other.token);
+        accept.put("fid", me);
+        accept.put("result", "1");
+        accept.put("group", "4");
+        synchronized (LocalApi.server()) {
+            LocalApi.chatPart().answer(LocalApi.server(), "/friend/add.html", accept);
+        }
+        until(() -> FriendManager.getInstance().isYourFriend(other.uid));
+
+        until(() -> {
+            if (!(main.getTopFragment() instanceof MainFragment)) {
+                main.onBackPressed();
+            }
+            return main.getTopFragment() instanceof MainFragment;
+        });
+        // The friends page was loaded before; pulling it refreshes it from the server.
+        until(() -> hasText(friends.getView(), "我的好友"));
+        ((PullToRefreshBase<?>) friends.getView().findViewById(R.id.lv_friends)).setRefreshing();
+        ExpandableListView rows = withText(friends.getView(), ExpandableListView.class, "我的好友");
+        until(() -> {
+            View group = Chats.row(rows, "我的好友");
+            if (!rows.isGroupExpanded(0)) {
+                rows.performItemClick(group, rows.getPositionForView(group), 0);
+            }
+            return hasText(rows, "user" + other.uid);
+        });
+        View row = Chats.row(rows, "user" + other.uid);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        Chats.Other peer = new Chats.Other(other);
+        try {
+            assertEquals(0, peer.sendText(me, "周六下午有空"));
+            until(() -> hasText(chat.getView(), "周六下午有空"));
+        } finally {
+            peer.close();
+        }
     }
 
     /** The device's phone book (the contacts provider, which Robolectric does not have): a name and number per contact. */

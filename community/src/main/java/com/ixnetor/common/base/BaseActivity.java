@@ -17,6 +17,8 @@ import com.ixtevo.rx.RxManage;
 
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
+
 /**
  * Base for activities that pair a data-binding layout with a model and presenter built by
  * reflection, like {@link BaseFragment} does for fragments. Screens opened with startFragment
@@ -44,8 +46,12 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseMode
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         }
         manage = new RxManage();
-        model = (M) ClassUtils.get(this, 1);
-        presenter = (P) ClassUtils.get(this, 2);
+        // A subclass that names no type arguments (SingleLiveCommentActivity, CountryCodeSelectActivity)
+        // has no model or presenter.
+        if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
+            model = (M) ClassUtils.get(this, 1);
+            presenter = (P) ClassUtils.get(this, 2);
+        }
         if (presenter != null) {
             presenter.setMV(model, this);
             presenter.onCreate(getIntent().getExtras(), savedInstanceState);

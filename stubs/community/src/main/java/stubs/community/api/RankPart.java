@@ -5,8 +5,8 @@
 // (day = how many days back), week (lastweek = 1: the week before) or month. The 1v1 video lists rank
 // the anchors by what their calls earned this week or month (CallPart's orders), each with its
 // calls' ratings (ChatWithPart's; families are FamilyPart's); the region list holds the one Chinese region.
-// A user's experience is the diamonds it has given (its level: 100 * (lev - 1)^2 experience starts
-// level lev), the level list ranks everyone by it; a profile's guard list ranks who gave the user most. Vehicles an account owns are kept here too
+// A user's experience (its wealth, "rich" in its own /sync/me.html user info) is the diamonds it has
+// given (its level: 100 * (lev - 1)^2 experience starts level lev), the level list ranks everyone by it; a profile's guard list ranks who gave the user most. Vehicles an account owns are kept here too
 // (the store that sells them is a web page: a test grants one through own()); changing to one
 // activates it for its days. The level table (/setting/updateuserlevel.html, the app's level icons'
 // hot data) names each level's experience and colour and a plain icon per ten levels, which it serves.
@@ -71,6 +71,12 @@ public class RankPart implements ApiServer.Part {
     /** Records a gift (what a room's gift call records), now. */
     public synchronized void gift(int from, int to, long diamonds) {
         gifts.add(new Gift(from, to, diamonds, System.currentTimeMillis()));
+    }
+
+    /** The account's own user info carries its wealth (rich): all the diamonds it has given. */
+    @Override
+    public synchronized void userFields(ApiServer.Account a, Map<String, Object> user) {
+        user.put("rich", scores(false, 0, Long.MAX_VALUE).getOrDefault(a.uid, 0L));
     }
 
     /** All the diamonds the account has received (its firefly income ever). */

@@ -50,8 +50,8 @@ public class ZhaiyouPresenter extends ZhaiyouContract.Presenter {
     }
 
     /**
-     * Pull-to-refresh: syncs the friends from the server (a sync already running goes on alone);
-     * the list reloads when that ends.
+     * Pull-to-refresh: syncs the friends from the server (while a sync runs, startSync leaves it
+     * to end); the list reloads when the sync ends.
      */
     public void refreshData() {
         SyncFriendsHelper.getInstance().startSync();

@@ -49,11 +49,11 @@ public class ZhaiyouPresenter extends ZhaiyouContract.Presenter {
         });
     }
 
-    /** Pull-to-refresh: syncs the friends from the server; the list reloads when that ends. */
+    /**
+     * Pull-to-refresh: syncs the friends from the server (while a sync runs, startSync leaves it
+     * to end); the list reloads when the sync ends.
+     */
     public void refreshData() {
-        if (SyncFriendsHelper.getInstance().getIsSyncing()) {
-            return;
-        }
         SyncFriendsHelper.getInstance().startSync();
     }
 

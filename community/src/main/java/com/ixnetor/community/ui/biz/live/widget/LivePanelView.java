@@ -107,6 +107,7 @@ public class LivePanelView extends BaseCustomView implements AnchorModeHelper.An
         GiftPopupView[] popupViews = new GiftPopupView[3];
         for (int i = 0; i < popupViews.length; i++) {
             popupViews[i] = new GiftPopupView(context);
+            popupViews[i].setVisibility(GONE);
             popups.addView(popupViews[i]);
         }
         LayoutParams popupParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);

@@ -45,6 +45,8 @@ class ShowMainActivity : UnityPlayerActivity(), UnityPlayerHost {
         setContentView(binding.root)
         // the H5 pages (agreements, notices) the server configures
         org.koin.core.context.GlobalContext.get().get<com.meta.box.data.interactor.H5PageConfigInteractor>().load()
+        // each start of the program (not a re-creation) is one launch
+        if (savedInstanceState == null) org.koin.core.context.GlobalContext.get().get<com.meta.box.data.kv.MetaKV>().settings().launchCount++
         val navController = findNavController(R.id.nav_host_fragment) as NavHostController
         onBackPressedDispatcher.addCallback(
             this,

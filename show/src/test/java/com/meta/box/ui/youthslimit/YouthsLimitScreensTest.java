@@ -4,6 +4,7 @@ import static com.meta.box.ui.login.AccountFlow.click;
 import static com.meta.box.ui.login.AccountFlow.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -25,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
 import kotlin.jvm.internal.Reflection;
 
-/** Youths mode is turned on with a new password and off only with that password. */
+/** The second start's notice leads to youths mode, turned on with a new password and off only with that password. */
 @RunWith(RobolectricTestRunner.class)
 public class YouthsLimitScreensTest {
 
@@ -39,9 +42,23 @@ public class YouthsLimitScreensTest {
         click(screen, R.id.tvSubmit);
     }
 
+    /** The home tab's youths notice, wherever it is in the fragment tree. */
+    private static YouthsLimitDialog notice(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            YouthsLimitDialog found = f instanceof YouthsLimitDialog ? (YouthsLimitDialog) f : notice(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void passwordTurnsYouthsModeOnAndOnlyTheSamePasswordTurnsItOff() {
+    public void secondStartsNoticeLeadsToYouthsModeTurnedOnWithAPasswordAndOffOnlyWithIt() {
         ProtocolHelper.agree();
+        // the first start offers no notice; the user leaves and starts the program again
+        ActivityController<ShowMainActivity> first = Robolectric.buildActivity(ShowMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(notice(first.get().getSupportFragmentManager()));
+        first.pause().stop().destroy();
         ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -49,7 +66,8 @@ public class YouthsLimitScreensTest {
         YouthsLimitInteractor limit = (YouthsLimitInteractor) GlobalContext.INSTANCE.get()
                 .get(Reflection.getOrCreateKotlinClass(YouthsLimitInteractor.class), null, null);
 
-        nav.navigate(R.id.youths_toggle_fragment);
+        click(notice(activity.getSupportFragmentManager()), R.id.tvEnter);
+        assertEquals(R.id.youths_toggle_fragment, nav.getCurrentDestination().getId());
         click(current(host), R.id.tv_toggle_youths_limit);
         Fragment set = current(host);
         assertEquals(R.id.youths_password_fragment, nav.getCurrentDestination().getId());

@@ -2,6 +2,7 @@ package com.meta.box.ui.accountsetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -58,6 +59,8 @@ public class BindPhoneScreensTest {
         assertEquals("13712345672", account.phone);
         SettingLineView phone = flow.view(R.id.v_phone);
         AccountFlow.waitFor(() -> "137****5672".contentEquals(phone.getDescView().getText()));
+        // the recommendation switch, left on, is still on
+        assertTrue(((SettingLineView) flow.view(R.id.v_recommend_switch)).binding.settingSwitch.isChecked());
     }
 
     /** After a password is set, its dialog offers to bind a phone: the server refuses a second phone. */

@@ -3,6 +3,7 @@ package app.core.main.ui.realname
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.meta.box.data.base.DataResult
@@ -10,6 +11,7 @@ import com.meta.box.data.model.realname.RealNameAutoInfo
 import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.databinding.DialogRealNameGameBinding
 import com.meta.box.ui.realname.RealNameViewModel
+import com.meta.box.util.extension.dp
 import com.telriro.show.R
 import org.koin.core.context.GlobalContext
 import java.util.Locale
@@ -30,7 +32,8 @@ class RealNameDialog(private val bean: RealNameDisplayBean) {
             view.visibility = View.GONE
         }
         val dialog = Dialog(activity)
-        dialog.setContentView(binding.root)
+        // the layout's own width (a view set without it wraps the window round its narrowest text)
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(290.dp, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.setCancelable(false)
 
         val viewModel = GlobalContext.get().get<RealNameViewModel>()

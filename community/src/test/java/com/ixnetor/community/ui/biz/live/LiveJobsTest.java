@@ -189,8 +189,8 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void aRoomAnotherOpensIsListedInHotAndNewest() {
-        OtherAccount.loggedIn();
+    public void aRoomAnotherOpensIsListedInHotAndNewestWhoseCardOpensIt() {
+        OtherAccount me = OtherAccount.loggedIn();
         MainActivity main = Screens.start();
         MainFragment home = top(main, MainFragment.class);
         HotLiveFragment hot = tab(home, HotLiveFragment.class);
@@ -206,6 +206,15 @@ public class LiveJobsTest {
         find(newest.getView(), TwinklingRefreshLayout.class).startRefresh();
         try {
             waitFor(() -> withText(newest.getView(), title) != null);
+            // A finger on the card: the nearest view around the title that takes a tap, and has room on screen for it.
+            View card = withText(newest.getView(), title);
+            while (card != null && !card.hasOnClickListeners()) {
+                card = card.getParent() instanceof View ? (View) card.getParent() : null;
+            }
+            assertTrue(card != null && card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+            card.performClick();
+            top(main, ViewerFragment.class);
+            waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid));
         } finally {
             live.endLive(anchor.uid);
         }

@@ -926,7 +926,8 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
                 e.put("face", owner.face);
                 e.put("faceimg", owner.face);
                 e.put("level", 1);
-                e.put("roomName", r.title);
+                // The room goes by its anchor's name; introduce is the title given at going live.
+                e.put("roomName", owner.nickname);
                 e.put("introduce", r.title);
                 e.put("sex", owner.sex);
                 e.put("hot", r.viewers.size());

@@ -205,9 +205,10 @@ public class LiveJobsTest {
         NewestLiveFragment newest = tab(home, NewestLiveFragment.class);
         find(newest.getView(), TwinklingRefreshLayout.class).startRefresh();
         try {
-            waitFor(() -> withText(newest.getView(), title) != null);
-            // A finger on the card: the nearest view around the title that takes a tap, and has room on screen for it.
-            View card = withText(newest.getView(), title);
+            // The newest card names the room by its anchor.
+            waitFor(() -> withText(newest.getView(), "user" + anchor.uid) != null);
+            // A finger on the card: the nearest view around the name that takes a tap, and has room on screen for it.
+            View card = withText(newest.getView(), "user" + anchor.uid);
             while (card != null && !card.hasOnClickListeners()) {
                 card = card.getParent() instanceof View ? (View) card.getParent() : null;
             }
@@ -258,7 +259,7 @@ public class LiveJobsTest {
             waitFor(() -> withText(search.getView(), name) != null);
             tap(search.getView(), name);
             ThemeLiveFragment theme = top(main, ThemeLiveFragment.class);
-            waitFor(() -> withText(theme.getView(), "主题房" + anchor.uid) != null);
+            waitFor(() -> withText(theme.getView(), "user" + anchor.uid) != null);
         } finally {
             live.endLive(anchor.uid);
         }

@@ -189,16 +189,17 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void aRoomAnotherOpensIsListedInHotAndNewestWhoseCardOpensIt() {
+    public void aRoomAnotherOpensIsListedInHotAndNewestWhoseCardOpensIt() throws Exception {
         OtherAccount me = OtherAccount.loggedIn();
         MainActivity main = Screens.start();
         MainFragment home = top(main, MainFragment.class);
         HotLiveFragment hot = tab(home, HotLiveFragment.class);
         waitFor(() -> hasText(hot.getView(), "暂时没有直播，去开播吧"));
 
-        OtherAccount anchor = OtherAccount.register();
+        OtherAccount anchor = OtherAccount.register().connect();
         String title = "一起唱歌" + anchor.uid;
         live.goLive(anchor.uid, title);
+        anchor.enter(anchor.uid);
         find(hot.getView(), TwinklingRefreshLayout.class).startRefresh();
         waitFor(() -> withText(hot.getView(), title) != null);
         tap(home.getView(), "最新");
@@ -215,7 +216,7 @@ public class LiveJobsTest {
             assertTrue(card != null && card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
             card.performClick();
             top(main, ViewerFragment.class);
-            waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid));
+            waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid) && anchor.got(10024, "\"uid\":" + me.uid) != null);
         } finally {
             live.endLive(anchor.uid);
         }

@@ -189,23 +189,34 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void aRoomAnotherOpensIsListedInHotAndNewest() {
-        OtherAccount.loggedIn();
+    public void aRoomAnotherOpensIsListedInHotAndNewestWhoseCardOpensIt() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
         MainActivity main = Screens.start();
         MainFragment home = top(main, MainFragment.class);
         HotLiveFragment hot = tab(home, HotLiveFragment.class);
         waitFor(() -> hasText(hot.getView(), "暂时没有直播，去开播吧"));
 
-        OtherAccount anchor = OtherAccount.register();
+        OtherAccount anchor = OtherAccount.register().connect();
         String title = "一起唱歌" + anchor.uid;
         live.goLive(anchor.uid, title);
+        anchor.enter(anchor.uid);
         find(hot.getView(), TwinklingRefreshLayout.class).startRefresh();
         waitFor(() -> withText(hot.getView(), title) != null);
         tap(home.getView(), "最新");
         NewestLiveFragment newest = tab(home, NewestLiveFragment.class);
         find(newest.getView(), TwinklingRefreshLayout.class).startRefresh();
         try {
-            waitFor(() -> withText(newest.getView(), title) != null);
+            // The newest card names the room by its anchor.
+            waitFor(() -> withText(newest.getView(), "user" + anchor.uid) != null);
+            // A finger on the card: the nearest view around the name that takes a tap, and has room on screen for it.
+            View card = withText(newest.getView(), "user" + anchor.uid);
+            while (card != null && !card.hasOnClickListeners()) {
+                card = card.getParent() instanceof View ? (View) card.getParent() : null;
+            }
+            assertTrue(card != null && card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+            card.performClick();
+            top(main, ViewerFragment.class);
+            waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid) && anchor.got(10024, "\"uid\":" + me.uid) != null);
         } finally {
             live.endLive(anchor.uid);
         }
@@ -249,7 +260,7 @@ public class LiveJobsTest {
             waitFor(() -> withText(search.getView(), name) != null);
             tap(search.getView(), name);
             ThemeLiveFragment theme = top(main, ThemeLiveFragment.class);
-            waitFor(() -> withText(theme.getView(), "主题房" + anchor.uid) != null);
+            waitFor(() -> withText(theme.getView(), "user" + anchor.uid) != null);
         } finally {
             live.endLive(anchor.uid);
         }

@@ -10,6 +10,7 @@ import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.hotdata.GiftBean;
 import com.ixnetor.community.helper.FirstRechargeVisibleStateListener;
 import com.ixnetor.community.ui.biz.pay.fragment.BuyGemStoneFragment;
+import com.ixnetor.community.ui.widget.giftLevelProgress.LevelProgressView;
 import com.ixnetor.community.util.VersionUtils;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class ChatGiftRechargeRoomLiveDialog extends ChatGiftRechargeBaseDialog {
         container_gift_send_number = findViewById(R.id.container_gift_send_number);
         ytv_gift_send_number = (YzTextView) findViewById(R.id.ytv_gift_send_number);
         firstChargeEntry = findViewById(R.id.sd_first_charge);
+        levelProgressView = (LevelProgressView) findViewById(R.id.level_progress_view);
         if (firstChargeEntry != null) {
             firstChargeEntry.setOnClickListener(this);
         }

@@ -38,8 +38,11 @@ public class LevelAndVehiclesTest {
         RespRegisterV2 anchor = Accounts.register();
         RespRegisterV2 me = Accounts.register();
         int uid = Integer.parseInt(me.uid);
-        // Far above what other tests give: I top the level list.
         LocalApi.ranks().gift(uid, Integer.parseInt(anchor.uid), 5000);
+        // The server keeps what earlier tests gave: those who gave as much or more rank above me
+        // (a tie goes to the older account).
+        long above = LocalApi.ranks().scores(false, 0, Long.MAX_VALUE).entrySet().stream()
+                .filter(e -> e.getKey() != uid && e.getValue() >= 5000).count();
         LocalApi.ranks().own(uid, "7", "小红车", 7);
 
         MainActivity main = Screens.start();
@@ -51,7 +54,7 @@ public class LevelAndVehiclesTest {
         openCell(main, 4);
         MyLevelRankFragment level = top(main, MyLevelRankFragment.class);
         until(() -> hasText(level.getView(), "user" + me.uid));
-        assertEquals("1", ((TextView) level.getView().findViewById(R.id.rank_count_tv)).getText().toString());
+        assertEquals(String.valueOf(above + 1), ((TextView) level.getView().findViewById(R.id.rank_count_tv)).getText().toString());
         main.onBackPressed();
 
         openCell(main, 5);

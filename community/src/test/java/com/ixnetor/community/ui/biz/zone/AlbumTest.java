@@ -1,6 +1,5 @@
 package com.ixnetor.community.ui.biz.zone;
 
-import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
@@ -25,8 +24,8 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumFragment;
 import com.ixnetor.community.ui.biz.chat.Chats;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.zone.fragment.ZonePhotoFragment;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
@@ -68,8 +67,7 @@ public class AlbumTest {
         }
 
         MainActivity main = Screens.start();
-        click(top(main, MainFragment.class), R.id.mine_item);
-        until(() -> EditProfileTest.meTab(main) != null && EditProfileTest.meTab(main).getView() != null);
+        MeTabTest.openMeTab(main, me);
         // The me tab has read my photos from the server (it shows none of them: it hands its list to
         // the photo wall when the row is tapped, so its list is what the wait can see).
         Object content = ReflectionHelpers.getField(EditProfileTest.meTab(main), "mMyInfoContentView");

@@ -1,7 +1,5 @@
 package com.ixnetor.community.ui.biz.zone;
 
-import static com.ixnetor.community.Screens.click;
-import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertArrayEquals;
@@ -23,10 +21,9 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
-import com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditFragment;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
@@ -58,11 +55,8 @@ public class AvatarUploadTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        click(top(main, MainFragment.class), R.id.mine_item);
-        until(() -> EditProfileTest.meTab(main) != null && EditProfileTest.meTab(main).getView() != null);
-        EditProfileTest.meTab(main).getView().findViewById(R.id.header_avatar).performClick();
-        click(top(main, MyZonePageFragment.class), R.id.operate_more);
-        ZoneInfoEditFragment edit = top(main, ZoneInfoEditFragment.class);
+        MeTabTest.openMeTab(main, me);
+        ZoneInfoEditFragment edit = EditProfileTest.openEdit(main, me);
 
         // The album's photo: a 1600 x 1600 picture in the public pictures folder.
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");

@@ -18,6 +18,7 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditFragment;
@@ -42,12 +43,8 @@ public class EditProfileTest {
     public void aNewNicknameIsSavedAndAnEmptyOneRefused() {
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        click(top(main, MainFragment.class), R.id.mine_item);
-        until(() -> meTab(main) != null && meTab(main).getView() != null);
-        meTab(main).getView().findViewById(R.id.header_avatar).performClick();
-        MyZonePageFragment zone = top(main, MyZonePageFragment.class);
-        click(zone, R.id.operate_more);
-        ZoneInfoEditFragment edit = top(main, ZoneInfoEditFragment.class);
+        MeTabTest.openMeTab(main, me);
+        ZoneInfoEditFragment edit = openEdit(main, me);
         YZTitleBar bar = edit.getView().findViewById(R.id.title_bar);
 
         type(edit, R.id.et_edit_name, "");
@@ -74,9 +71,12 @@ public class EditProfileTest {
         return row;
     }
 
-    private static ZoneInfoEditFragment openEdit(MainActivity main) {
+    /** From the "me" tab: my profile, once its data is in (its edit button works from then), and its edit page. */
+    public static ZoneInfoEditFragment openEdit(MainActivity main, RespRegisterV2 me) {
         meTab(main).getView().findViewById(R.id.header_avatar).performClick();
-        click(top(main, MyZonePageFragment.class), R.id.operate_more);
+        MyZonePageFragment zone = top(main, MyZonePageFragment.class);
+        until(() -> Screens.hasText(zone.getView(), me.uid));
+        click(zone, R.id.operate_more);
         return top(main, ZoneInfoEditFragment.class);
     }
 
@@ -84,9 +84,8 @@ public class EditProfileTest {
     public void sexAndBirthdayAreSavedOnceAndThenRefused() {
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        click(top(main, MainFragment.class), R.id.mine_item);
-        until(() -> meTab(main) != null && meTab(main).getView() != null);
-        ZoneInfoEditFragment edit = openEdit(main);
+        MeTabTest.openMeTab(main, me);
+        ZoneInfoEditFragment edit = openEdit(main, me);
 
         edit.getView().findViewById(R.id.item_sex).performClick();
         rowOf(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -103,7 +102,7 @@ public class EditProfileTest {
         // Each may be changed once: the page asks the server what was changed and refuses the pickers.
         main.onBackPressed();
         until(() -> meTab(main) != null && meTab(main).getView() != null);
-        ZoneInfoEditFragment again = openEdit(main);
+        ZoneInfoEditFragment again = openEdit(main, me);
         until(() -> {
             again.getView().findViewById(R.id.item_sex).performClick();
             return "性别只能修改一次".equals(ShadowToast.getTextOfLatestToast());

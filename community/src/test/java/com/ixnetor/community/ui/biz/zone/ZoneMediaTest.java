@@ -1,6 +1,5 @@
 package com.ixnetor.community.ui.biz.zone;
 
-import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
@@ -27,8 +26,8 @@ import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoPlayActivity;
 import com.ixnetor.community.ui.biz.zone.fragment.ChooseVideoFromLocalFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZonePhotoFragment;
@@ -74,9 +73,8 @@ public class ZoneMediaTest {
 
     private MainActivity openRow(int row) {
         MainActivity main = Screens.start();
-        click(top(main, MainFragment.class), R.id.mine_item);
-        until(() -> EditProfileTest.meTab(main) != null && EditProfileTest.meTab(main).getView() != null);
-        EditProfileTest.meTab(main).getView().findViewById(row).performClick();
+        // The tab's rows answer taps once its data is in.
+        MeTabTest.openMeTab(main, me).getView().findViewById(row).performClick();
         return main;
     }
 

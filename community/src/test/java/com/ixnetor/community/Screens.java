@@ -169,12 +169,21 @@ public final class Screens {
         list.performItemClick(v, list.getPositionForView(v), 0);
     }
 
-    /** Taps the text in the dialog shown last, once it shows it. */
+    /**
+     * Taps the text in the last dialog on screen that shows it, once one does (another dialog, such
+     * as a loading one, may have opened after it).
+     */
     public static void tapInDialog(String text) {
+        View[] found = {null};
         until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing()) {
+                    found[0] = withText(shown.get(i).getWindow().getDecorView(), text);
+                }
+            }
+            return found[0] != null;
         });
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        found[0].performClick();
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a friend blocked from their profile page, listed in the privacy settings' block list, unblocked there. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,9 @@ public class DefriendTest {
         tapInDialog("拉黑");
         tapInDialog("确定");
         until(() -> LocalApi.chatPart().isBlocked(Integer.parseInt(me.uid), Integer.parseInt(friend.uid)));
+        // The page moves the friend into the local block list once the server's answer reaches it
+        // (its toast says so), not when the server has it.
+        until(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
         main.onBackPressed();
         top(main, SingleChatModifyFragemt.class);
         main.onBackPressed();

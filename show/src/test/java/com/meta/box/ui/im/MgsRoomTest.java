@@ -189,8 +189,7 @@ public class MgsRoomTest {
         ipc.invoke("farm-quit-key", "showExitGameDialog", 5, "{}");
         waitFor(() -> answers.size() == 1);
         assertEquals(0, answers.get(0).code);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = shownWith(R.id.tv_quit_game_confirm, null);
         assertNotNull(dialog.findViewById(R.id.tv_confirm_to_do_something));
         AccountFlow.screenshot(game, "mgs-quit-game", dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.tv_quit_game_cancel).performClick();
@@ -201,8 +200,7 @@ public class MgsRoomTest {
         // asked again, quit ends the game and opens the app's main screen
         ipc.invoke("farm-quit-key", "showExitGameDialog", 6, "{}");
         waitFor(() -> answers.size() == 2);
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(again != dialog && again.isShowing());
+        Dialog again = shownWith(R.id.tv_quit_game_confirm, dialog);
         again.findViewById(R.id.tv_quit_game_confirm).performClick();
         assertTrue(game.isFinishing());
         assertNotNull(GameDetailFragmentTest.started(RuntimeEnvironment.getApplication(), i -> i.getComponent() != null
@@ -263,8 +261,7 @@ public class MgsRoomTest {
         View member = tab.binding.ryRoomUser.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("加好友", ((TextView) member.findViewById(R.id.tv_external_add_friend)).getText().toString());
         member.performClick();
-        Dialog card = ShadowDialog.getLatestDialog();
-        assertTrue(card.isShowing());
+        Dialog card = shownWith(R.id.tv_player_name, null);
         assertEquals("小刚", ((TextView) card.findViewById(R.id.tv_player_name)).getText().toString());
         assertEquals("号码：20000304", ((TextView) card.findViewById(R.id.tvPlayerInfoMetaNumber)).getText().toString());
         TextView add = card.findViewById(R.id.tv_add_friend);
@@ -281,6 +278,21 @@ public class MgsRoomTest {
         TextView label = tab.binding.ryRoomUser.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_external_add_friend);
         assertEquals("已申请", label.getText().toString());
         assertFalse(label.isEnabled());
+    }
+
+    /**
+     * The dialog on screen (other than the one given) that holds the view: the real-name check the
+     * game's start runs may open its own dialog over the game before or after it.
+     */
+    private static Dialog shownWith(int id, Dialog other) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d != other && d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static String text(MgsRoomTabView tab, int position) {

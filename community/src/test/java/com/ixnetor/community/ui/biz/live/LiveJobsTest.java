@@ -351,6 +351,9 @@ public class LiveJobsTest {
         tap(hot.getView(), title);
         ViewerFragment room = top(main, ViewerFragment.class);
         waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid) && anchor.got(10024, "\"uid\":" + me.uid) != null);
+        // The room passes its pushes (a red packet, ...) on once the server's answer to joining has
+        // reached it; it then shows the room's name and ID.
+        waitFor(() -> hasText(room.getView(), "user" + anchor.uid + "  ID:" + anchor.uid));
         return room;
     }
 

@@ -39,7 +39,17 @@ public class RankCentreTest {
         RespRegisterV2 other = Accounts.register();
         RespRegisterV2 me = Accounts.register();
         RankPart ranks = LocalApi.ranks();
-        ranks.gift(Integer.parseInt(me.uid), Integer.parseInt(anchor.uid), 520);
+        // The server keeps the gifts of earlier tests: I give more than anyone has given or
+        // received, so the anchor and I head the lists.
+        long top = 0;
+        for (boolean charm : new boolean[]{true, false}) {
+            for (long score : ranks.scores(charm, 0, Long.MAX_VALUE).values()) {
+                top = Math.max(top, score);
+            }
+        }
+        String given = String.valueOf(top + 520);
+        String received = String.valueOf(top + 550);
+        ranks.gift(Integer.parseInt(me.uid), Integer.parseInt(anchor.uid), top + 520);
         ranks.gift(Integer.parseInt(other.uid), Integer.parseInt(anchor.uid), 30);
 
         MainActivity main = Screens.start();
@@ -48,13 +58,13 @@ public class RankCentreTest {
         home.getView().findViewById(R.id.icon_rank).performClick();
         RankListMainFragment rank = top(main, RankListMainFragment.class);
 
-        // The firefly (received) tab's hour list: the anchor with 550.
-        until(() -> hasText(rank.getView(), "user" + anchor.uid) && hasText(rank.getView(), "550"));
+        // The firefly (received) tab's hour list: the anchor with both gifts.
+        until(() -> hasText(rank.getView(), "user" + anchor.uid) && hasText(rank.getView(), received));
         // The gem (given) tab: I gave the most.
         ViewGroup tabs = rank.getView().findViewById(R.id.tabArrowIndicatorView_llcontainer);
         tabs.getChildAt(1).performClick();
-        until(() -> withText(rank.getView(), "user" + me.uid) != null && withText(rank.getView(), "520") != null);
-        assertNull(withText(rank.getView(), "550"));
+        until(() -> withText(rank.getView(), "user" + me.uid) != null && withText(rank.getView(), given) != null);
+        assertNull(withText(rank.getView(), received));
         // The family tab opens on the server's (empty) family list.
         tabs.getChildAt(2).performClick();
         until(() -> rank.mainIndex == 3);

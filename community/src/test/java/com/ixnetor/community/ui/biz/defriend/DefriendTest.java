@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.net.LocalApi;
@@ -58,7 +59,9 @@ public class DefriendTest {
         until(() -> hasText(messages, "你好"));
         Chats.row(messages, "你好").findViewById(R.id.iv_userhead).performClick();
         OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
-        until(() -> hasText(profile.getView(), "私聊"));
+        // The profile's data is in: its bottom button offers a chat with the friend (the page's
+        // other "私聊" label is there from the start).
+        until(() -> "私聊".contentEquals(((TextView) profile.getView().findViewById(R.id.tv_info_add)).getText()));
         click(profile, R.id.operate_more);
         tapInDialog("拉黑");
         tapInDialog("确定");

@@ -122,7 +122,12 @@ public class SettingsTest {
     public void loggingOutGoesBackToTheWelcomeScreen() {
         RespRegisterV2 me = Accounts.register();
         MainActivity main = Screens.start();
-        click(openSettings(main), R.id.view_exit_login);
+        SettingFragment settings = openSettings(main);
+        // The screen syncs my profile when it opens and saves the account with the answer; the
+        // answer is in once the phone row shows my number.
+        String phone = LocalApi.server().account(Integer.parseInt(me.uid)).phone;
+        until(() -> hasText(settings.getView(), phone));
+        click(settings, R.id.view_exit_login);
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), "退出").performClick();
         until(() -> !AccountInfoUtils.isHasLoginAccount());

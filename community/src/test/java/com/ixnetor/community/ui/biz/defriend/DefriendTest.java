@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.net.LocalApi;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a friend blocked from their profile page, listed in the privacy settings' block list, unblocked there. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +59,16 @@ public class DefriendTest {
         until(() -> hasText(messages, "你好"));
         Chats.row(messages, "你好").findViewById(R.id.iv_userhead).performClick();
         OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
-        until(() -> hasText(profile.getView(), "私聊"));
+        // The profile's data is in: its bottom button offers a chat with the friend (the page's
+        // other "私聊" label is there from the start).
+        until(() -> "私聊".contentEquals(((TextView) profile.getView().findViewById(R.id.tv_info_add)).getText()));
         click(profile, R.id.operate_more);
         tapInDialog("拉黑");
         tapInDialog("确定");
         until(() -> LocalApi.chatPart().isBlocked(Integer.parseInt(me.uid), Integer.parseInt(friend.uid)));
+        // The page moves the friend into the local block list once the server's answer reaches it
+        // (its toast says so), not when the server has it.
+        until(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
         main.onBackPressed();
         top(main, SingleChatModifyFragemt.class);
         main.onBackPressed();

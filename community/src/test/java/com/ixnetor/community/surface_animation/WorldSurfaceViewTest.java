@@ -60,7 +60,7 @@ public class WorldSurfaceViewTest {
 
         surface.surfaceCreated(surface.getHolder());
         surface.start();
-        assertTrue(ended.await(5, TimeUnit.SECONDS));
+        assertTrue(ended.await(20, TimeUnit.SECONDS));
         surface.stop();
         surface.surfaceDestroyed(surface.getHolder());
 

@@ -40,10 +40,7 @@ import com.ixnetor.community.ui.biz.friend.fragment.AddFriendVerifyInfoFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ContactFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouApplyFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
-import com.ixnetor.community.ui.biz.login.fragment.AfterRegisterFragment;
-import com.ixnetor.community.ui.biz.login.fragment.RegisterInputPhoneFragment;
-import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
-import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
+import com.ixnetor.community.ui.biz.login.LoginJobsTest;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
@@ -75,6 +72,26 @@ public class FriendJobsTest {
         return shown(home, ZhaiRelatedMainFragment.class);
     }
 
+    /**
+     * Searches the account by id on the add-friend screen; its row opens its profile, whose add
+     * button sends the request with this message, which the server then holds.
+     */
+    private static OtherZonePageFragment askToBeFriends(MainActivity main, AddFriendFragment add, String me, String uid, String message) {
+        type(add, R.id.et_search, uid);
+        until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + uid) != null);
+        Chats.shot(main, "friend-search");
+        withText(add.getView(), SearchFriendItemView.class, "user" + uid).findViewById(R.id.linear_item).performClick();
+        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
+        TextView addButton = profile.getView().findViewById(R.id.tv_info_add);
+        until(() -> hasText(addButton, "加好友"));
+        addButton.performClick();
+        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
+        type(verify, R.id.verify_info_input_et, message);
+        withText(verify.getView(), TextView.class, "发送").performClick();
+        until(() -> message.equals(LocalApi.chatPart().requested(Integer.parseInt(me), Integer.parseInt(uid))));
+        return profile;
+    }
+
     @Test
     public void searchFindsTheAccountAndAnAcceptedRequestPutsEachInTheOthersList() throws Exception {
         Chats.Account me = Chats.register();
@@ -93,18 +110,7 @@ public class FriendJobsTest {
         type(add, R.id.et_search, other.uid);
         until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + other.uid) != null);
         // A found account's row opens its profile, whose add button asks it to be a friend.
-        type(add, R.id.et_search, stranger.uid);
-        until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + stranger.uid) != null);
-        Chats.shot(main, "friend-search");
-        withText(add.getView(), SearchFriendItemView.class, "user" + stranger.uid).findViewById(R.id.linear_item).performClick();
-        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
-        TextView addButton = profile.getView().findViewById(R.id.tv_info_add);
-        until(() -> hasText(addButton, "加好友"));
-        addButton.performClick();
-        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
-        type(verify, R.id.verify_info_input_et, "搜到你了");
-        withText(verify.getView(), TextView.class, "发送").performClick();
-        until(() -> "搜到你了".equals(LocalApi.chatPart().requested(Integer.parseInt(me.uid), Integer.parseInt(stranger.uid))));
+        OtherZonePageFragment profile = askToBeFriends(main, add, me.uid, stranger.uid, "搜到你了");
         until(() -> top(main, OtherZonePageFragment.class) == profile);
         main.onBackPressed();
         top(main, AddFriendFragment.class);
@@ -152,21 +158,7 @@ public class FriendJobsTest {
         Chats.Account other = Chats.register();
         Screens.forgetEarlierAccount();
         MainActivity main = Screens.start();
-        click(top(main, UserGuideFragment.class), R.id.rl_phone);
-        click(top(main, UserPhoneLoginFragment.class), R.id.yztv_register);
-        RegisterInputPhoneFragment form = top(main, RegisterInputPhoneFragment.class);
-        type(form, R.id.edt_phone_number, String.format("09%08d", System.nanoTime() % 100000000));
-        String phone = ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString();
-        String cc = ((TextView) form.getView().findViewById(R.id.yztv_countrycode)).getText().toString().replace("+", "");
-        click(form, R.id.tv_getsmscode);
-        until(() -> LocalApi.server().smsCode(cc, phone) != null);
-        type(form, R.id.et_smscode, LocalApi.server().smsCode(cc, phone));
-        type(form, R.id.et_password, "secret1");
-        click(form, R.id.btn_next);
-        AfterRegisterFragment after = top(main, AfterRegisterFragment.class);
-        type(after, R.id.et_after_register_nickname, "Sablefinch");
-        click(after, R.id.tv_after_register_next);
-        top(main, MainFragment.class);
+        LoginJobsTest.registerOnTheScreens(main, "Sablefinch");
         Chats.runServicesUntilChatLogin();
         // The sign-up's friend sync has ended.
         until(() -> SyncFriendsHelper.getInstance().getIsSyncing());
@@ -178,17 +170,7 @@ public class FriendJobsTest {
         click(tab, R.id.imbtn_more);
         AddFriendFragment add = top(main, AddFriendFragment.class);
         click(add, R.id.search_view);
-        type(add, R.id.et_search, other.uid);
-        until(() -> withText(add.getView(), SearchFriendItemView.class, "user" + other.uid) != null);
-        withText(add.getView(), SearchFriendItemView.class, "user" + other.uid).findViewById(R.id.linear_item).performClick();
-        OtherZonePageFragment profile = top(main, OtherZonePageFragment.class);
-        TextView addButton = profile.getView().findViewById(R.id.tv_info_add);
-        until(() -> hasText(addButton, "加好友"));
-        addButton.performClick();
-        AddFriendVerifyInfoFragment verify = top(main, AddFriendVerifyInfoFragment.class);
-        type(verify, R.id.verify_info_input_et, "棋社见过");
-        withText(verify.getView(), TextView.class, "发送").performClick();
-        until(() -> "棋社见过".equals(LocalApi.chatPart().requested(Integer.parseInt(me), Integer.parseInt(other.uid))));
+        askToBeFriends(main, add, me, other.uid, "棋社见过");
         until(() -> LocalApi.live().socket().online(Integer.parseInt(me)));
         // The other accepts on their phone (the call their app makes); the server tells this app.
         Map<String, String> accept = new HashMap<>();

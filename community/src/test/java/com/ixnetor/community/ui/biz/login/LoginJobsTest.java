@@ -43,9 +43,8 @@ public class LoginJobsTest {
         Screens.forgetEarlierAccount();
     }
 
-    @Test
-    public void registeringAMadeUpPhoneAccountReachesTheHomeTabs() {
-        MainActivity main = Screens.start();
+    /** Registers a made-up phone account through the welcome screen and the register steps, to the home tabs. */
+    public static void registerOnTheScreens(MainActivity main, String nickname) {
         click(top(main, UserGuideFragment.class), R.id.rl_phone);
         click(top(main, UserPhoneLoginFragment.class), R.id.yztv_register);
         RegisterInputPhoneFragment form = top(main, RegisterInputPhoneFragment.class);
@@ -53,15 +52,21 @@ public class LoginJobsTest {
         String phone = ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString();
         String cc = ((TextView) form.getView().findViewById(R.id.yztv_countrycode)).getText().toString().replace("+", "");
         click(form, R.id.tv_getsmscode);
-        until(() -> server.smsCode(cc, phone) != null);
-        type(form, R.id.et_smscode, server.smsCode(cc, phone));
+        until(() -> LocalApi.server().smsCode(cc, phone) != null);
+        type(form, R.id.et_smscode, LocalApi.server().smsCode(cc, phone));
         type(form, R.id.et_password, "secret1");
         click(form, R.id.btn_next);
 
         AfterRegisterFragment profile = top(main, AfterRegisterFragment.class);
-        type(profile, R.id.et_after_register_nickname, "Moonfox");
+        type(profile, R.id.et_after_register_nickname, nickname);
         click(profile, R.id.tv_after_register_next);
         top(main, MainFragment.class);
+    }
+
+    @Test
+    public void registeringAMadeUpPhoneAccountReachesTheHomeTabs() {
+        MainActivity main = Screens.start();
+        registerOnTheScreens(main, "Moonfox");
         assertEquals(1, main.getFragments().size());
         assertTrue(AccountInfoUtils.isHasLoginAccount());
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.allen.fragmentstack.RootFragment;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.community.socket.SocketClient;
+import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The community program as the job tests drive it: started from its launcher activity like
@@ -49,8 +51,13 @@ public final class Screens {
         SocketClient.getInstance().disconnectAndRelease();
     }
 
-    /** SplashActivity, then the MainActivity it opens, with its first screen. */
+    /**
+     * SplashActivity, then the MainActivity it opens, with its first screen. A live screen an
+     * earlier test of this sandbox left open no longer counts in the live presenters' shared state
+     * (a new process starts with none), which refuses calls and recording while one is open.
+     */
     public static MainActivity start() {
+        ReflectionHelpers.setStaticField(BaseLivePresentImpl.class, "sLiveState", 0);
         Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -29,7 +29,6 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
-import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
@@ -38,13 +37,11 @@ import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
 import com.ixnetor.community.entity.net.RespAnchorSingleLiveCommentDetails;
 import com.ixnetor.community.ui.widget.dialog.SingleLiveCommentActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,15 +59,6 @@ import stubs.community.chat.ChatConnection;
 /** 1v1 video calls through the chat server: the other account calls and the app answers, or the app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        // A live screen an earlier test of this sandbox left open still counts in the presenters'
-        // shared state, which refuses calls while the user is live (the process is new on a phone).
-        Field liveState = BaseLivePresentImpl.class.getDeclaredField("sLiveState");
-        liveState.setAccessible(true);
-        liveState.setInt(null, 0);
-    }
 
     @After
     public void tearDown() {

@@ -45,7 +45,6 @@ import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
 import com.ixnetor.community.ui.widget.dialog.FirstChargeDialog;
-import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.livelist.fragment.HotLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.NewestLiveFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.ThemeLiveFragment;
@@ -78,13 +77,8 @@ public class LiveJobsTest {
     private final LivePart live = LocalApi.live();
 
     @Before
-    public void forget() throws Exception {
+    public void forget() {
         Screens.forgetEarlierAccount();
-        // A live screen an earlier test of this sandbox left open still counts in the presenters'
-        // shared state (the app process is new for each test on a phone).
-        Field liveState = BaseLivePresentImpl.class.getDeclaredField("sLiveState");
-        liveState.setAccessible(true);
-        liveState.setInt(null, 0);
     }
 
     @After

@@ -30,7 +30,6 @@ import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.AnchorFragment;
-import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
@@ -42,7 +41,6 @@ import com.ixnetor.community.ui.biz.startlive.userverify.fragment.UserVerifyFrag
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,11 +65,8 @@ import stubs.community.api.RealNamePart;
 public class RealNameTest {
 
     @Before
-    public void forget() throws Exception {
+    public void forget() {
         Screens.forgetEarlierAccount();
-        Field liveState = BaseLivePresentImpl.class.getDeclaredField("sLiveState");
-        liveState.setAccessible(true);
-        liveState.setInt(null, 0);
     }
 
     @After

@@ -60,12 +60,6 @@ public class ZoneMediaTest {
 
     @Before
     public void signIn() throws Exception {
-        // No live room of an earlier test of this sandbox is still open (the app process is new
-        // for each test on a phone): the recorder refuses to start while one is.
-        java.lang.reflect.Field liveState = com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl.class
-                .getDeclaredField("sLiveState");
-        liveState.setAccessible(true);
-        liveState.setInt(null, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         me = Accounts.register();

@@ -10,8 +10,9 @@ open class MainViewModel(tabs: List<MainTab>) : ViewModel() {
     private val _items = MutableLiveData(tabs)
     val items: LiveData<List<MainTab>> = _items
 
+    /** Starts at the tab a first launch opens, so every start opens there. */
     @JvmField
-    val selectedItem = MutableLiveData<MainTab?>()
+    val selectedItem = MutableLiveData<MainTab?>(MainTab.DEFAULT_TAB)
 
     fun selectTab(itemId: Int) {
         val item = _items.value?.firstOrNull { it.itemId == itemId } ?: return

@@ -1,6 +1,7 @@
 package com.meta.box.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -44,6 +45,13 @@ public class DownloadProgressButton extends View {
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setTextSize(15 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        // The layout's text shows until code sets another.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        CharSequence text = a.getText(0);
+        a.recycle();
+        if (text != null) {
+            currentText = text.toString();
+        }
     }
 
     public int getState() {

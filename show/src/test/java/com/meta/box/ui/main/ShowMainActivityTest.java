@@ -100,6 +100,19 @@ public class ShowMainActivityTest {
         assertEquals(com.meta.box.data.base.LoadStatus.EMPTY, myGames.getPlayedGameLiveData().getValue().getStatus());
     }
 
+    @Test
+    public void laterStartOpensTheHomeTabWithTheServersGames() throws InterruptedException {
+        com.meta.box.data.LocalGameApi.use().part(stubs.show.api.GamePart.class).setGames(com.meta.box.ui.home.HomeFragmentTest.games(2, "游戏"));
+        ProtocolHelper.agree();
+        Robolectric.buildActivity(ShowMainActivity.class).setup().pause().stop().destroy();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(MainTab.HOME.itemId, tabs.getTabAt(tabs.getSelectedTabPosition()).getId());
+        RecyclerView list = com.meta.box.ui.home.HomeFragmentTest.home(activity).requireView().findViewById(R.id.rv);
+        com.meta.box.ui.home.HomeFragmentTest.waitFor(() -> ((com.meta.box.ui.home.adapter.BaseHomeAdapter<?>) list.getAdapter()).getData().size() == 2);
+    }
+
     /** Taps the Mine tab's action row titled [name]. */
     private static void tapMineItem(ShowMainActivity activity, int name) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

@@ -127,8 +127,12 @@ public class VideoFeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         View card = adapter.getFragment(0).requireView().findViewById(R.id.v_card_game_info);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
+        // it fades in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         layout(activity);
         AccountFlow.screenshot(activity, "video-feed");
+        assertEquals(activity.getString(R.string.start_game), ((com.meta.box.ui.view.DownloadProgressButton)
+                adapter.getFragment(0).requireView().findViewById(R.id.dpn_card_start_game)).getShownText());
 
         // its start button downloads the game; the feed's download notice starts it in the engine
         AccountFlow.click(adapter.getFragment(0).requireView().findViewById(R.id.dpn_card_start_game));

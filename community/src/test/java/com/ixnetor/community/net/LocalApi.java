@@ -48,6 +48,7 @@ public final class LocalApi {
                 profiles.live = live;
                 server.pages(web = new WebPart(live));
                 server.register(profiles.wallet = new WalletPart(ranks, live));
+                live.wallet = profiles.wallet;
                 live.ranks = ranks;
                 server.register(new stubs.community.api.ChatGiftPart(live, ranks));
                 server.register(calls = new CallPart(live));

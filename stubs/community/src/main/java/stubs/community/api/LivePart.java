@@ -77,6 +77,8 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     private static final String CATEGORIES_MD5 = "categories-1";
     /** Where the gifts are recorded for the rank lists (set by whoever registers both parts). */
     public RankPart ranks;
+    /** Where a gift's sender's VIP privilege comes from (set by whoever registers both parts). */
+    public WalletPart wallet;
     /** The server it is registered with; its lock guards this part's state too. */
     final ApiServer api;
     private RoomSocketServer socket;
@@ -124,6 +126,13 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
     public void speak(int uid, int roomId, String text) {
         synchronized (api) {
             sendSpeak(api.account(uid), rooms.get(roomId), text, 0);
+        }
+    }
+
+    /** The account sends num of a gift to the room's anchor (the app's /gift/send.html); the answer. */
+    public Map<String, Object> sendGift(int uid, int roomId, int gid, int num) {
+        synchronized (api) {
+            return sendGift(api.account(uid), roomId, gid, num, GIFTS_MD5, CATEGORIES_MD5);
         }
     }
 
@@ -575,7 +584,19 @@ public class LivePart implements ApiServer.Part, RoomSocketServer.Hooks {
         push.put("gid", gid);
         push.put("num", Math.max(1, num));
         push.put("giftInfo", gift(g));
-        push.put("fromuser", roomUser(a, r));
+        // The sender's level, from all the diamonds it gave (this gift's too), and its VIP privilege.
+        Map<String, Object> from = roomUser(a, r);
+        if (ranks != null) {
+            int level = RankPart.level(ranks.scores(false, 0, Long.MAX_VALUE).getOrDefault(a.uid, 0L));
+            from.put("level", level);
+            from.put("lev", level);
+        }
+        if (wallet != null) {
+            Map<String, Object> privilege = new LinkedHashMap<>();
+            privilege.put("richPower", wallet.vipDaysLeft(a.uid) > 0 ? 1 : 0);
+            from.put("privilege", privilege);
+        }
+        push.put("fromuser", from);
         push.put("touser", roomUser(anchor, r));
         push.put("sendType", 0);
         try {

@@ -227,6 +227,15 @@ public class WalletPart implements ApiServer.Part {
         return r;
     }
 
+    /** The account buys a VIP plan with its diamonds (the app's /vip/buyvip.html); the answer. */
+    public Map<String, Object> buyVip(int uid, int vipoid) {
+        synchronized (live.api) {
+            synchronized (this) {
+                return buyVip(uid, vipoid, VIP_MD5);
+            }
+        }
+    }
+
     private Map<String, Object> buyVip(int uid, int vipoid, String md5) {
         if (!VIP_MD5.equals(md5)) {
             return ApiServer.fail(-40001, "价格已变动");

@@ -41,6 +41,7 @@ import com.ixnetor.community.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.community.ui.biz.live.fragment.ViewerFragment;
+import com.ixnetor.community.ui.biz.live.widget.gift.giftpopup.GiftPopupView;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.community.ui.widget.diamondhongbao.DiamondHongbaoDialog;
@@ -392,6 +393,47 @@ public class LiveJobsTest {
                     && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.diamond_insufficient_cannot_gift)));
             assertEquals(5, live.diamonds(me.uid));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    /**
+     * Whether a gift banner was given the sender's name and shows the level label reading this (the
+     * banner itself may have slid out again already: the label's visibility stays).
+     */
+    private static boolean bannerLevel(View root, String from, String level) {
+        if (root instanceof GiftPopupView) {
+            TextView label = root.findViewById(R.id.tv_viewer_level);
+            return label.getVisibility() == View.VISIBLE && label.getText().toString().equals(level)
+                    && ((TextView) root.findViewById(R.id.tv_from)).getText().toString().equals(from);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (bannerLevel(((ViewGroup) root).getChildAt(i), from, level)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aVipSendersGiftBannerShowsTheirLevel() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "贵宾" + anchor.uid);
+        anchor.enter(anchor.uid);
+        // A VIP (richPower 1) whose 24 sports cars make 12480 diamonds given: level 12.
+        OtherAccount vip = OtherAccount.register();
+        live.recharge(vip.uid, 300 + 24 * 520);
+        assertEquals(1, LocalApi.profiles().wallet.buyVip(vip.uid, 1).get("code"));
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            live.sendGift(vip.uid, anchor.uid, 1003, 24);
+            waitFor(() -> bannerLevel(room.getView(), "user" + vip.uid, "12"));
+            assertTrue(room.isAdded() && !main.isFinishing());
         } finally {
             live.endLive(anchor.uid);
         }

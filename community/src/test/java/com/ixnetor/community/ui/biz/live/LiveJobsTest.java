@@ -403,19 +403,10 @@ public class LiveJobsTest {
      * banner itself may have slid out again already: the label's visibility stays).
      */
     private static boolean bannerLevel(View root, String from, String level) {
-        if (root instanceof GiftPopupView) {
-            TextView label = root.findViewById(R.id.tv_viewer_level);
-            return label.getVisibility() == View.VISIBLE && label.getText().toString().equals(level)
-                    && ((TextView) root.findViewById(R.id.tv_from)).getText().toString().equals(from);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (bannerLevel(((ViewGroup) root).getChildAt(i), from, level)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        GiftPopupView banner = find(root, GiftPopupView.class);
+        TextView label = banner.findViewById(R.id.tv_viewer_level);
+        return label.getVisibility() == View.VISIBLE && label.getText().toString().equals(level)
+                && ((TextView) banner.findViewById(R.id.tv_from)).getText().toString().equals(from);
     }
 
     @Test

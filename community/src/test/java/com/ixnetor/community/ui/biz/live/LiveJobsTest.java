@@ -424,6 +424,10 @@ public class LiveJobsTest {
             ViewerFragment room = watch(main, anchor, me);
             live.sendGift(vip.uid, anchor.uid, 1003, 24);
             waitFor(() -> bannerLevel(room.getView(), "user" + vip.uid, "12"));
+            // The gift's picture (or its placeholder) is laid out with a size of its own.
+            View gift = find(room.getView(), GiftPopupView.class).findViewById(R.id.iv_gift);
+            waitFor(gift::isLaidOut);
+            assertTrue(gift.getWidth() > 1 && gift.getHeight() > 1);
             assertTrue(room.isAdded() && !main.isFinishing());
         } finally {
             live.endLive(anchor.uid);

@@ -90,6 +90,10 @@ public class ContactManager {
         mLoading = true;
         new Thread(() -> {
             List<Contact> contacts = readPhoneBook();
+            if (contacts == null) {
+                mLoading = false;
+                return;
+            }
             List<Contact> stored = null;
             try {
                 stored = ContactDAO.getInstance().queryAll();
@@ -167,6 +171,7 @@ public class ContactManager {
             }
         } catch (Exception e) {
             Log.e("contact", e + "");
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();

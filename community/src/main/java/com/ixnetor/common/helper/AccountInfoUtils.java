@@ -381,9 +381,12 @@ public class AccountInfoUtils {
         AccountSet set = getAccountSet();
         // Whether the removed account is the current one is asked before the removal shifts the list.
         boolean current = account != null && account.equals(getCurrentAccount());
+        int removedIndex = set.getAccounts().indexOf(account);
         set.getAccounts().remove(account);
         if (current) {
             set.setCurrentIndex(-1);
+        } else if (removedIndex >= 0 && removedIndex < set.getCurrentIndex()) {
+            set.setCurrentIndex(set.getCurrentIndex() - 1);
         }
         saveChange();
     }

@@ -286,6 +286,10 @@ public abstract class PullToRefreshDataController<T extends PullToRefreshDataCon
 						}, new Consumer<Throwable>() {
 							@Override
 							public void accept(Throwable throwable) throws Exception {
+								gettingData = false;
+								if (initData && showLoadingInitData) {
+									baseView.hideLoading();
+								}
 								onLoadDataError(page, true, null);
 								onLoadComplete(null, true, initData);
 								if (refreshLayout.isLoadingMore()) {
@@ -299,8 +303,8 @@ public abstract class PullToRefreshDataController<T extends PullToRefreshDataCon
 							@Override
 							public void run() throws Exception {
 								// The empty view is re-evaluated on completion. No completion runs
-								// after an error or a dispose, so in those cases gettingData and
-								// the loading indicator are not reset here.
+								// after an error or a dispose; the error handler resets gettingData
+								// and the loading indicator itself.
 								gettingData = false;
 								if (initData && showLoadingInitData) {
 									baseView.hideLoading();

@@ -128,7 +128,7 @@ public class PermissionGrantedDialog extends CustomDialog {
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getContext().getPackageName());
         }
-        activity.startActivity(intent);
+        (activity != null ? activity : getContext()).startActivity(intent);
 
     }
 

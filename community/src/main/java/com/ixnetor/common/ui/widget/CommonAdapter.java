@@ -68,24 +68,29 @@ public class CommonAdapter<T> extends BaseAdapter {
      */
     protected void updateItemView(ViewHolder holder, T t, int position) {
         // Only fields declared on the item's own class are bound, not inherited ones. Text views
-        // get toString() of the value, and image views need an Integer resource id. Any failure,
-        // such as a null field, ends binding for the rest of the row without notice.
+        // get toString() of the value, and image views need an Integer resource id. A null value
+        // clears the view, and a field that fails to bind is skipped without ending the row.
         Class clz = t.getClass();
         Field[] fie = clz.getDeclaredFields();
-        try {
-            for (Field f : fie) {
+        for (Field f : fie) {
+            try {
                 f.setAccessible(true);
                 // A field with no view id of the same name resolves to id 0, and no view is found.
                 View v = holder.get(getResourceIdByName(f.getName()));
                 if (null != v) {
+                    Object value = f.get(t);
                     if (v instanceof TextView) {
-                        ((TextView) v).setText(f.get(t).toString());
+                        ((TextView) v).setText(null == value ? "" : value.toString());
                     } else if (v instanceof ImageView) {
-                        ((ImageView) v).setImageResource(((Integer) f.get(t)));
+                        if (value instanceof Integer) {
+                            ((ImageView) v).setImageResource((Integer) value);
+                        } else {
+                            ((ImageView) v).setImageDrawable(null);
+                        }
                     }
                 }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
     }
 

@@ -193,6 +193,7 @@ public class HFRecyclerView extends RecyclerView {
             // ACTION_CANCEL falls through to here, so a cancelled drag still snaps open or shut.
             case MotionEvent.ACTION_UP:
                 if(!mEnableDrag||judgeIsHeadView()||judgeIsFootView()){
+                    mDragable = false;
                     return super.onTouchEvent(e);
                 }
                 if (mDragable) {
@@ -403,27 +404,27 @@ public class HFRecyclerView extends RecyclerView {
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+                notifyItemRangeChanged(positionStart + headViewCount(), itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart, itemCount, payload);
+                notifyItemRangeChanged(positionStart + headViewCount(), itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyItemRangeInserted(positionStart + headViewCount(), itemCount);
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition, toPosition);
+                notifyItemMoved(fromPosition + headViewCount(), toPosition + headViewCount());
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyItemRangeRemoved(positionStart + headViewCount(), itemCount);
             }
         };
 

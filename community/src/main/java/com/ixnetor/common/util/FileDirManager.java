@@ -19,12 +19,17 @@ public class FileDirManager {
 
     public static void init(Context app) {
         context = app;
+        if (APPLICATION_ROOT_DIR == null) {
+            APPLICATION_ROOT_DIR = getAppFilePath() + "/Ixnetor/";
+        }
     }
 
     static {
-        // The static block runs on first use of the class, so init must have been called before
-        // then if external storage is unmounted, because the fallback reads context.
-        APPLICATION_ROOT_DIR = getAppFilePath() + "/Ixnetor/";
+        // The static block runs on first use of the class, before init can assign context, so the
+        // internal-storage fallback is left for init to choose when storage is unmounted.
+        if (isSDCardAvailable()) {
+            APPLICATION_ROOT_DIR = getAppFilePath() + "/Ixnetor/";
+        }
     }
 
     private static boolean isSDCardAvailable() {

@@ -546,13 +546,19 @@ public class ImageLoaderHelper {
      */
     public static void showGifImage(YzImageView imageView,String url,int placeHolder,boolean autoplay){
         // Static so it can be called without init; with autoplay off the image is loaded as a
-        // still bitmap, and DefaultRequest always does the final drawing.
+        // still bitmap drawn by Glide, otherwise DefaultRequest does the final drawing.
         RequestManager requestManager = Glide.with(imageView.getContext());
         DrawableTypeRequest<String> draweTypeRequest = requestManager.load(url);
         if(autoplay){
             draweTypeRequest.asGif();
         }else {
-            draweTypeRequest.asBitmap();
+            BitmapTypeRequest<String> bitmapTypeRequest = draweTypeRequest.asBitmap();
+            if(placeHolder!=-1){
+                bitmapTypeRequest.placeholder(placeHolder);
+            }
+            bitmapTypeRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            bitmapTypeRequest.into(imageView);
+            return;
         }
         if(placeHolder!=-1){
             draweTypeRequest.placeholder(placeHolder);

@@ -21,11 +21,10 @@ public class YzGfMessageDAO extends BaseSingleTableDAO<Table.YzGfBean> {
     }
 
     public List<Table.YzGfBean> queryRecent(int position, int pageSize, int yzGfType) {
-        String innerQuery = "SELECT * FROM " + getTableName() + " ORDER BY " + "yz_msg_time" + " DESC LIMIT " + position + ", " + pageSize;
-        // The type filter runs after paging, so a page can hold fewer than pageSize rows, or none,
-        // even when more rows of that type exist.
+        String innerQuery = "SELECT * FROM " + getTableName() + " WHERE " + "yz_msg_type" + "=?" + " ORDER BY " + "yz_msg_time" + " DESC LIMIT " + position + ", " + pageSize;
+        // The type filter runs before paging, so each page holds up to pageSize rows of that type.
         String rawQuerySql = "SELECT * FROM ( " + innerQuery + ") WHERE " + "yz_msg_type" + " = " + yzGfType +" ORDER BY " + "yz_msg_time" + " ASC";
-        return commonRawQueryList(rawQuerySql, null);
+        return commonRawQueryList(rawQuerySql, new String[]{String.valueOf(yzGfType)});
     }
 
     @Override

@@ -480,14 +480,16 @@ public class FriendManager {
 	 */
 	public Friend getFriendByUid(String uid) {
 		// A miss falls back to one row from the database plus its config. The friend is then
-		// written into the cache even when the full list has not been loaded.
+		// written into the cache only when the full list has already been loaded.
 		Friend friend = readFriendFromMemCacheByUid(uid);
 		if (friend == null) {
 			LogUtils.debug("从数据库获取好友信息");
 			friend = mLinkedDAO.queryByUid(uid);
 			if(friend != null){
 				setFriendConfig(friend, configDAO.queryAll());
-				writeFriendToMemCache(friend);
+				if (CollectionUtils.isNotEmpty(mFriends)) {
+					writeFriendToMemCache(friend);
+				}
 			}
 		}
 		return friend;

@@ -104,8 +104,8 @@ public class GiftsEntity implements Parcelable, Comparable<GiftsEntity>
 	}
 
 	/**
-	 * Price is neither written nor read, so after a parcel round trip it is 0 and compareTo no
-	 * longer orders by the real price.
+	 * Price is written and read with the other fields, so compareTo still orders by the real
+	 * price after a parcel round trip.
 	 */
 	protected GiftsEntity(Parcel in)
 	{
@@ -114,6 +114,7 @@ public class GiftsEntity implements Parcelable, Comparable<GiftsEntity>
 		resource = in.readString();
 		giftName = in.readString();
 		status = in.readInt();
+		price = in.readFloat();
 	}
 
 	public static final Creator<GiftsEntity> CREATOR = new Creator<GiftsEntity>()
@@ -145,6 +146,7 @@ public class GiftsEntity implements Parcelable, Comparable<GiftsEntity>
 		dest.writeString(resource);
 		dest.writeString(giftName);
 		dest.writeInt(status);
+		dest.writeFloat(price);
 	}
 
 	/**

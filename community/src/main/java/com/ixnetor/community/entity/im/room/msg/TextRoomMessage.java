@@ -170,13 +170,12 @@ public class TextRoomMessage extends BaseViewerMessage {
             String lev = String.valueOf((int) textView.getTag());
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
-            // A space is inserted right after the nickname to hold the badge, so every later
-            // character moves one place right.
-            spannableStringBuilder.insert(offset + nickname.length(), " ");
+            // A space is inserted right after the nickname and any FIRST_CHARGE text to hold the
+            // badge, so every later character moves one place right.
+            spannableStringBuilder.insert(offset + tempNickName.length(), " ");
             spannableString = new SpannableString(spannableStringBuilder);
-            // Measured from the start of tempNickName, this index lands on the inserted space only
-            // when no FIRST_CHARGE text was appended; with it, the badge span starts
-            // FIRST_CHARGE.length() characters later.
+            // Measured from the start of tempNickName, this index lands on the inserted space,
+            // whether or not FIRST_CHARGE text was appended.
             int index = tempNickName.length();
 
             //在线等级头像

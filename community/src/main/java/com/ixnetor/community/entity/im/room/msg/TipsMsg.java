@@ -201,8 +201,8 @@ public class TipsMsg extends BaseRoomMessage {
 			while (m.find()) {
 				int level = Integer.valueOf(m.group(1));
 				// 只有vip用户等级大于0才会显示，其余情况不显示
-				target &= (level <= 0) ? false : true;
-				if (!target) {
+				boolean show = target && level > 0;
+				if (!show) {
 					indexs.add(m.start());
 					indexs.add(m.end());
 				} else {
@@ -211,15 +211,15 @@ public class TipsMsg extends BaseRoomMessage {
 					// 添加图标
 					ImageSpan imageSpan = new VerticalCenterImageSpan(tv, levIcon, movieStr);
 					// Spans are set on sps by match positions in ssb's text; this only lines up
-					// because nothing has been removed yet. Removal happens afterwards on ssb,
-					// which was copied before these spans were added, so when any tag is hidden
-					// the shown icons are lost.
+					// because nothing has been removed yet. Removal happens afterwards on a
+					// copy of sps that carries these spans.
 					sps.setSpan(imageSpan, m.start(), m.end(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				}
 			}
-			// Only runs when the last tag processed left target false; if no tag matched, target
-			// keeps the caller's value and an empty removal list leaves the text unchanged.
-			if (!target) {
+			// Only runs when some tag was hidden; the copy is taken from sps so the shown level
+			// icons are kept.
+			ssb = new SpannableStringBuilder(sps);
+			if (!indexs.isEmpty()) {
 				int length = 0;
 				for (int i = 0; i < indexs.size(); i = i + 2) {
 					// Ranges are removed left to right, so each start and end is shifted back by

@@ -48,6 +48,7 @@ public class EditUserInfoBean {
         faceimg = user.face;
         nickname = user.nickname;
         sex = user.sex;
+        birth = user.birth;
         // An empty birth is replaced by the "not set" label and saved to the stored account, so
         // the label text itself is persisted.
         if (StringUtils.isEmpty(user.birth)) {

@@ -28,11 +28,13 @@ public class ChatMessagePusher {
 		LogUtils.i("接收到聊填文字消息：" + data);
 		ReceiveSingleTextMsg singleTxtMsg = JsonUtils.getBean(ReceiveSingleTextMsg.class, data);
 		// Friend messages and official-account messages are each stored; a message that is both is
-		// stored twice.
+		// stored once, as an official-account message.
 		if (singleTxtMsg.isFriend == 1) {
 			DeletFriendListUtils.getInstance().removeDeletItem(singleTxtMsg.userinfo.uid);
-			SingleTextMessage messageEntity = SingleMessageBuildHelper.buildTextMessage(singleTxtMsg, System.currentTimeMillis());
-			ChatMessageManager.getInstance().addSingleChatMessage(messageEntity, true);
+			if (!YzBusinessUtils.isOfficialUid(singleTxtMsg.userinfo.uid)) {
+				SingleTextMessage messageEntity = SingleMessageBuildHelper.buildTextMessage(singleTxtMsg, System.currentTimeMillis());
+				ChatMessageManager.getInstance().addSingleChatMessage(messageEntity, true);
+			}
 		}
 		// Only official accounts get a ChatInfo carrying avatar and nickname.
 		if (YzBusinessUtils.isOfficialUid(singleTxtMsg.userinfo.uid)) {

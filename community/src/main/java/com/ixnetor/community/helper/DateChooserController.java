@@ -187,6 +187,7 @@ public class DateChooserController implements OnWheelChangedListener {
 
         int yearIdx = yearList.indexOf(year);
         yearView.setCurrentItem(yearIdx);
+        this.curYear = yearList.get(yearView.getCurrentItem());
 
         int monthIdx = month - 1;
         monthView.setCurrentItem(monthIdx);

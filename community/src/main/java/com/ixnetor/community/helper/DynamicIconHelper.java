@@ -231,8 +231,8 @@ public enum DynamicIconHelper {
      * 检测当前数据缓存是否与本地相同
      */
     private void verifyAndRefreshDataCache(DynamicChangeIconBean result, boolean clearOld) {
-        // An empty cached json counts as first run: all files are deleted without touching flags,
-        // and the new bean is saved only if it has an md5.
+        // An empty cached json counts as first run: all files and the flags known from the new
+        // bean are deleted, and the new bean is saved only if it has an md5.
         String json = SharedPrefUtils.readString(DYNAMIC_BEAN);
         if (StringUtils.isNotEmpty(json)) {
             DynamicChangeIconBean oldBean = JsonUtils.getBean(DynamicChangeIconBean.class, json);
@@ -257,7 +257,7 @@ public enum DynamicIconHelper {
 
         } else {
             //本地无缓存
-            deleteAllFile();
+            deleteOldData(result);
             if (result.md5 != null)
                 saveDynamicIconBean(result, DYNAMIC_BEAN);
         }

@@ -48,6 +48,9 @@ public class HandlerRoomBusiness {
             pushHeatChange(result, im.getExtend1());
         }
         jsonobj = new JSONObject(im.getJson()).optJSONObject("msg");
+        if (jsonobj == null) {
+            return;
+        }
         int type = jsonobj.optInt("type");
         LogUtils.debug("zhangsan, dispatchMessage -> " + jsonobj.toString());
         im.setJson(jsonobj.toString());

@@ -143,8 +143,8 @@ public class PushHelper {
             case 2031:
                 YzGfMessage yzGfMessage = JsonUtils.getBean(YzGfMessage.class, yzMessage.getJson());
                 // Messages whose msgid is already stored are skipped, so a resent official message
-                // is not added or counted twice.
-                if (YzGfMessageManager.getInstance().getMessageByMsgid(yzGfMessage.msgid) == null) {
+                // is not added or counted twice. One without push info has nothing to store or show.
+                if (yzGfMessage.pushInfo != null && YzGfMessageManager.getInstance().getMessageByMsgid(yzGfMessage.msgid) == null) {
                     yzGfMessage.pushInfo.MsgTime = yzMessage.getTimer();
                     yzGfMessage.msgType = 14;
                     if (yzMessage.getCid() == 2031) {

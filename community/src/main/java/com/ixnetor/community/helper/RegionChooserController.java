@@ -174,14 +174,18 @@ public class RegionChooserController implements OnWheelChangedListener {
 
 	private void updateCity(int position) {
 		String[] cities = citiesMap.get(curProvince);
-		// Requires curProvince to be a key in citiesMap and position to be within its city list.
+		// A province not in the map uses the same fallback list that updateProvinceAndCity shows.
+		if (cities == null) {
+			cities = citiesMap.get(context.getString(R.string.hongkong));
+		}
+		// Requires position to be within the city list.
 		curCity = cities[position];
 	}
 
 	public String getAddress() {
-		// Returns the province in both branches, since curCity is returned only when it equals
-		// curProvince.
-		return curProvince.equals(curCity)?curCity:curProvince;
+		// Returns the city alone when it equals the province, otherwise the province followed by
+		// the city.
+		return curProvince.equals(curCity)?curCity:curProvince + curCity;
 	}
 
 }

@@ -79,7 +79,7 @@ public class ScreenShotListenManager {
         Cursor cursor = null;
         try {
             cursor = mContext.getContentResolver().query(contentUri, MEDIA_PROJECTIONS, null, null,
-                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
             if (cursor == null || !cursor.moveToFirst()) {
                 return;
             }

@@ -250,7 +250,12 @@ public class SingleMessageBuildHelper {
 
             @Override
             public void fail() {
-
+                // Without gift hot data, keep whatever name and icon the payload supplied.
+                giftMessage.time = time;
+                giftMessage.face = UiTool.getSrcPic(face);
+                setDefaultReceiveParams(giftMessage, fromUid);
+                // 保存到数据库
+                ChatMessageManager.getInstance().addSingleChatMessage(giftMessage, true);
             }
 
             @Override

@@ -133,9 +133,9 @@ public class SyncCommonInfoHelper {
                         .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespLeaveRoom>() {
                             @Override
                             public void onSuccess(RespLeaveRoom baseBean) {
-                                // This checks the sync entity passed in, not the leave-room
-                                // response, so the dialog depends on the earlier sync result.
-                                if (bean.httpRequestSuccess()) {
+                                // This checks the leave-room response, so the dialog depends on
+                                // the leave-room result.
+                                if (baseBean.httpRequestSuccess()) {
                                     CancelLiveDialog dialog = CancelLiveDialog.getInstance(baseView);
                                     // The end-live data comes from the leave-room response,
                                     // converted with both arguments null.
@@ -143,7 +143,7 @@ public class SyncCommonInfoHelper {
                                     dialog.setEndLive(endLive);
                                     baseView.showDialog(dialog, DialogID.CANCEL_LIVE_DIALOG);
                                 } else {
-                                    bean.toastDetail();
+                                    baseBean.toastDetail();
                                 }
                             }
 

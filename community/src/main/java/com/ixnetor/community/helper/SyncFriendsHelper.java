@@ -107,13 +107,16 @@ public class SyncFriendsHelper {
                 List<RespSet.SetInfo> setInfos = respSet.result;
 
                 // The whole friend table is cleared before the new data is inserted. If the insert
-                // fails, the table stays empty and the failure is only logged, so the chain still
-                // goes on to onNext.
+                // of a non-empty list fails, the table stays empty and the chain ends in onError
+                // instead of onNext.
                 FriendManager.getInstance().cleanAll();
                 if (FriendManager.getInstance().addDBFriends(FriendNetToBizAdapter.convert(friendsInfos, setInfos))) {
                     LogUtils.debug("保存好友信息成功");
                 } else {
                     LogUtils.e("保存好友信息失败");
+                    if (!friendsInfos.isEmpty()) {
+                        throw new RxException("save friends failed");
+                    }
                 }
                 if (FriendManager.getInstance().addDBSets(SetNetToDbAdapter.convert(setInfos))) {
                     LogUtils.debug("保存好友分组成功");

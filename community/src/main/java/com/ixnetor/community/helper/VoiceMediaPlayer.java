@@ -102,7 +102,8 @@ public class VoiceMediaPlayer {
 						LogUtils.i("MediaPlayer:onError:what-> " + what + " extra:" + extra);
 
 						// Returning true marks the error as handled, so the player does not also
-						// call onCompletion; state stays STATE_PLAYING.
+						// call onCompletion; state is set to STATE_STOP here instead.
+						state = STATE_STOP;
 						return true;
 					}
 				});

@@ -118,6 +118,9 @@ public class VoiceMessageHelper {
 					Thread.sleep(REFRESH_GAP_TIME_MILLS);
 
 					synchronized (lock) {
+						if (!running) {
+							break;
+						}
 						// When the message changes, the previous row is reset to its full length
 						// and no animation.
 						if (currentMessage != oldMessage) {
@@ -232,13 +235,15 @@ public class VoiceMessageHelper {
 	 * fresh RecyclerView.
 	 */
 	public void destroy() {
-		listener = null;
-		voiceMediaPlayer.destroy();
-		stopUiRefreshTask();
-		instance = null;
-		recyclerView = null;
-		voiceMediaPlayer = null;
-		ChatVoiceBindingAdapter.clear();
+		synchronized (lock) {
+			listener = null;
+			voiceMediaPlayer.destroy();
+			stopUiRefreshTask();
+			instance = null;
+			recyclerView = null;
+			voiceMediaPlayer = null;
+			ChatVoiceBindingAdapter.clear();
+		}
 	}
 
 	public void stopUiRefreshTask() {
@@ -254,6 +259,11 @@ public class VoiceMessageHelper {
 	public void playVoiceMessage(SingleVoiceMessage message) {
 		// A second click on the current message counts as a user stop, so the end listener is not
 		// called.
+		if (message == currentVoiceMessage && !(voiceMediaPlayer.isPlayingCurrent(message)
+				&& (voiceMediaPlayer.getState() == VoiceMediaPlayer.STATE_PLAYING
+						|| voiceMediaPlayer.getState() == VoiceMediaPlayer.STATE_DOWNLOADING))) {
+			currentVoiceMessage = null;// 语音已播放结束，再次点击重新播放
+		}
 		if (message == currentVoiceMessage) {
 			userForceStopPlayVoice = true;
 		}

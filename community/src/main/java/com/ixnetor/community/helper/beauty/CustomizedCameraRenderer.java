@@ -102,7 +102,13 @@ public class CustomizedCameraRenderer extends GLSurfaceView implements GLSurface
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        mSurfaceTexture = new SurfaceTexture(mTextureId);
+        releaseCamera();
+        synchronized (this) {
+            if (mSurfaceTexture != null) {
+                mSurfaceTexture.release();
+            }
+            mSurfaceTexture = new SurfaceTexture(mTextureId);
+        }
         mSurfaceTexture.setOnFrameAvailableListener(this);
         openCamera();
         mVideoDataProcessor = new VideoDataProcessor(previewWidth, previewHeight);
@@ -152,10 +158,12 @@ public class CustomizedCameraRenderer extends GLSurfaceView implements GLSurface
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        if (mSurfaceTexture == null) {
-            return;
+        synchronized (this) {
+            if (mSurfaceTexture == null) {
+                return;
+            }
+            mSurfaceTexture.updateTexImage();
         }
-        mSurfaceTexture.updateTexImage();
         byte[] data = null;
         if (mVideoDataProcessor != null) {
             mVideoDataProcessor.onProcessData(mTextureId, cameraId);
@@ -214,9 +222,11 @@ public class CustomizedCameraRenderer extends GLSurfaceView implements GLSurface
 
     public void onDestroy() {
         releaseCamera();
-        if (mSurfaceTexture != null) {
-            mSurfaceTexture.release();
-            mSurfaceTexture = null;
+        synchronized (this) {
+            if (mSurfaceTexture != null) {
+                mSurfaceTexture.release();
+                mSurfaceTexture = null;
+            }
         }
         mOnFrameAvailableHandler = null;
         mOnEGLContextHandler = null;

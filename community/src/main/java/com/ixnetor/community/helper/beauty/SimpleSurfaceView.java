@@ -148,15 +148,20 @@ public class SimpleSurfaceView extends SurfaceView implements Camera.PreviewCall
 		isDestroyCamera = false;
 		// A camera kept from an earlier surface is reused; only a null camera is reopened.
 		if(m_camera == null){
-			if (VideoRecoderHelper.isSupportFrontCamera()) {
-				m_camera = Camera.open(cameraId);
-				onlyBackCamera = false;
-			} else {
-				// Without a front camera, the back camera (id 0) is used and switching is
-				// disabled.
-				cameraId = 0;
-				m_camera = Camera.open(cameraId);
-				onlyBackCamera = true;
+			try {
+				if (VideoRecoderHelper.isSupportFrontCamera()) {
+					m_camera = Camera.open(cameraId);
+					onlyBackCamera = false;
+				} else {
+					// Without a front camera, the back camera (id 0) is used and switching is
+					// disabled.
+					cameraId = 0;
+					m_camera = Camera.open(cameraId);
+					onlyBackCamera = true;
+				}
+			} catch (RuntimeException e) {
+				Log.i("devC", "camera open error:" + Log.getStackTraceString(e));
+				return;
 			}
 		}
 		try {

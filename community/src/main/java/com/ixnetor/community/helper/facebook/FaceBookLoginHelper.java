@@ -99,8 +99,8 @@ public class FaceBookLoginHelper implements LoginInter {
             public void onCompleted(JSONObject object, GraphResponse response) {
                 try
                 {
-                    // When the request errors or the status is not 200, neither onAuthCompleted
-                    // nor onAuthFail is called and the caller keeps waiting.
+                    // When the request errors or the status is not 200, the caller is told
+                    // through onAuthFail(-1).
                     if (null == response.getError() && response.getConnection().getResponseCode()==200) {
                         final ThirdUserInfoBean thirdUserInfoBean = new ThirdUserInfoBean();
                         thirdUserInfoBean.authSecret ="";
@@ -128,6 +128,8 @@ public class FaceBookLoginHelper implements LoginInter {
                             }
                         });
                         graphRequest.executeAsync();
+                    } else {
+                        loginAuthListener.onAuthFail(-1);
                     }
 
                 } catch (Exception e) {

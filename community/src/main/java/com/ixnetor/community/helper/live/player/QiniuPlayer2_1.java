@@ -378,9 +378,8 @@ public class QiniuPlayer2_1 implements IPlayer<SurfaceView> {
                             break;
                     }
                 default:
-                    // manualReconnect is never increased here, so this branch only runs if it is
-                    // changed elsewhere; as written every error that reaches default schedules a
-                    // reconnect.
+                    // Each error that reaches default counts one manual reconnect; once more than
+                    // three were scheduled, the listener gets onPlayerError instead.
                     if (manualReconnect > 3) {
                         manualReconnect = 0;
                         reconnectTime = 0;
@@ -388,6 +387,7 @@ public class QiniuPlayer2_1 implements IPlayer<SurfaceView> {
                             playerStateListener.onPlayerError("#" + errorCode,errorCode);
                         }
                     } else {
+                        manualReconnect++;
                         sendReconnectMessage();
                     }
                     // True tells the player the error is handled; the cases that break return

@@ -43,6 +43,7 @@ public class AnchorModeHelper {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                movedDistance = 0;
                 // Drags that begin over the viewer list or the family member list are left to
                 // those lists, so a scrollable list keeps its own horizontal gestures.
                 mIsTouchEffectiveArea = !(isInTargetViewArea(ev, parent.findViewById(R.id.content_top).findViewById(R.id.recycler_view_viewer)) ||

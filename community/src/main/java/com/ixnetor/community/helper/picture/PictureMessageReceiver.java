@@ -105,10 +105,10 @@ public class PictureMessageReceiver {
                 LogUtils.debug("result-->>" + file.getAbsolutePath());
                 // 缩小解码大图并另存为临时缩略图
                 bitmap = ImageUtil.decodeBitmapFromFile(key, 80, 80);
-                ImageUtil.saveBitmap(StorageUtils.getCommonDir(StorageUtils.CommonDirType.COMMON_DIR_MSG_PIC_TEMP).getAbsolutePath(), fileName, bitmap, 100);
+                ImageUtil.saveBitmap(StorageUtils.getCommonDir(StorageUtils.CommonDirType.COMMON_DIR_MSG_PIC_TEMP).getAbsolutePath(), "blur_" + fileName, bitmap, 100);
                 // Matches the path written by saveBitmap just above: temp directory plus "/" plus
-                // the file name.
-                message.thumbnail_path_temp = StorageUtils.getCommonDir(StorageUtils.CommonDirType.COMMON_DIR_MSG_PIC_TEMP).getAbsolutePath() + "/" + fileName;
+                // the prefixed file name.
+                message.thumbnail_path_temp = StorageUtils.getCommonDir(StorageUtils.CommonDirType.COMMON_DIR_MSG_PIC_TEMP).getAbsolutePath() + "/blur_" + fileName;
             }
             if (bitmap != null) {
                 LogUtils.debug("bitmap != null");

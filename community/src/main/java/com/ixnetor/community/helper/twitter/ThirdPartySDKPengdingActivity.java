@@ -142,13 +142,16 @@ public class ThirdPartySDKPengdingActivity extends Activity {
 
                                 @Override
                                 public void failure(TwitterException exception) {
+                                    callback.onTwitterShare(false);
+                                    finish();
                                 }
                             });
                         }
 
                         @Override
                         public void failure(TwitterException exception) {
-
+                            callback.onTwitterShare(false);
+                            finish();
                         }
                     });
                 } else {
@@ -246,7 +249,11 @@ public class ThirdPartySDKPengdingActivity extends Activity {
         Intent intent = new Intent(this, TweetUploadService.class);
 
         intent.putExtra("EXTRA_USER_TOKEN", session.getAuthToken());
-        intent.putExtra("EXTRA_TWEET_TEXT", text + clickUrl + "?item=" +System.currentTimeMillis() );
+        String tweetText = TextUtils.isEmpty(text) ? "" : text;
+        if (!TextUtils.isEmpty(clickUrl)) {
+            tweetText += (tweetText.isEmpty() ? "" : " ") + clickUrl + "?item=" + System.currentTimeMillis();
+        }
+        intent.putExtra("EXTRA_TWEET_TEXT", tweetText);
         intent.putExtra("EXTRA_IMAGE_URI", imagePath);
 
         startService(intent);

@@ -106,6 +106,9 @@ public class VideoRecoderHelper implements MediaRecorder.OnErrorListener, Surfac
             mVecordFile.delete();
         }
         createRecordDir();
+        if (mVecordFile == null) {
+            return;
+        }
         try {
             initRecord();
         } catch (IOException e) {
@@ -119,6 +122,7 @@ public class VideoRecoderHelper implements MediaRecorder.OnErrorListener, Surfac
      * and sizes go after it, all before prepare.
      */
     private void initRecord() throws IOException {
+        releaseRecord();
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.reset();
         if (camera != null) {
@@ -147,10 +151,24 @@ public class VideoRecoderHelper implements MediaRecorder.OnErrorListener, Surfac
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            abortRecord();
         } catch (final RuntimeException e) {
             e.printStackTrace();
+            abortRecord();
         } catch (Exception e) {
             e.printStackTrace();
+            abortRecord();
+        }
+    }
+
+    private void abortRecord() {
+        releaseRecord();
+        if (camera != null) {
+            try {
+                camera.lock();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 

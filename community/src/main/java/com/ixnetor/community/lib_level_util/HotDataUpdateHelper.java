@@ -235,11 +235,13 @@ public class HotDataUpdateHelper {
                 }
 
 
-                // Exceptions only log; the callback gets no fail() here, so a caller waiting on it
-                // is never told.
+                // Exceptions are logged and reported to the callback as fail().
                 @Override
                 public void onException(Throwable e) {
                     LogUtils.i("failed of request resource");
+                    if (callback != null) {
+                        callback.fail();
+                    }
                 }
             };
             try {

@@ -45,6 +45,7 @@ public class GooglePayHelper implements IabBroadcastReceiver.IabBroadcastListene
     static final int RC_REQUEST = 10001;
     private PurchaseFinishedListener purchaseListener;
     private Context mContext;
+    private Context mReceiverContext;
 
     private Handler mConsumePurchasesHandler;
 
@@ -228,7 +229,8 @@ public class GooglePayHelper implements IabBroadcastReceiver.IabBroadcastListene
                 // getInstance has been used.
                 mBroadcastReceiver = new IabBroadcastReceiver(mInstance);
                 IntentFilter broadcastFilter = new IntentFilter(IabBroadcastReceiver.ACTION);
-                mContext.registerReceiver(mBroadcastReceiver, broadcastFilter);
+                mReceiverContext = mContext;
+                mReceiverContext.registerReceiver(mBroadcastReceiver, broadcastFilter);
 
             }
         });
@@ -365,9 +367,10 @@ public class GooglePayHelper implements IabBroadcastReceiver.IabBroadcastListene
         if (mHelper != null) {
             mHelper.disposeWhenFinished();
             // the receiver is only registered once setup has succeeded
-            if (mContext != null && mBroadcastReceiver != null) {
-                mContext.unregisterReceiver(mBroadcastReceiver);
+            if (mReceiverContext != null && mBroadcastReceiver != null) {
+                mReceiverContext.unregisterReceiver(mBroadcastReceiver);
                 mBroadcastReceiver = null;
+                mReceiverContext = null;
             }
             mHelper = null;
         }

@@ -103,6 +103,10 @@ public class YzService extends Service {
                 case "com.ixnetor.community.service.VERIFY_CHANGE_ICON":
                     DynamicIconHelper.INSTANCE.getChangeIcon();
                     break;
+                case "com.ixnetor.community.service.OPEN_FILE":
+                    String filePath = intent.getStringExtra("extra_file_path");
+                    FileUtil.openFile(new File(filePath), this);
+                    break;
                 case "com.ixnetor.community.service.ACTION_GO_ROOM_FROM_NOTIFICATION":
 
                     // live state 2: the user is currently broadcasting

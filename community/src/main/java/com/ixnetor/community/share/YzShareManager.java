@@ -242,6 +242,9 @@ public class YzShareManager implements Handler.Callback {
 				}
 			} catch (Throwable t) {
 				t.printStackTrace();
+				if (mDefaultImagePath != null) {
+					new File(mDefaultImagePath).delete();
+				}
 				mDefaultImagePath = null;
 			}
 		}
@@ -274,6 +277,7 @@ public class YzShareManager implements Handler.Callback {
 		case 2: // image
 			sp.setShareType(Platform.SHARE_IMAGE);
 			sp.setImagePath(imageUrl);
+			sp.setImageUrl(netImageUrl);
 			weChat.share(sp);
 			break;
 		case 3: // webpage

@@ -37,6 +37,8 @@ public abstract class BaseSocketService extends Service implements SocketClient.
     }
 
     public void stopSocketService() {
+        if(sendMsgThread!=null)
+            sendMsgThread.stop = true;
         socketClient.disconnectAndRelease();
         stopSelf();
     }
@@ -70,7 +72,7 @@ public abstract class BaseSocketService extends Service implements SocketClient.
      * queued messages survive a dropped link.
      */
     private class SendMsgThread extends Thread{
-        public boolean stop;
+        public volatile boolean stop;
 
         @Override
         public void run() {
@@ -80,12 +82,15 @@ public abstract class BaseSocketService extends Service implements SocketClient.
                     while(isConnected() && !stop) {
                         sleep(50);
                         for (ConcurrentLinkedQueue<SocketPacketBean> socketPacketBeen : messageQueue.values()) {
-                            // A failed send leaves the head in place and retries it at once, so
-                            // one unsendable message blocks the queues after it until stop is set.
-                            while (!socketPacketBeen.isEmpty() && !stop) {
+                            // A failed send leaves the head in place and retries it after 50 ms while
+                            // connected, so one unsendable message blocks the queues after it until
+                            // stop is set or the link drops.
+                            while (!socketPacketBeen.isEmpty() && !stop && isConnected()) {
                                 SocketPacketBean bean = socketPacketBeen.peek();
                                 if(bean!=null && socketClient.sendMessage(bean.yzMessage)){
                                     socketPacketBeen.remove(bean);
+                                } else {
+                                    sleep(50);
                                 }
                             }
                         }

@@ -167,6 +167,8 @@ public class MySocketService extends BaseSocketService {
 
     // 获取IP和端口的线程，可延迟启动
     private GettingHostThread gettingHostThread;
+    // Set in onDestroy so that lookup callbacks arriving later do not start new lookups
+    private volatile boolean serviceDestroyed;
 
     //=============Service 生命周期====================
     @Override
@@ -543,6 +545,9 @@ public class MySocketService extends BaseSocketService {
     private void getHostDelay(int delayTime) {
         // Only one lookup thread is kept; an earlier one is interrupted, which cuts a pending
         // delay short but cannot cancel a request already sent.
+        if (serviceDestroyed) {
+            return;
+        }
         if (gettingHostThread != null) {
             gettingHostThread.interrupt();
             gettingHostThread = null;
@@ -703,8 +708,9 @@ public class MySocketService extends BaseSocketService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The WHAT_REGISTER_TO_SERVER loop is not removed here; it stops only once the user is no
-        // longer in a room.
+        serviceDestroyed = true;
+        // The WHAT_REGISTER_TO_SERVER loop is removed here as well as when the user leaves a room.
+        handler.removeMessages(WHAT_REGISTER_TO_SERVER);
         handler.removeMessages(WHAT_HUANXIN_FAIL);
         if (gettingHostThread != null) {
             gettingHostThread.interrupt();

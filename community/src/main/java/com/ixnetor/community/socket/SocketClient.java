@@ -94,6 +94,9 @@ public class SocketClient {
         this.ip = ip;
         this.port = port;
         notifyStateChange(SocketState.SOCKET_STATE_CONNECTING);
+        if (loopGroup != null) {
+            loopGroup.shutdownGracefully();
+        }
         loopGroup = new NioEventLoopGroup();
         boolean connected = false;
         while (!connected) {
@@ -116,6 +119,9 @@ public class SocketClient {
                                     public void onDisconnected() {
                                         synchronized (locker) {
                                             log("收到回调，连接已经断开");
+                                            // CONNECTING while a reconnect is pending, so sends fail and
+                                            // startConnection does not open a second connection.
+                                            notifyStateChange(autoReconnectGapMills > 0 ? SocketState.SOCKET_STATE_CONNECTING : SocketState.SOCKET_STATE_INIT);
                                             if (autoReconnectGapMills > 0) {//判断是否重新连接
                                                 try {
                                                     Thread.sleep(autoReconnectGapMills);

@@ -306,8 +306,8 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
 			// Waits for start or surfaceCreated to notify; a stop also ends the wait once
 			// interrupted.
-			while (running && !started) {
-				synchronized (lock) {
+			synchronized (lock) {
+				while (running && !started) {
 					try {
 						lock.wait();
 					} catch (InterruptedException e) {
@@ -329,8 +329,9 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 					}
 				}
 				List<DObject> particales = null;
-				if (particalesGenerator != null) {
-					particales = particalesGenerator.generateParticales();
+				IParticalesGenerator generator = particalesGenerator;
+				if (generator != null) {
+					particales = generator.generateParticales();
 				}
 
 				// Each pooled bitmap still holds an older frame, so it is cleared first.
@@ -368,6 +369,9 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 		public void run() {
 			Log.d("LEE", "Thread-->>" + Thread.currentThread().getName());
 			while (running) {
+				// Measures wall time from before the queue take, so time spent blocked on the
+				// queue, in lockCanvas or in posting shortens the sleep.
+				long start = SystemClock.uptimeMillis();
 				DrawItem drawItem;
 				try {
 					drawItem = drawQueue.take();
@@ -379,9 +383,6 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 					continue;
 				}
 
-				// Measures thread CPU time, not wall time, so time spent blocked in lockCanvas
-				// does not shorten the sleep.
-				long start = SystemClock.currentThreadTimeMillis();
 				Canvas canvas = holder.lockCanvas();
 				if (canvas != null) {
 					try {
@@ -405,7 +406,7 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 				// The item goes back to the pool after posting, so BufferThread can reuse its
 				// bitmap.
 				drawItemPool.release(drawItem);
-				long end = SystemClock.currentThreadTimeMillis();
+				long end = SystemClock.uptimeMillis();
 				if ((end - start) < spf) {
 					try {
 						sleep(spf - (end - start));

@@ -127,7 +127,8 @@ public class BlinkShader implements IDecorator {
 			throw new IllegalArgumentException(
 					"invalidate argument fromDirection");
 		}
-		// Only this direction's from and to values differ here. draw() translates along x only.
+		// Only this direction's from and to values differ here. draw() translates along y for top
+		// and bottom, and along x otherwise.
 		valueAnimation = new ValueAnimation(from, to);
 		// 48 frames per second
 		valueAnimation.setFrames((int) ((durationOnce / 1000f) * 48f));
@@ -149,7 +150,11 @@ public class BlinkShader implements IDecorator {
 					PorterDuff.Mode.DST_ATOP);
 		}
 
-		gradientMatrix.setTranslate(valueAnimation.getCurrent(), 0);
+		if (fromDirection == 1 || fromDirection == 3) {
+			gradientMatrix.setTranslate(0, valueAnimation.getCurrent());
+		} else {
+			gradientMatrix.setTranslate(valueAnimation.getCurrent(), 0);
+		}
 		gradient.setLocalMatrix(gradientMatrix);
 		paint.setShader(composeShader);
 		// The object's matrix is applied only for this rect. It is reset afterwards so later draws

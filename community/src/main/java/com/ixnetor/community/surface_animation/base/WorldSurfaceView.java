@@ -294,10 +294,14 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	private class BufferThread extends Thread {
 
 		private Paint paint;
+		// The decorator's layer holds a faded copy of the whole frame, so it replaces the frame.
+		private Paint framePaint;
 
 		public BufferThread() {
 			paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 			paint.setAntiAlias(true);
+			framePaint = new Paint(paint);
+			framePaint.setXfermode(new PorterDuffXfermode(Mode.SRC));
 		}
 
 		@Override
@@ -343,7 +347,7 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 					// The decorator gets a reset matrix, since sprite draws leave the shared
 					// matrix changed.
 					matrix.reset();
-					shaderDecorator.draw(canvas, paint, bitmap, matrix);
+					shaderDecorator.draw(canvas, framePaint, bitmap, matrix);
 				}
 				if (particales != null) {
 					for (DObject dObject : particales) {

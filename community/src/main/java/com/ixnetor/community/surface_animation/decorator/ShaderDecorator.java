@@ -55,7 +55,7 @@ public class ShaderDecorator implements IDecorator {
 	public void draw(Canvas canvas, Paint paint, Bitmap bitmap, Matrix matrix) {
 		// The layer bounds the MULTIPLY blend to this draw, so it only mixes with the bitmap drawn
 		// here and not with the canvas below.
-		canvas.saveLayer(new RectF(0, 0, canvasWidth, canvasHeight), paint, 0);
+		canvas.saveLayer(new RectF(0, 0, canvasWidth, canvasHeight), paint, Canvas.ALL_SAVE_FLAG);
 		int left = (int) obj.getLeft();
 		int top = (int) (obj.getStartY() + offsetY);
 		int right = left + obj.getWidth();

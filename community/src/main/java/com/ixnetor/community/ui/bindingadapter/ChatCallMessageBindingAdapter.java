@@ -22,8 +22,9 @@ public class ChatCallMessageBindingAdapter {
     @BindingAdapter(value = {"message"}, requireAll = false)
     public static void setCallMessageIsRead(YzTextView content, BaseSingleMessage message) {
         // 语音（11）或视频（7）通话消息为“对方不在线”时隐藏
+        content.setVisibility(View.VISIBLE);
         if (message.msgType == 11) {
-            // Views are only ever hidden here and never made visible again, so a reused view keeps
+            // Visibility is reset to VISIBLE above before hiding, so a reused view does not keep
             // its GONE state.
             if (((SingleCallVoiceMessage) message).context.equals(ResourceUtils.getString(R.string.recevie_no_online_message))) {
                 content.setVisibility(View.GONE);

@@ -40,11 +40,11 @@ public class ChatInviteCallMessageBindingAdapter {
 
             // The span is built on a copy of the same text that was just set.
             SpannableString ss = new SpannableString(textInvite);
-            // Video invites link to settings. The click uses baseView, which may be null since
-            // requireAll is false.
+            // Video invites link to settings. The click does nothing when baseView is null, which
+            // requireAll false allows.
             ViewUtils.setTextViewClickWithProcessColor(content, ss, YzApplication.context.getResources().getColor(R.color
-                    .firefly_text_color), v -> baseView.startFragment(SettingFragment
-                    .class), start, end);
+                    .firefly_text_color), v -> { if (baseView != null) baseView.startFragment(SettingFragment
+                    .class); }, start, end);
         } else if (message.callType == 1) {
             String text = YzApplication.context.getString(R.string.call_invite)
                     .replace("#CALLTYPE#", ResourceUtils.getString(R.string.voice_live));
@@ -58,8 +58,8 @@ public class ChatInviteCallMessageBindingAdapter {
 
             SpannableString ss = new SpannableString(textInvite);
             ViewUtils.setTextViewClickWithProcessColor(content, ss, YzApplication.context.getResources().getColor(R.color
-                    .firefly_text_color), v -> baseView.startFragment(SingleLiveSetFragment
-                    .class), start, end);
+                    .firefly_text_color), v -> { if (baseView != null) baseView.startFragment(SingleLiveSetFragment
+                    .class); }, start, end);
         } else if (message.callType == 3) {
             content.setText(ResourceUtils.getString(R.string.warn_by_use_third_part_word));
         } else if (message.callType == 4) {
@@ -69,8 +69,8 @@ public class ChatInviteCallMessageBindingAdapter {
             final String textInvite = YzApplication.context.getString(R.string.go_to_official);
             content.setText(textInvite);
             ViewUtils.setTextArrColor(content, text, ResourceUtils.getColor(R.color
-                    .firefly_text_color), view -> baseView.startFragment(SettingFragment
-                    .class));
+                    .firefly_text_color), view -> { if (baseView != null) baseView.startFragment(SettingFragment
+                    .class); });
         }
     }
 }

@@ -111,10 +111,12 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         newImages.addAll(new ArrayList<>(images));
                     }
-                    // The preview gets at most 500 items, so a tap past index 499 sends a position
-                    // outside the list it receives.
+                    // The preview gets at most 500 items, taken around the tapped one, and the
+                    // position is shifted to match.
                     if (newImages.size() > 500) {
-                        newImages = newImages.subList(0, 500);
+                        int start = Math.max(0, Math.min(p - 250, newImages.size() - 500));
+                        newImages = newImages.subList(start, start + 500);
+                        p -= start;
                     }
                     AlbumPreviewEntity dataEntity = new AlbumPreviewEntity(new ArrayList<>(newImages), new ArrayList<>(selectImages), maxCount, maxTips);
                     Intent intent = new Intent(mFragment, AlbumPreviewActivity.class);
@@ -129,6 +131,7 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.iv_filter.setSelected(image.isChecked());
         String path = image.getOriginalPath();
         int chooseType = PictureMimeTypeUtils.isPictureType(image.getPictureType());
+        viewHolder.rl_select.setVisibility(View.VISIBLE);
         if (chooseType == 1) {
             viewHolder.tv_duration.setVisibility(View.INVISIBLE);
         } else if (chooseType == 2) {
@@ -195,7 +198,8 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void bindImagesData(List<AlbumPhotoEntity> images, boolean isOpenCamera) {
         // The camera entry is inserted into the caller's list itself, and only when that list is
-        // empty or starts with a video; otherwise mIsOpenCamera stays as it was.
+        // empty or starts with a video; otherwise mIsOpenCamera is cleared.
+        this.mIsOpenCamera = false;
         if (isOpenCamera && (images.size() == 0 || images.get(0).getMimeType() == 2)) {
             setOpenCamera(images, isOpenCamera);
         }

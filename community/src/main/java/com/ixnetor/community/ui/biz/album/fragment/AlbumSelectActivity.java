@@ -112,7 +112,11 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
                 mPosition = position;
                 // Hands the adapter a copy of the folder's list, so changes in the adapter do not
                 // reach mLocalAlbumFolder.
-                mAdapter.bindImagesData(new ArrayList<>(mLocalAlbumFolder.get(position).getImages()), presenter.isFromZone);
+                List<AlbumPhotoEntity> images = new ArrayList<>();
+                if (mLocalAlbumFolder.get(position).getImages() != null) {
+                    images.addAll(mLocalAlbumFolder.get(position).getImages());
+                }
+                mAdapter.bindImagesData(images, presenter.isFromZone);
                 // Hides the folder list and shows the back arrow. The title-bar back button
                 // reverses this.
                 mListViewVisible.set(View.INVISIBLE);

@@ -37,7 +37,8 @@ public class AlbumPresenter extends AlbumContract.Presenter {
         }, new ErrorConsumer<Throwable>() {
             @Override
             public void errorDetail(String error) {
-
+                view.onSetHeadPhotoResult(false, position);
+                YzToastUtils.showNetWorkError();
             }
         }));
     }

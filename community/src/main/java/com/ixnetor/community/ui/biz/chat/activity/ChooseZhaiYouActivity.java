@@ -128,8 +128,8 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
     public void updateListView(int position, View view) {// 刷新listview
         // The stored flag becomes the inverse of the view's current state, so it stays in step
         // with the click.
-        friendList.get(position).put("isSelect", !view.isSelected());
-        mAdapter.updateListView(friendList);
+        ((Map<String, Object>) mAdapter.getItem(position)).put("isSelect", !view.isSelected());
+        mAdapter.notifyDataSetChanged();
     }
 
     private void initEvent() {

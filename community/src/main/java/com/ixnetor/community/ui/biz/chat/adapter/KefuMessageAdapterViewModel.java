@@ -184,16 +184,21 @@ public class KefuMessageAdapterViewModel {
                 extra.sex = AccountInfoUtils.getCurrentUser().sex;
                 intent.putExtra("extra_getting_hongbao", extra);
                 activity.startActivity(intent);
-            } else {
-                // The friend lookup result is used without a null check, so an unknown uid throws
-                // here.
+            } else if (friend != null) {
                 gotoHongBaoDetail(message, message.touid, friend.getDisplayName(), friend.sex, friend.face);
+            } else {
+                // An unknown recipient uid has no stored profile, so the detail opens without it.
+                gotoHongBaoDetail(message, message.touid, "", 0, "");
             }
         } else {
             Friend friend = FriendManager.getInstance().getFriendByUid(message.fromUid);
             //别人发给我的
             if (message.state == 1) {
-                gotoHongBaoDetail(message, message.fromUid, friend.getDisplayName(), friend.sex, friend.face);
+                if (friend != null) {
+                    gotoHongBaoDetail(message, message.fromUid, friend.getDisplayName(), friend.sex, friend.face);
+                } else {
+                    gotoHongBaoDetail(message, message.fromUid, "", 0, "");
+                }
             } else if (message.type == 1) {
                 //直接抢
                 HttpUtils.requestGetHongBao(message.b_id, message.command)

@@ -198,6 +198,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             // would otherwise get an empty list.
             postPhotos( new ArrayList<PhotoEntity>(selectedPhotos)  );
             selectedPhotos.clear();
+            updateSendButton();
         }
     }
 
@@ -205,6 +206,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
         // The selection is cleared even when preview returns no extras. In that case only the
         // earlier selection is dropped, and the adapter is not refreshed.
         selectedPhotos.clear();
+        updateSendButton();
         if (data == null || data.getExtras() == null) {
             return;
         }
@@ -227,6 +229,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
                     selectedPhotos.addAll(photos);
                 }
         }
+        updateSendButton();
         adapter.notifyDataSetChanged();
     }
 
@@ -244,6 +247,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
      */
     public void clickSelectPhotoFromAlbum () {
         selectedPhotos.clear();
+        updateSendButton();
         // Setting the adapter again rebinds every item, so the checkboxes reflect the selection
         // that was just cleared.
         recyclerView.setAdapter( adapter );
@@ -333,15 +337,19 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             showPic( yzImageView, "file://" + photoEntities.get(position).getOriginalPath() );
         }
 
-        private void showPic (final YzImageView imageView, String path) {
+        private void showPic (final YzImageView imageView, final String path) {
             // Show white while loading, so a recycled view does not flash its previous picture.
             imageView.setImageDrawable( new ColorDrawable( Color.WHITE ) );
+            imageView.setTag( R.id.iv_recent, path );
             DrawableTypeRequest<String> glideRequest = Glide.with( ChatSendPicFragment.this ).load( path );
             // A 300x300 target keeps Glide's decoded bitmap small. Display size is set separately
             // through the layout params.
             glideRequest.into( new SimpleTarget<GlideDrawable>( 300, 300 ) {
                 @Override
                 public void onResourceReady (GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    if (!path.equals( imageView.getTag( R.id.iv_recent ) )) {
+                        return;
+                    }
                     LogUtils.i( "图片的真是长宽 ： " + resource.getIntrinsicHeight() + "  " + resource.getIntrinsicWidth() );
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.height = photoViewHeight;
@@ -427,5 +435,10 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             size = "";
         }
         tv_send.setText(ResourceUtils.getString(R.string.send) + size);
+    }
+
+    private void updateSendButton () {
+        tv_send.setEnabled( !selectedPhotos.isEmpty() );
+        tv_send.setText(ResourceUtils.getString(R.string.send) + (selectedPhotos.isEmpty() ? "" : "(" + selectedPhotos.size() + ")"));
     }
 }

@@ -53,7 +53,6 @@ import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.ui.widget.popupwindow.CommandHongBaoPopupWindow;
 import com.ixnetor.community.util.BusinessHelper;
 import com.ixnetor.community.util.ExpressionUtils;
-import com.ixnetor.community.util.ViewUtils;
 import com.ixnetor.community.util.YzBusinessUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
@@ -423,9 +422,9 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 	}
 
 	private void focusNewMeesage(boolean isForce) {
-		// With the reversed layout this checks whether the view sits near the oldest end. Position
+		// With the reversed layout this checks whether the view sits near the newest end. Position
 		// 0 is the newest message, so scrolling there brings the new message into view.
-		if (isForce || ViewUtils.getRecyclerViewLastVisiblePosition(binding.mainLayout.lvMessageRecord) >= mAdapter.getItemCount() - 3) {
+		if (isForce || mLayoutManager.findFirstVisibleItemPosition() < 3) {
 			scrollMessageToPosition(0);
 		}
 	}

@@ -100,7 +100,6 @@ import com.ixnetor.community.util.ItemBeComeLongerUtils;
 import com.ixnetor.community.util.MessageRecevieUtil;
 import com.ixnetor.community.util.SingleChatFloatViewUtils;
 import com.ixnetor.community.util.UiTool;
-import com.ixnetor.community.util.ViewUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
 import io.reactivex.ObservableEmitter;
@@ -832,10 +831,10 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	}
 
 	private void focusNewMeesage(boolean force) {
-		// The layout is reversed, so a last visible position within 3 of the item count means the
-		// view is near the oldest or top end. Unless force is true, the list jumps to the newest
-		// message only in that case.
-		if (force || ViewUtils.getRecyclerViewLastVisiblePosition(binding.mainLayout.lvMessageRecord) >= (mAdapter.getItemCount() - 3))
+		// The layout is reversed, so a first visible position below 3 means the view is near the
+		// newest or bottom end. Unless force is true, the list jumps to the newest message only in
+		// that case.
+		if (force || mLayoutManager.findFirstVisibleItemPosition() < 3)
 			scrollMessageToPosition(0);
 	}
 

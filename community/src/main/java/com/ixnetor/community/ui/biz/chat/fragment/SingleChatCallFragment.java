@@ -271,6 +271,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         super.initExtra(intent);
         registerEventBus();
         telephonyManager = (TelephonyManager) YzApplication.context.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         mUserID = intent.getString("uid");
         isCalling = intent.getBoolean("isCalling", false);
         isGoToPermission = intent.getBoolean("isGoToPermission", false);
@@ -1222,13 +1223,14 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     private SquareProgress videoProgress;
 
     public void showVideoProgress(long currentTime, int category) {
-        // Created lazily, but added to the container on every call, which throws if it already has
-        // a parent.
+        // Created lazily, and added to the container only when it has no parent yet.
         if (videoProgress == null) {
             videoProgress = SingleChatCallVideoViewUtils.getSquareProgress(getActivity());
             videoProgress.setLayoutParams(setViewLayoutParams());
         }
-        ((FragmentSingleChatCallBinding) binding).LayoutVideoProgressContainer.addView(videoProgress);
+        if (videoProgress.getParent() == null) {
+            ((FragmentSingleChatCallBinding) binding).LayoutVideoProgressContainer.addView(videoProgress);
+        }
         switch (getCallTpyeState()) {
             case VOICE:
             case VOICE_by_VIDEO:

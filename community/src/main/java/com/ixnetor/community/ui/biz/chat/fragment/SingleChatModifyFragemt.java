@@ -86,9 +86,9 @@ public class SingleChatModifyFragemt extends YzBaseFragment<FragmentSingleChatMo
                 // The output route only changes while a voice message is playing and the view
                 // reports a voice click; otherwise readings are only logged.
                 if (isVoiceClick() && VoiceMediaPlayer.getInstance().getState() == VoiceMediaPlayer.STATE_PLAYING) {
-                    // Only an exact reading of 5.0 selects the speaker; every other value,
-                    // including 0, selects the receiver.
-                    if (event.values[0] == 5.0f) {
+                    // A reading at the sensor's maximum range selects the speaker; every nearer
+                    // value, including 0, selects the receiver.
+                    if (event.values[0] >= event.sensor.getMaximumRange()) {
                         VoiceMediaPlayer.getInstance().changeToSpeaker();
 
                     } else {
@@ -191,6 +191,14 @@ public class SingleChatModifyFragemt extends YzBaseFragment<FragmentSingleChatMo
     @Override
     public void onResume() {
         super.onResume();
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
+                SensorManager.SENSOR_DELAY_NORMAL);
         view.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
     }
 }

@@ -122,8 +122,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 	 * 0 is the first page.
 	 */
 	public void loadMessages(final int position) {
-		// Only one load runs at a time. The flag is cleared only in onComplete, so a load that
-		// ends in onError leaves it set and blocks every later call.
+		// Only one load runs at a time. The flag is cleared in onComplete and in onError.
 		if (isGettingRecorder) {
 			LogUtils.i("当前真获取聊天记录");
 			return;
@@ -181,6 +180,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 				}).subscribe(new RxSubscriber<List<BaseSingleMessage>>(manage) {
 			@Override
 			public void onError(Throwable e) {
+				isGettingRecorder = false;
 				view.onLoadMessagesResult(false, null);
 			}
 

@@ -178,13 +178,13 @@ public class LocalSurfaceView {
     }
 
     /**
-     * The cast follows hasBeautyFilter. A failing view destroy is only logged, and every field is
+     * The cast follows the view's actual type. A failing view destroy is only logged, and every field is
      * still reset so the next instance() starts fresh.
      */
     public void destroy() {
         if (surfaceV != null) {
             try {
-                if (hasBeautyFilter) {
+                if (surfaceV instanceof CustomizedCameraRenderer) {
                     ((CustomizedCameraRenderer) surfaceV).onDestroy();
                 } else {
                     ((SimpleSurfaceView) surfaceV).destroy();

@@ -28,10 +28,11 @@ import java.io.FileNotFoundException;
 
 public class SingleCallUtils {
     /**
-     * Created lazily by instance(). destroy() clears it on a background thread before the engine
-     * is torn down.
+     * Created lazily by instance(). destroy() clears it before the engine is torn down on a
+     * background thread.
      */
     private static SingleCallUtils                  instance;
+    private static boolean                          teardownPending;
     private        RtcEngine                        mRtcEngine;
     private        SingleCallStateCallBackListener  listener;
 
@@ -53,6 +54,17 @@ public class SingleCallUtils {
     }
 
     public synchronized static SingleCallUtils instance() {
+        boolean interrupted = false;
+        while (teardownPending) {
+            try {
+                SingleCallUtils.class.wait();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
         if (instance == null) {
             if (instance == null) {
                 instance = new SingleCallUtils();
@@ -236,16 +248,22 @@ public class SingleCallUtils {
     };
 
     /**
-     * Does nothing when no singleton exists. Teardown runs on a new thread, so it can finish after
-     * this method returns.
+     * Does nothing unless this is the current singleton. Teardown runs on a new thread, so it can
+     * finish after this method returns.
      */
     public void destroy() {
-        if (instance != null) {
-            ObservableWrapper.create(new ObservableOnSubscribe<Object>() {
-                @Override
-                public void subscribe(ObservableEmitter<Object> e) throws Exception {
-                    LogUtils.debug("yaoshi ----- >start：" + System.currentTimeMillis());
-                    instance = null;
+        synchronized (SingleCallUtils.class) {
+            if (instance != this) {
+                return;
+            }
+            instance = null;
+            teardownPending = true;
+        }
+        ObservableWrapper.create(new ObservableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(ObservableEmitter<Object> e) throws Exception {
+                LogUtils.debug("yaoshi ----- >start：" + System.currentTimeMillis());
+                try {
                     // Canvases are detached before the engine is destroyed.
                     mRtcEngine.setupLocalVideo(null);
                     mRtcEngine.setupRemoteVideo(null);
@@ -254,9 +272,14 @@ public class SingleCallUtils {
                     // state start fresh.
                     LocalSurfaceView.instance().destroy();
                     mRtcEngine = null;
+                } finally {
+                    synchronized (SingleCallUtils.class) {
+                        teardownPending = false;
+                        SingleCallUtils.class.notifyAll();
+                    }
                 }
-            }).subscribeOn(Schedulers.newThread()).subscribe();
-        }
+            }
+        }).subscribeOn(Schedulers.newThread()).subscribe();
 
     }
 

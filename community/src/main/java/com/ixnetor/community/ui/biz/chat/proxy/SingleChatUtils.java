@@ -348,8 +348,8 @@ public class SingleChatUtils {
     }
 
     /**
-     * This field is shared by every send method and read again inside their callbacks. Each
-     * callback reads whatever message the field holds when it runs.
+     * This field is shared by every send method. Their callbacks read the message captured at
+     * send time, not this field.
      */
     private EMMessage message = null;
 
@@ -364,12 +364,13 @@ public class SingleChatUtils {
         message = EMMessage.createTxtSendMessage(message_text.content, toUid);
         message.setAttribute("text_type", "1");
         message.setAttribute("msgid", message_text.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                // The id comes from the shared field, not from a variable captured at send time.
-                final String msgid = message.getMsgId();
-                LogUtils.debug("yaoshi_message_time_by_success:" + message.getMsgTime());
+                // The id comes from the message captured at send time, not from the shared field.
+                final String msgid = sentMessage.getMsgId();
+                LogUtils.debug("yaoshi_message_time_by_success:" + sentMessage.getMsgTime());
                 message_text.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_text, msgid);
@@ -381,7 +382,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 // msgid_ is set even on failure, so callers can still match the failed message by
                 // server id.
                 message_text.msgid_ = msgid;
@@ -405,12 +406,13 @@ public class SingleChatUtils {
         // without compression.
         message = EMMessage.createImageSendMessage(message_img.object_path, true, toUid);
         message.setAttribute("msgid", message_img.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
 
             @Override
             public void onSuccess() {
                 LogUtils.debug("--------sendPictureMessage---------onSuccess------- = ");
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_img.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_img, msgid);
@@ -422,7 +424,7 @@ public class SingleChatUtils {
             @Override
             public void onError(int i, String s) {
                 LogUtils.debug("--------sendPictureMessage---------onError------- = ");
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_img.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_img, i);
@@ -450,10 +452,11 @@ public class SingleChatUtils {
         message.setAttribute("card_sex", String.valueOf(message_card.friendsex));
         message.setAttribute("card_age", message_card.friendage);
         message.setAttribute("msgid", message_card.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_card.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_card, msgid);
@@ -464,7 +467,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_card.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_card, i);
@@ -488,10 +491,11 @@ public class SingleChatUtils {
         message.setAttribute("gift_show_name", message_gift.giftname);
         message.setAttribute("gift_show_image_url", message_gift.giftImageUrl);
         message.setAttribute("msgid", message_gift.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_gift.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_gift, msgid);
@@ -502,7 +506,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_gift.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_gift, i);
@@ -526,10 +530,11 @@ public class SingleChatUtils {
         // isClick starts as "0" in the voice message's extension map.
         message.ext().put("isClick", "0");
         message.setAttribute("msgid", message_voice.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_voice.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_voice, msgid);
@@ -539,7 +544,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_voice.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_voice, i);
@@ -560,10 +565,11 @@ public class SingleChatUtils {
                 .longitude, message_location.address, toUid);
         message.setAttribute("loc_detail", message_location.location_detail);
         message.setAttribute("msgid", message_location.msgid);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_location.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_location, msgid);
@@ -574,7 +580,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_location.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_location, i);
@@ -596,10 +602,11 @@ public class SingleChatUtils {
                 .transfer) + "]", toUid);
         message.setAttribute("text_type", "7");
         message.setAttribute("transfer_num", message_transfer.transferNum);
+        final EMMessage sentMessage = message;
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_transfer.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgSuccess(message_transfer, msgid);
@@ -610,7 +617,7 @@ public class SingleChatUtils {
 
             @Override
             public void onError(int i, String s) {
-                String msgid = message.getMsgId();
+                String msgid = sentMessage.getMsgId();
                 message_transfer.msgid_ = msgid;
                 if (listener != null) {
                     listener.onMsgFail(message_transfer, i);

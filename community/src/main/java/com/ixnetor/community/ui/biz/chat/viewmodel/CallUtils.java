@@ -292,19 +292,19 @@ public class CallUtils {
                 //拿到订单
 
                 String preid = (String) data.get("cmd_call_orderId");
-                orderId = preid;
                 String freeDuration = (String) data.get("cmd_call_free_second");
                 String callStarType = (String) data.get("cmd_call_start_type");
-                CallHelper.getInstance().setCallStartType(callStarType);
-                if (StringUtils.isNumber(freeDuration)) {
-                    CallHelper.getInstance().setFreeTryToChatDuration(Integer.parseInt(freeDuration));
-                }
                 // Already in a call, so the caller gets busy (cmd 7). Otherwise the flag is set
                 // first, so a second invite arriving meanwhile is also rejected.
                 if (MessageRecevieUtil.getInstance().isCalling()) {
                     sendCmdMessage(7, fromUid);
                 } else {
                     MessageRecevieUtil.getInstance().setCalling(true);
+                    orderId = preid;
+                    CallHelper.getInstance().setCallStartType(callStarType);
+                    if (StringUtils.isNumber(freeDuration)) {
+                        CallHelper.getInstance().setFreeTryToChatDuration(Integer.parseInt(freeDuration));
+                    }
                     // A blocked caller and a leftover open channel both clear the flag without
                     // answering. In the channel case the channel is also ended with type -100.
                     if (FriendManager.getInstance().isYourDeFriend(fromUid)) {
@@ -547,13 +547,14 @@ public class CallUtils {
 
     /**
      * Posts the received gift event once the local gift list matches the sender's md5. On
-     * mismatch, it forces a refresh and retries with this same callback until the md5 matches.
+     * mismatch, it forces one refresh and retries once with this same callback.
      */
     public static class ResourceUpdateCallback implements ResourceListUpdateHelper.ResourceListCallBack<RespGiftList> {
         private String md5;
         private String gid;
         private int profit;
         private int totalProfit;
+        private boolean refreshed;
 
         public ResourceUpdateCallback(String md5, String gid, int profit, int totalProfit) {
             this.md5 = md5;
@@ -567,10 +568,10 @@ public class CallUtils {
             if (data.getMd5().equals(md5)) {
                 GiftBean giftBean = data.findResourceBeanByKey(gid);
                 EventBus.get().post(new CallGiftRecevieEvent(giftBean, profit, totalProfit, privilege));
-            } else {
+            } else if (!refreshed) {
+                refreshed = true;
                 EventBus.get().post(new CallGiftUpdateEvent(true));
-                // Retries with a forced refresh. If the server md5 never matches, this keeps
-                // re-requesting.
+                // Retries once with a forced refresh.
                 ResourceListUpdateHelper.getInstance().getReourceList(this, true, 3, RespGiftList.class);
                 YzToastUtils.show(ResourceUtils.getString(R.string.room_gift_updating));
             }

@@ -51,13 +51,13 @@ public class SingleMessageSwitchUtils {
             friend = FriendManager.getInstance().getFriendByUid(emMessage.getFrom());
             String avatar = friend.face;
             if (emMessage.getType().equals(EMMessage.Type.TXT)) {
-                // text_type must be present in ext() and hold a String; a missing key throws a
-                // NullPointerException on equals below.
+                // text_type is read from ext() and should hold a String; a missing key matches
+                // no sub-type below.
                 String type = (String) emMessage.ext().get("text_type");
 
                 // Text sub-types: "1" plain text, "2" card, "3" gift, "7" transfer; the body text
                 // is passed to each builder.
-                if (type.equals("2")) {
+                if ("2".equals(type)) {
                     message = SingleMessageBuildHelper.buildCardMessage(
                             emMessage.getFrom(),
                             emMessage.getMsgId(),
@@ -66,7 +66,7 @@ public class SingleMessageSwitchUtils {
                             System.currentTimeMillis(),
                             avatar);
                     return message;
-                } else if (type.equals("3")) {
+                } else if ("3".equals(type)) {
                     message = SingleMessageBuildHelper.buildGiftMessage(
                             emMessage.getFrom(),
                             emMessage.getMsgId(),
@@ -75,7 +75,7 @@ public class SingleMessageSwitchUtils {
                             System.currentTimeMillis(),
                             avatar);
                     return message;
-                } else if (type.equals("1")) {
+                } else if ("1".equals(type)) {
                     message = SingleMessageBuildHelper.buildTextMessage(
                             emMessage.getFrom(),
                             emMessage.getMsgId(),
@@ -83,7 +83,7 @@ public class SingleMessageSwitchUtils {
                             emMessage.ext(),
                             System.currentTimeMillis(),avatar,false);
                     return message;
-                } else if (type.equals("7")) {
+                } else if ("7".equals(type)) {
                     message = SingleMessageBuildHelper.buildTransferMessage(
                             emMessage.getFrom(),
                             emMessage.getMsgId(),

@@ -24,7 +24,7 @@ public class CallCountDowmUitls {
 
 	/**
 	 * Starting the timer is a side effect, so each call creates and starts a new CountDownTimer
-	 * without cancelling the previous one.
+	 * after cancelling the previous one.
 	 */
 	public void setCountDownTime (long countDownTime) {
 		this.countdownTime = countDownTime;
@@ -34,6 +34,9 @@ public class CallCountDowmUitls {
 	public CountDownTimer countDownTimer;
 
 	public void countdownMethod () {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		// The extra 1000 ms adds one more tick, so the count reaches zero before the timer
 		// finishes; 3000 gives ticks that take it to 2000, 1000, 0.
 		countDownTimer = new CountDownTimer(countdownTime + 1000, 1000) {

@@ -222,6 +222,9 @@ public class CountDownProgressView extends View
 
 	private void countdownMethod () {
 		LogUtils.debug("执行了countdownMethod");
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		// The extra second makes the ticks show each whole second down to 0s; onFinish then clears
 		// the label.
 		countDownTimer = new CountDownTimer(countdownTime + 1000, 1000) {

@@ -55,6 +55,9 @@ public class SquareProgress extends View {
         if (animator != null) {
             animator.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         final float start = Math.max(0f, 1f - currentTime / TOTAL_TIME);
         remainingFraction = start;
         animator = ValueAnimator.ofFloat(start, 0f);

@@ -21,8 +21,7 @@ import com.ixnetor.community.R;
 
 /**
  * Circular countdown: an arc that grows over time and a seconds label drawn in the centre. Most
- * settings are static, so the styled attributes and the text, angle and time are shared by every
- * instance.
+ * settings are static, so the styled attributes are shared by every instance.
  */
 public class CountDownProgressView extends View
 {
@@ -39,11 +38,11 @@ public class CountDownProgressView extends View
 	private        int       strokeWidth;                                //画笔的线宽 默认2sp
 	private static int       textColor                = Color.RED;       //文字颜色
 	private static float     textSize                 = 30;              //文字大小
-	private static String    textDesc                 = "";
-	private static Paint     progressPaint;
-	private static Paint     textPaint;
-	private static float     currentAngle;
-	private static long      countdownTime            = -1;
+	private        String    textDesc                 = "";
+	private        Paint     progressPaint;
+	private        Paint     textPaint;
+	private        float     currentAngle;
+	private        long      countdownTime            = -1;
 	ValueAnimator            animator;
 	CountDownTimer           countDownTimer           = null;
 	protected      Context   mContext;
@@ -71,14 +70,14 @@ public class CountDownProgressView extends View
 	}
 
 	/**
-	 * The one- and two-argument constructors skip attribute reading and leave mContext null.
+	 * The one-argument constructor skips attribute reading and leaves mContext null.
 	 */
 	public CountDownProgressView (Context context) {
 		super(context);
 	}
 
 	public CountDownProgressView (Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
 	}
 
 	public CountDownProgressView (Context context, AttributeSet attrs, int defStyleAttr) {
@@ -232,14 +231,14 @@ public class CountDownProgressView extends View
 			@Override
 			public void onTick (long millisUntilFinished) {
 				countdownTime -= 1000;
-				CountDownProgressView.textDesc = (countdownTime / 1000) + "s";
+				textDesc = (countdownTime / 1000) + "s";
 				Log.e("time", countdownTime + "");
 				invalidate();
 			}
 
 			@Override
 			public void onFinish () {
-				CountDownProgressView.textDesc = "";
+				textDesc = "";
 				invalidate();
 			}
 		};
@@ -248,6 +247,21 @@ public class CountDownProgressView extends View
 
 	public CountDownTimer getCountDownTimer () {
 		return countDownTimer;
+	}
+
+	@Override
+	protected void onDetachedFromWindow () {
+		super.onDetachedFromWindow();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		if (animator != null) {
+			animator.removeAllListeners();
+			animator.removeAllUpdateListeners();
+			animator.cancel();
+			animator = null;
+		}
 	}
 
 	public interface OnCountdownFinishListener {

@@ -42,6 +42,7 @@ public class SingleCallFaceView extends LinearLayout {
     LiveRoomNewUserCareGuide liveRoomNewUserCareGuide;
 
     private boolean isCallRecevier = false;
+    private boolean isRegistered = false;
     /**
      * 使用第一次滑动提醒
      */
@@ -131,6 +132,7 @@ public class SingleCallFaceView extends LinearLayout {
         // Registration happens here rather than in a constructor, so each call registers again;
         // release() unregisters.
         EventBus.get().register(this);
+        isRegistered = true;
         ImageLoaderHelper.getInstance().showSmallImage(url, masterAvatar);
     }
 
@@ -183,15 +185,15 @@ public class SingleCallFaceView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // If the follow button was never shown, the view stays registered on the event bus after
-        // detach unless release() is called directly.
-        if (handler != null) {
+        // The view is released on detach if it was registered on the event bus or created the handler.
+        if (handler != null || isRegistered) {
             release();
         }
     }
 
     public void release() {
         EventBus.get().unregister(this);
+        isRegistered = false;
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
     }

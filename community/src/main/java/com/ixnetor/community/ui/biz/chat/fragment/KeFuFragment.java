@@ -392,9 +392,8 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 	@Override
 	public void onLoadNotice(BaseSingleMessage messages) {
 		mAdapter.addMessage(messages);
-		// Notifies at the item count after adding, which is one past the last index. This differs
-		// from the position-0 insert used by addMessageToAdapter.
-		mAdapter.notifyItemInserted(mAdapter.getItemCount());
+		// addMessage inserts at index 0, the newest slot, as in addMessageToAdapter.
+		mAdapter.notifyItemInserted(0);
 	}
 
 	@Override

@@ -817,16 +817,13 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 			}
 		}
 		boolean hasAddMessage = mAdapter.addMessage(message, position);
-		// Nothing is notified while the list is scrolling. When the list is at the bottom, the
-		// whole list is refreshed; otherwise only the inserted row is refreshed, and only if
-		// addMessage accepted the message.
+		// When the list is idle and at the bottom, the whole list is refreshed; otherwise only
+		// the inserted row is refreshed, and only if addMessage accepted the message.
 		boolean mRecycleViewIsScrolling = binding.mainLayout.lvMessageRecord.getScrollState() == RecyclerView.SCROLL_STATE_IDLE ? false : true;
-		if (mRecycleViewIsScrolling == false) {
-			if (isSlideToBottom(binding.mainLayout.lvMessageRecord)) {
-				headerAndFooterWrapper.notifyDataSetChanged();
-			} else if (hasAddMessage) {
-				headerAndFooterWrapper.notifyItemInserted(position);
-			}
+		if (mRecycleViewIsScrolling == false && isSlideToBottom(binding.mainLayout.lvMessageRecord)) {
+			headerAndFooterWrapper.notifyDataSetChanged();
+		} else if (hasAddMessage) {
+			headerAndFooterWrapper.notifyItemInserted(position);
 		}
 	}
 
@@ -1285,9 +1282,8 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	@Override
 	public void onLoadNotice(BaseSingleMessage messages) {
 		mAdapter.addMessage(messages);
-		// The adapter's addMessage without a position is used here; the notify index is the item
-		// count after adding.
-		headerAndFooterWrapper.notifyItemInserted(mAdapter.getItemCount());
+		// The adapter's addMessage without a position inserts at index 0, the newest slot.
+		headerAndFooterWrapper.notifyItemInserted(0);
 	}
 
 	@Override

@@ -53,6 +53,7 @@ public class SquareProgress extends View {
     /** 开始运行进度条; currentTime is the milliseconds of the minute already used. */
     public void startCountDownTime(final OnCountdownFinishListener listener, long currentTime) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         if (countDownTimer != null) {

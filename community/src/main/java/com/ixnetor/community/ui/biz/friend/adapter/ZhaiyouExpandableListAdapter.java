@@ -104,9 +104,9 @@ public class ZhaiyouExpandableListAdapter extends StickyExpandableListView.Stick
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // This id is not unique once a group holds 31 or more children. For example, group 0 child
-        // 31 and group 1 child 0 both give 31, so both rows would open as focused.
-        return groupPosition *31 + childPosition;//由组位置和子位置组合而成
+        // The group position sits in the high 32 bits and the child position in the low 32 bits,
+        // so every child gets its own id.
+        return ((long) groupPosition << 32) | childPosition;//由组位置和子位置组合而成
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ZhaiyouExpandableListAdapter extends StickyExpandableListView.Stick
         holder.tvTitle.setText(WordReplaceHelper.replaceFireflyFriends(setFriend.setName));
         // The count shows the raw size of the friends list, duplicates included. The children list
         // is built without duplicates, so the two can differ.
-        int size = setFriend.friends.size();
+        int size = setFriend.friends == null ? 0 : setFriend.friends.size();
         holder.countView.setText("#",String.valueOf(size));
     }
 

@@ -130,9 +130,9 @@ public abstract class BaseGivingRedPacketsFragment<T extends ViewDataBinding> ex
         boolean result = false;
         float getCoinCount = getCoinCount(edt_chengzuan);
         int getRedPacketCount = getRedPacketCount(edt_hongbao_count);
-        // Float division so 0 packets gives Infinity (or NaN for 0/0, which compares false)
-        // instead of an ArithmeticException; e.g. 5 coins over 10 packets is 0.5 and is rejected.
-        if (getCoinCount / getRedPacketCount < 1) {
+        // Fewer than 1 packet is rejected before dividing; float division, e.g. 5 coins over
+        // 10 packets is 0.5 and is rejected.
+        if (getRedPacketCount < 1 || getCoinCount / getRedPacketCount < 1) {
             YzToastUtils.show(R.string.more_than_1_diamond_which_one_hongbao);
         } else if (getRedPacketCount > 30) {
             YzToastUtils.show(R.string.plz_hong_bao_cunt_more_than_30);

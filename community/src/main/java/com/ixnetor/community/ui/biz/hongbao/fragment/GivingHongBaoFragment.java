@@ -108,6 +108,7 @@ public class GivingHongBaoFragment extends YzBaseFragment<FragmentGivingHongbaoB
 
     @Override
     public void sendPackets(GivingRedPacketsBean givingRedPacketsBean) {  //完成红包 返回到父 fragment
+        givingRedPacketsBean.uid = uid;
         FragmentIntent fragmentIntent = getIntent();
         fragmentIntent.putSerializable("extra_result", givingRedPacketsBean);
         setResult(-1, fragmentIntent);

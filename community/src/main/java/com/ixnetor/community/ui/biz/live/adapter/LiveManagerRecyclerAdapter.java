@@ -57,10 +57,13 @@ public class LiveManagerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         liveManagerViewHolder.line.setLayoutParams(layoutParams);
         final RespLiveManager.LiveManagerBean bean = list.get(position);
         liveManagerViewHolder.circle_tv_user_grade.setTextContent(bean.lev + "");
-        // The level icon is set only when richPower is above zero. Otherwise the previous
-        // binding's icon is left in place on a recycled holder.
+        // The level icon is set only when richPower is above zero. Otherwise level 0 clears it,
+        // so a recycled holder does not keep the previous binding's icon; the view itself holds
+        // the face and stays shown.
         if (bean.privilege!=null && bean.privilege.richPower>0) {
             liveManagerViewHolder.rich_bg_with_icon.setLevelIconByLevel(bean.level);
+        } else {
+            liveManagerViewHolder.rich_bg_with_icon.setLevelIconByLevel(0);
         }
         ImageLoaderHelper.getInstance().showMiddleImage(UiTool.getSrcPic(bean.faceimg), liveManagerViewHolder.yiv_rank_face, R.mipmap.default_place_holder_circle);
         liveManagerViewHolder.ytv_name.setText(bean.nickname);

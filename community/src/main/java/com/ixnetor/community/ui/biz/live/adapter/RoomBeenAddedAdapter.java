@@ -81,6 +81,7 @@ public class RoomBeenAddedAdapter extends BaseRecyclerAdapter<RespFriendApplyLis
             btn_agree.setTextColor(ResourceUtils.getColor(R.color.white));
             btn_agree.setText(R.string.agree);
             btn_agree.setTag(position);
+            btn_agree.setClickable(true);
         } else {
             btn_agree.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
             btn_agree.setTextColor(ResourceUtils.getColor(R.color.black12));

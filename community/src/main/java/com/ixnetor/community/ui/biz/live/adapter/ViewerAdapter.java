@@ -40,7 +40,7 @@ public class ViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private Comparator<RoomUser> comparator = new Comparator<RoomUser>() {
 		@Override
 		public int compare(RoomUser lhs, RoomUser rhs) {
-			if (respJoinRoom == null || lhs == null || rhs == null) {
+			if (isRespJoinRoomNull() || lhs == null || rhs == null) {
 				return 0;
 			}
 			if (lhs.uid == respJoinRoom.room.monGuard) {

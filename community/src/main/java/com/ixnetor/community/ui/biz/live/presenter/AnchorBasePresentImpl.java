@@ -165,6 +165,8 @@ public class AnchorBasePresentImpl extends AnchorContract.AnchorPresent<AnchorMo
         // Stops the repeating live time updates; liveTimeRunnable reposts itself, so without this
         // it keeps running.
         YzApplication.commonHandler.removeCallbacks(liveTimeRunnable);
+        // Pending live-state reports and their retries are dropped once the room is closed.
+        mReCoonHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -471,6 +473,9 @@ public class AnchorBasePresentImpl extends AnchorContract.AnchorPresent<AnchorMo
 
         @Override
         public void run() {
+            if (mIsExitRoom) {
+                return;
+            }
             HttpUtils.requestChangLiveState(getRoomId(), state).subscribeHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 
                 @Override

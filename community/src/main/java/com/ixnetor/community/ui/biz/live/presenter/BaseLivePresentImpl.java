@@ -723,11 +723,6 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveModel, V extends Bas
 
     @Override
     public void someOneEnterRoom(RoomImObserver observer, PushSomeoneEnterRoom enterRoom) {
-        // The count from the enter push is stored in room.isLike. Later code reads isLike == 1 as
-        // followed.
-        if (mRespJoinRoom != null && mRespJoinRoom.room != null) {
-            mRespJoinRoom.room.isLike = enterRoom.num;
-        }
         view.viewerComing(enterRoom);
     }
 
@@ -740,7 +735,6 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveModel, V extends Bas
     @Override
     public void someoneExitRoom(PushSomeOneExitRoom exitRoom) {
         if (hasSuccessJoinRoom()) {
-            mRespJoinRoom.room.isLike = exitRoom.num;
             view.viewerExit(exitRoom);
         }
     }

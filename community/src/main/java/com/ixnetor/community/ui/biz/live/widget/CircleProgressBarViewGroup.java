@@ -116,10 +116,12 @@ public class CircleProgressBarViewGroup extends FrameLayout {
 	 */
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
-		//绘制阴影
-		drawShadow(canvas);
-		// 绘制弧线
-		drawArc(canvas);
+		if (paint != null && rectF != null) {
+			//绘制阴影
+			drawShadow(canvas);
+			// 绘制弧线
+			drawArc(canvas);
+		}
 		// 绘制子布局
 		super.dispatchDraw(canvas);
 	}

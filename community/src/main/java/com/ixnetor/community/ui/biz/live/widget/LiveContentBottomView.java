@@ -302,9 +302,10 @@ public class LiveContentBottomView extends BaseCustomView implements View.OnClic
             if (giftBitmapViewer != null) {
                 img_gift_or_camera_menu.setImageBitmap(giftBitmapViewer);
             } else {
-                // A new main-thread handler is made on each call, so calling this again for a
-                // viewer without a gift bitmap starts another animation loop alongside any earlier
-                // one.
+                // A new main-thread handler is made on each call; any earlier animation loop is
+                // removed first so only one loop runs.
+                if (mGiftAnimPlayHandler != null)
+                    mGiftAnimPlayHandler.removeCallbacksAndMessages(null);
                 mGiftAnimPlayHandler = new Handler(Looper.getMainLooper());
                 mGiftAnimPlayHandler.post(new PlayGiftIconAnimRunnable(img_gift_or_camera_menu, R.drawable.anim_live_gift_buttom));
             }
@@ -985,15 +986,21 @@ public class LiveContentBottomView extends BaseCustomView implements View.OnClic
         // Events are received only between joining and leaving a room. onExitRoom unregisters to
         // match.
         EventBus.get().register(this);
+        if (mGiftAnimPlayHandler != null && !isAnchor() && giftBitmapViewer == null) {
+            mGiftAnimPlayHandler.removeCallbacksAndMessages(null);
+            mGiftAnimPlayHandler.post(new PlayGiftIconAnimRunnable(img_gift_or_camera_menu, R.drawable.anim_live_gift_buttom));
+        }
 
     }
 
     @Override
     public void onExitRoom() {
         // Pending keyboard checks and delayed shows are dropped before input mode is reset, so no
-        // posted callback runs after the room is left. The gift animation handler is not cleared
-        // here.
+        // posted callback runs after the room is left. The gift animation loop is also stopped
+        // here and restarted on the next join.
         EventBus.get().unregister(this);
+        if (mGiftAnimPlayHandler != null)
+            mGiftAnimPlayHandler.removeCallbacksAndMessages(null);
         if (mCheckKeyboardHandler != null)
             mCheckKeyboardHandler.removeCallbacksAndMessages(null);
         if (mDelayShowHandler != null)

@@ -372,6 +372,21 @@ public class ScreenShotShareDialog extends Dialog implements View.OnClickListene
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (imagePath != null && screenBitmap == null) {
+            YzApplication.commonHandler.removeCallbacks(delayTimeForScreenShotRunnable);
+            YzApplication.commonHandler.postDelayed(delayTimeForScreenShotRunnable, 100);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        YzApplication.commonHandler.removeCallbacks(delayTimeForScreenShotRunnable);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yztv_save_image: // 保存图片

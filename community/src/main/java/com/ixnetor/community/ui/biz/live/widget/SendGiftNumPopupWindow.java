@@ -68,9 +68,9 @@ public class SendGiftNumPopupWindow extends ListPopupWindow {
         boolean hanOneNum = false;
         for (int i = 0; i < gifts.size(); i++) {
             String tempStr = gifts.get(i);
-            // isDigitsOnly accepts an empty string, and then Integer.valueOf throws. A digit
-            // string too large for an int also throws.
-            if (!TextUtils.isDigitsOnly(tempStr))
+            // isDigitsOnly accepts an empty string, so empty entries are rejected separately. A digit
+            // string too large for an int still throws.
+            if (TextUtils.isEmpty(tempStr) || !TextUtils.isDigitsOnly(tempStr))
                 return result;
             if (Integer.valueOf(tempStr) == 1) {
                 hanOneNum = true;

@@ -57,10 +57,12 @@ public class ZoneAnchorCreditDialog extends DialogFragment implements View.OnCli
         }
 
         // A child fragment manager ties the embedded credit fragment to this dialog's lifecycle. A
-        // new fragment is added each time the view is created.
-        fragmentTransaction = getChildFragmentManager().beginTransaction();
-        ZoneAnchorCreditFragment creditFragment = ZoneAnchorCreditFragment.newInstance(userUid);
-        fragmentTransaction.add(R.id.fl_fragment, creditFragment).commit();
+        // new fragment is added only when the container does not already hold a restored one.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_fragment) == null) {
+            fragmentTransaction = getChildFragmentManager().beginTransaction();
+            ZoneAnchorCreditFragment creditFragment = ZoneAnchorCreditFragment.newInstance(userUid);
+            fragmentTransaction.add(R.id.fl_fragment, creditFragment).commit();
+        }
 
         ivClose = (ImageView) view.findViewById(R.id.iv_close);
         viewClose = view.findViewById(R.id.view_close);

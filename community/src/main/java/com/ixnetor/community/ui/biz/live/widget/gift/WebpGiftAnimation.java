@@ -36,8 +36,8 @@ public class WebpGiftAnimation implements IGiftAnimation {
     @Override
     public void show(Rect rec) {
         // The view is shown before loading, and the listener starts the drawable only once Fresco
-        // reports it as an AnimatedDrawable2; static images are never started, so nothing ends
-        // them here.
+        // reports it as an AnimatedDrawable2; static images and load failures hide the view and
+        // report completion straight away.
         giftFrescoAnimationView.setVisibility(View.VISIBLE);
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri("file://" + baseGiftBean.getGiftResourcePath())
@@ -68,7 +68,14 @@ public class WebpGiftAnimation implements IGiftAnimation {
                                     }
                                 }
                             });
+                        } else {
+                            finishWithoutAnimation();
                         }
+                    }
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        finishWithoutAnimation();
                     }
                 })
                 .build();
@@ -97,6 +104,13 @@ public class WebpGiftAnimation implements IGiftAnimation {
         giftFrescoAnimationView.setVisibility(View.GONE);
 
         if (onAnimationCompleteListener != null && animatedDrawable2 != null) {
+            onAnimationCompleteListener.onComplete();
+        }
+    }
+
+    private void finishWithoutAnimation() {
+        giftFrescoAnimationView.setVisibility(View.GONE);
+        if (onAnimationCompleteListener != null) {
             onAnimationCompleteListener.onComplete();
         }
     }

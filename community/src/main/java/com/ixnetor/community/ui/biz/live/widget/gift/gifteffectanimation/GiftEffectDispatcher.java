@@ -556,8 +556,11 @@ public class GiftEffectDispatcher implements GiftAnimation.OnAnimationCompleteLi
    */
   private Rect getUserBarRect() {
     if (userBarRect == null) {
-      userBarRect = new Rect();
-      userBar.getGlobalVisibleRect(userBarRect);
+      Rect rect = new Rect();
+      if (!userBar.getGlobalVisibleRect(rect)) {
+        return rect;
+      }
+      userBarRect = rect;
     }
     return userBarRect;
   }

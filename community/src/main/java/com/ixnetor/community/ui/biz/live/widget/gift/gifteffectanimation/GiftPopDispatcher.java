@@ -283,7 +283,7 @@ public class GiftPopDispatcher implements GiftDispatcher {
 		}
 
 		private void updateGiftNum(UserGiftBean giftBean) {
-			if (null != giftBean && null != currentGiftPopupView) {
+			if (null != giftBean && null != giftBean.giftBean && null != currentGiftPopupView) {
 				int effectType = GiftPopEffectUtils.getEffectType(giftBean.getNum(), giftBean.giftBean.getLevel());
 				currentGiftPopupView.setGiftNum(giftBean, giftBean.giftBean.getLevel(), effectType, new AnimatorListenerAdapter() {
 					@Override
@@ -303,6 +303,16 @@ public class GiftPopDispatcher implements GiftDispatcher {
 				});
 			} else {
 				LogUtils.debug("giftPopupView == null || giftBean == null");
+				// No number animation runs, so the finished task is removed here to let the queue go on.
+				lock.lock();
+				try {
+					if (!taskQueue.isEmpty()) {
+						taskPool.release(taskQueue.remove(0));
+					}
+					postOnExecute();
+				} finally {
+					lock.unlock();
+				}
 			}
 		}
 

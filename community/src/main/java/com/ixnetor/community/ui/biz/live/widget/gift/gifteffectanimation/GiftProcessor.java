@@ -20,15 +20,17 @@ public class GiftProcessor {
     private WorkingTask workingTask;
 
     /**
-     * Fires 4 s after the worker found nothing to do. It stops the loop and wakes the worker so
-     * the thread can exit.
+     * Fires 4 s after the worker found nothing to do. It stops the loop when nothing is queued and
+     * wakes the worker so the thread can exit.
      */
     private DelayHandler delayHandler = new DelayHandler() {
         @Override
         public void timeUp(Bundle message) {
             lock.lock();
             try {
-                running = false;
+                if (dispatcher.isEmpty()) {
+                    running = false;
+                }
                 condition.signal();
             } finally {
                 lock.unlock();
@@ -94,8 +96,10 @@ public class GiftProcessor {
                     try {
                         // Arms the idle timeout before waiting; either a new gift or the timeout
                         // ends the wait.
-                        delayHandler.delay(4000);//4秒无礼物则取消WorkingTask
-                        condition.await();
+                        if (dispatcher.isEmpty()) {
+                            delayHandler.delay(4000);//4秒无礼物则取消WorkingTask
+                            condition.await();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } finally {

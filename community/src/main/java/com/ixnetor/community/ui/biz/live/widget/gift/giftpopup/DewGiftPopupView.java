@@ -209,6 +209,9 @@ public class DewGiftPopupView extends FrameLayout implements BaseGiftPopupView {
 
                 @Override
                 public void onAnimationEnd(int num) {
+                    if (giftBean.lottery > 0) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onAnimationEnd(null);
                     }

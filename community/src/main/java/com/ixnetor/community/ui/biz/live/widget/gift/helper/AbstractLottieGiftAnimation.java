@@ -72,7 +72,9 @@ public abstract class AbstractLottieGiftAnimation implements Animator.AnimatorLi
         // The view is only cancelled when a completion listener is set.
         if (onAnimationCompleteListener != null) {
             onAnimationCompleteListener.onComplete();
+            lottieAnimationView.removeAnimatorListener(this);
             lottieAnimationView.cancelAnimation();
+            lottieAnimationView.setVisibility(View.GONE);
         }
     }
 

@@ -83,12 +83,12 @@ public class GiftShoesAnimation extends GiftAnimation implements AnimationListen
     private static final float[] starAlphaTo = new float[4];
 
     static {
-        // These are fractions rather than 0-255 values. The twinkle blends from starAlphaFrom
-        // toward them, so a 153 star drops to about 1 and a 229.5 star to about 0.
-        starAlphaTo[0] = 1.0f;
-        starAlphaTo[1] = 0.6f;
-        starAlphaTo[2] = 0.6f;
-        starAlphaTo[3] = 1.0f;
+        // Alpha on the 0-255 scale, like starAlphaFrom. The twinkle blends from starAlphaFrom
+        // toward these values.
+        starAlphaTo[0] = 1.0f * 255;
+        starAlphaTo[1] = 0.6f * 255;
+        starAlphaTo[2] = 0.6f * 255;
+        starAlphaTo[3] = 1.0f * 255;
     }
 
     private BitmapSprite[] stars;

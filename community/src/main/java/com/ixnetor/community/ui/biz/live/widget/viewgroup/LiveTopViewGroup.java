@@ -55,30 +55,32 @@ public class LiveTopViewGroup extends ViewGroup {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Positions are computed only on size change, not in onLayout, so children move only when
-        // this view's size changes or the viewer list is re-laid out directly.
+        // Positions are computed on size change and again in onLayout, so children move whenever
+        // a layout pass runs or the viewer list is re-laid out directly.
         layoutChildren();
     }
 
     @Override
     public void requestLayout() {
         // Before the first measure both specs are still 0, so a full layout pass is requested;
-        // after that only the viewer list is re-measured and placed, which avoids remeasuring the
-        // whole bar.
+        // after that the viewer list is also re-measured and placed right away before the full
+        // layout pass runs.
         LogUtils.i("LiveTopViewGroup:requestLayout：" + widthMeasureSpec + " heightMeasureSpec：" + heightMeasureSpec);
-        // 已测量过时只重新布局观众列表
+        // 已测量过时先立即重新布局观众列表
         if( 0  == widthMeasureSpec || 0 == heightMeasureSpec ) {
             super.requestLayout();
         }else {
+            super.requestLayout();
             layoutViewerRecyclerView();
         }
     }
 
     /**
-     * Left empty on purpose: children are placed in layoutChildren and layoutViewerRecyclerView.
+     * Children are placed in layoutChildren and layoutViewerRecyclerView.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        layoutChildren();
     }
 
     private int widthMeasureSpec;

@@ -19,13 +19,19 @@ import com.ixnetor.community.helper.LruImageCache;
 import com.ixnetor.community.ui.biz.livelist.presenter.CommonPresenter;
 import com.ixnetor.community.util.UiTool;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public abstract class BaseLiveAdapter extends BaseBindingAdapter {
     protected List<RoomEntity> mRoomList = new ArrayList<>();
     protected LruImageCache mImageCache;
     protected CommonPresenter presenter;
+    // Avatar URL most recently requested for each binding, so late callbacks for recycled rows are dropped.
+    private final Map<ViewDataBinding, String> mBoundUrls = new WeakHashMap<>();
     public interface BindCallBack{
         void loadSuc(Bitmap bitmap);
     }
@@ -50,10 +56,14 @@ public abstract class BaseLiveAdapter extends BaseBindingAdapter {
         binding.setVariable(29 ,mRoomList.get(position));
         binding.setVariable(25 ,position);
         binding.setVariable(26 ,presenter);
-        bindBitmap(YzApplication.context, UiTool.getSrcPic(mRoomList.get(position).getFaceimg()), new BindCallBack() {
+        final String url = UiTool.getSrcPic(mRoomList.get(position).getFaceimg());
+        mBoundUrls.put(binding, url);
+        bindBitmap(YzApplication.context, url, new BindCallBack() {
             @Override
             public void loadSuc(Bitmap bitmap) {
-                binding.setVariable(6 , bitmap);
+                if (TextUtils.equals(url, mBoundUrls.get(binding))) {
+                    binding.setVariable(6 , bitmap);
+                }
             }
         });
     }

@@ -20,6 +20,8 @@ import com.ixnetor.community.util.UiTool;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 附近的人
@@ -30,6 +32,8 @@ public class NearByLiveAdapter extends BaseLiveAdapter {
      * Must be at least 1; onCreateViewHolder divides by it.
      */
     private int mColumnCount;//列数
+
+    private final Map<ViewDataBinding, RoomEntity> mBoundRooms = new WeakHashMap<>();
 
     public NearByLiveAdapter(List<RoomEntity> roomEntities, int column, CommonPresenter presenter) {
         super(presenter, roomEntities);
@@ -66,14 +70,17 @@ public class NearByLiveAdapter extends BaseLiveAdapter {
         DecimalFormat fnum = new DecimalFormat("##0.00");
         String disStr = fnum.format(temp);//格式化距离
         ((ItemNearbyLiveRecyclerviewBinding) binding).disTv.setText(disStr + "km");
-        RoomEntity roomEntity = mRoomList.get(position);
+        final RoomEntity roomEntity = mRoomList.get(position);
+        mBoundRooms.put(binding, roomEntity);
         //设置图片
         bindBitmap(YzApplication.context, UiTool.getSrcPic(roomEntity.getFaceimg()), new BindCallBack() {
             @Override
             public void loadSuc(Bitmap bitmap) {
                 // Fires whenever the load finishes, which may be after this holder is rebound to
-                // another position.
-                binding.setVariable(6, bitmap);
+                // another position; the bitmap is only applied while the holder still shows this room.
+                if (mBoundRooms.get(binding) == roomEntity) {
+                    binding.setVariable(6, bitmap);
+                }
             }
         });
         ((ItemNearbyLiveRecyclerviewBinding) binding).sexAgeView.setSex(roomEntity.getSex(),roomEntity.getAge());

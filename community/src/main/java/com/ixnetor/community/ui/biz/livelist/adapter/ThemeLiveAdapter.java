@@ -25,6 +25,8 @@ import com.ixnetor.community.util.UiTool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Extends the shared binding adapter directly and keeps its own room list, column count and bitmap
@@ -35,6 +37,7 @@ public class ThemeLiveAdapter extends BaseBindingAdapter {
     private int mColumnCount;//列数
     private LruImageCache mImageCache;
     private ThemeLivePresenter mPresenter;
+    private final Map<ViewDataBinding, BindCallBack> mBoundCallbacks = new WeakHashMap<>();
 
     public ThemeLiveAdapter(List<RoomEntity> roomEntities, int column, ThemeLivePresenter presenter) {
         this.mRoomList = roomEntities;
@@ -75,14 +78,18 @@ public class ThemeLiveAdapter extends BaseBindingAdapter {
         binding.setVariable(25, position);
         binding.setVariable(26, mPresenter);
         //设置图片
-        bindBitmap(YzApplication.context, UiTool.getSrcPic(mRoomList.get(position).getFaceimg()), new BindCallBack() {
+        BindCallBack callBack = new BindCallBack() {
             @Override
             public void loadSuc(Bitmap bitmap) {
-                // Can run after the holder has been recycled to another position, so a late load
-                // may set the wrong bitmap.
-                binding.setVariable(6, bitmap);
+                // Can run after the holder has been recycled to another position, so only the
+                // latest bind of this holder may set its bitmap.
+                if (mBoundCallbacks.get(binding) == this) {
+                    binding.setVariable(6, bitmap);
+                }
             }
-        });
+        };
+        mBoundCallbacks.put(binding, callBack);
+        bindBitmap(YzApplication.context, UiTool.getSrcPic(mRoomList.get(position).getFaceimg()), callBack);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class CareAboutLiveFragment extends LiveListPageItemBaseFragment<Fragment
 				ArrayList<HomePageRoomDataBean.RecommendEntity> dataList = new ArrayList<HomePageRoomDataBean
 						.RecommendEntity>();
 				dataList.addAll(result.getRecommend());
-				// A new recommend fragment is added on each empty result, so repeated empty
-				// refreshes stack fragments in the container.
+				// A new recommend fragment is built on each empty result and takes the place of
+				// any earlier one in the container.
 				AnchorRecommendFragment anchorRecommendFragment = new AnchorRecommendFragment();
 				Bundle bundle = new Bundle();
 				bundle.putParcelableArrayList("data_key", dataList);
@@ -114,7 +114,7 @@ public class CareAboutLiveFragment extends LiveListPageItemBaseFragment<Fragment
 				if (anchorRecommendFragment.isAdded()) {
 					fragmentTransaction.show(anchorRecommendFragment);
 				} else {
-					fragmentTransaction.add(R.id.fragment_container, anchorRecommendFragment);
+					fragmentTransaction.replace(R.id.fragment_container, anchorRecommendFragment);
 				}
 				fragmentTransaction.commit();
 			}

@@ -123,8 +123,9 @@ public class HotLiveFragment extends LiveListPageItemBaseFragment<FragmentLiveli
     public void onLoadMoreSuccess(HomePageRoomDataBean result) {
         super.onLoadMoreSuccess(result);
         if (result.httpRequestSuccess()) {
-            // No clear here, so mRoomList is walked in full and rooms already in mRoomEntityList
-            // are added a second time after each load-more.
+            // Cleared first because mRoomList is walked in full, so each room is added only once
+            // after each load-more.
+            mRoomEntityList.clear();
             removeThemeLiveData();
         }
     }

@@ -153,6 +153,7 @@ public class ThemeLiveFragment extends YzBaseFragment<FragmentThemeLiveBinding, 
             LogUtils.debug("ThemeLiveFragment--------onReFreshSuccess--------- result.getRooms().size() = " + result.getRooms().size());
         } else {
             YzToastUtils.show(result.msg);
+            mRefreshLayout.finishRefreshing(false);
         }
     }
 

@@ -82,6 +82,8 @@ public class BindingAccountFragment extends
                 }
             });
             tv_sure.setOnClickListener(this);
+            binding.ivSeePwd.setOnClickListener(this);
+            binding.ivSeePwd2.setOnClickListener(this);
 
             initData();
             // The presenter gets the user info only after the listeners and field setup in

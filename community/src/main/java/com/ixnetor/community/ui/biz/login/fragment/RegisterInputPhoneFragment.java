@@ -315,7 +315,7 @@ public class RegisterInputPhoneFragment extends YzBaseFragment<FragmentRegisterI
                             clearData();
                             // The phone length limit is recomputed for the new country code.
                             phoneMaxLength = CountryPhoneNumberDigitUtils.getPhoneNumberDigit(countryCode, ResourceUtils.getInteger
-                                    (R.integer.length_invite_code));
+                                    (R.integer.length_default_phone));
                         }
                     }
                 }

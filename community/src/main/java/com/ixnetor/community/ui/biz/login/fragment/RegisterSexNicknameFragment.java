@@ -157,14 +157,13 @@ public class RegisterSexNicknameFragment
 				setFinishRegisterButtonState();
 			}
 		});
+		setFinishRegisterButtonState();
 	}
 
 	/** 设置完成注册按钮状态 */
 	private void setFinishRegisterButtonState() {
-		// The button is disabled only when the trimmed nickname is empty and a gender is already
-		// chosen; with no gender picked it stays enabled, so registration can be sent with a null
-		// gender.
-		if (StringUtils.isEmpty(etNickname.getText().toString().trim()) && currentGender != null) {
+		// The button is disabled when the trimmed nickname is empty or no gender has been chosen.
+		if (StringUtils.isEmpty(etNickname.getText().toString().trim()) || currentGender == null) {
 			binding.tvFinishRegister.setEnabled(false);
 		} else {
 			binding.tvFinishRegister.setEnabled(true);

@@ -118,8 +118,9 @@ public class AfterRegisterPresenter extends AfterRegisterContract.Presenter impl
                 AccountInfoUtils.saveChange();
                 modifyInfo(view.getEtNickName(), photoPath);
             } else {
-                // On a refused upload the loading is not hidden here.
+                // On a refused upload the loading is hidden here.
                 result.getData().toastDetail();
+                view.hideLoading();
             }
         }
     }

@@ -145,8 +145,8 @@ public class RegisterSexNicknamePresenter extends RegisterSexNicknameContract.Pr
     }
 
     /**
-     * Only a true result reaches the view. A false result or an error leaves the view without any
-     * callback, and the loading shown by login is not hidden here.
+     * A true result is reported to the view as success. A false result hides the loading shown by
+     * login (LoginHelper has already told the user why); an error also reports a failed login.
      */
     private class LoginSubscriber extends RxSubscriber<Boolean> {
 
@@ -160,12 +160,16 @@ public class RegisterSexNicknamePresenter extends RegisterSexNicknameContract.Pr
 
         @Override
         public void onError(Throwable e) {
+            view.hideLoading();
+            view.onLoginResult(false, e.getMessage());
         }
 
         @Override
         public void onNext(Boolean aBoolean) {
             if (aBoolean) {
                 view.onLoginResult(true, "");
+            } else {
+                view.hideLoading();
             }
         }
     }

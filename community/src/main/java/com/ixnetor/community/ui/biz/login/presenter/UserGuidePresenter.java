@@ -32,10 +32,12 @@ public class UserGuidePresenter extends UserGuideContract.Presenter {
 
             @Override
             public void onSuccess(boolean complete) {
-                // The callback assumes mCustomDialog was created in login. For login type 7 no
+                // The callback does not assume mCustomDialog was created in login. For login type 7 no
                 // dialog is created, so it would be null, or left over from an earlier attempt.
                 StatisticsHelper.Instance.sendSucess(3);
-                mCustomDialog.dismiss();
+                if (mCustomDialog != null) {
+                    mCustomDialog.dismiss();
+                }
                 // Only when login is complete does the screen move to MainFragment and close
                 // itself.
                 if (complete) {
@@ -50,7 +52,9 @@ public class UserGuidePresenter extends UserGuideContract.Presenter {
                 // that was used.
                 ThirdLogRecorderHelper.getInstance().loginThirdFail(getContext(), 2, loginType);
                 StatisticsHelper.Instance.sendFailure(3, 0, faileMsg);
-                mCustomDialog .dismiss();
+                if (mCustomDialog != null) {
+                    mCustomDialog .dismiss();
+                }
                 YzToastUtils.show(faileMsg);
             }
         };

@@ -789,12 +789,15 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
     private void setVideoChat(boolean isShowVideoChat) {
         if (isShowVideoChat) {
             ((LayoutSlidingContentBinding) binding).singleliveItem.setRedPointVisiable(View.GONE);
-            // If a HotVideoLiveFragment already exists under its tag, only the slot 1 icon is
-            // refreshed and the method returns here.
+            // If a HotVideoLiveFragment already exists under its tag, it is put into slot 1, the
+            // slot 1 icon is refreshed and the method returns here.
             Fragment fragment = fragmentManager.findFragmentByTag(HotVideoLiveFragment.class.getName());
             if (fragment == null) {
                 fragment = new HotVideoLiveFragment();
             } else if (fragment instanceof HotVideoLiveFragment) {
+                if (mFragments != null) {
+                    mFragments.put(1, fragment);
+                }
                 setCareOrVideoState();
                 return;
             }

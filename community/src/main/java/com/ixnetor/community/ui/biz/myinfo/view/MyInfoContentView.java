@@ -158,11 +158,14 @@ public class MyInfoContentView extends LinearLayout implements View.OnClickListe
             mBinding.itemLevel.setRightTextContent(StringUtils.formatHttp(getContext(), R.string.tv_level, mZoneInfoEntity.getLev()));
         }
 
-        // This is set on every call. The handler reads mZoneInfoEntity from this call, so a null
-        // info entity fails only when a fan slot is tapped.
+        // This is set on every call. The handler reads mZoneInfoEntity from this call and ignores
+        // taps while it is null.
         zoneInfoFansTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mZoneInfoEntity == null) {
+                    return;
+                }
                 ZoneYingHuoRankFragment.go2ZoneYingHuoRankFragment(MyInfoContentView.this.mBaseView, mZoneInfoEntity.getUid() + "");
             }
         });
@@ -178,17 +181,23 @@ public class MyInfoContentView extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored until zone data arrives. mZoneInfoEntity is not checked, so the rank
-        // entries below depend on it too.
+        // Clicks are ignored until zone data arrives. The rank entries below also need
+        // mZoneInfoEntity and are ignored without it.
         if (mZoneDataEntity == null) {
             return;
         }
         switch (v.getId()) {
             case R.id.item_firefly_income: //萤火收益
+                if (mZoneInfoEntity == null) {
+                    break;
+                }
                 ZoneYingHuoRankFragment.go2ZoneYingHuoRankFragment(mBaseView, mZoneInfoEntity.getUid() + "");
                 TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_giftgot_rank");
                 break;
             case R.id.item_send_diamond: //送出钻石
+                if (mZoneInfoEntity == null) {
+                    break;
+                }
                 ZoneDefendRankFragment.newInstance(mBaseView, mZoneInfoEntity.getUid() + "");
                 break;
             case R.id.item_invite_code: // 邀请码

@@ -14,7 +14,9 @@ import com.ixnetor.community.databinding.ItemAnchorReconmmendGridviewViewBinding
 import com.ixnetor.community.entity.net.HomePageRoomDataBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /***
  * 直播推荐adapter
@@ -22,6 +24,7 @@ import java.util.List;
 public class AnchorReconmmendAdapter extends BaseBindingAdapter {
 
     private List<HomePageRoomDataBean.RecommendEntity> mDataList = new ArrayList<>();
+    private final Set<HomePageRoomDataBean.RecommendEntity> mSelectedSet = new HashSet<>();
     /**
      * Screen width minus four divider widths, split into three columns; e.g. 1080 px with 6 px
      * dividers gives (1080 - 24) / 3 = 352.
@@ -75,21 +78,26 @@ public class AnchorReconmmendAdapter extends BaseBindingAdapter {
         binding.setVariable(25, position);
 
         ItemAnchorReconmmendGridviewViewBinding tempBindind = (ItemAnchorReconmmendGridviewViewBinding) binding;
+        ImageView selectBtn = (ImageView) tempBindind.headerLayout.findViewById(R.id.select_btn);
+        boolean selected = mSelectedSet.contains(mDataList.get(position));
+        selectBtn.setTag(selected ? "1" : "0");
+        selectBtn.setImageResource(selected ? R.mipmap.anchor_selected : R.mipmap.anchor_un_selected);
         // A listener set after items are bound only applies to items bound later.
         if (itemOnclickListener != null) {
             tempBindind.headerLayout.setOnClickListener(v -> {
                 ImageView checkBox = (ImageView) v.findViewById(R.id.select_btn);
-                // The selection state lives in the recycled view's tag, not in the data, so a
-                // reused holder may carry another item's state; a tag other than "1", including
-                // null, counts as unselected.
+                // The selection state is kept per item and copied into the view's tag on bind;
+                // a tag other than "1", including null, counts as unselected.
                 String tag = (String) checkBox.getTag();
                 boolean isCheck = true;
                 if ("1".equals(tag)) {// 1 为被选中
                     isCheck = false;
+                    mSelectedSet.remove(mDataList.get(position));
                     checkBox.setTag("0");
                     checkBox.setImageResource(R.mipmap.anchor_un_selected);
                 } else {
                     isCheck = true;
+                    mSelectedSet.add(mDataList.get(position));
                     checkBox.setTag("1");
                     checkBox.setImageResource(R.mipmap.anchor_selected);
                 }

@@ -164,6 +164,9 @@ public class BuyGemStoneFragment extends YzBaseFragment<FragmentBuyGemstoneBindi
         // Records the recharge record event for every title bar click, not only for clickId 3.
         binding.yzTitleBar.setOnTitlebarClickListener((view, clickId) -> {
             TalkingDataHelper.getINSTANCE().onEvent(getContext(), "recharge_record");
+            if (clickId == 0 && (System.currentTimeMillis() - comeTime) > 3000) {
+                finish();
+            }
             if (clickId == 3) {
                 startFragment(RecordingFragment.class);
             }

@@ -218,6 +218,9 @@ public class GashTypeFragment extends YzBaseFragment<FragmentGashTypeBinding, Nu
             case R.id.tv_smart_pay:
                 trans.putNode("PAID", PAID_SMART_PAY);
                 break;
+            case R.id.tv_tw_xyk:
+                trans.putNode("PAID", PAID_VISA_MASTER_LARGE);
+                break;
             case R.id.tv_zgst:
                 /**
                  * 3D信用卡 委付代码 BNK82201

@@ -131,6 +131,7 @@ public class PayResultFragment extends YzBaseFragment<FragmentPayResultBinding, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_pay_again:
+                payAgain = true;
                 finish();
                 closeActivityTopayAgain();
                 break;
@@ -201,6 +202,8 @@ public class PayResultFragment extends YzBaseFragment<FragmentPayResultBinding, 
 
     private String orderId;
 
+    private boolean payAgain;
+
     private void requestRechargeOrderQuery() {
         // Uses the order held by the shared YzPayObject. Each refresh re-reads it, so a newer
         // order there is the one queried.
@@ -267,9 +270,11 @@ public class PayResultFragment extends YzBaseFragment<FragmentPayResultBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, including back navigation, so the pay screens behind are always
-        // told to close.
-        closeActivityBehind();
+        // Runs on every destroy, including back navigation, so the pay screens behind are told to
+        // close unless pay-again was chosen.
+        if (!payAgain) {
+            closeActivityBehind();
+        }
     }
 
     /**

@@ -32,7 +32,7 @@ public class CropActivity extends Activity {
 
 	/**
 	 * Passes the file path to crop in the "crop_image_path" extra. The other overload sets no
-	 * path, so onCreate gets a null path.
+	 * path, so onCreate takes the file path from the intent data.
 	 */
 	public static void goToCropAct(Uri imageUri,String photoPath,Fragment fragment,int requestCode){
 		Intent intent = new Intent(fragment.getContext(),CropActivity.class);
@@ -56,10 +56,13 @@ public class CropActivity extends Activity {
 		setContentView(R.layout.activity_crop);
 		imageCropView = (ImageCropView)findViewById(R.id.image);
 		Intent i = getIntent();
-		i.getData();
+		Uri imageUri = i.getData();
 		String photoPath = "";
 		if(i != null){
 			photoPath = i.getStringExtra("crop_image_path");
+		}
+		if(photoPath == null && imageUri != null){
+			photoPath = imageUri.getPath();
 		}
 		imageCropView.setImageFilePath(photoPath);
 		// Crops are kept square at a 1:1 ratio.

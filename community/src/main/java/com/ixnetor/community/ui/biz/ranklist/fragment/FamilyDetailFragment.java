@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.ranklist.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -261,7 +262,9 @@ public class FamilyDetailFragment extends YzBaseFragment<FraviewGmentFamliyDetai
 			// Code 16 is a camera result, 17 an album pick and 257 a finished crop, which
 			// fromCamera and fromPhotoAlbum start with that code.
 			case 16:
-				fromCamera(data);
+				if (resultCode == Activity.RESULT_OK) {
+					fromCamera(data);
+				}
 				break;
 			case 17:
 				fromPhotoAlbum(data);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lcodecore.tkrefreshlayout.Footer.YzFooterView;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.ixnetor.common.base.YzBaseFragment;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentZoneRankListBaseBinding;
@@ -41,6 +43,17 @@ public class LiveWatchFragment extends YzBaseFragment<FragmentZoneRankListBaseBi
 		// Auto load-more requests the next page when the list reaches the bottom, and the footer
 		// shows the paging state.
 		binding.tkRefresh.setAutoLoadMore(true);
+		binding.tkRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
+			@Override
+			public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+				refreshLayout.finishRefreshing();
+			}
+
+			@Override
+			public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+				getData();
+			}
+		});
 		binding.rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
 		binding.rcvList.setAdapter(liveWatchAdapter);
 	}

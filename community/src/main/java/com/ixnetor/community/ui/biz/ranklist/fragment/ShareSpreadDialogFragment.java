@@ -155,6 +155,7 @@ public class ShareSpreadDialogFragment extends DialogFragment {
 
         @Override
         public void onFailed(int code, String msg) {
+            tk_refresh.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_FAIL);
             // -7002、-7001 时显示空页面
             if (code == -7002 || code == -7001)
                 common_empty_view.setVisibility(View.VISIBLE);
@@ -162,7 +163,7 @@ public class ShareSpreadDialogFragment extends DialogFragment {
         }
 
         /**
-         * Only network exceptions reset the footer to a failed state.
+         * Network exceptions reset the footer to a failed state.
          */
         @Override
         public void onException(Throwable e) {

@@ -165,10 +165,10 @@ public abstract class YingHuoRankBaseFragment<T extends FragmentYinghuoRankBaseL
                     if (currentPage == 1) {
                         guirenRankListAdapter.startNotifyDataSetChanged();
                     } else {
-                        // getItemCount is read after addAll, so the start position lies past the
-                        // newly added rows.
-                        guirenRankListAdapter.notifyItemRangeInserted(guirenRankListAdapter.getItemCount(),
-                                result.ranklist.size());
+                        // getItemCount is read after addAll, so the page size is subtracted to
+                        // start at the first newly added row.
+                        guirenRankListAdapter.notifyItemRangeInserted(guirenRankListAdapter.getItemCount()
+                                - result.ranklist.size(), result.ranklist.size());
                     }
 
                 }

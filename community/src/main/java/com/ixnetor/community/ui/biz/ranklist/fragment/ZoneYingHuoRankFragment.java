@@ -113,6 +113,7 @@ public class ZoneYingHuoRankFragment extends YzBaseFragment<FragmentRankListDial
         EventBus.get().register(this);
         // Order fixes the pager index: day 0, week 1, all 2, matching each child's type and the
         // TITLE order.
+        mFragmentList.clear();
         mFragmentList.add(ZoneYingHuoDayRankFragment.newInstance(uid));
         mFragmentList.add(ZoneYingHuoWeekRankFragment.newInstance(uid));
         mFragmentList.add(ZoneYingHuoAllRankFragment.newInstance(uid));

@@ -134,9 +134,11 @@ public class RankListPresenter extends RankListMainContract.Presenter {
      * Paged callback: page 0 replaces dataList, later pages append to it.
      */
     protected class LoadMoreCallback extends RxNetCacheCallbackSubscriber<OnLineRankListBean> {
+        private int cachedRows;
 
         @Override
         public void onRequestAndCache(boolean isCache, OnLineRankListBean result) {
+            if (isCache && isNetBeforeCache()) return;
             if (result.httpRequestHasData()) {
                 RankListHelper.getInstance().setMyRankId(result.getMyrank());
                 // A first page or refresh clears old rows before the new rows are added.
@@ -148,11 +150,16 @@ public class RankListPresenter extends RankListMainContract.Presenter {
                     view.refreshNoData();
                 } else {
                     view.loadMoreSuccess();
+                    if (!isCache && currentPage > 0) {
+                        dataList.subList(dataList.size() - cachedRows, dataList.size()).clear();
+                    }
                     dataList.addAll(result.ranklist);
                     // Cached results add rows but do not advance the page, so the network result
                     // for the same page is still asked for next time.
                     if (!isCache) {
                         currentPage++;
+                    } else {
+                        cachedRows = result.ranklist.size();
                     }
                     if (result.rankOther != null) {
                         otherDataList.clear();
@@ -215,9 +222,9 @@ public class RankListPresenter extends RankListMainContract.Presenter {
                 }
             } else {
                 if (currentPage == 0) {
-                    // This clears dataList rather than familyDataList, so family rows stay when
-                    // the request has no data.
-                    dataList.clear();
+                    // This clears familyDataList, so family rows are removed when the request
+                    // has no data.
+                    familyDataList.clear();
                     view.notifyDataSetChanged();
                 }
                 view.refreshNoData();

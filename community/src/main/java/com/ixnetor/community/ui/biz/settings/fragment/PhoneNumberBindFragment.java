@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -93,13 +92,12 @@ public class PhoneNumberBindFragment extends YzBaseFragment<FragmentPhoneNumberB
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
             String phone = binding.edtPhoneNumber.getText().toString().trim();
-            String password = binding.etPassword.getText().toString().trim();
             String smsCode = binding.etSmscode.getText().toString().trim();
-            // This watcher only checks that the password is non-empty, while the password watcher
-            // requires six or more characters, so OK can be enabled here with a shorter password.
+            // Applies the same six-character minimum as the password watcher, so OK stays disabled
+            // for a shorter password.
             if (presenter.checkPhone(phone)
                     && presenter.checkSmsCode(smsCode)
-                    && !TextUtils.isEmpty(password)) {
+                    && binding.etPassword.getText().length() >= 6) {
                 binding.btnOk.setEnabled(true);
             } else {
                 binding.btnOk.setEnabled(false);

@@ -21,8 +21,8 @@ public class PhoneNumberPresenter extends PhoneNumberBindContract.Presenter {
     private final int SMS_CODE_MIN_LENGTH = 4;
 
     public void bindPhoneNumber(String countrycode, String phone, String authcode, long uid, String pwd) {
-        // The loading indicator is hidden only in onComplete, so a path that never completes
-        // leaves it showing.
+        // The loading indicator is hidden in onComplete, or in the error consumer when the
+        // stream errors.
         view.showLoading();
         model.bindPhone(countrycode, phone, authcode, uid, pwd)
                 .compose(RxSchedulers.io_main())
@@ -52,9 +52,11 @@ public class PhoneNumberPresenter extends PhoneNumberBindContract.Presenter {
                         view.hideLoading();
                     }
                 }, new ErrorConsumer<Throwable>() {
-                    // Errors thrown in the stream are swallowed here and produce no user feedback.
+                    // Errors thrown in the stream hide the loading indicator and reach the view as a failure.
                     @Override
                     public void errorDetail(String error) {
+                        view.hideLoading();
+                        view.bindPhoneNumberFailed(-999, error);
                     }
                 });
 

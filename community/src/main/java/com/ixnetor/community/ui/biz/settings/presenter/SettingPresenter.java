@@ -197,6 +197,8 @@ public class SettingPresenter extends SettingContract.Presenter implements UpVid
             public void onChoosedCompleteWithValue(int value) {
                 if (value < 0) {
                     YzToastUtils.show(ResourceUtils.getString(R.string.privatelive_privces_setting_limit));
+                } else if (mPricIds.get(value) == null) {
+                    YzToastUtils.show(ResourceUtils.getString(R.string.get_price_list_fail));
                 } else {
                     // This must be stored before the request, because setSingleLivePrice reports
                     // this field rather than the id it was given.
@@ -213,7 +215,7 @@ public class SettingPresenter extends SettingContract.Presenter implements UpVid
      **/
     public void getSetData(Activity activity) {
         // The dialog is not cancelable, so it stays up until onSuccess or onComplete dismisses it.
-        // The failure callbacks here do not dismiss it.
+        // The failure callbacks here dismiss it as well.
         customDialog = CustomDialogUtils.showCommonLoadingDialog(activity.getApplication(), ResourceUtils.getString(R.string.getting_data));
         customDialog.setCancelable(false);
         customDialog.show();
@@ -234,16 +236,19 @@ public class SettingPresenter extends SettingContract.Presenter implements UpVid
 
                     @Override
                     public void onException(Throwable e) {
+                        customDialog.dismiss();
                         view.getSetDataFail(ResourceUtils.getString(R.string.get_data_fail));
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        customDialog.dismiss();
                         view.getSetDataFail(msg);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void errorDetail(String error) {
+                        customDialog.dismiss();
                         view.getSetDataFail(ResourceUtils.getString(R.string.get_data_fail));
                     }
                 });

@@ -99,6 +99,7 @@ public class SexFilterDialogFragment extends DialogFragment implements View.OnCl
             for (YzImageView value : mItemList) {
                 int tag = (int) value.getTag();
                 if (tag == sexFilterInter.getSexType()) {
+                    mCurrentType = tag;
                     checkedBtn(tag);
                 }
             }

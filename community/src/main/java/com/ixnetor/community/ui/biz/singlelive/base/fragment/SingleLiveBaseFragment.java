@@ -204,6 +204,7 @@ public abstract class SingleLiveBaseFragment<T extends FragmentSingleLiveBaseLay
         YzToastUtils.show(msg);
         commonEmptyView.noNetWork();
         emptyNotify();
+        mRefreshLayout.finishRefreshing(false);
     }
 
     private void emptyNotify() {

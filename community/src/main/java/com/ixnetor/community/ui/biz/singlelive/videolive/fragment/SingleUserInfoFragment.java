@@ -86,8 +86,12 @@ public class SingleUserInfoFragment extends BaseFragment<FragmentSingleUserInfoB
             binding.tvFollow.setVisibility(View.GONE);
         });
 
-        // Reads zoneInfo when tapped, so a tap before requestDataSuccess has run throws on null.
-        binding.imgUserInfoAvatar.setOnClickListener(v -> BusinessHelper.getInstance().goZonePage(SingleUserInfoFragment.this, zoneInfo.getUid() + ""));
+        // Reads zoneInfo when tapped, so a tap before requestDataSuccess has run is ignored.
+        binding.imgUserInfoAvatar.setOnClickListener(v -> {
+            if (zoneInfo != null) {
+                BusinessHelper.getInstance().goZonePage(SingleUserInfoFragment.this, zoneInfo.getUid() + "");
+            }
+        });
     }
 
 
@@ -248,6 +252,9 @@ public class SingleUserInfoFragment extends BaseFragment<FragmentSingleUserInfoB
      * loaded.
      */
     private void goVideoChat() {
+        if (zoneInfo == null) {
+            return;
+        }
         CallHelper.getInstance().setIcon(zoneInfo.getFace());
         CallHelper.getInstance().setNickName(zoneInfo.getNickname());
         chooseSingleLive(2);

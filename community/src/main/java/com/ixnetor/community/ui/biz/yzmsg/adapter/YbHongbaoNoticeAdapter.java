@@ -29,8 +29,8 @@ public class YbHongbaoNoticeAdapter extends BaseRecyclerAdapter<YbHongbaoNoticeM
 
     @Override
     public void onBindViewHolder(ViewHolder holder, YbHongbaoNoticeMessage item, int position) {
-        // A row missing diamond or nickname is left unbound, so a recycled view keeps whatever
-        // text it showed before.
+        // A row missing diamond or nickname shows only its time; the diamond and room text are
+        // cleared so a recycled view does not keep what it showed before.
         if(StringUtils.isNotEmpty(item.diamond) && StringUtils.isNotEmpty(item.nickname)){
             YbHongbaoNoticeItemView itemView = (YbHongbaoNoticeItemView) holder.itemView;
             itemView.setYzMsgTime(DateUtils.formatDateTime(item.msgTime));
@@ -41,6 +41,11 @@ public class YbHongbaoNoticeAdapter extends BaseRecyclerAdapter<YbHongbaoNoticeM
             if(null != listener){
                 itemView.setTipsOnClickListener(listener);
             }
+        } else {
+            YbHongbaoNoticeItemView itemView = (YbHongbaoNoticeItemView) holder.itemView;
+            itemView.setYzMsgTime(DateUtils.formatDateTime(item.msgTime));
+            itemView.setDiamondNum("");
+            itemView.setRoomName("");
         }
     }
 

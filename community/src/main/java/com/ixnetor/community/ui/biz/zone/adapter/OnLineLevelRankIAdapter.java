@@ -145,12 +145,14 @@ public class OnLineLevelRankIAdapter extends RecyclerView.Adapter<OnLineLevelRan
         }
 
         /**
-         * With an empty face the old image stays on a recycled holder, because nothing is loaded
-         * to replace it.
+         * With an empty face the placeholder is shown, so a recycled holder does not keep the old
+         * image.
          */
         public void initHeaderView(int level, String face) {
             if (!StringUtils.isEmpty(face))
                 ImageLoaderHelper.getInstance().showFixImage(UiTool.getSrcPic(face), headerView, 200, 200, R.mipmap.icon_placeholder_face);
+            else
+                headerView.setImageResource(R.mipmap.icon_placeholder_face);
         }
 
         public void setName(int level, String name) {

@@ -49,6 +49,11 @@ public class MyZoneHonorNameDialogFragment extends DialogFragment implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.zone_honor_name_dialog);
+        if (getTargetFragment() instanceof ConfirmClickLisenter) {
+            confirmClickLisenter = (ConfirmClickLisenter) getTargetFragment();
+        } else if (getActivity() instanceof ConfirmClickLisenter) {
+            confirmClickLisenter = (ConfirmClickLisenter) getActivity();
+        }
 
     }
 

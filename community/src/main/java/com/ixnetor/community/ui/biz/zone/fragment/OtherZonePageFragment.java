@@ -80,6 +80,7 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentZoneBaseNewC
             case R.id.operate_more:
                 // userInfo is null until the first initData, so this tap depends on the data
                 // having loaded.
+                if (userInfo == null) break;
                 presenter.operatedMore(this, isBlack, isFriend, userInfo.getNickname(), userUid);
                 break;
             case R.id.tv_info_care:
@@ -243,9 +244,10 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentZoneBaseNewC
             case 1:
                 //隐藏之前的，然后适配价格
                 ViewUtils.setDrawableLeft(binding.contentLayout.tvChatOrLive, 0);
-                // This formats a price from authorityBean while status is 1, which assumes
+                // This formats a price from authorityBean while status is 1, only when
                 // getChatWith() returned non-null.
-                binding.contentLayout.tvChatOrLive.setText(StringUtils.formatHttp(getContext(), R.string.tv_info_chat_price,
+                if (authorityBean != null)
+                    binding.contentLayout.tvChatOrLive.setText(StringUtils.formatHttp(getContext(), R.string.tv_info_chat_price,
                         authorityBean.getVideoPrice()));
                 binding.contentLayout.tvChatOrLive.setVisibility(View.VISIBLE);
                 //顶部显示在线状态

@@ -201,6 +201,7 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentZoneBaseNewC
         tvOnlineStatus = binding.zoneHeader.getInfoStatus();
         userData = zoneHomeDataEntity.getData();
         userInfo = zoneHomeDataEntity.getZoneInfo();
+        if (userData == null) return;
         //是朋友
         if (1 == userData.getIsfriend() || 1 == userData.getIsblack()) {
             isFriend = true;

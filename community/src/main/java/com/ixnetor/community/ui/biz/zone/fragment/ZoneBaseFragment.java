@@ -242,7 +242,7 @@ public abstract class ZoneBaseFragment<T extends FragmentZoneBaseNewContentLayou
         mIsMyZone = isMyZone;
         // Online status for another user's zone. Live (2) wins over videoState 0 (1), and anything
         // else is 0. The user's own zone is always 0.
-        if (!isMyZone) {
+        if (!isMyZone && mZoneDataEntity != null) {
             if (mZoneDataEntity.getLiveState() == 1) {
                 onlineStatus = 2;
             } else if (mZoneDataEntity.getVideoState() == 0) {

@@ -647,8 +647,8 @@ public class ZoneInfoEditFragment extends YzBaseFragment<FragmentZoneInfoEditBin
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			onBack();
+		if (keyCode == KeyEvent.KEYCODE_BACK && onBack()) {
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

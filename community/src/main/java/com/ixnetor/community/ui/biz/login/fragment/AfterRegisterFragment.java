@@ -202,6 +202,10 @@ public class AfterRegisterFragment extends YzBaseFragment<FragmentAfterRegisterB
         // An empty result from the album starts no crop.
         if (null != data) {
             String selectedImgPath = ImageUtil.getImagePathFromSystemPhotoUri(getContext(), data.getData());
+            if (selectedImgPath == null) {
+                YzToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
+                return;
+            }
             mImageUri = Uri.parse(selectedImgPath);
             CropActivity.goToCropAct(mImageUri, mImageUri.getPath(), this, 257);
         }

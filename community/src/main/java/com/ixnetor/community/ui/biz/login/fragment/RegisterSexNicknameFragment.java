@@ -277,6 +277,10 @@ public class RegisterSexNicknameFragment
 			} else if (requestCode == 11) {
 				if (data != null) {
 					String selectedImagePath = ImageUtil.getImagePathFromSystemPhotoUri(YzApplication.context, data.getData());
+					if (selectedImagePath == null) {
+						YzToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
+						return;
+					}
 					mImageUri = Uri.parse(selectedImagePath);
 					CropActivity.goToCropAct(mImageUri, selectedImagePath, this, 12);
 				}

@@ -297,6 +297,10 @@ public class FamilyDetailFragment extends YzBaseFragment<FraviewGmentFamliyDetai
 		// Cancelling the picker gives null data, and then nothing happens.
 		if (data != null) {
 			String selectedImgPath = ImageUtil.getImagePathFromSystemPhotoUri(getContext(), data.getData());
+			if (selectedImgPath == null) {
+				YzToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
+				return;
+			}
 			mImageUri = Uri.parse(selectedImgPath);
 			CropActivity.goToCropAct(mImageUri, selectedImgPath, FamilyDetailFragment.this, 257);
 		}

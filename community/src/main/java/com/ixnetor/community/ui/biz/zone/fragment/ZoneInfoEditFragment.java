@@ -394,6 +394,10 @@ public class ZoneInfoEditFragment extends YzBaseFragment<FragmentZoneInfoEditBin
 	private void fromPhotoAlbum(Intent data) {
 		if (data != null) {
 			String selectedImgPath = ImageUtil.getImagePathFromSystemPhotoUri(getContext(), data.getData());
+			if (selectedImgPath == null) {
+				YzToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
+				return;
+			}
 			mImageUri = Uri.parse(selectedImgPath);
 			CropActivity.goToCropAct(mImageUri, mImageUri.getPath(), this, 257);
 		}

@@ -274,7 +274,11 @@ public class UploadImageAndVideoHelper {
                 switch (requestCode) {
                     case 17:
                         String filePath = getPathFromPhotoAlbum(data, view.getContext());
-                        startUploadImage(false, filePath, view, callback);
+                        if (filePath != null) {
+                            startUploadImage(false, filePath, view, callback);
+                        } else {
+                            YzToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
+                        }
                         break;
                     default:
                         break;

@@ -194,6 +194,10 @@ public class RealNameApproveUploadIdPhotoFragment extends YzBaseFragment<Fragmen
                 // Runs for any RESULT_OK result, before requestCode is checked, so camera codes 16
                 // to 18 arriving with -1 are still resolved as album data but match no case below.
                 String photoFilePath= presenter.fromPhotoAlbum(data,getContext());
+                if (photoFilePath == null) {
+                    YzToastUtils.show(R.string.pic_is_invalid);
+                    break;
+                }
                 switch (requestCode){
                     case 19:
                         photoFilePaths[0]=photoFilePath;

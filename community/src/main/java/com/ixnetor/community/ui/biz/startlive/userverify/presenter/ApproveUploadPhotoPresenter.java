@@ -73,6 +73,9 @@ public class ApproveUploadPhotoPresenter extends ApproveUploadPhotoContract.Pres
     public String fromPhotoAlbum(Intent data, Context context) {
         Uri uri = data.getData();
         String imagePath = ImageUtil.getImagePathFromSystemPhotoUri(context, uri);
+        if (imagePath == null) {
+            return null;
+        }
         // If compression throws FileNotFoundException, the original album path is returned
         // uncompressed.
         String tempPhotoPath = imagePath;

@@ -107,7 +107,7 @@ public class MyZonePresenter extends MyZoneContract.Presenter implements ZoneAud
 		intent.putBoolean(ZoneInfoEditFragment.IS_FROM_ZONE, true);
 		intent.putParcelable(ZoneInfoEditFragment.EXTRA_DATA, mUserData);
 		intent.putParcelable(ZoneInfoEditFragment.EXTRA_INFO, mUserInfo);
-		mBaseView.startFragment(intent);
+		view.getFragment().startFragment(intent);
 	}
 
 	@Override

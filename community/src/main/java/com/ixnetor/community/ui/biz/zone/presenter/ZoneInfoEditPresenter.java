@@ -115,8 +115,7 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
      */
     @Override
     public void onUploadSuccess(RxProgressSubscriber.Progress<UploadPhotoBean> result) {
-        // A null payload does nothing, not even deleting the temp avatar or dismissing the loading
-        // dialog.
+        // A null payload only dismisses the loading dialog; the temp avatar is not deleted.
         if(result.getData() != null){
             if(result.getData().httpRequestSuccess()){
                 view.upLoadPhotoSuccess(result.getData());
@@ -127,9 +126,12 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
                 pushUserInfoToServer();
             }else{
                 result.getData().toastDetail();
+                dialog.dismiss();
             }
             //删除缓存头像
             DeleteFileUtils.deleteTempFile(faceimg);
+        }else{
+            dialog.dismiss();
         }
     }
 
@@ -171,7 +173,9 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
         }
 
         dateChooserDialog.setOnChoosedCompleteListener(date -> {
-            mEditUserInfoBean.birth = date;
+            if (mEditUserInfoBean != null) {
+                mEditUserInfoBean.birth = date;
+            }
             view.setBirthDaySuc(date);
         });
         dateChooserDialog.show();
@@ -211,7 +215,9 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
         }else if(str.equals(ResourceUtils.getString(R.string.cancel))){
             sex = user.sex;
         }
-        mEditUserInfoBean.sex=sex;
+        if (mEditUserInfoBean != null) {
+            mEditUserInfoBean.sex=sex;
+        }
         this.view.setSexSuc(sex);
         setSexPopWindow.dismiss();
     }
@@ -247,7 +253,7 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
     }
 
     private void pushUserInfoToServer() {
-        ((ZoneInfoEditContract.Model) model).pushUserInfo(mEditUserInfoBean.getParametrs()).compose(RxSchedulers.io_main()).subscribe(new RxCallbackSubscriber<BaseBean>() {
+        manage.add(((ZoneInfoEditContract.Model) model).pushUserInfo(mEditUserInfoBean.getParametrs()).compose(RxSchedulers.io_main()).subscribe(new RxCallbackSubscriber<BaseBean>() {
             @Override
             public void onComplete() {
                 dialog.dismiss();}
@@ -280,7 +286,7 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
             public void errorDetail(String error) {
                 LogUtils.debug(error);
             }
-        });
+        }));
     }
     
     private void sendEvent() {

@@ -93,9 +93,8 @@ public class ZoneAudioRecorderHelper {
             Toast.makeText(context, R.string.zone_no_sdcard, Toast.LENGTH_SHORT).show();
         } else {
 
-            // Records with mContext, not the context passed in; mContext is a public field that is
-            // not set here.
-            mRecorder.startRecording(mContext);
+            // Records with the context passed in.
+            mRecorder.startRecording(context);
         }
     }
 

@@ -55,7 +55,7 @@ public class CenterEditText extends EditText {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CenterEditText);
         // Attributes are read by index in the CenterEditText styleable's declared order;
         // reordering the attributes breaks these lookups.
-        boolean keepCenter = typedArray.getBoolean(0, true);
+        final boolean keepCenter = typedArray.getBoolean(0, true);
 
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
@@ -79,6 +79,7 @@ public class CenterEditText extends EditText {
                     return false;
                 }
             });
+        }
             addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -89,7 +90,9 @@ public class CenterEditText extends EditText {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    setEditTextPadding();
+                    if (keepCenter) {
+                        setEditTextPadding();
+                    }
 
                 }
 
@@ -109,7 +112,6 @@ public class CenterEditText extends EditText {
                     }
                 }
             });
-        }
     }
 
     private void setEditTextPadding() {
@@ -145,8 +147,8 @@ public class CenterEditText extends EditText {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The clear icon is drawn only while focused and non-blank. Taps, however, clear the text
-        // whenever display_clear_btn is set.
+        // The clear icon is drawn only while focused and non-blank. Taps clear the text only while
+        // focused with display_clear_btn set.
         if (display_clear_btn && isFocus) {
             if (StringUtils.isNotEmpty(getText().toString().trim())) {
                 canvas.drawBitmap(getClearBitmap(), getWidth() - getClearBitmap().getWidth() - clearBtnPaddingRight, getHeight() / 2 - getClearBitmap().getHeight() / 2, null);
@@ -190,7 +192,7 @@ public class CenterEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (pointOnBitmap(event.getX(), event.getY()) && display_clear_btn) {
+        if (pointOnBitmap(event.getX(), event.getY()) && display_clear_btn && isFocus) {
             setText("");
         }
         return super.onTouchEvent(event);

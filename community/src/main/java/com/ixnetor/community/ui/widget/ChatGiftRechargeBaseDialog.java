@@ -644,7 +644,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         LogUtils.i("mDiamondCountTv.setText:" + diamondCount);
         // totalDiamond is shown for chip-priced gifts. The SycnAccountEvent handler passes the
         // chip count in this slot, and diamondCount in the other.
-        if (currentGift.getCurrency() == CHIP_GITF_TYPE) {
+        if (currentGift != null ? currentGift.getCurrency() == CHIP_GITF_TYPE : isAnchor) {
             mDiamondCountTv.setText("" + totalDiamond);
         } else {
             mDiamondCountTv.setText("" + diamondCount);
@@ -775,10 +775,11 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
 
     private void setGiftNumView(String no) {
         ytv_gift_send_number.setText(String.valueOf(no));
-        // The level preview is recomputed only for counts above 1. This throws on text that is not
-        // numeric, and it dereferences currentGift.
-        if (no != null && Integer.parseInt(no) > 1) {
-            setFocusGiftData(currentGift.getRichnum(), currentGift.getRichnum() > 0 ? true : false);
+        // The level preview is recomputed only for counts above 1 with a gift selected. This throws
+        // on text that is not numeric.
+        if (no != null && Integer.parseInt(no) > 1 && currentGift != null) {
+            Integer richnum = currentGift.getRichnum();
+            setFocusGiftData(richnum != null ? richnum : 0, (richnum != null && richnum > 0) ? true : false);
         }
     }
 
@@ -840,7 +841,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         }
         onItemSelected();
         if (currentGift != null) {
-            setFocusGiftData(currentGift.getRichnum(), (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
+            setFocusGiftData(currentGift.getRichnum() != null ? currentGift.getRichnum() : 0, (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
         } else {
             tvGiftContext.setText("");
         }
@@ -988,7 +989,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
                 }
 
                 if (currentGift != null) {
-                    setFocusGiftData(currentGift.getRichnum(), (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
+                    setFocusGiftData(currentGift.getRichnum() != null ? currentGift.getRichnum() : 0, (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
                 }
                 if (checkLevelTop()) {
                     levelProgressView.setMaxLevel(mLevelSocrelist.size());
@@ -1006,9 +1007,13 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
                         // next level is searched for. Example: rich 650 at level 0 with [100, 300,
                         // 600, 1000] gives 3, which is 1000 above 600.
                         int realnextLevel = checkRealLevel(currentRich, AccountInfoUtils.getCurrentUser().level);
-                        levelProgressView.setData(AccountInfoUtils.getCurrentUser().rich, mLevelSocrelist.get(realnextLevel),
-                                mLevelSocrelist.get(realnextLevel - 1),
-                                realnextLevel);
+                        if (realnextLevel >= mLevelSocrelist.size()) {
+                            levelProgressView.setMaxLevel(mLevelSocrelist.size());
+                        } else {
+                            levelProgressView.setData(AccountInfoUtils.getCurrentUser().rich, mLevelSocrelist.get(realnextLevel),
+                                    mLevelSocrelist.get(realnextLevel - 1),
+                                    realnextLevel);
+                        }
                     }
                 }
             }
@@ -1033,8 +1038,8 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
                 return nextLevel;
             }
         }
-        // If no score exceeds the rich value, this returns size(). The caller's get(size()) would
-        // then be out of range.
+        // If no score exceeds the rich value, this returns size(), which the caller shows as the
+        // top level.
         return mLevelSocrelist.size();
     }
 

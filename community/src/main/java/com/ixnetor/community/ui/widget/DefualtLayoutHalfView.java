@@ -30,11 +30,11 @@ public class DefualtLayoutHalfView extends RelativeLayout {
 	private YzTextView mTipsBtn;
 
 	/**
-	 * This constructor skips initView, so the layout is not inflated and every child field stays
-	 * null.
+	 * This constructor inflates the layout without any styled attributes.
 	 */
 	public DefualtLayoutHalfView(Context context) {
 		super(context, null);
+		initView(context, null);
 	}
 
 	public DefualtLayoutHalfView(Context context, AttributeSet attrs) {
@@ -130,7 +130,7 @@ public class DefualtLayoutHalfView extends RelativeLayout {
 
 	public void setTipsBtnVisibility(boolean visibility) {
 
-		// This has no null check, so it throws on a view made with the one-argument constructor.
+		// This has no null check; both constructors inflate the layout first.
 		mTipsBtn.setVisibility(visibility ? VISIBLE : GONE);
 	}
 }

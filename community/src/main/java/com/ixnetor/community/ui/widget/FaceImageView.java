@@ -47,10 +47,11 @@ public class FaceImageView extends YzImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        // Returning without calling super skips setMeasuredDimension, which the framework treats
-        // as an error.
+        // Without layout params, measure with the given specs so setMeasuredDimension is still
+        // called.
         if (layoutParams == null) {
             LogUtils.i("layoutParams == null");
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // Size 1 forces a 60 dp square by rewriting the layout params before measuring; other

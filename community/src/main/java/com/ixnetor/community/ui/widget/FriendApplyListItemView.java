@@ -127,13 +127,13 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
 		}
 		if (StringUtils.isNotEmpty(data.giftinfo)) {
 			friendApplyGiftDetails.setText(data.giftinfo);
+			friendApplyGiftDetails.setVisibility(VISIBLE);
 			/* 带礼物的申请且尚未同意时，同意按钮显示礼物同意的文字 */
 			if (data.state == NOT_FRIEND_AGREE) {
 				ytvAgree.setText(ResourceUtils.getString(R.string.gift_agree));
 			}
 		} else {
-			// The gift line is only ever hidden here, never shown again, so a reused row that hid
-			// it stays hidden when a gift item comes along.
+			// The gift line is hidden here and shown again above when a gift item comes along.
 			friendApplyGiftDetails.setVisibility(GONE);
 		}
 

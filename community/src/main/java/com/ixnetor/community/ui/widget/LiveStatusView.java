@@ -23,6 +23,7 @@ public class LiveStatusView extends LinearLayout {
     private AnimationDrawable mAnimationDrawable;
     private AnimationDrawable mCallAnimationDrawable;
     private int userStatus;
+    private int mStateRequest;
 
     public LiveStatusView(Context context) {
         this(context, null);
@@ -37,6 +38,7 @@ public class LiveStatusView extends LinearLayout {
      * @param state 0:正直播;1:待机;2:在做事;3:不显示view;其他值:停止动画并按3记录状态
      */
     public void setAnimState(int state) {
+        mStateRequest++;
         switch (state) {
             case 0:
                 setUserStatus(0);
@@ -54,9 +56,11 @@ public class LiveStatusView extends LinearLayout {
             case 1:
                 // The standby branch resolves asynchronously, so userStatus and visibility change
                 // only when the config callback runs, not when setAnimState returns.
+                final int request = mStateRequest;
                 UserConfigHelper.getInstance().getUserConfig(new UserConfigHelper.ConfigGetterListener() {
                     @Override
                     public void onSuccess(RespUserConfig bean) {
+                        if (request != mStateRequest) return;
                         // When the config says media is not shown, the view hides and userStatus
                         // keeps its previous value.
                         if (bean.showMedia == 0) {//如果等于0，状态改为待机时， 隐藏
@@ -73,6 +77,7 @@ public class LiveStatusView extends LinearLayout {
 
                     @Override
                     public void onFail() {
+                        if (request != mStateRequest) return;
                         setUserStatus(1);
                         setVisibility(VISIBLE);
                         mBinding.tvContainer.setVisibility(GONE);

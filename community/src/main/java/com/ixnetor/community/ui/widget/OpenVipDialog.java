@@ -71,7 +71,7 @@ public class OpenVipDialog extends Dialog {
         dialogAdapter.setOnItemClickListener((adapter,view, position) -> dialogAdapter.setSelect(position));
         RxView.clicks(imgClose).subscribe(o -> dismiss());
         RxView.clicks(tvConfirm).subscribe(o -> {
-            if (listener!=null)
+            if (listener!=null && vipPriceEntity!=null)
                 listener.confirm(dialogAdapter.getItem(dialogAdapter.getSelectIndex()), dialogAdapter.getSelectIndex(),vipPriceEntity.cancelMonthly);
 
             // The dialog closes on confirm even when no listener is set.

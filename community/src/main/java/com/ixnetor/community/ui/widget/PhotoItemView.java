@@ -130,7 +130,9 @@ public class PhotoItemView extends LinearLayout implements View.OnClickListener{
             mIvFilter.setBackgroundColor(Color.parseColor("#77000000"));
             mIvSelect.setImageResource(R.mipmap.icon_photo_select);
         }
-        mListener.onSelectResult(mPhotoEntity);
+        if (mListener != null) {
+            mListener.onSelectResult(mPhotoEntity);
+        }
     }
 
     /**

@@ -56,7 +56,8 @@ public class RankCountDownHelper extends CountDownTimer {
 
     public RankCountDownHelper(long millisInFuture, long countDownInterval, String countdownText) {
         super(millisInFuture, countDownInterval);
-
+        this.countdownText = countdownText;
+        formatter = new SimpleDateFormat("mm:ss");
     }
 
     @Override

@@ -119,7 +119,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
     public void onEventMainThread(LoopBroadcastBean.RadioEntity bean) {
         // Loop broadcasts are matched by rtype against this view's type, so a gift bag view only
         // gets gift bag items. A failure building the text is logged and the item is skipped.
-        if (bean != null && bean.rtype == boardcastType && (priority == -1 || priority >= bean.priority)) {
+        if (showState != 2 && anchorMode != -1 && bean != null && bean.rtype == boardcastType && (priority == -1 || priority >= bean.priority)) {
             try {
                 SpannableString colorfulString = bean.getColorfulString();
                 startBroadCast(colorfulString, bean.priority);

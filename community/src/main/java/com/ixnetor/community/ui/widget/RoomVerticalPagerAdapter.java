@@ -79,9 +79,9 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
                 setCurrentLivePanelView(mCurTruePosition, mLivePanelView);
             } else
             {
-                // With zero or one room the panel is put into container 0 rather than the current
-                // item's container, because only that single page is expected.
-                FrameLayout container = (FrameLayout) mCacheViews.get(0);
+                // With zero or one room the panel is put into the current item's container, because
+                // only that single page is expected.
+                FrameLayout container = (FrameLayout) mCacheViews.get(getCachePos(mCurTruePosition));
                 container.getChildAt(0).setVisibility(View.GONE);
                 container.addView(mLivePanelView);
             }
@@ -118,6 +118,11 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
             FrameLayout container = (FrameLayout) mCacheViews.get(i);
             ImageView bgView = (ImageView) container.getChildAt(0);
             setDefaultImage(bgView);
+
+            if (container.getChildCount() == 3)
+            {
+                container.removeViewAt(2);
+            }
 
             if (container.getChildCount() > 1)
             {
@@ -526,7 +531,7 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
             setCurrentLivePanelView(mCurTruePosition, mLivePanelView);
         } else
         {
-            // Uses the current item's container, unlike ready, which always uses container 0.
+            // Uses the current item's container, the same as ready.
             FrameLayout container = (FrameLayout) mCacheViews.get(getCachePos(mCurTruePosition));
             container.getChildAt(0).setVisibility(View.GONE);
             container.addView(mLivePanelView);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,9 +109,8 @@ public class SettingItem extends FrameLayout {
                 ((LinearLayout.LayoutParams) tv_item_right_text.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
             if (middleTextSize != -1) {
-                // The dimension read is in pixels, but setTextSize(float) treats it as sp, so the
-                // size is scaled again by font density.
-                tv_item_middle_text.setTextSize(middleTextSize);
+                // The dimension read is in pixels, so it is applied with the pixel unit.
+                tv_item_middle_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, middleTextSize);
             }
             // Called even when no middle text is set, so an empty or missing value hides the
             // middle view.

@@ -348,6 +348,28 @@ public class LiveJobsTest {
         assertFalse(viewer.got(11001, "\"looknum\":1") == null);
     }
 
+    @Test
+    public void aFollowedAnchorsEndedRoomStillShowsThemFollowedAfterAnotherViewerCameIn() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "关注的" + anchor.uid);
+        anchor.enter(anchor.uid);
+        com.ixnetor.community.net.HttpUtils.likeRoom(String.valueOf(anchor.uid)).observable().blockingFirst();
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            OtherAccount other = OtherAccount.register().connect();
+            other.enter(anchor.uid);
+            waitFor(() -> shows(room.getView(), "user" + other.uid, "进入了直播间"));
+            live.endLive(anchor.uid);
+            waitFor(() -> find(room.getView(), com.ixnetor.community.ui.biz.live.widget.OverBroadcastLiveLookerView.class) != null);
+            View end = find(room.getView(), com.ixnetor.community.ui.biz.live.widget.OverBroadcastLiveLookerView.class);
+            assertTrue(hasText(end, RuntimeEnvironment.getApplication().getString(R.string.cl_live_end_followed)));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
     /** The viewer's room of a live room another account has opened, entered from the hot list. */
     private ViewerFragment watch(MainActivity main, OtherAccount anchor, OtherAccount me) {
         MainFragment home = top(main, MainFragment.class);

@@ -240,6 +240,36 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void aHotRoomEnteredAfterScrollingToTheListsEndIsOnceInTheRoomsSwipeList() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        String title = "翻到底" + anchor.uid;
+        live.goLive(anchor.uid, title);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            MainFragment home = top(main, MainFragment.class);
+            HotLiveFragment hot = tab(home, HotLiveFragment.class);
+            waitFor(() -> withText(hot.getView(), title) != null);
+            // Scrolled to the end: the next page (empty, all rooms fit on one) is loaded.
+            TwinklingRefreshLayout list = find(hot.getView(), TwinklingRefreshLayout.class);
+            list.startLoadMore();
+            waitFor(() -> !list.isLoadingMore());
+            tap(hot.getView(), title);
+            ViewerFragment room = top(main, ViewerFragment.class);
+            waitFor(() -> live.room(anchor.uid).viewers.contains(me.uid));
+            // Swiping up and down in the room goes through this list: the room is in it once.
+            int times = 0;
+            for (RoomLiveEntity r : room.getIntent().<RoomLiveEntity>getParcelableArrayList("ROOM_LIST_CURRENT")) {
+                times += r.getRoomId() == anchor.uid ? 1 : 0;
+            }
+            assertEquals(1, times);
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
+
+    @Test
     public void aThemeTagUnderTheSearchBoxListsItsAnchorsLiveRooms() {
         OtherAccount.loggedIn();
         OtherAccount anchor = OtherAccount.register();

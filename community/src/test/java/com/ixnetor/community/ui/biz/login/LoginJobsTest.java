@@ -8,7 +8,10 @@ import static com.ixnetor.community.ui.biz.myinfo.Accounts.madeUpPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnetor.common.helper.AccountInfoUtils;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.community.api.ApiServer;
@@ -91,5 +95,20 @@ public class LoginJobsTest {
         click(login, R.id.btn_login);
         top(main, MainFragment.class);
         assertEquals(phone, AccountInfoUtils.getCurrentUserPhone());
+    }
+
+    @Test
+    public void aCountryWithoutItsOwnDigitCountTakesAnElevenDigitNumber() {
+        MainActivity main = Screens.start();
+        click(top(main, UserGuideFragment.class), R.id.rl_phone);
+        click(top(main, UserPhoneLoginFragment.class), R.id.yztv_register);
+        RegisterInputPhoneFragment form = top(main, RegisterInputPhoneFragment.class);
+        click(form, R.id.ll_choose_country);
+        ShadowActivity host = shadowOf(main);
+        Intent picker = host.getNextStartedActivityForResult().intent;
+        host.receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("selectCountryCode", "+81").putExtra("selectCountryName", "日本"));
+        type(form, R.id.edt_phone_number, "09012345678");
+        assertEquals("09012345678", ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
 import static com.ixnetor.community.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.login.fragment.ForgetPasswordFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.LanguageFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.ModifyPasswordFragment;
+import com.ixnetor.community.ui.biz.settings.fragment.PhoneNumberBindFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
 import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
 import com.ixnetor.community.ui.widget.YZTitleBar;
@@ -181,5 +183,17 @@ public class SettingsTest {
         until(() -> location.isSelected());
         assertEquals(0, account.locatstate);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void bindingAPhoneStaysOffWithAPasswordUnderSixCharacters() {
+        Accounts.register();
+        MainActivity main = Screens.start();
+        click(openSettings(main), R.id.view_phone_item);
+        PhoneNumberBindFragment bind = top(main, PhoneNumberBindFragment.class);
+        type(bind, R.id.et_password, "abc");
+        type(bind, R.id.edtPhoneNumber, "0912345678");
+        type(bind, R.id.et_smscode, "1234");
+        assertFalse(bind.getView().findViewById(R.id.btn_ok).isEnabled());
     }
 }

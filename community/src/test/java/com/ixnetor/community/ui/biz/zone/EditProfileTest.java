@@ -1,6 +1,7 @@
 package com.ixnetor.community.ui.biz.zone;
 
 import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +26,13 @@ import com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditFragment;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: editing the profile from the "me" tab, saved on the server and shown on the tab. */
@@ -60,6 +65,23 @@ public class EditProfileTest {
         main.onBackPressed();
         until(() -> meTab(main) != null && "Moonfox".equals(
                 ((TextView) meTab(main).getView().findViewById(R.id.nick_name_tv)).getText().toString()));
+    }
+
+    @Test
+    public void theBackKeyAfterAnEditAsksToSaveAndKeepsTheScreen() {
+        RespRegisterV2 me = Accounts.register();
+        MainActivity main = Screens.start();
+        MeTabTest.openMeTab(main, me);
+        ZoneInfoEditFragment edit = openEdit(main, me);
+
+        type(edit, R.id.et_edit_name, "Starling");
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertSame(edit, main.getTopFragment());
+        tapInDialog("确定");
+        top(main, MyZonePageFragment.class);
+        assertEquals("Starling", LocalApi.server().account(Integer.parseInt(me.uid)).nickname);
     }
 
     /** The popup's row (a view tagged with its position) that shows this text. */

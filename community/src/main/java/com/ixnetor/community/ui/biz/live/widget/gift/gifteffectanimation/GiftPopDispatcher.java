@@ -288,31 +288,27 @@ public class GiftPopDispatcher implements GiftDispatcher {
 				currentGiftPopupView.setGiftNum(giftBean, giftBean.giftBean.getLevel(), effectType, new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
-						lock.lock();
-						try {
-							// Removes the task that just finished. Because the queue can be
-							// cleared meanwhile, the removal is guarded instead of assumed.
-							if (!taskQueue.isEmpty()) {
-								taskPool.release(taskQueue.remove(0));
-							}
-							postOnExecute();
-						} finally {
-							lock.unlock();
-						}
+						finishTask();
 					}
 				});
 			} else {
 				LogUtils.debug("giftPopupView == null || giftBean == null");
 				// No number animation runs, so the finished task is removed here to let the queue go on.
-				lock.lock();
-				try {
-					if (!taskQueue.isEmpty()) {
-						taskPool.release(taskQueue.remove(0));
-					}
-					postOnExecute();
-				} finally {
-					lock.unlock();
+				finishTask();
+			}
+		}
+
+		private void finishTask() {
+			lock.lock();
+			try {
+				// Removes the task that just finished. Because the queue can be cleared
+				// meanwhile, the removal is guarded instead of assumed.
+				if (!taskQueue.isEmpty()) {
+					taskPool.release(taskQueue.remove(0));
 				}
+				postOnExecute();
+			} finally {
+				lock.unlock();
 			}
 		}
 

@@ -778,8 +778,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         // The level preview is recomputed only for counts above 1 with a gift selected. This throws
         // on text that is not numeric.
         if (no != null && Integer.parseInt(no) > 1 && currentGift != null) {
-            Integer richnum = currentGift.getRichnum();
-            setFocusGiftData(richnum != null ? richnum : 0, (richnum != null && richnum > 0) ? true : false);
+            setFocusGiftData(currentGift.getRichnum(), (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
         }
     }
 
@@ -841,7 +840,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         }
         onItemSelected();
         if (currentGift != null) {
-            setFocusGiftData(currentGift.getRichnum() != null ? currentGift.getRichnum() : 0, (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
+            setFocusGiftData(currentGift.getRichnum(), (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
         } else {
             tvGiftContext.setText("");
         }
@@ -989,7 +988,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
                 }
 
                 if (currentGift != null) {
-                    setFocusGiftData(currentGift.getRichnum() != null ? currentGift.getRichnum() : 0, (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
+                    setFocusGiftData(currentGift.getRichnum(), (currentGift.getRichnum() != null && currentGift.getRichnum() > 0) ? true : false);
                 }
                 if (checkLevelTop()) {
                     levelProgressView.setMaxLevel(mLevelSocrelist.size());
@@ -1043,7 +1042,10 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         return mLevelSocrelist.size();
     }
 
-    protected void setFocusGiftData(int richnum, boolean isRich) {
+    /**
+     * richnum is read only for a rich gift, so a gift without one (null, not rich) is not unboxed.
+     */
+    protected void setFocusGiftData(Integer richnum, boolean isRich) {
         String num = "1";
         if (ytv_gift_send_number != null) {
             num = ytv_gift_send_number.getText().toString();

@@ -184,21 +184,14 @@ public class KefuMessageAdapterViewModel {
                 extra.sex = AccountInfoUtils.getCurrentUser().sex;
                 intent.putExtra("extra_getting_hongbao", extra);
                 activity.startActivity(intent);
-            } else if (friend != null) {
-                gotoHongBaoDetail(message, message.touid, friend.getDisplayName(), friend.sex, friend.face);
             } else {
-                // An unknown recipient uid has no stored profile, so the detail opens without it.
-                gotoHongBaoDetail(message, message.touid, "", 0, "");
+                gotoHongBaoDetail(message, message.touid, friend);
             }
         } else {
             Friend friend = FriendManager.getInstance().getFriendByUid(message.fromUid);
             //别人发给我的
             if (message.state == 1) {
-                if (friend != null) {
-                    gotoHongBaoDetail(message, message.fromUid, friend.getDisplayName(), friend.sex, friend.face);
-                } else {
-                    gotoHongBaoDetail(message, message.fromUid, "", 0, "");
-                }
+                gotoHongBaoDetail(message, message.fromUid, friend);
             } else if (message.type == 1) {
                 //直接抢
                 HttpUtils.requestGetHongBao(message.b_id, message.command)
@@ -215,6 +208,15 @@ public class KefuMessageAdapterViewModel {
             } else if (message.type == 2 && message.state == 0) {
                 EventBus.get().post(new Event(message));
             }
+        }
+    }
+
+    private void gotoHongBaoDetail(SingleHongBaoMessage message, String uid, Friend friend) {
+        if (friend != null) {
+            gotoHongBaoDetail(message, uid, friend.getDisplayName(), friend.sex, friend.face);
+        } else {
+            // An unknown uid has no stored profile, so the detail opens without it.
+            gotoHongBaoDetail(message, uid, "", 0, "");
         }
     }
 

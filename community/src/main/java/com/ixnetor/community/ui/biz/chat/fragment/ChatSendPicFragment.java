@@ -399,12 +399,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             return false;
         } else {
             selectedPhotos.add( photo );
-            String size = "(" + selectedPhotos.size() + ")";
-            if (selectedPhotos.isEmpty()) {
-                size = "";
-            }
-            tv_send.setEnabled( true );
-            tv_send.setText(ResourceUtils.getString(R.string.send) + size);
+            updateSendButton();
             return true;
         }
     }
@@ -415,28 +410,18 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
         EventBus.get().post( "chat_send_picture",new Event( new ArrayList<PhotoEntity>( selectedPhotos ) ) );
         selectedPhotos.clear();
         adapter.notifyDataSetChanged();
-        tv_send.setEnabled( false );
-        tv_send.setText(ResourceUtils.getString(R.string.send));
+        updateSendButton();
+    }
+
+    private void removePhoto (PhotoEntity photo) {
+        selectedPhotos.remove( photo );
+        updateSendButton();
     }
 
     /**
      * The send button is enabled only while something is selected. Its label shows the count, for
      * example "(2)", and has no count when the selection is empty.
      */
-    private void removePhoto (PhotoEntity photo) {
-        selectedPhotos.remove( photo );
-        if (selectedPhotos.isEmpty()) {
-            tv_send.setEnabled( false );
-        } else {
-            tv_send.setEnabled( true );
-        }
-        String size = "(" + selectedPhotos.size() + ")";
-        if (selectedPhotos.isEmpty()) {
-            size = "";
-        }
-        tv_send.setText(ResourceUtils.getString(R.string.send) + size);
-    }
-
     private void updateSendButton () {
         tv_send.setEnabled( !selectedPhotos.isEmpty() );
         tv_send.setText(ResourceUtils.getString(R.string.send) + (selectedPhotos.isEmpty() ? "" : "(" + selectedPhotos.size() + ")"));

@@ -120,8 +120,9 @@ public class SocketClient {
                                         synchronized (locker) {
                                             log("收到回调，连接已经断开");
                                             // CONNECTING while a reconnect is pending, so sends fail and
-                                            // startConnection does not open a second connection.
-                                            notifyStateChange(autoReconnectGapMills > 0 ? SocketState.SOCKET_STATE_CONNECTING : SocketState.SOCKET_STATE_INIT);
+                                            // startConnection does not open a second connection; INIT
+                                            // after a stop, which no reconnect follows.
+                                            notifyStateChange(running && autoReconnectGapMills > 0 ? SocketState.SOCKET_STATE_CONNECTING : SocketState.SOCKET_STATE_INIT);
                                             if (autoReconnectGapMills > 0) {//判断是否重新连接
                                                 try {
                                                     Thread.sleep(autoReconnectGapMills);

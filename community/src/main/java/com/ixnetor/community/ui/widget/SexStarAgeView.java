@@ -168,9 +168,9 @@ public class SexStarAgeView extends LinearLayout {
 
     public void setSexDrawable(int sex) {
 
-        // Negative values are ignored; for sexes other than boy and girl both ids stay -1 and are
-        // still passed on.
-        if (sex >= 0) {
+        // Only boy and girl are applied; other values are ignored, since Sex.fromInt throws for
+        // them.
+        if (sex == CommonConstants.Sex.boy.ordinal() || sex == CommonConstants.Sex.girl.ordinal()) {
             int drawbleId = -1;
             int bgDrawbleId = -1;
 

@@ -116,18 +116,20 @@ public class SimpleItemView extends RelativeLayout{
                     break;
                 case 12: // 分割线高度
                     float heightLine=typeArray.getDimension(index,1);
-                    // Margin cases reuse mLineParams, so the height attribute must be processed
-                    // first; otherwise it is null here.
+                    // Margin cases reuse mLineParams, so the height attribute should be processed
+                    // first; otherwise these new params drop earlier margins.
                     mLineParams=new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) heightLine);
                     mLine.setLayoutParams(mLineParams);
                     break;
                 case 13: // 分割线左边距
                     // Each margin call zeroes the other side, so left and right margins do not
                     // combine.
+                    if(mLineParams==null) mLineParams=(LayoutParams) mLine.getLayoutParams();
                     mLineParams.setMargins((int) typeArray.getDimension(index,24),0,0,0);
                     mLine.setLayoutParams(mLineParams);
                     break;
                 case 14: // 分割线右边距
+                    if(mLineParams==null) mLineParams=(LayoutParams) mLine.getLayoutParams();
                     mLineParams.setMargins(0,0,(int) typeArray.getDimension(index,24),0);
                     mLine.setLayoutParams(mLineParams);
                     break;

@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +43,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
 
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SingleLiveSettingItem);
-        int count = typedArray.length();
+        int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             // Cases match attribute indices by their position in the styleable, so reordering
@@ -63,7 +64,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
                     // A size of 0 means the attribute was absent or zero, and the layout's own
                     // size is kept.
                     if (0 != size)
-                        mLeftText.setTextSize(size);
+                        mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                     break;
                 case 3:
                     String rightText = typedArray.getString(attr);
@@ -78,7 +79,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
                 case 5:
                     float size2 = typedArray.getDimension(attr, 0);
                     if (0 != size2)
-                        mRightText.setTextSize(size2);
+                        mRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
                     break;
                 case 6:
                     isSwitch = typedArray.getBoolean(attr, false);

@@ -118,6 +118,7 @@ public class StickyExpandableListView extends ExpandableListView implements AbsL
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 mIsHorizontal = null;
+                dragAvable = false;
                 mFirstX = x;
                 mFirstY = y;
                 mPrimeMotionPosition = pointToPosition((int) mFirstX, (int) mFirstY);

@@ -95,6 +95,9 @@ public class TabArrowIndicatorView extends RelativeLayout implements View.OnClic
 	private void initView(Context context){
 		// Tab labels come from one attribute string split on "-", e.g. "Hot-New-Near" gives three
 		// tabs, tagged 0, 1 and 2.
+		if(textArr == null){
+			return;
+		}
 		String[] split = textArr.toString().split("-");
 		if(split == null || split.length<1){
 			return;

@@ -110,7 +110,7 @@ public class TabUnderlineIndicatorView extends RelativeLayout implements View.On
 
 	private void initView(Context context) {
 		delayHandler = new Handler();
-		String[] split = textArr.toString().split("-");
+		String[] split = textArr == null ? null : textArr.toString().split("-");
 		// At least two labels are required. With one label nothing is built, mLinearLayout stays
 		// null and addRedDotView does nothing.
 		if (split == null || split.length <= 1) {

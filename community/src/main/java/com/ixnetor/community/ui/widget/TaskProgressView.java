@@ -71,7 +71,7 @@ public class TaskProgressView extends View {
         // are used, minus 2dp for the start dot.
         tWidth = right - left-DensityUtil.dp2px(context, 2);
         tHeight = bottom - top ;
-        point1X = left+DensityUtil.dp2px(context, 2) ;
+        point1X = DensityUtil.dp2px(context, 2) ;
         // The bar runs along the vertical centre of the view.
         point1Y = (bottom-top)/2;
         path = new Path();

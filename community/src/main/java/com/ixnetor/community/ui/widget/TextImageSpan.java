@@ -40,9 +40,9 @@ public class TextImageSpan extends VerticalCenterWithSpacingLineSpan {
 		
 		Rect bounds = getDrawable().getBounds();
 		// The text is centred horizontally on the drawable starting at x. The vertical position
-		// comes from the drawable and text heights only.
+		// comes from the line top plus the drawable and text heights.
 		float x_ = bounds.width()/2+x-rect.width()/2;
-		float y_ = bounds.height()/2+rect.height()/2;
+		float y_ = top+bounds.height()/2+rect.height()/2;
         canvas.drawText(st, x_, y_, paint);
         LogUtils.debug("devtwo, TextImageSpan -> "+rect.width()+"-"+rect.height());
         LogUtils.debug("devtwo, TextImageSpan -> "+bounds.width()+"-"+bounds.height());

@@ -75,7 +75,8 @@ public class UpdateLevelView extends LinearLayout {
    * @param nextLevelLine 下一等级起点经验
    */
   public void setLevelBarProgress(double currentLevelLine, double exp, double nextLevelLine) {
-    // Each call adds a new bar on top of any earlier ones without removing them.
+    // Each call replaces any earlier bar with a new one.
+    if (mUpdateLevelGreenBar != null) levelBarLayout.removeView(mUpdateLevelGreenBar);
     mUpdateLevelGreenBar = new YzImageView(getContext());
     mUpdateLevelGreenBar.setBackgroundResource(R.drawable.shape_level_rank_green_bar);
     // 计算长度

@@ -65,8 +65,25 @@ public class WaitingBar extends LinearLayout {
 		}
 		mOldDot = (ImageView) getChildAt(0);
 		updateHandler = new UpdateHandler();
-		// The loop starts when the view is created and runs until destroy() is called.
+		// The loop starts when the view is created, pauses while the view is detached and stops when destroy() is called.
 		updateHandler.sendEmptyMessage(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (null != updateHandler) {
+			updateHandler.removeCallbacksAndMessages(null);
+			updateHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (null != updateHandler) {
+			updateHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void destroy() {

@@ -257,7 +257,7 @@ public class YZTitleBar extends FrameLayout {
      */
     public void setTitleText(String text) {
         // If the title is not a TextView it is rebuilt from the stored icon and text. A rebuilt
-        // view gets no click listener, so CLICK_ID_TITLE stops firing for it.
+        // view gets the CLICK_ID_TITLE click listener again.
         titleText = text;
         if (titleView != null && titleView instanceof TextView) {
             ((TextView) titleView).setText(text);
@@ -268,6 +268,7 @@ public class YZTitleBar extends FrameLayout {
             // A null text with no icon yields null here, and addViewInLayout then adds nothing.
             titleView = getTopItemView(titleIcon, titleText, titleTextSize, titleTextColor);
             addViewInLayout(llCenter, titleView, 0);
+            setViewOnClick(CLICK_ID_TITLE, titleView);
         }
     }
 
@@ -308,6 +309,7 @@ public class YZTitleBar extends FrameLayout {
             }
             titleView = getTopItemView(titleIcon, titleText, titleTextSize, titleTextColor);
             addViewInLayout(llCenter, titleView, 0);
+            setViewOnClick(CLICK_ID_TITLE, titleView);
         }
     }
 
@@ -323,9 +325,10 @@ public class YZTitleBar extends FrameLayout {
                 llLeft.removeView(leftView);
             }
             // Rebuilding uses leftIcon and leftText even if the view was made in back-icon mode.
-            // The rebuilt view has no click listener.
+            // The rebuilt view gets the CLICK_ID_LEFT click listener.
             leftView = getTopItemView(leftIcon, leftText, leftTextSize, leftTextColor);
             addViewInLayout(llLeft, leftView, 0);
+            setViewOnClick(CLICK_ID_LEFT, leftView);
         }
     }
 
@@ -362,6 +365,7 @@ public class YZTitleBar extends FrameLayout {
             }
             leftView = getTopItemView(leftIcon, leftText, leftTextSize, leftTextColor);
             addViewInLayout(llLeft, leftView, 0);
+            setViewOnClick(CLICK_ID_LEFT, leftView);
         }
     }
 
@@ -379,6 +383,7 @@ public class YZTitleBar extends FrameLayout {
             // Reinserted at index 1 so it stays after the sub-right item.
             rightView = getTopItemView(rightIcon, rightText, rightTextSize, rightTextColor);
             addViewInLayout(llRight, rightView, 1);
+            setViewOnClick(CLICK_ID_RIGHT, rightView);
         }
     }
 
@@ -415,6 +420,7 @@ public class YZTitleBar extends FrameLayout {
             }
             rightView = getTopItemView(rightIcon, rightText, rightTextSize, rightTextColor);
             addViewInLayout(llRight, rightView, 1);
+            setViewOnClick(CLICK_ID_RIGHT, rightView);
         }
     }
 
@@ -432,6 +438,7 @@ public class YZTitleBar extends FrameLayout {
             // Reinserted at index 0 so it stays before the right item.
             subRightView = getTopItemView(subRightIcon, subRightText, subRightTextSize, subRightTextColor);
             addViewInLayout(llRight, subRightView, 0);
+            setViewOnClick(CLICK_ID_SUB_RIGHT, subRightView);
         }
     }
 
@@ -474,6 +481,7 @@ public class YZTitleBar extends FrameLayout {
             }
             subRightView = getTopItemView(subRightIcon, subRightText, subRightTextSize, subRightTextColor);
             addViewInLayout(llRight, subRightView, 0);
+            setViewOnClick(CLICK_ID_SUB_RIGHT, subRightView);
         }
     }
 
@@ -491,6 +499,7 @@ public class YZTitleBar extends FrameLayout {
             subLeftView = getTopItemView(subLeftIcon, subLeftText, subLeftTextSize, subLeftTextColor);
             // Reinserted at index 1 so it stays after the left item.
             addViewInLayout(llLeft, subLeftView, 1);
+            setViewOnClick(CLICK_ID_SUB_LEFT, subLeftView);
         }
     }
 
@@ -527,6 +536,7 @@ public class YZTitleBar extends FrameLayout {
             }
             subLeftView = getTopItemView(subLeftIcon, subLeftText, subLeftTextSize, subLeftTextColor);
             addViewInLayout(llLeft, subLeftView, 1);
+            setViewOnClick(CLICK_ID_SUB_LEFT, subLeftView);
         }
     }
 

@@ -46,8 +46,7 @@ public class YzLengthLimitEditText extends EmojiconEditText {
 			
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				// The length before the edit is kept so that afterTextChanged can cut over-long
-				// text back to it.
+				// The length before the edit is kept.
 				mBeforeChangeLength = StringUtils.getStringLength(s.toString());
 			}
 			
@@ -56,7 +55,7 @@ public class YzLengthLimitEditText extends EmojiconEditText {
 				// A max of 0 (the default) turns the limit off.
 				if(mMax_text_length > 0) {
 					if(StringUtils.getStringLength(s.toString()) > mMax_text_length) {
-						String limitString = StringUtils.getLimitSubString(s.toString(), mBeforeChangeLength);
+						String limitString = StringUtils.getLimitSubString(s.toString(), mMax_text_length);
 						// Calling setText here fires this watcher again; the new text is within
 						// the limit, so the recursion stops.
 						YzLengthLimitEditText.this.setText(limitString);

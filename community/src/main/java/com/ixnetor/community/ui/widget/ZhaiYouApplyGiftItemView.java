@@ -83,14 +83,16 @@ public class ZhaiYouApplyGiftItemView extends FrameLayout {
 
 	private void playOrStopAnimation() {
 		if (focused) {
-			// This assumes any drawable set on the image is a GlideDrawable; a placeholder of
-			// another type would fail the cast.
-			GlideDrawable animationDrawable = (GlideDrawable) yzIvGift.getDrawable();
+			// Only a GlideDrawable on the image is started or stopped; a placeholder of another
+			// type is skipped.
+			GlideDrawable animationDrawable = yzIvGift.getDrawable() instanceof GlideDrawable
+					? (GlideDrawable) yzIvGift.getDrawable() : null;
 			if (animationDrawable != null && !animationDrawable.isRunning()) {
 				animationDrawable.start();
 			}
 		} else {
-			GlideDrawable animationDrawable = (GlideDrawable) yzIvGift.getDrawable();
+			GlideDrawable animationDrawable = yzIvGift.getDrawable() instanceof GlideDrawable
+					? (GlideDrawable) yzIvGift.getDrawable() : null;
 			if (animationDrawable != null && animationDrawable.isRunning()) {
 				animationDrawable.stop();
 			}

@@ -187,10 +187,11 @@ public class AppAppraiseDialog extends CustomDialog  {
 
             }
             // The counter rises by at most one per check, and only once over a day has passed
-            // since LAST_TIME. LAST_TIME is not updated here, so every later check raises it
-            // again.
+            // since LAST_TIME. LAST_TIME is then moved forward, so the next rise needs another
+            // day.
             if ((System.currentTimeMillis() - lastTime) >  DAY_MILLIS_SECOND) {
                 SharedPrefUtils.write(DAY_COUNT,dayCount+1);
+                SharedPrefUtils.write(LAST_TIME,System.currentTimeMillis());
             }
         }
 

@@ -42,15 +42,17 @@ public class ModifyAvatorNickNameDialog extends CustomDialog {
         // Opens the profile editor with IS_FROM_ZONE false, then closes this dialog through the
         // caller's dialog id and clears the static reference.
         modifyBtn.setOnClickListener(v -> {
+            if (sBaseView == null) return;
             FragmentIntent fragmentIntent = new FragmentIntent(ZoneInfoEditFragment.class);
             fragmentIntent.putBoolean(ZoneInfoEditFragment.IS_FROM_ZONE, false);
             sBaseView.startFragment(fragmentIntent);
             sBaseView.cancelDialog(DialogID.MODIFY_NICKNAME_DIALOG);
-            // After the reference is cleared, a second tap before the dialog is gone would throw a
-            // NullPointerException on sBaseView.
+            // After the reference is cleared, a second tap before the dialog is gone finds it null
+            // and does nothing.
             sBaseView = null;
         });
         dismissBtn.setOnClickListener(v -> {
+            if (sBaseView == null) return;
             // Closing goes through the caller's cancelDialog with MODIFY_NICKNAME_DIALOG rather
             // than dismiss(), so the caller's record of open dialogs stays in step.
             sBaseView.cancelDialog(DialogID.MODIFY_NICKNAME_DIALOG);

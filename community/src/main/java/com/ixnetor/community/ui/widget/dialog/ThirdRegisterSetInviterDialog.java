@@ -197,12 +197,13 @@ public class ThirdRegisterSetInviterDialog extends CustomDialog {
      * 绑定邀请码
      */
     private void bindInviteCode(String agnetCode) {
-        sBaseView.showBtnLoading();
+        final BaseView baseView = sBaseView;
+        baseView.showBtnLoading();
         // sBaseView must be non-null here; it becomes null once any dismiss has run.
         HttpUtils.bindAgent(agnetCode).compose(RxSchedulers.io_main()).subscribeHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                sBaseView.hideLoading();
+                baseView.hideLoading();
                 if (bean.httpRequestHasData()) {
                     dismissDialog();
                     if (bindSucListener != null) {
@@ -223,7 +224,7 @@ public class ThirdRegisterSetInviterDialog extends CustomDialog {
             @Override
             public void onFailed(Throwable e) {
                 super.onFailed(e);
-                sBaseView.hideLoading();
+                baseView.hideLoading();
                 YzToastUtils.show(ResourceUtils.getString(R.string.binding_fail));
                 // A network failure shows a toast and closes the dialog, unlike a server
                 // rejection, which keeps it open.

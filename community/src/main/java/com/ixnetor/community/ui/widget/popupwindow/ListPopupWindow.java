@@ -160,6 +160,9 @@ public class ListPopupWindow implements View.OnClickListener
 		LogUtils.debug("yaoshi ---->show()");
 		if (adapter != null) {
 		    LogUtils.debug("yaoshi ---->adapter()");
+			if (rootView != null) {
+				rootView.removeAllViews();
+			}
 			rootView = new LinearLayout(context);
 			rootView.setOrientation(LinearLayout.VERTICAL);
 			// The root takes focus only when a key listener is set, so that key events reach it.
@@ -233,6 +236,9 @@ public class ListPopupWindow implements View.OnClickListener
 	/**  在指定view上方显示 */
 	public void showAbove(View view, int offsetY) {
 		if (adapter != null) {
+			if (rootView != null) {
+				rootView.removeAllViews();
+			}
 			rootView = new LinearLayout(context);
 			rootView.setOrientation(LinearLayout.VERTICAL);
 			if (headView != null) {

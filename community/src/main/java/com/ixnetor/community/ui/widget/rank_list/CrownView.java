@@ -168,8 +168,10 @@ public class CrownView extends RelativeLayout {
         // This decodes the crown bitmap on every layout pass. The width and height ratios it
         // yields are local and unused, and they shadow the fields of the same name.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mCrownSrcId);
-        float mScaleX = (float) mCrownIv.getWidth() / bitmap.getWidth();
-        float mScaleY = (float) mCrownIv.getHeight() / bitmap.getHeight();
+        if (bitmap != null) {
+            float mScaleX = (float) mCrownIv.getWidth() / bitmap.getWidth();
+            float mScaleY = (float) mCrownIv.getHeight() / bitmap.getHeight();
+        }
 
         RelativeLayout.LayoutParams mHeaderLayoutParams = (LayoutParams) mHeaderIv.getLayoutParams();
         // headerWidth is really a radius: the bounds span twice this value around the centre. For

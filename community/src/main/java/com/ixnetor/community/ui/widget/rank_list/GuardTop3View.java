@@ -219,7 +219,9 @@ public class GuardTop3View extends BaseCommonItemView {
     private void clearTopThreeData(CrownView crownView, YzTextView ytvName, YzTextView ytvScore, CircleTextView circle_tv_user_grade, YzImageView yzivRankingIcon) {
         crownView.cleanMHeaderIvSrc();
         crownView.setVisibility(View.INVISIBLE);
-        yzivRankingIcon.setVisibility(View.INVISIBLE);
+        if (yzivRankingIcon != null) {
+            yzivRankingIcon.setVisibility(View.INVISIBLE);
+        }
         ytvName.setText("");
         ytvName.setVisibility(View.INVISIBLE);
         ytvScore.setText("");

@@ -216,6 +216,7 @@ public class GuirenRankTop3View extends BaseCommonItemView {
      */
     private void setTopThreeData(RankListEntity ranklistEntity, CrownView crownView, YzTextView ytvName, YzTextView ytvScore, CircleTextView circle_tv_user_grade, TextView tvTopTitle) {
         loadHeader(ranklistEntity.face, R.mipmap.default_place_holder_circle);
+        setCrownView(ranklistEntity, crownView);
         ytvName.setVisibility(View.VISIBLE);
         ytvScore.setVisibility(View.VISIBLE);
         ytvName.setText(ranklistEntity.nickname);

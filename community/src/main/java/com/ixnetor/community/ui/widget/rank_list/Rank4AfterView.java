@@ -32,7 +32,7 @@ public class Rank4AfterView extends BaseCommonItemView {
 
 	/**
 	 * Use this constructor when building rows in code; onClick calls baseView.finish(), which
-	 * would throw on a view built from XML where baseView is null.
+	 * is skipped on a view built from XML where baseView is null.
 	 */
 	public Rank4AfterView(Context context, BaseView baseView) {
 		super(context);
@@ -105,7 +105,9 @@ public class Rank4AfterView extends BaseCommonItemView {
 			BusinessHelper.getInstance().goOtherZone(baseView, rankData.uid + "");
 			// The host screen is closed right after the profile opens, so going back skips this
 			// list.
-			baseView.finish();
+			if (baseView != null) {
+				baseView.finish();
+			}
 		}
 	}
 }

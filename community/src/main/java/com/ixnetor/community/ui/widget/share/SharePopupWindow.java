@@ -136,8 +136,8 @@ public class SharePopupWindow extends ListPopupWindow {
 																		StorageUtils.CommonDirType.COMMON_DIR_TYPE_TEMP,
 																		picFileName).getAbsolutePath());
 														showCustomShareStyleWithType(shareContentWebpage, shareContentText,
-																shareContentPic, s1f, s2f, s3f, s1m, s2m,
-																s1w, copyUrl, null, null,
+																shareContentPic, s1f, s2f, s3f, s1m, s1w,
+																s2m, copyUrl, null, null,
 																0, null, true);
 													}
 												});
@@ -155,7 +155,7 @@ public class SharePopupWindow extends ListPopupWindow {
 				}
 			});
 		} else {
-			showCustomShareStyleWithType(shareContentWebpage, shareContentText, null, s1f, s2f, s3f, s1m, s2m, s1w,
+			showCustomShareStyleWithType(shareContentWebpage, shareContentText, null, s1f, s2f, s3f, s1m, s1w, s2m,
 					copyUrl,
 					null, null,
 					0, null, true);
@@ -230,7 +230,7 @@ public class SharePopupWindow extends ListPopupWindow {
 			break;
 		case 2:
 		case 3:
-			if (shareType == 2) {
+			if (shareType == 2 && shareContentWebpage != null) {
 				// This copy drops the last constructor argument, the image, for share type 2. It
 				// reassigns only the local parameter, so the caller's webpage object is left
 				// untouched.
@@ -309,6 +309,10 @@ public class SharePopupWindow extends ListPopupWindow {
 				// The QR item opens a save dialog instead of sharing. It needs a non-null picture,
 				// whose image URL is used as a local file path to copy from. Because of the return
 				// at the end of this case, analytics and the share manager are skipped.
+				if (shareContentPic == null) {
+					YzToastUtils.showNetWorkError();
+					return;
+				}
 				SaveQrCodeDialog saveQrCodeDialog = new SaveQrCodeDialog(getContext(), shareContentPic.getImageUrl(),
 					v -> {
 						this.view.showLoading();
@@ -446,7 +450,7 @@ public class SharePopupWindow extends ListPopupWindow {
 	@Override
 	protected View initContentView() {
 		// With the QR option on, items are laid out in two rows built from adapter positions 0 to
-		// 3 and 4 to 7. Each item's position is stored as its tag for the click handler.
+		// 3 and 4 to the last item. Each item's position is stored as its tag for the click handler.
 		if (hasQRCodeShare) {
 			LinearLayout contentView = new LinearLayout(getContext());
 			contentView.setPadding(padding[0], padding[1], padding[2], padding[3]);
@@ -471,7 +475,7 @@ public class SharePopupWindow extends ListPopupWindow {
 			if (contentBackgroundDrawable != null) {
 				ViewCompat.setBackground(contentBottomView, contentBackgroundDrawable);
 			}
-			for (int i = 4; i < 8; i++) {
+			for (int i = 4; i < adapter.getCount(); i++) {
 				View v = adapter.getView(i, null, contentTopView);
 				v.setClickable(true);
 				v.setTag(i);

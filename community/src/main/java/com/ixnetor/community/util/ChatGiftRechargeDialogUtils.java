@@ -198,9 +198,9 @@ public class ChatGiftRechargeDialogUtils {
                             case 1:// 数据 更新
                                 lastGiftBean = gift;
                                 lastSendGiftNum = num;
-                                // dialog is dereferenced without a null check, so a dismiss before
-                                // the response arrives ends in a NullPointerException.
-                                dialog.setLastGiftData(gift, num);
+                                // The dialog may have been dismissed before the response arrived.
+                                if (dialog != null)
+                                    dialog.setLastGiftData(gift, num);
                                 //区分礼物的包，如果更新过则 更新本地的钻石 金币 用户的等级
                                 if (AccountSycnHelper.instance().checkLastSyncTime(data.cv.lastTime)) {
                                     AccountInfoUtils.updateAccount(data.cv.changed.diamond, data.cv.changed.chip, data.cv.changed.level,data.rich);

@@ -487,7 +487,8 @@ public class CallPresenter extends CallContract.Presenter implements CallConnect
             // here before the sender helper is updated.
             view.showGiftBar(gift, true, sendNumber, giftEntity.privilege);
             //发送了礼物也要重新显示发送按钮
-            dialog.showContinousSendButton();
+            if (dialog != null)
+                dialog.showContinousSendButton();
 
             CallGiftSenderHelper.instance().setPrivilege(giftEntity.privilege);
             CallGiftSenderHelper.instance().setRichPower(giftEntity.privilege.richPower);

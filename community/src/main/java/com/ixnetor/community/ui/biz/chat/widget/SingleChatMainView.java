@@ -1546,7 +1546,7 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 
 			@Override
 			public void onSendGift(ChatGiftRechargeBaseDialog dialog, long toUid, GiftBean giftBean, int num, RespSendGift respSendGift, String md5, boolean fromLivecdBtn) {
-				GiftBean currentGift = dialog.getCurrentGift();
+				GiftBean currentGift = dialog != null ? dialog.getCurrentGift() : giftBean;
 				LogUtils.debug("--giftname--" + currentGift.name + "--face" + currentGift.getResource());
 				isGiftCall = true;
 				SingleChatViewPresenter.instance().sendGiftMessage(currentGift);

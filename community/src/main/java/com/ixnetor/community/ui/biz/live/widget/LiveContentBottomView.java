@@ -688,7 +688,7 @@ public class LiveContentBottomView extends BaseCustomView implements View.OnClic
     protected void onSentGift(final ChatGiftRechargeBaseDialog dialog, long toUid, boolean fromCDbtn) {
         // The continuous-send button appears only for sends that did not come from that button
         // itself, so repeated presses do not re-trigger it.
-        if (!fromCDbtn) dialog.showContinousSendButton();
+        if (!fromCDbtn && dialog != null) dialog.showContinousSendButton();
     }
 
     /**

@@ -43,7 +43,7 @@ public class ItemBeComeLongerUtils
         // without quite reaching it.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(100, 1); //从100递减到1
 
-        startWidth(Duration);
+        final int targetWidth = startWidth(Duration);
 
         // The original width is captured so the listener gets it back at the end, not the animated
         // width.
@@ -63,8 +63,8 @@ public class ItemBeComeLongerUtils
                 float fraction = currentValue / 100f;
 
                 target.getLayoutParams().width = mEvaluator.evaluate(
-                        fraction, addWidth, end);
-                LogUtils.debug("end:" + end + "  addWidth:" + addWidth);
+                        fraction, targetWidth, end);
+                LogUtils.debug("end:" + end + "  addWidth:" + targetWidth);
                 target.getLayoutParams().height = height;
                 target.requestLayout();
 

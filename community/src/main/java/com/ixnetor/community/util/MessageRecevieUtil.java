@@ -7,6 +7,7 @@ import com.ixnetor.community.service.CallService;
 import com.ixnetor.community.ui.biz.chat.viewmodel.CallUtils;
 import com.ixnetor.community.ui.biz.chat.viewmodel.MessageDataBeanUtils.CMDMessageDataBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,21 +111,25 @@ public class MessageRecevieUtil {
 
 
     /**
-     * If any sender in the batch is one the user has defriended, the whole batch is dropped,
-     * including messages from other senders.
+     * Messages from senders the user has defriended are dropped; messages from other senders in
+     * the batch are still passed on.
      */
     public void onCmdMessageReceived(List<CMDMessageDataBean> messages) {
         //过滤被对方屏蔽的人
+        List<CMDMessageDataBean> allowed = new ArrayList<CMDMessageDataBean>();
         for (CMDMessageDataBean message : messages) {
-            if (FriendManager.getInstance().isYourDeFriend(message.getFromid())) {
-                return;
+            if (!FriendManager.getInstance().isYourDeFriend(message.getFromid())) {
+                allowed.add(message);
             }
+        }
+        if (allowed.isEmpty() && !messages.isEmpty()) {
+            return;
         }
         // CallUtils sees the commands before the listener, so call handling runs even when no
         // listener is set.
-        CallUtils.recevieCmdMessage(messages);
+        CallUtils.recevieCmdMessage(allowed);
         if (listener != null) {
-            listener.onCmdMessageReceived(messages);
+            listener.onCmdMessageReceived(allowed);
         }
     }
 

@@ -89,7 +89,8 @@ public class UiTool {
 	public static boolean hideKeyboard(Activity activity) {
 		// getCurrentFocus returns null when no view has focus, and the View overload dereferences
 		// its argument.
-		return hideKeyboard(activity.getCurrentFocus());
+		View view = activity.getCurrentFocus();
+		return view != null && hideKeyboard(view);
 	}
 
 	public static boolean hideKeyboard(View view) {

@@ -137,7 +137,7 @@ public class VoiceUtils {
     }
 
     /**
-     * The parameter shadows the field. This completion listener does not clear Voice_file, and
+     * The parameter shadows the field. This completion listener clears Voice_file, and
      * exceptions are swallowed.
      */
     public void playSeekVoice(int seekPosition){
@@ -151,7 +151,7 @@ public class VoiceUtils {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     listener.isPlayEnd(true, iv_img);
-
+                    Voice_file = null;
                 }
             });
             mediaPlayer.start();

@@ -95,9 +95,9 @@ public class YzUtils {
 
                 }
                 // Error 212 retries the chat logout with false instead of reporting failure; the
-                // dialog is not cancelled on this path.
+                // retry reports back to this same callback.
                 if (error == 212) {
-                    SingleChatUtils.instance().logout(false);
+                    SingleChatUtils.instance().logout(false, this);
                 } else {
                     YzToastUtils.show(R.string.exit_fail);
                     if (view.getBaseActivity() != null && view.getBaseActivity() instanceof Activity) {

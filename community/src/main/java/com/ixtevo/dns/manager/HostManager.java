@@ -61,13 +61,16 @@ public class HostManager {
             hostBean = hostPool.get(0);
         } else {
             lock.lock();
-            // A stored index past the end, e.g. after a shorter list arrives, falls back to 0.
-            if (hostIndex >= hostPool.size()) {
-                LogUtils.e("host index 发生错误");
-                hostIndex = 0;
+            try {
+                // A stored index past the end, e.g. after a shorter list arrives, falls back to 0.
+                if (hostIndex >= hostPool.size()) {
+                    LogUtils.e("host index 发生错误");
+                    hostIndex = 0;
+                }
+                hostBean = hostPool.get(hostIndex);
+            } finally {
+                lock.unlock();
             }
-            hostBean = hostPool.get(hostIndex);
-            lock.unlock();
         }
         return hostBean;
     }
@@ -119,6 +122,7 @@ public class HostManager {
             @Override
             public void accept(List<HostBean> hostBeans) throws Exception {
                 //联网更新主机列表
+                if (hostBeans.isEmpty()) return;
                 hostCache.saveHost(hostBeans);
                 // A fresh list always restarts at index 0, though the saved index is left as it
                 // was.

@@ -194,8 +194,8 @@ public class YzNetUtils {
                          }
                          if (entity != null) {
                              // The raw body, before decoding, is cached and only when the entity
-                             // reports data; fromCache URL-decodes it but does not apply
-                             // ObfuseTableBase64, so encrypted bodies come back still encoded.
+                             // reports data; the cache hook's getCacheData applies ObfuseTableBase64
+                             // and fromCache then URL-decodes it.
                              if (needCache && entity.httpRequestHasData()){
                                  saveCache(resultCode, params);
                              }
@@ -391,10 +391,10 @@ public class YzNetUtils {
         @Override
         public void subscribe(final ObservableEmitter<File> subscriber) throws Exception {
             LogUtils.debug("YZ_NET", "下载的url:" + params.getUrl()+ "?" + params.toString());
-            // Does not return after the error, so building the request continues and can throw on
-            // the invalid URL.
+            // Returns after the error, so no request is built for the invalid URL.
             if (StringUtils.isEmpty(params.getUrl())) {
                 subscriber.onError(new RxException("download url is null"));
+                return;
             }
             // Query string is added without URL-encoding, the same as toString() produces it.
             Request request = new Request.Builder()
@@ -410,6 +410,11 @@ public class YzNetUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        subscriber.onError(new RxException("download failed: " + response.code()));
+                        return;
+                    }
                     ResponseBody responseBody = response.body();
                     long binaryLength = responseBody.contentLength();
                     LogUtils.i("回调："+"二进制流大小：" + binaryLength);
@@ -428,10 +433,12 @@ public class YzNetUtils {
                         BufferedSource source = responseBody.source();
                         source.readAll(sink);
                         subscriber.onNext(file);
+                        subscriber.onComplete();
                     } catch (Exception e) {
                         if (CommonConfig.DEBUG_MODE) {
                             ThrowableExtension.printStackTrace(e);
                         }
+                        subscriber.onError(e);
                     } finally {
                         if (sink != null) {
                             try {

@@ -74,13 +74,13 @@ public class StringUtils {
     }
 
     /**
-     * Only rejects values below -1, so -1 reaches setSpan and throws; unlike the overload below it
+     * Rejects negative values without setting a span; unlike the overload below it
      * does not call setText, so the caller must set ss on tv.
      */
     public static void setClickSpan(final TextView tv, int position, int length, SpannableString ss,
                                     final View.OnClickListener listener) {
         // The third argument is used as the span end index, not a length.
-        if (position < -1 || length < -1)
+        if (position < 0 || length < 0)
             return;
         tv.setMovementMethod(new LinkMovementMethodWithoutColorSelection());
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -297,10 +297,12 @@ public class StringUtils {
     }
 
     /**
-     * An empty filter never advances index and loops forever, so callers must pass non-empty
-     * filters.
+     * An empty filter yields no matches.
      */
     private static Integer[] indexOf(String str, String filter) {
+        if (filter.isEmpty()) {
+            return new Integer[0];
+        }
         int index = 0;
         List<Integer> integers = new ArrayList<>();
         do {

@@ -2,6 +2,7 @@ package app.ktx.common.view
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import java.util.WeakHashMap
@@ -61,7 +62,24 @@ class FloatViewManager(private val activity: Activity) {
 
 private val managers = WeakHashMap<Activity, FloatViewManager>()
 
+/** Drops an activity's manager once the activity is destroyed. */
+private val managerRelease = object : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        synchronized(managers) { managers.remove(activity) }
+    }
+}
+
 /** The activity's float views. */
 fun Activity.floatViewManager(): FloatViewManager = synchronized(managers) {
-    managers.getOrPut(this) { FloatViewManager(this) }
+    managers.getOrPut(this) {
+        application.unregisterActivityLifecycleCallbacks(managerRelease)
+        application.registerActivityLifecycleCallbacks(managerRelease)
+        FloatViewManager(this)
+    }
 }

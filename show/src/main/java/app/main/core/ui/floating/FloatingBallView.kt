@@ -30,7 +30,9 @@ import com.meta.box.ui.mgs.expand.MgsRoomTabView
 import com.meta.box.ui.mgs.invite.GameFriendListAdapter
 import com.telriro.show.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
 /**
@@ -108,6 +110,7 @@ class FloatingBallView(
         private var expand: ViewMgsExpandBinding? = null
         private var invite: ViewMgsInviteBinding? = null
         private var roomTab: MgsRoomTabView? = null
+        private val scope = MainScope()
         private val roomObserver = Observer<MgsRoomInfo?> { showRoom(it) }
         private val messageObserver = Observer<List<MGSMessage>> { showMessages(it) }
 
@@ -186,9 +189,11 @@ class FloatingBallView(
             inv.root.visibility = View.VISIBLE
             val adapter = GameFriendListAdapter(Glide.with(metaApp))
             inv.rvInviteFriend.adapter = adapter
-            val friends = runBlocking(Dispatchers.IO) { FriendBiz.getFriendList() }.data.orEmpty()
-            inv.llInviteFriendEmpty.visibility = if (friends.isEmpty()) View.VISIBLE else View.GONE
-            adapter.setList(friends.map { MgsFriendInfo(it) })
+            scope.launch {
+                val friends = withContext(Dispatchers.IO) { FriendBiz.getFriendList() }.data.orEmpty()
+                inv.llInviteFriendEmpty.visibility = if (friends.isEmpty()) View.VISIBLE else View.GONE
+                adapter.setList(friends.map { MgsFriendInfo(it) })
+            }
             adapter.addChildClickViewIds(R.id.tv_mgs_room_my_friend_invite)
             adapter.setOnItemChildClickListener { _, _, position ->
                 val item = adapter.getItem(position)

@@ -74,11 +74,11 @@ public final class RewardVideoBean extends BaseAdBean {
         if (entity == null) {
             return null;
         }
-        // Fills the inherited base fields first; the reward entity itself is not stored in
+        // Fills the inherited base fields first; the reward entity itself is then stored in
         // mRewardEntity.
         super.unboxing(entity);
         entity.getReward();
-        // a non-null entity always ends in a NullPointerException here
-        throw null;
+        mRewardEntity = entity;
+        return this;
     }
 }

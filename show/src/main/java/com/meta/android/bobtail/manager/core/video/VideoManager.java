@@ -197,11 +197,17 @@ public final class VideoManager {
   private void resolveDownloadLink(BaseAdBean baseAdBean, IBaseAdInfo.AdLoadListener listener) {
     HttpRequest httpRequest = new HttpRequest.Builder().url(baseAdBean.getDownloadUrl()).build();
     String response = RequestDispatcher.getInstance().execute(httpRequest);
+    if (response == null) {
+      if (listener != null) {
+        listener.onError(1000, "network abnormal");
+      }
+      return;
+    }
     try {
       JSONObject jsonObject = new JSONObject(response);
       int   ret         = jsonObject.optInt("ret");
       // The bean is downloaded only when ret is 0. For any other ret, or a JSON parse failure, the
-      // listener is never called.
+      // listener is told of the error.
       if (ret == 0) {
         JSONObject data    = jsonObject.optJSONObject("data");
         // An empty dstlink or clickid leaves the values already on the bean in place.
@@ -216,9 +222,14 @@ public final class VideoManager {
 
         handleData(baseAdBean, listener);
 
+      } else if (listener != null) {
+        listener.onError(1002, "parse error or unfilled");
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      if (listener != null) {
+        listener.onError(1002, "parse error or unfilled");
+      }
     }
   }
 
@@ -405,7 +416,10 @@ public final class VideoManager {
               // On a non-200 response, the body is expected to be a JSON array whose first object
               // carries requestId. If it is not, requestId stays empty and the error is still
               // reported.
-              requestId = array.optJSONObject(0).optString("requestId");
+              JSONObject first = array.optJSONObject(0);
+              if (first != null) {
+                requestId = first.optString("requestId");
+              }
             } catch (JSONException e) {
               Logger2.log(new Object[]{"parseResponse error", e});
             }

@@ -70,9 +70,8 @@ public class BobFullScreenActivity extends BaseVideoActivity {
             if (null != getVideoInteractionListener()) {
                 getVideoInteractionListener().onClickSkip();
             }
-            // A skip is reported with the full duration as its time rather than the current
-            // position, and soundListener is dereferenced without a null check.
-            getReportInfo().setTime(soundListener.getDuration());
+            // A skip is reported with the current play position as its time.
+            getReportInfo().setTime(playPosition);
             AdReporter.reportSkipClick(adBean, getReportInfo());
             // The listener and the report run before closePage so both see the page still open.
             closePage();

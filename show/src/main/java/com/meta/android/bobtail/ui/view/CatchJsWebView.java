@@ -72,8 +72,8 @@ public class CatchJsWebView extends WebView {
             }
         });
         setWebViewClient(new WebViewClient() {
-            // One flag per client, so once any resource error arrives, later finished pages also
-            // report failure.
+            // One flag per client, reset when each page starts, so a resource error marks only
+            // the current page load as failed.
             private boolean loadSucceeded = true;
 
             @Override
@@ -94,6 +94,7 @@ public class CatchJsWebView extends WebView {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
+                loadSucceeded = true;
                 Logger2.log("CatchJsWebView", "onPageStarted", webView, url, favicon);
                 if (null != getActionListener(CatchJsWebView.this)) {
                     getActionListener(CatchJsWebView.this).onPageStarted2(webView, url);

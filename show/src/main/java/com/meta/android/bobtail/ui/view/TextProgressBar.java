@@ -121,12 +121,10 @@ public class TextProgressBar extends ProgressBar {
             Rect rect = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), rect);
             if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                layoutParams.width = rect.width() + paddingLeft + paddingRight;
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(rect.width() + paddingLeft + paddingRight, MeasureSpec.EXACTLY);
             }
             if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                layoutParams.height = rect.height();
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(rect.height(), MeasureSpec.EXACTLY);
             }
         }
         //是否垂直显示

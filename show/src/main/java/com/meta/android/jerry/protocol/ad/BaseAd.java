@@ -152,18 +152,15 @@ public class BaseAd implements Comparable<BaseAd>{
     }
 
     /**
-     * Orders ads by price; for a cheaper or equal price, a longer expiry sorts first. Not
-     * symmetric: if both the price and the expiry are higher, the result is 1.
+     * Orders ads by price, lower first; for an equal price, a longer expiry sorts first.
      */
     @Override
     public int compareTo(BaseAd o) {
         if (o == null)
             return 0;
-        if (this.getPrice() > o.getPrice())
-            return 1;
-        if (this.getExpireTime() > o.getExpireTime())
-            return -1;
-        return 0;
+        if (this.getPrice() != o.getPrice())
+            return Integer.compare(this.getPrice(), o.getPrice());
+        return Long.compare(o.getExpireTime(), this.getExpireTime());
     }
 
     public BaseAd setPrice(int price) {

@@ -113,7 +113,7 @@ public final class DisplayUtil {
             Resources resources = context.getResources();
             // Looks the dimension up in the named package; if it is not found, the 24dp fallback
             // is used.
-            resourceId = resources.getIdentifier("status_bar_height", "dimen", "com.meta.box.component.ad");
+            resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
                 return resources.getDimensionPixelSize(resourceId);
             } else {

@@ -109,9 +109,8 @@ public final class FileUtil {
             return true;
         }
 
-        // Makes only the parent of dstDir; dstDir itself is not created here, so copying its
-        // children needs it to exist already.
-        if (!preWrite(dstDir)) {
+        // Makes dstDir and any missing parents, so its children can be copied into it.
+        if (!mkdirs(dstDir)) {
             return false;
         }
 

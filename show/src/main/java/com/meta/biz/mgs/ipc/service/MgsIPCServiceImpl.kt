@@ -37,7 +37,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                         mClientCallbackMap.remove(cookie)
                         appInfoMap.remove(cookie)
                     }
-                } else null
+                } else mClientCallbackMap[apiKey]
                 if (callbackList != null) {
                     callbackList.register(callback, apiKey)
                     mClientCallbackMap[apiKey] = callbackList
@@ -62,7 +62,7 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                         mClientNotifyEventMap.remove(cookie)
                         appInfoMap.remove(cookie)
                     }
-                } else null
+                } else mClientNotifyEventMap[apiKey]
                 if (callbackList != null) {
                     callbackList.register(event, apiKey)
                     mClientNotifyEventMap[apiKey] = callbackList
@@ -145,13 +145,16 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                 mClientCallbackMap[apiKey]?.run {
                     synchronized(this) {
                         val count = this.beginBroadcast()
-                        if (count > 0) {
-                            for (i in 0 until count) {
-                                val callback = this.getBroadcastItem(i) as IMgsIPCCallback
-                                callback.onMgsResult(apiKey, featureName, result)
+                        try {
+                            if (count > 0) {
+                                for (i in 0 until count) {
+                                    val callback = this.getBroadcastItem(i) as IMgsIPCCallback
+                                    callback.onMgsResult(apiKey, featureName, result)
+                                }
                             }
+                        } finally {
+                            this.finishBroadcast()
                         }
-                        this.finishBroadcast()
                     }
                 }
             } catch (e: Throwable) {
@@ -205,13 +208,16 @@ internal object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     mClientNotifyEventMap[appInfo.apiKey]?.run {
                         synchronized(this) {
                             val count = this.beginBroadcast()
-                            if (count > 0) {
-                                for (i in 0 until count) {
-                                    val callback = this.getBroadcastItem(i) as IMgsIPCNotifyEvent
-                                    callback.onMgsNotifyEvent(appInfo.apiKey, eventName, jsonData)
+                            try {
+                                if (count > 0) {
+                                    for (i in 0 until count) {
+                                        val callback = this.getBroadcastItem(i) as IMgsIPCNotifyEvent
+                                        callback.onMgsNotifyEvent(appInfo.apiKey, eventName, jsonData)
+                                    }
                                 }
+                            } finally {
+                                this.finishBroadcast()
                             }
-                            this.finishBroadcast()
                         }
                     }
                 }

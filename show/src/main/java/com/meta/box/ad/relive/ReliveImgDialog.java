@@ -39,6 +39,7 @@ public final class ReliveImgDialog extends AppCompatDialog {
     private final Lazy mActivityRef;
 
     private DialogReliveImgBinding binding;
+    private Runnable mAutoCloseRunnable;
 
     public ReliveImgDialog(Activity activity, String gamePkg, String gameKey, int mPos, ReliveAdConfigInfo mAdInfo, long mAutoClose) {
         super(activity);
@@ -129,17 +130,19 @@ public final class ReliveImgDialog extends AppCompatDialog {
             Timber.d("live-ad " + "insertAd: exit click", new Object[0]);
             String materialId = mAdInfo.getMaterialId();
             AdReportTracker.reportClose(materialId, "picture", mPos, 4, mAdInfo.getPackageName(), "close");
+            binding.exit.removeCallbacks(mAutoCloseRunnable);
             dismiss();
         });
         // Delay is in milliseconds. Zero or a negative value turns auto close off.
         final long autoCloseDelay = mAutoClose;
         if (autoCloseDelay > 0L) {
-            binding.exit.postDelayed(() -> {
+            mAutoCloseRunnable = () -> {
                 Timber.d("live-ad insertAd: close auto", new Object[0]);
                 String materialId = mAdInfo.getMaterialId();
                 AdReportTracker.reportClose(materialId, "picture", mPos, 4, mAdInfo.getPackageName(), "auto_close");
                 dismiss();
-            }, autoCloseDelay);
+            };
+            binding.exit.postDelayed(mAutoCloseRunnable, autoCloseDelay);
         }
     }
 

@@ -45,7 +45,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
      * Built on first getExoPlayer call through ExoPlayerInitializer; SYNCHRONIZED mode makes
      * concurrent first calls share one instance.
      */
-    private final Lazy exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+    private Lazy exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
     private String url = "";
     private static final String KEY_URL = "url";
     private static final String KEY_AUTO_PLAY = "auto_play";
@@ -91,13 +91,24 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
             exoPlayer.seekTo(this.startWindow, this.startPosition);
         }
         exoPlayer.addListener(this);
-        exoPlayer.setMediaItem(fromUri);
+        exoPlayer.setMediaItem(fromUri, false);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
     }
 
     private final void releaseExoPlayer() {
+        updateStartPosition();
         getExoPlayer().release();
+        this.exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+    }
+
+    private void updateStartPosition() {
+        if (this.exoPlayer$delegate.isInitialized()) {
+            SimpleExoPlayer exoPlayer = getExoPlayer();
+            this.startAutoPlay = exoPlayer.getPlayWhenReady();
+            this.startWindow = exoPlayer.getCurrentWindowIndex();
+            this.startPosition = Math.max(0L, exoPlayer.getContentPosition());
+        }
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -187,6 +198,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         super.onSaveInstanceState(bundle);
         // Writes the values onCreate reads back; the key strings here and in onCreate must stay
         // identical.
+        updateStartPosition();
         bundle.putBoolean("auto_play", this.startAutoPlay);
         bundle.putInt("window", this.startWindow);
         bundle.putLong("position", this.startPosition);

@@ -40,6 +40,7 @@ data class PostEntity(
             likeStatus = 1
             likeCount += 1
         } else {
+            if (!isLike()) return
             likeStatus = 0
             likeCount -= 1
         }

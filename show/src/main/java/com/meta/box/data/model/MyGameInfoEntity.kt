@@ -26,13 +26,16 @@ data class MyGameInfoEntity(
     var playGameCount: Long = 0L
 ) {
     /**
-     * Equality compares only gameId, ignoring every other field, but hashCode stays the data-class
-     * one over all fields.
+     * Equality and hashCode use only gameId, ignoring every other field.
      */
     override fun equals(other: Any?): Boolean {
         if (other is MyGameInfoEntity) {
             return gameId == other.gameId
         }
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return gameId.hashCode()
     }
 }

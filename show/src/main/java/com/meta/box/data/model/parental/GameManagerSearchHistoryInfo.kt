@@ -15,4 +15,8 @@ data class GameManagerSearchHistoryInfo(
         if (other !is GameManagerSearchHistoryInfo) return false
         return gameId == other.gameId
     }
+
+    override fun hashCode(): Int {
+        return gameId.hashCode()
+    }
 }

@@ -54,6 +54,9 @@ public class ResIdBean implements Serializable {
         this.preEntrance = other.preEntrance;
         this.source = other.source;
         this.resType = other.resType;
+        this.status = other.status;
+        this.channel = other.channel;
+        this.iconId = other.iconId;
         this.showType = other.showType;
         this.moduleType = other.moduleType;
         this.tabType = other.tabType;

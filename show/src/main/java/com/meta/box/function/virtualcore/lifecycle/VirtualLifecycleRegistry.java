@@ -24,7 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.koin.core.context.GlobalContext;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import xiaofei.library.hermes.eventbus.HermesEventBus;
 
@@ -40,6 +42,7 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
     private final Application metaApp;
     private final Application virtualApp;
     private Activity curResumedActivity;
+    private final Set<Activity> registeredActivities = new HashSet<>();
 
     public VirtualLifecycleRegistry(Application virtualApp, Application metaApp) {
         Intrinsics.checkNotNullParameter(virtualApp, "virtualApp");
@@ -200,7 +203,9 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         super.onActivityCreated(activity);
         // Paired with the unregister in onActivityDestroyed; invites reach onEvent only while
         // registered.
-        HermesEventBus.getDefault().register(this);
+        if (registeredActivities.add(activity) && registeredActivities.size() == 1) {
+            HermesEventBus.getDefault().register(this);
+        }
         synchronized (lifecycles) {
             for (VirtualLifecycle data : lifecycles) {
                 data.onActivityCreated(activity);
@@ -223,7 +228,9 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         super.onActivityDestroyed(activity);
-        HermesEventBus.getDefault().unregister(this);
+        if (registeredActivities.remove(activity) && registeredActivities.isEmpty()) {
+            HermesEventBus.getDefault().unregister(this);
+        }
         synchronized (lifecycles) {
             for (VirtualLifecycle data : lifecycles) {
                 data.onActivityDestroyed(activity);

@@ -72,10 +72,10 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends BaseQuickAd
     public void onViewAttachedToWindow(BaseVBViewHolder<VB> baseVBViewHolder) {
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         super.onViewAttachedToWindow(baseVBViewHolder);
-        int absoluteAdapterPosition = baseVBViewHolder.getAbsoluteAdapterPosition();
+        int absoluteAdapterPosition = baseVBViewHolder.getAbsoluteAdapterPosition() - getHeaderLayoutCount();
         Function2<? super T, ? super Integer, Unit> function2 = this.itemShowListener;
-        // the load-more row after the items is no item
-        if (function2 != null && absoluteAdapterPosition < getData().size()) {
+        // header rows before and the load-more row after the items are no items
+        if (function2 != null && absoluteAdapterPosition >= 0 && absoluteAdapterPosition < getData().size()) {
             // Fires on every attach, so an item scrolled back into view is reported again.
             function2.invoke(getItem(absoluteAdapterPosition), Integer.valueOf(absoluteAdapterPosition));
         }

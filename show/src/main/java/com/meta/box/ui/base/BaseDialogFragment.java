@@ -57,9 +57,9 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
 
     private static final boolean onViewCreated$lambda_2$lambda_1(BaseDialogFragment baseDialogFragment, boolean z, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        // Consumes the back key (code 4) on its first event when onBackPressed() handles it or
+        // Consumes the back key (code 4) on its first key-down when onBackPressed() handles it or
         // back dismissal is off. Otherwise the dialog handles back as usual.
-        return i == 4 && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !z);
+        return i == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !z);
     }
 
     private final void setGravity(Dialog dialog) {

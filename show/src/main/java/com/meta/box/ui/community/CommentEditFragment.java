@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -213,6 +214,7 @@ public final class CommentEditFragment
                 }
 
                 if (canSend) {
+                    it.setEnabled(false);
                     CommentViewModel viewModel = (CommentViewModel) fragment.sendViewModel.getValue();
                     String resourceId = fragment.resId;
                     // Throws if resId was never assigned, which happens when initView has not run.
@@ -239,6 +241,12 @@ public final class CommentEditFragment
                     // The result LiveData is created for each send and observed through the view
                     // lifecycle, so updates stop when the view is destroyed.
                     data.observe(fragment.getViewLifecycleOwner(), new CommentSendObserver<>(fragment));
+                    data.observe(fragment.getViewLifecycleOwner(), new Observer<Object>() {
+                        @Override
+                        public void onChanged(Object result) {
+                            it.setEnabled(true);
+                        }
+                    });
                 }
 
             }

@@ -121,7 +121,7 @@ public final class CommunityTabFragment extends BaseFragment {
     private void updateYouthsLimitViweStatus(boolean isOpen) {
         // Only the open state acts. False leaves an already inflated overlay in place. A ViewStub
         // can be inflated only once per view.
-        if (isOpen) {
+        if (isOpen && getBinding().vsYouthsLimit.getParent() != null) {
             StubYouthsLimitLayoutBinding youthsLimitLayoutBinding = StubYouthsLimitLayoutBinding.bind(getBinding().vsYouthsLimit.inflate());
             // swallow clicks on the background
             youthsLimitLayoutBinding.viewBg.setOnClickListener(view -> {

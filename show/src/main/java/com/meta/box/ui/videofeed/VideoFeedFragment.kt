@@ -439,11 +439,12 @@ class VideoFeedFragment : BaseFragment(), VideoListAdapter.InstantiateCallback,
 
     private fun updateYouthsLimitViewStatus(isOn: Boolean) {
         if (isOn) {
-            binding.vsYouthsLimit
-                .inflate()
-                .let {
+            // A ViewStub can be inflated only once; on a later true the overlay is already there.
+            binding.vsYouthsLimit.takeIf { it.parent != null }
+                ?.inflate()
+                ?.let {
                     StubYouthsLimitLayoutBinding.bind(it)
-                }.apply {
+                }?.apply {
                     // The empty listener consumes taps so the feed underneath cannot be used while
                     // the limit is shown.
                     viewBg.setOnClickListener { }

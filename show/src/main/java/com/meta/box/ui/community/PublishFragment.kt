@@ -169,6 +169,7 @@ class PublishFragment : BaseAccountFragment() {
                 val ctx = requireContext()
                 viewModel.uploadImages(ctx, list)
 
+                viewModel.publishResult.removeObservers(viewLifecycleOwner)
                 viewModel.publishResult.observe(viewLifecycleOwner, PublishResultObserver(this))
             }
             binding.layoutPublish.isEnabled = true

@@ -93,7 +93,7 @@ class CrashActivity : BaseActivity() {
                         index = crashErrorStack.length
                     }
                     spannable.setSpan(
-                        foregroundColorSpan,
+                        ForegroundColorSpan(foregroundColorSpan.foregroundColor),
                         find.first,
                         index,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE

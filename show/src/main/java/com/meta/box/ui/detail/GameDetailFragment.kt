@@ -433,8 +433,8 @@ class GameDetailFragment : BaseAccountFragment() {
             }
         }
         if (!granted) {
-            // The location prompt area is hidden when the permission is missing. The permission
-            // dialog below is shown in every case.
+            // The location area is hidden while the permission is missing. The permission dialog
+            // below is shown only then.
             binding.flLocationPermissions.gone()
         }
 
@@ -442,7 +442,9 @@ class GameDetailFragment : BaseAccountFragment() {
         permissionDialog.setPermission(PermissionType.LOCATION)
         permissionDialog.setAgree(PermissionResultAction(0, this))
         permissionDialog.setRefuse(PermissionResultAction(1, this))
-        permissionDialog.show()
+        if (!granted) {
+            permissionDialog.show()
+        }
     }
 
     /**

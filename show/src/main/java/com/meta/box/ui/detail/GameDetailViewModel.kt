@@ -86,7 +86,7 @@ class GameDetailViewModel(
 
     fun getRating(gameId: Long) = viewModelScope.launch {
         metaRepository.getRating(gameId).collect {
-            _ratingLiveData.value = it.data!!
+            it.data?.let { rating -> _ratingLiveData.value = rating }
         }
     }
 

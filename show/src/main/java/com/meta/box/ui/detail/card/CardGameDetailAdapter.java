@@ -152,6 +152,8 @@ public final class CardGameDetailAdapter extends BaseDifferAdapter<MetaAppInfoEn
         // A new cover adapter is built only when the item has images.
         if (hasImages) {
             setImgs(holder, item);
+        } else {
+            vpGameDetailGameCover.setAdapter(null);
         }
         RecyclerView.Adapter adapter = vpGameDetailGameCover.getAdapter();
         // A pager with no adapter counts as having zero covers.

@@ -80,7 +80,7 @@ open class GameDetailInOutViewModule(
         coverItem: GameVideoInfoRec,
         currentGameInfo: MetaAppInfoEntity,
     ): VideoItem {
-        val gameId = currentGameInfo.id or 0x7f00000000000000L
+        val gameId = currentGameInfo.id
         // Priority is the last four decimal digits of the id, e.g. 123456 gives 3456.
         val gamePriority = (currentGameInfo.id % 10000).toInt()
         return VideoItem(

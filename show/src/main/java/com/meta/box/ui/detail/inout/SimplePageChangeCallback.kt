@@ -10,9 +10,14 @@ import androidx.viewpager2.widget.ViewPager2
 abstract class SimplePageChangeCallback : ViewPager2.OnPageChangeCallback() {
     private var selected = 0
     private var direction = 0
+    private var pending = 0
 
     override fun onPageSelected(position: Int) {
-        selected = position
+        pending = position
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) selected = pending
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -116,6 +116,10 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
         }
     }
 
+    public DeveloperSelectDialog() {
+        this(result -> Unit.INSTANCE);
+    }
+
     public DeveloperSelectDialog(Function1<? super String, Unit> callBack) {
         super();
         Intrinsics.checkNotNullParameter(callBack, "callBack");

@@ -216,8 +216,15 @@ public final class MetaVerseFragment extends BaseFragment {
                 CoroutineUtils.toast(this, "");
                 return;
             }
+            long id;
+            try {
+                id = Long.parseLong(gameId);
+            } catch (NumberFormatException e) {
+                CoroutineUtils.toast(this, "");
+                return;
+            }
             // the trailing optional parameters take their default values
-            EventTracker.toGameDetail(this, Long.parseLong(gameId), new ResIdBean(), "", "", "", "");
+            EventTracker.toGameDetail(this, id, new ResIdBean(), "", "", "", "");
         });
         getBinding().tvSelectService.setOnClickListener(view -> {
             Function1<String, Unit> onSelected = selected -> {

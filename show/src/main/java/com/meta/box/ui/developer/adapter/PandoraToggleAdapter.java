@@ -81,11 +81,11 @@ public final class PandoraToggleAdapter extends BaseAdapter<PandoraToggleItem, A
         } else if (Intrinsics.areEqual(item.type, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
             holder.binding.etPandoraValue.setVisibility(View.VISIBLE);
-            holder.binding.etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (Intrinsics.areEqual(item.type, Reflection.getOrCreateKotlinClass(Number.class))) {
             holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
             holder.binding.etPandoraValue.setVisibility(View.VISIBLE);
-            holder.binding.etPandoraValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            holder.binding.etPandoraValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         } else {
             holder.binding.tvPandoraSelectValue.setVisibility(View.INVISIBLE);
             holder.binding.etPandoraValue.setVisibility(View.VISIBLE);

@@ -105,7 +105,9 @@ class ChoiceHomeFragment : BaseFragment() {
                     } else {
                         // Without network, the net-error view is shown whether or not cards are
                         // already listed.
+                        binding.loadingView.visible()
                         binding.loadingView.showNetError()
+                        choiceHomeAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }

@@ -54,7 +54,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
     /**
      * Keeps a deleted game that has a play duration, moves it to just after the last entry still
      * downloading, and resets its progress. If no entry has progress above zero, insertIndex stays
-     * -1 and the game leaves the list. Example: [A 50%, B 0%, C] with C deleted becomes [A, C, B].
+     * -1 and the game moves to the front. Example: [A 50%, B 0%, C] with C deleted becomes [A, C, B].
      */
     private val deleteGameCallback: (Long) -> Unit = { packageId ->
         val games = _playedGamesLiveData.value as MutableList<MyGameInfoEntity>?
@@ -75,6 +75,8 @@ class ChoiceHomeViewModel(private val metaRepository: MetaRepository):ViewModel(
                 }
                 if (insertIndex >= 0) {
                     games.add(insertIndex + 1, game)
+                } else {
+                    games.add(0, game)
                 }
             } else {
                 games.removeAt(index)

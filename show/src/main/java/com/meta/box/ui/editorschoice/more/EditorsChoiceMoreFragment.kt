@@ -171,7 +171,9 @@ class EditorsChoiceMoreFragment : BaseFragment() {
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
                 } else {
+                    CoroutineUtils.visible(binding.loadingView)
                     binding.loadingView.showNetError()
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
             LoadType.LoadingMore -> {

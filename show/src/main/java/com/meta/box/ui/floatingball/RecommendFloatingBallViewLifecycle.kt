@@ -357,7 +357,7 @@ class RecommendFloatingBallViewLifecycle(
         // created above to obtain oldView. doUpdate is false because the window params are rebuilt
         // when newView is added below.
         changeLayoutWidth(
-            landscapePanelBinding.motionLayout,
+            motionLayout,
             floatingBallBinding.motionLayout.currentState == R.id.floating_ball_start,
             false
         )

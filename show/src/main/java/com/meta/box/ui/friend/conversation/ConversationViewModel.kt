@@ -205,6 +205,7 @@ class ConversationViewModel(val metaRepository: MetaRepository) : ViewModel() {
 
                         override fun onSendError(message: Message?,
                                                  errorCode: SentMessageErrorCode?, desc: String) {
+                            message?.let { EventBus.getDefault().post(it) }
                             // A missing error code is reported as 0.
                             checkFriendInitStatus(errorCode?.value ?: 0, desc, targetId)
                             Timber.d("metacloud image onSendError  %s ", message)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.analytics.Analytics
 import com.meta.box.data.base.ListState
@@ -182,7 +181,7 @@ class RecommendGameFragment : BaseFragment() {
     }
 
     private fun jumpToGameDetail(it: GameInfo, position: Int) {
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val gameId = it.id
             val resId = ResIdBean()
             resId.gameId = gameId.toString()

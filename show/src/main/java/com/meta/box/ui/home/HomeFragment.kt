@@ -126,6 +126,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private var previousShowDeepLinkFlag = false
+    private var shownSuperGameInfo: SuperGameInfo? = null
     private fun com.meta.box.ui.home.adapter.BaseHomeAdapter<*>.addTopCornerHeader() {
         val headerBinding = topHeaderBinding
         setHeaderView(headerBinding.root)
@@ -620,7 +621,8 @@ class HomeFragment : BaseFragment() {
 
     private fun loadHistoryGame() {
         myGameViewModel.fetchHistoryGames()
-        myGameViewModel.historyGameLiveData.observe(viewLifecycleOwner) {
+        myGameViewModel.historyGameLiveData.removeObservers(this)
+        myGameViewModel.historyGameLiveData.observe(this) {
             if (it.data.size == 0) {
                 viewModel.getSuperGameInfo(77793L)
             } else {
@@ -788,7 +790,10 @@ class HomeFragment : BaseFragment() {
 
     private fun showSuperGameOrPreDownloadDialog() {
         if (metaKV.deepLinkKV().isPreDownload().not()) {
-            viewModel.superGameLiveData.observe(viewLifecycleOwner) {
+            viewModel.superGameLiveData.removeObservers(this)
+            viewModel.superGameLiveData.observe(this) {
+                if (it === shownSuperGameInfo || !isResumed) return@observe
+                shownSuperGameInfo = it
                 showSuperGameDialog(it)
             }
         } else {

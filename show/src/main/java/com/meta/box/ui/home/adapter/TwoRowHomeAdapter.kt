@@ -206,6 +206,7 @@ class TwoRowHomeAdapter(private val glide: RequestManager) :
                 Timber.d("$VIDEO_TAG hide $position ${it.displayName}")
                 setVideoPause(holder)
                 holder.binding.playerView.player?.release()
+                holder.binding.playerView.player = null
             }
         } ?: return
         super.onViewDetachedFromWindow(holder)

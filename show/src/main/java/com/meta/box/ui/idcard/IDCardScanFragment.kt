@@ -144,6 +144,9 @@ class IDCardScanFragment : BaseFragment(), LifecycleObserver {
                 scanBinding.scannerView.restartPreviewAfterDelay(2000)
             } else {
                 doCommonScanResult(it)
+                if (SCAN_HAS_RESULT != it.type) {
+                    scanBinding.scannerView.restartPreviewAfterDelay(2000)
+                }
             }
         }
     }

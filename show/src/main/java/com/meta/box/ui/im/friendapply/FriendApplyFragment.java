@@ -114,7 +114,7 @@ public final class FriendApplyFragment extends BaseFragment {
                 // weight 42, and cutIndex stays 19 from the 20th char, keeping 20 chars. 41 ASCII
                 // chars give weight 41 and keep 40.
                 if (40 == weight || charAt >= '\u0080' && 41 == weight) {
-                    cutIndex = index;
+                    cutIndex = 40 == weight ? index : index - 1;
                 }
                 if (next > lastIndex) {
                     break;
@@ -131,11 +131,21 @@ public final class FriendApplyFragment extends BaseFragment {
         if (pair.first) {
             EditText etApply = getBinding().etApply;
             // setText fires onTextChanged again, so the cut text is checked once more.
-            etApply.setText(str.subSequence(0, pair.second));
+            etApply.setText(str.subSequence(0, originalLength(str, pair.second)));
             // Moves the cursor to the end of the cut text.
             etApply.setSelection(etApply.length());
             CoroutineUtils.showToast(this, getString(R.string.friends_attach_edit_text_limit, Integer.valueOf(CHAR_LIMIT)));
         }
+    }
+
+    private static int originalLength(String str, int keep) {
+        int kept = 0;
+        for (int i = 0; i < str.length(); i++) {
+            if (" \t\n\u000B\f\r".indexOf(str.charAt(i)) < 0 && ++kept == keep) {
+                return i + 1;
+            }
+        }
+        return str.length();
     }
 
     private final TextWatcher getInputListener() {

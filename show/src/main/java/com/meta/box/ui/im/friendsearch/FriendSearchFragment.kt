@@ -56,6 +56,8 @@ class FriendSearchFragment : BaseFragment() {
     private val keyListener by lazy { getEditKeyListener() }
 
     private val pagingStateHelper by lazy { PagingStateHelper(viewLifecycleOwner) }
+
+    private var searchKey: String = ""
     override fun init() {
         initView()
         initData()
@@ -143,9 +145,9 @@ class FriendSearchFragment : BaseFragment() {
         adapter.loadMoreModule.apply {
             isAutoLoadMore = true
             setOnLoadMoreListener {
-                // Reads the field at load time, so text typed since the last search is what gets
-                // paged; refresh passes true, paging false.
-                viewModel.getSearchData(false, binding.eTSearch.text.toString())
+                // Pages the last submitted search, not the text currently in the field; refresh
+                // passes true, paging false.
+                viewModel.getSearchData(false, searchKey)
             }
             isAutoLoadMore = true
         }
@@ -216,6 +218,7 @@ class FriendSearchFragment : BaseFragment() {
             return
         }
         binding.eTSearch.hideKeyboard()
+        searchKey = key
         viewModel.getSearchData(true, key)
     }
 

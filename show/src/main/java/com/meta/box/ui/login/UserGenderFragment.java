@@ -60,7 +60,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
     public void initView() {
         // Restores a previous choice when the user returns to this page. Because
         // setGenderSelection treats anything but 1 as female, an unset gender also shows female
-        // selected and writes that value back into the request.
+        // selected and records female in the request.
         setGenderSelection(((UserInfoViewModel) this.viewModel.getValue()).getRequestUserInfo().getGender());
         getBinding().tblTitleBar.setOnBackClickedListener(new NavigationClickHandler(0, this));
         getBinding().btnFemale.setOnClickListener(new GenderClickListener(0, this));
@@ -74,9 +74,9 @@ public final class UserGenderFragment extends BaseAccountFragment {
 
     // 1 selects male, any other value selects female
     public final void setGenderSelection(int i) {
-        ((UserInfoViewModel) this.viewModel.getValue()).getRequestUserInfo().setGender(i);
-        // The stored value is written before the check, so the request keeps the raw argument even
-        // when it is neither 1 nor 2, while the views only distinguish 1 from the rest.
+        ((UserInfoViewModel) this.viewModel.getValue()).getRequestUserInfo().setGender(i == 1 ? 1 : 2);
+        // The stored value follows the same rule as the views: 1 is male, anything else is stored
+        // as female (2).
         if (i == 1) {
             getBinding().ivFemale.setBackgroundResource(R.drawable.user_bg_gender_normal);
             RadioButton radioButton = getBinding().rbFemale;

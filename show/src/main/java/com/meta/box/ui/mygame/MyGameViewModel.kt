@@ -21,6 +21,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.MyGameInfoEntityKt.toMyGameInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -116,7 +117,7 @@ class MyGameViewModel(
         metaRepository.queryMyGames(
             offset = _playedGamesLiveData.value?.data?.size ?: 0,
             DB_PAGE_SIZE
-        ).collect {
+        ).take(1).collect {
             val liveData = _playedGamesLiveData.value
             if (liveData != null) {
                 //load more

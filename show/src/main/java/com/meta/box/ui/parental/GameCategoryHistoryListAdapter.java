@@ -46,9 +46,9 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
         public boolean areContentsTheSame(GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo, GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo2) {
             Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo, "oldItem");
             Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo2, "newItem");
-            // Only gameId, name, package name and icon URL count here. A change to any other field
-            // does not make DiffUtil rebind the row.
-            return gameManagerSearchHistoryInfo.getGameId() == gameManagerSearchHistoryInfo2.getGameId() && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getName(), gameManagerSearchHistoryInfo2.getName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getPackageName(), gameManagerSearchHistoryInfo2.getPackageName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getIconUrl(), gameManagerSearchHistoryInfo2.getIconUrl());
+            // Only gameId, name, package name, icon URL and lock state count here. A change to any
+            // other field does not make DiffUtil rebind the row.
+            return gameManagerSearchHistoryInfo.getGameId() == gameManagerSearchHistoryInfo2.getGameId() && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getName(), gameManagerSearchHistoryInfo2.getName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getPackageName(), gameManagerSearchHistoryInfo2.getPackageName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getIconUrl(), gameManagerSearchHistoryInfo2.getIconUrl()) && gameManagerSearchHistoryInfo.isLock() == gameManagerSearchHistoryInfo2.isLock();
         }
     };
     private final RequestManager glide;

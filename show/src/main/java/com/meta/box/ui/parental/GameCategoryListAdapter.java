@@ -32,15 +32,15 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
     public static final Companion Companion = new Companion(null);
     private Function1<? super Integer, Unit> categoryLockCallback;
     /**
-     * Both checks compare only tag name and tag id. A row whose lock state alone changes looks
-     * unchanged to the differ.
+     * Items are matched by tag name and tag id. Contents also compare the lock state, so a row
+     * whose lock state alone changes is rebound.
      */
     private static final DiffUtil.ItemCallback<GameCategoryInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameCategoryInfo>() {
         @Override
         public boolean areContentsTheSame(GameCategoryInfo gameCategoryInfo, GameCategoryInfo gameCategoryInfo2) {
             GameCategoryInfo gameCategoryInfo3 = gameCategoryInfo;
             GameCategoryInfo gameCategoryInfo4 = gameCategoryInfo2;
-            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId();
+            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId() && gameCategoryInfo3.isLock() == gameCategoryInfo4.isLock();
         }
 
         @Override

@@ -66,7 +66,7 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     }
 
     private final void initData() {
-        getGameManagerViewModel().getHistoryGameLiveData().observe(this, loadResult -> notifyAdapter(loadResult));
+        getGameManagerViewModel().getHistoryGameLiveData().observe(getViewLifecycleOwner(), loadResult -> notifyAdapter(loadResult));
         getGameManagerViewModel().getGameLockLiveData().observe(getViewLifecycleOwner(), locked -> notifyItemLockStatus(locked));
         // The unlock result is inverted before use. True from this source means the game is now
         // unlocked, so its lock flag becomes false.

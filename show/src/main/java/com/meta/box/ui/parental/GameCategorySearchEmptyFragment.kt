@@ -60,7 +60,8 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
 
                     // With no network, the empty layout replaces the list even if rows are already
                     // loaded. With network, an empty list also shows the empty layout.
-                    LoadType.None -> {
+                    LoadType.None, LoadType.Fail -> {
+                        refreshLayout.isRefreshing = false
                         if (NetworkMonitor.isNetworkAvailable().not()) {
                             //无网
                             showToast(R.string.net_unavailable)
@@ -128,13 +129,14 @@ class GameCategorySearchEmptyFragment : BaseFragment() {
     } }
 
     /**
-     * Only runs after a row was tapped (position not -1) and the list is non-empty; the row at
-     * that position is then removed from the list.
+     * Only runs after a row was tapped (position not -1) and the position is within the list; the
+     * row at that position is then removed from the list and the position is cleared.
      */
     private fun notifyItemLockStatus() {
         if (mHistoryAdapter.data.size != 0) {
-            if (currentLockPos >= 0){
+            if (currentLockPos >= 0 && currentLockPos < mHistoryAdapter.data.size){
                 mHistoryAdapter.remove(mHistoryAdapter.data[currentLockPos])
+                currentLockPos = -1
                 mHistoryAdapter.notifyDataSetChanged()
             }
         }

@@ -62,7 +62,7 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
      * ignores lock state. Nothing happens when the list is empty or no row was tapped.
      */
     private final void notifyItemLockStatus(boolean z) {
-        if (getMRelatedAdapter().getData().size() != 0 && this.currentLockPos >= 0) {
+        if (getMRelatedAdapter().getData().size() != 0 && this.currentLockPos >= 0 && this.currentLockPos < getMRelatedAdapter().getData().size()) {
             ((SearchGameDisplayInfo) getMRelatedAdapter().getData().get(this.currentLockPos)).getGameInfo().setLock(z);
             if (this.currentLockPos >= 0) {
                 getMRelatedAdapter().notifyItemChanged(this.currentLockPos);

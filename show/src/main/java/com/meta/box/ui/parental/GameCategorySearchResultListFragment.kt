@@ -85,7 +85,7 @@ class GameCategorySearchResultListFragment : BaseFragment() {
 
     /** Writes the lock result into the row last tapped (the list's diff ignores lock state). */
     private fun notifyItemLockStatus(lock: Boolean) {
-        if (mResultAdapter.data.isNotEmpty() && currentLockPos >= 0) {
+        if (mResultAdapter.data.isNotEmpty() && currentLockPos >= 0 && currentLockPos < mResultAdapter.data.size) {
             mResultAdapter.data[currentLockPos].gameInfo.isLock = lock
             mResultAdapter.notifyItemChanged(currentLockPos)
         }

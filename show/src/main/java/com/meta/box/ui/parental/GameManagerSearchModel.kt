@@ -114,10 +114,9 @@ class GameManagerSearchModel(
         val result = metaRepository.getGameLockStatus(data)
         if (result.isSuccess) {
             with(result.data) {
-                // On success with null data, the callback is not invoked, so the caller publishes
-                // nothing for this response.
-                this ?: return@launch
-                gameStatusCallback.invoke(this)
+                // On success with null data, the callback gets an empty list, so every game shows
+                // as unlocked.
+                gameStatusCallback.invoke(this ?: emptyList())
             }
         } else {
             gameStatusCallback.invoke(emptyList())

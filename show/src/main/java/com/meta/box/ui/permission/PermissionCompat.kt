@@ -26,7 +26,7 @@ class PermissionCompat : AppCompatActivity() {
         // The callback gets true only when every entry in the result map is granted, so one denial
         // yields false. Null is cleared after a single call so a later request never reuses it.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            resultCallback?.invoke(it.none { permission -> permission.value.not() })
+            resultCallback?.invoke(it.isNotEmpty() && it.none { permission -> permission.value.not() })
             resultCallback = null
             finish()
         }
@@ -38,7 +38,9 @@ class PermissionCompat : AppCompatActivity() {
         // Clearing the static callback here means a finish without a result drops the caller's
         // callback instead of leaking it.
         permissionLauncher?.unregister()
-        resultCallback = null
+        if (!isChangingConfigurations) {
+            resultCallback = null
+        }
     }
 
     companion object {

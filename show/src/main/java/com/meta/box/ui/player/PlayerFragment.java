@@ -126,8 +126,28 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Stops the player and detaches this listener; the player is kept for a recreated view
+        savePlaybackState();
+        getPlayer().removeListener(this);
+        getPlayer().stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the player and everything it holds
-        getPlayer().release();
+        if (player.isInitialized()) {
+            getPlayer().release();
+        }
+    }
+
+    private void savePlaybackState() {
+        if (player.isInitialized()) {
+            SimpleExoPlayer exoPlayer = getPlayer();
+            this.autoPlay = exoPlayer.getPlayWhenReady();
+            this.windowIndex = exoPlayer.getCurrentWindowIndex();
+            this.playbackPosition = Math.max(0L, exoPlayer.getContentPosition());
+        }
     }
 
     @Override
@@ -156,8 +176,9 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
     public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        // Saved under the keys onCreate reads back. The values are stored as they stand in the
-        // fields.
+        // Saved under the keys onCreate reads back. The fields are refreshed from the player
+        // first.
+        savePlaybackState();
         bundle.putBoolean("auto_play", this.autoPlay);
         bundle.putInt("window", this.windowIndex);
         bundle.putLong("position", this.playbackPosition);
@@ -205,7 +226,7 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
             player.seekTo(i, this.playbackPosition);
         }
         player.addListener(this);
-        player.setMediaItems(java.util.Collections.singletonList(mediaItem), true);
+        player.setMediaItems(java.util.Collections.singletonList(mediaItem), false);
         player.prepare();
         player.setPlayWhenReady(true);
     }

@@ -87,7 +87,9 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(view, "it");
             // Uses the host fragment, not this dialog, because the dialog is dismissed before the
             // user answers the system prompt.
-            Fragment fragment = ProtocolPermissionDialogFragment.this.fragment;
+            Fragment fragment = ProtocolPermissionDialogFragment.this.fragment != null
+                    ? ProtocolPermissionDialogFragment.this.fragment
+                    : ProtocolPermissionDialogFragment.this.requireParentFragment();
             PermissionRequest request = new PermissionRequest(fragment.requireActivity());
             request.permissions(Permission.EXTERNAL_STORAGE, Permission.PHONE_STATE);
             // The grant and deny results go to one callback class, told apart by the first
@@ -109,8 +111,17 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Takes the host fragment in its constructor, so the system cannot rebuild this dialog on its
-     * own after process death.
+     * Used by the system to rebuild this dialog after process death; the host is then taken from
+     * the parent fragment.
+     */
+    public ProtocolPermissionDialogFragment() {
+        this.fragment = null;
+        this.binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+        this.callback = NoopCallback.INSTANCE;
+    }
+
+    /**
+     * Takes the host fragment in its constructor.
      */
     public ProtocolPermissionDialogFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");

@@ -14,9 +14,11 @@ class PasswordSetCollector(private val viewModel: AccountPasswordViewModel) :
         } else if (LoginStateType.Failed.matches(value)) {
             // The cast depends on a Failed match always carrying a LoginFailedState.
             val failed = value as LoginFailedState
-            // Failures without a readable message are not reported
+            // Failures without a readable message are reported with a fixed text
             if (!failed.message.isNullOrBlank()) {
                 viewModel._accountPswdSetLiveData.postValue(false to failed.message)
+            } else {
+                viewModel._accountPswdSetLiveData.postValue(false to "密码设置失败")
             }
         }
     }

@@ -277,7 +277,7 @@ class SearchViewModel(
             SearchGameInfo().apply {
                 description = info.briefIntro
                 // Tags are joined with "/". For example, ["a","b","c"] becomes "a/b/c".
-                tagsHighLight = info.tags?.reduce { acc, s -> "$acc/$s" } ?: ""
+                tagsHighLight = info.tags?.joinToString("/") ?: ""
                 categoryId = 5501
                 copy(info)
             }

@@ -70,11 +70,12 @@ class GameSplashActivity : BaseActivity() {
     }
 
     /**
-     * args is not re-read here, so the game launched is still the one from the intent seen in
-     * onCreate.
+     * args is re-read here when the new intent has extras, so the game launched is the one it
+     * requests.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        intent?.extras?.let { args = GameSplashActivityArgs.fromBundle(it) }
         init()
     }
 
@@ -200,6 +201,7 @@ class GameSplashActivity : BaseActivity() {
             delay(timeOut)
             if (!adShown) {
                 Timber.d("game_splash_gotoGame_delay")
+                adShown = true
                 gotoGame()
             }
         }

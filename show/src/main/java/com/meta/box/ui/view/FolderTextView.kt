@@ -314,7 +314,7 @@ class FolderTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
         // stored yet.
         if (TextUtils.isEmpty(originalText) || !settingText) {
             drawn = false
-            originalText = text.toString()
+            originalText = text?.toString() ?: ""
         }
         super.setText(text, type)
     }

@@ -97,7 +97,7 @@ public final class OutlineTextView extends AppCompatTextView {
     }
 
     public final void setStrokeWidth(float sp) {
-        strokeWidth = sp * .5f + getContext().getResources().getDisplayMetrics().scaledDensity;
+        strokeWidth = sp * .5f * getContext().getResources().getDisplayMetrics().scaledDensity;
     }
 
     /**

@@ -76,7 +76,7 @@ public final class VideoBufferingView extends View {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     // cancel() also triggers onAnimationEnd, so this flag is what stops the
-                    // restart there. Nothing resets it, so a cancelled animator never loops again.
+                    // restart there. It is reset when the view is attached to a window again.
                     VideoBufferingView.this.cancelled = true;
                 }
 
@@ -95,6 +95,25 @@ public final class VideoBufferingView extends View {
 
     public final int getLineColor() {
         return this.lineColor;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ValueAnimator current = this.animator;
+        if (current != null && !current.isRunning()) {
+            this.cancelled = false;
+            current.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ValueAnimator current = this.animator;
+        if (current != null) {
+            current.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override

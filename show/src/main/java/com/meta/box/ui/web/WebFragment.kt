@@ -64,12 +64,12 @@ class WebFragment : BaseAccountFragment() {
                 databasePath = "/data/data"                 // 数据库存放地址，已过期
                 javaScriptCanOpenWindowsAutomatically = true    // 支持js自动打开窗口。js 是否可以通过 window.open 自动打开窗口
                 setSupportMultipleWindows(true)                 // 设置是否支持多窗口，参考setSupportMultipleWindows(boolean)方法，默认值false
-                allowFileAccess = true
-                allowFileAccessFromFileURLs = true              //设置是否允许通过 file url 加载的 Javascript 可以访问其他的源
+                allowFileAccess = false
+                allowFileAccessFromFileURLs = false             //设置是否允许通过 file url 加载的 Javascript 可以访问其他的源
                 mediaPlaybackRequiresUserGesture = false        // 用户手势触发音频播放
                 defaultTextEncodingName = "UTF-8"               // 默认文本编码格式
                 savePassword = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     safeBrowsingEnabled = false    // api 26	是否开启安全浏览功能
                 }

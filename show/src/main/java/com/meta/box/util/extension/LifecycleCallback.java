@@ -55,7 +55,7 @@ public final class LifecycleCallback<Callback> {
                 // The lock is held while every block runs, so a block that adds or removes a
                 // callback on another thread waits until the loop ends.
                 synchronized (lifecycleCallback.getCallbacks()) {
-                    for (Object obj : lifecycleCallback.getCallbacks()) {
+                    for (Object obj : new LinkedHashSet<Object>(lifecycleCallback.getCallbacks())) {
                         function12.invoke(obj);
                     }
                 }

@@ -77,7 +77,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             String str = wXMediaMessage.messageExt;
             Timber.d("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + str);
             // The message extension string is read as a URI and passed as the intent data.
-            Uri parse = Uri.parse(str);
+            Uri parse = str == null ? null : Uri.parse(str);
             Intrinsics.checkNotNullParameter(this, "activity");
             Class mainActivityClass = ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass();
             Intent intent = new Intent(this, mainActivityClass);

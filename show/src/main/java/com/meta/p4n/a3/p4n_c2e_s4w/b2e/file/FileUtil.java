@@ -51,9 +51,8 @@ public class FileUtil {
 
         boolean ok;
 
-        // preWrite only creates the parent of targetDir, so targetDir itself is created later only
-        // if a file copy or nested preWrite needs it.
-        if (!preWrite(targetDir)) return false;
+        // Creates targetDir itself, with any missing parents, before its entries are copied.
+        if (!mkdirs(targetDir)) return false;
 
         String[] list = srcDir.list();
         if (list == null) return false;

@@ -30,9 +30,10 @@ public class ZipParserUtil {
         if (!raf.exists()) return null;
         long fileLength = raf.length();
         // Only the last 4096 bytes are searched, so a comment longer than about 4074 bytes hides
-        // the end record; files shorter than 4096 give a negative start.
-        return parseEnd(raf, fileLength - DEFAULT_END_CHECK_SIZE,
-                DEFAULT_END_CHECK_SIZE);
+        // the end record; files shorter than 4096 are searched whole.
+        long checkSize = Math.min(fileLength, DEFAULT_END_CHECK_SIZE);
+        return parseEnd(raf, fileLength - checkSize,
+                checkSize);
     }
 
     public static List<SimZipLocalFile> getZipLocalFiles(File rw) {
@@ -76,8 +77,9 @@ public class ZipParserUtil {
 
     public static List<SimZipLocalFile>
     getZipLocalFiles(final RandomAccessFile rw, final long length) {
-        return parseCentralDir(rw, parseEnd(rw, length - DEFAULT_END_CHECK_SIZE,
-                DEFAULT_END_CHECK_SIZE));
+        long checkSize = Math.min(length, DEFAULT_END_CHECK_SIZE);
+        return parseCentralDir(rw, parseEnd(rw, length - checkSize,
+                checkSize));
     }
 
     public static List<SimZipLocalFile> parseCentralDir(String rw, Seg seg) {
@@ -101,8 +103,9 @@ public class ZipParserUtil {
     public static Seg getCentralDirSeg(File rw, long length) {
         if (!rw.exists()) return null;
 
-        return parseEnd(rw, length - DEFAULT_END_CHECK_SIZE,
-                DEFAULT_END_CHECK_SIZE);
+        long checkSize = Math.min(length, DEFAULT_END_CHECK_SIZE);
+        return parseEnd(rw, length - checkSize,
+                checkSize);
     }
 
     public static Seg

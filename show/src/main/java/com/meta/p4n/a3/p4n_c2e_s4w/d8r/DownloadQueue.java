@@ -170,7 +170,7 @@ public class DownloadQueue implements IDownloadQueue {
   public synchronized void remove(String pkgName) {
     if (this.isCurrent(pkgName)) {
       this.currProxy.task.stop();
-      this.currProxy = null;
+      this.preProxies.remove(pkgName);
     } else {
       DownloadQueueTaskProxy proxy = this.preProxies.get(pkgName);
       if (proxy != null) {

@@ -1,6 +1,7 @@
 package com.meta.p4n.a3.p4n_c2e_s4w.d8r;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.IOUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.LazyUtil;
@@ -855,9 +856,11 @@ public class DownloadTask implements IDownloadTask {
         try {
             URLConnection con = openUrl(FIRST_TIMEOUT);
             if (response(con) == 200) {
-                // getContentLength returns -1 when the length is unknown; getDownloadInfoFromMe
-                // then fails with FileSizeException and the request is retried.
-                long totalSize = con.getContentLength();
+                // The length is -1 when unknown; getDownloadInfoFromMe then fails with
+                // FileSizeException and the request is retried. getContentLengthLong (API 24+)
+                // keeps sizes over 2 GB.
+                long totalSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? con.getContentLengthLong() : con.getContentLength();
                 fileSize.set(totalSize);
                 final DownloadInfo info0 = getDownloadInfoFromMe(raf);
                 for (SegInfo si : info0.segments) {

@@ -127,7 +127,7 @@ public class DownloadTaskBuilder implements IDownloadTaskBuilder {
         // A negative progress is treated as zero.
         if(progress<0L)
             progress=0L;
-        this.lastProgress=(long)(((double)(progress>100000L?100000L:progress)/total)*100000L);
+        this.lastProgress=(long)(((double)(progress>total?total:progress)/total)*100000L);
         return this;
     }
 

@@ -82,9 +82,13 @@ public class ExpiredCache<T> {
     // 已触发刷新条件但还未过期，就异步刷新
     if (!isExpired.is(cache)) {
       // The refresh is only scheduled here, so this caller still gets the old, still-valid value.
-      // refresh() reloads only once the value has expired, so a queued refresh does nothing before
-      // then.
-      async.execute(this::refresh);
+      // The queued task rechecks the refresh condition under the lock, so only one of them reloads.
+      async.execute(() -> {
+        synchronized (this) {
+          if (isTrigger.is(cache))
+            cache = cacheGetter.get(cache);
+        }
+      });
       return cache;
     }
     // Expired values are reloaded synchronously, so the caller waits for new data.

@@ -5,6 +5,7 @@ import android.content.pm.Signature;
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.IMetaInf;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import timber.log.Timber;
@@ -31,9 +32,18 @@ public class MetaInf {
 
         int count = sigBytes.size();
         Signature[] ret = new Signature[count];
+        int n = 0;
         for (int i = 0; i < count; i++) {
-            ret[i] = new Signature(sigBytes.get(i));
+            byte[] bytes = sigBytes.get(i);
+            if (bytes == null) {
+                Timber.w("createSignature skipped null sig bytes at %d", i);
+                continue;
+            }
+            ret[n++] = new Signature(bytes);
         }
-        return ret;
+        if (n == 0) {
+            return null;
+        }
+        return n == count ? ret : Arrays.copyOf(ret, n);
     }
 }

@@ -17,7 +17,10 @@ public final class SegComparator implements Comparator<DownloadInfo.SegInfo> {
 
     @Override
     public int compare(DownloadInfo.SegInfo left, DownloadInfo.SegInfo right) {
-        if (left instanceof DownloadZipInfo.PrioritySegInfo && right instanceof DownloadZipInfo.PrioritySegInfo) {
+        boolean leftHasPriority = left instanceof DownloadZipInfo.PrioritySegInfo;
+        boolean rightHasPriority = right instanceof DownloadZipInfo.PrioritySegInfo;
+        if (leftHasPriority != rightHasPriority) return leftHasPriority ? -1 : 1;
+        if (leftHasPriority) {
             int byPriority = Integer.compare(((DownloadZipInfo.PrioritySegInfo) right).priority,
                     ((DownloadZipInfo.PrioritySegInfo) left).priority);
             if (byPriority != 0) return byPriority;

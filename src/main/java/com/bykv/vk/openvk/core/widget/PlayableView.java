@@ -132,6 +132,7 @@ public class PlayableView extends FrameLayout implements TTPlayableAd, DownloadS
         }
         this.url = url;
         this.geckoId = material.getGeckoId();
+        this.zipDownloadUrl = MaterialMeta.getPlayableZipDownloadUrl(material);
         this.pendingDownload = false;
         this.webTitle = material.getTitle();
         this.sdkVersion = 3318;

@@ -201,7 +201,9 @@ public final class TabListFragment extends BaseFragment {
 			this.retryView = buildRetryView();
 		}
 		this.isLoaded = false;
-		this.campaigns = null;
+		if (this.listView == null) {
+			this.campaigns = null;
+		}
 		// retryView is null if inflation failed. In that case, only the state is reset and the
 		// current views stay.
 		if (this.retryView != null) {
@@ -478,6 +480,7 @@ public final class TabListFragment extends BaseFragment {
 								TabListFragment.this.campaigns.addAll(filtered);
 								TabListFragment.this.removeInstalled(filtered);
 								TabListFragment.this.adapter.notifyDataSetChanged();
+								TabListFragment.this.showListView();
 							}
 						}
 					}

@@ -213,6 +213,7 @@ public class WallView extends RelativeLayout {
 		} else if ("webview".equals(type)) {
 			view1 = createBrowserView(url);
 		}
+		wallView = view1;
 		addView(view1);
 	}
 
@@ -900,11 +901,13 @@ public class WallView extends RelativeLayout {
 		viewPager.setAdapter(tabAdapter);
 		// Only the first tab is built up front, and only when it is the start tab. Other tabs call
 		// init() from onPageSelected, which the ViewPager also fires for the setCurrentItem call
-		// in onWindowFocusChanged.
+		// in onWindowFocusChanged or, when the view is rebuilt after that, the call below.
 		if (tabListViews != null
 				&& tabListViews.size() > 0
 				&& currentTab == 0) {
 			tabListViews.get(0).init();
+		} else if (initialTabSet && tabAdapter.getCount() > currentTab) {
+			viewPager.setCurrentItem(currentTab);
 		}
 		RelativeLayout rl_indicate = (RelativeLayout) wallView.findViewById(getResources().getIdentifier(
 				"mbridge_rl_indicater", "id",

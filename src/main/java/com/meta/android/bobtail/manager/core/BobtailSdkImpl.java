@@ -101,11 +101,11 @@ public final class BobtailSdkImpl implements IBobtailSDK {
                 public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 }
 
-                // Clears the reference when any activity is destroyed, even one that is not the
-                // tracked one, so getTopActivity can return null until the next lifecycle event.
+                // Clears the reference when the tracked activity is destroyed, so getTopActivity
+                // returns null until the next lifecycle event.
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    if (topActivity != null) {
+                    if (topActivity != null && topActivity.get() == activity) {
                         topActivity.clear();
                     }
                 }
@@ -138,8 +138,8 @@ public final class BobtailSdkImpl implements IBobtailSDK {
     }
 
     /**
-     * Returns null if nothing has been tracked yet, if the activity was collected, or if an
-     * activity was destroyed since the last lifecycle event.
+     * Returns null if nothing has been tracked yet, if the activity was collected, or if the
+     * tracked activity was destroyed since the last lifecycle event.
      */
     public Activity getTopActivity() {
         return topActivity != null ? topActivity.get() : null;

@@ -81,11 +81,13 @@ public class TencentFullJerryVideoAd extends JerryVideoAd {
             unifiedAd.destroy();
             unifiedAd = null;
         }
-        // Listeners are reused across reloads, so load callbacks keep accumulating in the same set
-        // and all of them fire on each later load result.
+        // Listeners are reused across reloads; the callback set and cached flag are cleared so only
+        // the latest load's callback hears the next load result.
         if (null == videoListener) {
             videoListener = new FullVideoListener();
         }
+        videoListener.loadCallbacks.clear();
+        videoListener.cached = false;
         videoListener.addLoadCallback(callback);
 
         if (null == interactionListener) {
@@ -154,6 +156,7 @@ public class TencentFullJerryVideoAd extends JerryVideoAd {
                     // this show.
                     videoListener.setShowId(System.currentTimeMillis());
                     showContextExtra = contextExtra;
+                    completeProcessed = false;
                     interactionListener.setListener(listener);
                     mainHandler.post(new Runnable() {
                         @Override
@@ -199,8 +202,8 @@ public class TencentFullJerryVideoAd extends JerryVideoAd {
 
         private Set<LoadCallback> loadCallbacks;
         /**
-         * Never reset to false once set, so isAdReady stays true after the first received ad,
-         * including after a later failed reload.
+         * Reset to false by loadAd, so isAdReady reports true only once the latest load has
+         * received an ad.
          */
         private boolean cached;
         private boolean clickProcessed;
@@ -280,8 +283,7 @@ public class TencentFullJerryVideoAd extends JerryVideoAd {
             // refuses a second show until another ad is received.
             showStarted = false;
 
-            // Every callback added since this listener was built is notified, not only the one
-            // passed to the latest loadAd.
+            // Only the callback passed to the latest loadAd is notified.
             if (loadCallbacks.size() > 0) {
                 for (LoadCallback callback : loadCallbacks) {
                     callback.onLoadSuccess();
@@ -431,7 +433,7 @@ public class TencentFullJerryVideoAd extends JerryVideoAd {
         private FullVideoInteractionListener() {}
 
         /**
-         * Reads the outer ad's flag, which onVideoComplete sets and nothing here resets.
+         * Reads the outer ad's flag, which onVideoComplete sets and showAd resets.
          */
         public boolean isCompleteProcessed() {
             return completeProcessed;

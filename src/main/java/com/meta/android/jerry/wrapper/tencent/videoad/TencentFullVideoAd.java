@@ -85,6 +85,7 @@ public class TencentFullVideoAd extends JerryVideoAd {
         if (fullVideoListener == null) {
             fullVideoListener = new FullVideoListener();
         }
+        fullVideoListener.cached = false;
         // Callbacks accumulate across loads, and all of them are told of every later result. The
         // set ignores a callback added twice.
         fullVideoListener.addLoadCallback(loadCallback);
@@ -110,10 +111,13 @@ public class TencentFullVideoAd extends JerryVideoAd {
             unifiedAd.setMediaListener(interactionListener);
             // The SDK call runs later on the main thread, so onAdLoad below fires before the
             // request starts. Results arrive through fullVideoListener.
+            final UnifiedInterstitialAD adToLoad = unifiedAd;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    unifiedAd.loadFullScreenAD();
+                    if (adToLoad == unifiedAd) {
+                        adToLoad.loadFullScreenAD();
+                    }
                 }
             });
             if (adEventListener != null) {

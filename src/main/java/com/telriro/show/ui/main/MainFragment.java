@@ -201,6 +201,7 @@ public final class MainFragment extends BaseBindingFragment {
                             transaction.s(removeFragments.valueAt(pos));
                         }
                         transaction.g();
+                        removeFragments.clear();
                     }
                 }
                 // Merging the new map back in makes the cached map hold exactly the current tabs.

@@ -64,7 +64,7 @@ public final class WebFragment extends BaseBindingFragment<FragmentWebBinding> {
         ws.setMediaPlaybackRequiresUserGesture(false);
         ws.setDefaultTextEncodingName("UTF-8");
         ws.setSavePassword(false);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         /**
          * 请注意 WebView 所继承的 API 级别，因此您可以确保对发出安全浏览请求的特定功能的底层支持。

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.ixtevo.rx.ObservableWrapper;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,17 @@ public class HostManagerTest {
         assertEquals(second.getApi(), manager.get().getApi());
         assertEquals(1, new HostCache(context).getIndex());
         fail(manager, 4);
+        assertEquals(first.getApi(), manager.get().getApi());
+    }
+
+    @Test
+    public void anEmptyListFromTheOnlineSyncKeepsTheHosts() {
+        Context context = RuntimeEnvironment.getApplication();
+        HostManager manager = new HostManager();
+        new HostCache(context).saveHost(Arrays.asList(first));
+        manager.initHostManager(context);
+
+        manager.syncHostListOnline(ObservableWrapper.<List<HostBean>>just(new ArrayList<>()));
         assertEquals(first.getApi(), manager.get().getApi());
     }
 

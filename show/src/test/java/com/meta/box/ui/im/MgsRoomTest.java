@@ -280,6 +280,31 @@ public class MgsRoomTest {
         assertFalse(label.isEnabled());
     }
 
+    @Test
+    public void aSecondCallbackOfTheSameKeyGetsTheAnswersToo() throws Exception {
+        IMgsIPCService ipc = IMgsIPCService.Stub.asInterface(
+                Robolectric.buildService(MgsIPCService.class).create().get().onBind(new Intent()));
+        List<MgsResult> first = Collections.synchronizedList(new ArrayList<>());
+        List<MgsResult> second = Collections.synchronizedList(new ArrayList<>());
+        ipc.registerCallback("farm-twice-key", "com.example.farm", "1.0", new IMgsIPCCallback.Stub() {
+            @Override
+            public void onMgsResult(String apiKey, String feature, MgsResult result) {
+                first.add(result);
+            }
+        });
+        Thread.sleep(200);
+        ipc.registerCallback("farm-twice-key", "com.example.farm", "1.0", new IMgsIPCCallback.Stub() {
+            @Override
+            public void onMgsResult(String apiKey, String feature, MgsResult result) {
+                second.add(result);
+            }
+        });
+        Thread.sleep(200);
+        ipc.invoke("farm-twice-key", "pay", 1, "{\"amount\":600}");
+        waitFor(() -> first.size() == 1 && second.size() == 1);
+        assertEquals(MgsIPCApi.PAY_NOT_PAID, second.get(0).code);
+    }
+
     /**
      * The dialog on screen (other than the one given) that holds the view: the real-name check the
      * game's start runs may open its own dialog over the game before or after it.

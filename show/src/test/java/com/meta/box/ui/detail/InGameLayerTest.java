@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meta.box.data.model.MyPlayedGame;
+import com.meta.box.data.model.mgs.MgsInviteData;
 import com.meta.box.data.model.recommend.RecommendGameInfo;
 
 import com.meta.box.data.LocalGameApi;
@@ -35,6 +36,7 @@ import com.meta.box.function.pandora.PandoraToggle;
 import shared.app.main.function.pandora.PandoraConfigStore;
 import kotlin.jvm.internal.Reflection;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -142,6 +144,16 @@ public class InGameLayerTest {
         // the total goes on counting (reported after 30 minutes or when the game leaves the front)
         MetaKV kv = (MetaKV) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
         assertTrue(kv.gameIdStore().durationKv.getLong("key_play_time_last_duration_com.example.farm", 0) >= 60_000L);
+    }
+
+    @Test
+    public void aSecondScreenOfTheGameOpensBesideTheFirst() throws Exception {
+        ActivityController<GameActivity> first = launchGame(games());
+        ActivityController<GameActivity> second = Robolectric.buildActivity(GameActivity.class, first.getIntent()).setup();
+        assertFalse(second.get().isFinishing());
+        first.pause().stop().destroy();
+        // the game's registry still takes the invites for the screen that is left
+        assertTrue(EventBus.getDefault().hasSubscriberForEvent(MgsInviteData.class));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.meta.box.ui.im.friendadd.AddFriendFragment;
 import com.meta.box.ui.im.friendadd.QrCodeDialog;
 import com.meta.box.ui.im.friendadd.UserInfoDialog;
 import com.meta.box.ui.im.friendapply.FriendApplyFragment;
+import com.meta.box.ui.im.friendapply.FriendApplyFragmentArgs;
 import com.meta.box.ui.im.friendrequest.FriendRequestListFragment;
 import com.meta.box.ui.im.friendsearch.FriendSearchFragment;
 import com.meta.box.ui.login.AccountFlow;
@@ -183,6 +184,25 @@ public class AddFriendTest {
                 && "小明".equals(((TextView) friends.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString()));
         assertTrue(api.part(FriendPart.class).isFriend(me.uuid, other.account.uuid));
         assertTrue(api.part(FriendPart.class).isFriend(other.account.uuid, me.uuid));
+    }
+
+    @Test
+    public void anOverLongMessageIsCutOnceAndKeepsItsSpaces() {
+        LocalGameApi.use();
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        waitFor(() -> FriendScreens.host(activity).getNavController().getCurrentDestination().getId() == R.id.main);
+        FriendScreens.host(activity).getNavController().navigate(R.id.applyFriend,
+                new FriendApplyFragmentArgs("", "小明", "20000452", "u-452", "").toBundle());
+        waitFor(() -> current(activity) instanceof FriendApplyFragment && current(activity).getView() != null);
+        TextView message = current(activity).requireView().findViewById(R.id.etApply);
+
+        // 39 letters and a Chinese character weigh 41: the character goes, and the cut text stays
+        message.setText("abcdefghijklmnopqrstuvwxyzabcdefghijklm一");
+        assertEquals("abcdefghijklmnopqrstuvwxyzabcdefghijklm", message.getText().toString());
+        // spaces do not count: the 20 characters are kept with the spaces between them
+        message.setText("一二三四五 六七八九十 一二三四五 六七八九十多");
+        assertEquals("一二三四五 六七八九十 一二三四五 六七八九十", message.getText().toString());
     }
 
     @Test

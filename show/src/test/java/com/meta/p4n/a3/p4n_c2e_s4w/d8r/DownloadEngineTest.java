@@ -304,6 +304,34 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void removingTheRunningTaskStartsTheWaitingOne() throws Exception {
+        byte[] running = random(1024 * 1024, 7), waiting = random(150000, 8);
+        files.put("/running.bin", running);
+        files.put("/waiting.bin", waiting);
+        IDownloadQueue queue = DownloaderFactory.newQueue();
+        Result first = new Result();
+        plain(url("/running.bin"), new File(tmp.getRoot(), "running.bin"), first)
+                .setQueue(queue, "running", 2, running.length).build().startAsync();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (first.progress.stream().noneMatch(p -> p > 20000) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        // the lower-priority task waits in the queue behind the running one
+        Result second = new Result();
+        File waitingSave = new File(tmp.getRoot(), "waiting.bin");
+        plain(url("/waiting.bin"), waitingSave, second)
+                .setQueue(queue, "waiting", 1, waiting.length).build().startAsync();
+        while (!queue.checkIsContainOnlyKey("waiting") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+
+        queue.remove("running");
+        second.await();
+        assertTrue(String.valueOf(second.error), second.success);
+        assertArrayEquals(waiting, Files.readAllBytes(waitingSave.toPath()));
+    }
+
+    @Test
     public void copiesLocalFileThroughFileUrl() throws Exception {
         byte[] data = random(300000, 6);
         File src = tmp.newFile("local.bin");

@@ -10,6 +10,7 @@ import android.app.Application;
 
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashCalcTemplate;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.SimZipLocalFile;
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.zip.ZipParserUtil;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.InvalidException;
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -329,6 +331,20 @@ public class DownloadEngineTest {
         second.await();
         assertTrue(String.valueOf(second.error), second.success);
         assertArrayEquals(waiting, Files.readAllBytes(waitingSave.toPath()));
+    }
+
+    @Test
+    public void listsEntriesOfZipSmallerThanTheEndRecordSearch() throws Exception {
+        File small = tmp.newFile("small.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(small))) {
+            zip.putNextEntry(new ZipEntry("a.txt"));
+            zip.write(new byte[]{1, 2, 3});
+            zip.closeEntry();
+        }
+        List<SimZipLocalFile> list = ZipParserUtil.getZipLocalFiles(small);
+        assertNotNull(list);
+        assertEquals(1, list.size());
+        assertEquals("a.txt", list.get(0).fileName);
     }
 
     @Test

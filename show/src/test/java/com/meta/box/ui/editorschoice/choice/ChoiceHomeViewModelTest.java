@@ -79,4 +79,20 @@ public class ChoiceHomeViewModelTest {
         assertEquals(1, played.size());
         assertEquals(6L, played.get(0).getGameId());
     }
+
+    @Test
+    public void aDeletedGameThatWasPlayedStaysInTheRow() throws Exception {
+        MetaRepository repository = new MetaRepository(new OkHttpClient(), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        ChoiceHomeViewModel model = new ChoiceHomeViewModel(repository);
+        model.getPlayedGames();
+        assertEquals(2, await(model.getPlayedGameLiveDataEntity(), null).size());
+
+        // a game played for some time stays (at the front, as no download is under way) when its download is deleted
+        DownloadInteractor downloads = (DownloadInteractor) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
+        downloads.deleteGame(6L, "com.p.six");
+        ShadowLooper.idleMainLooper();
+        List<MyGameInfoEntity> played = model.getPlayedGameLiveDataEntity().getValue();
+        assertEquals(2, played.size());
+        assertEquals(6L, played.get(0).getGameId());
+    }
 }

@@ -20,7 +20,6 @@ import io.github.rockerhieu.emojicon.EmojiconEditText;
 public class YzLengthLimitEditText extends EmojiconEditText {
 	
 	private int mMax_text_length = 0;
-	private int mBeforeChangeLength = 0;
 	private TextChangedListener mTextChangedListener;
 	
 	public YzLengthLimitEditText(Context context) {
@@ -46,8 +45,6 @@ public class YzLengthLimitEditText extends EmojiconEditText {
 			
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				// The length before the edit is kept.
-				mBeforeChangeLength = StringUtils.getStringLength(s.toString());
 			}
 			
 			@Override

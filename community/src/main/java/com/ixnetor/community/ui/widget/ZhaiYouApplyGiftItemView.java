@@ -82,17 +82,15 @@ public class ZhaiYouApplyGiftItemView extends FrameLayout {
 	}
 
 	private void playOrStopAnimation() {
+		// Only a GlideDrawable on the image is started or stopped; a placeholder of another type is
+		// skipped.
+		GlideDrawable animationDrawable = yzIvGift.getDrawable() instanceof GlideDrawable
+				? (GlideDrawable) yzIvGift.getDrawable() : null;
 		if (focused) {
-			// Only a GlideDrawable on the image is started or stopped; a placeholder of another
-			// type is skipped.
-			GlideDrawable animationDrawable = yzIvGift.getDrawable() instanceof GlideDrawable
-					? (GlideDrawable) yzIvGift.getDrawable() : null;
 			if (animationDrawable != null && !animationDrawable.isRunning()) {
 				animationDrawable.start();
 			}
 		} else {
-			GlideDrawable animationDrawable = yzIvGift.getDrawable() instanceof GlideDrawable
-					? (GlideDrawable) yzIvGift.getDrawable() : null;
 			if (animationDrawable != null && animationDrawable.isRunning()) {
 				animationDrawable.stop();
 			}

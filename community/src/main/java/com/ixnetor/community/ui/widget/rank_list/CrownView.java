@@ -2,7 +2,6 @@ package com.ixnetor.community.ui.widget.rank_list;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -165,14 +164,6 @@ public class CrownView extends RelativeLayout {
         // Header and level icon are placed manually after the RelativeLayout pass, overriding
         // their XML positions.
         super.onLayout(changed, l, t, r, b);
-        // This decodes the crown bitmap on every layout pass. The width and height ratios it
-        // yields are local and unused, and they shadow the fields of the same name.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mCrownSrcId);
-        if (bitmap != null) {
-            float mScaleX = (float) mCrownIv.getWidth() / bitmap.getWidth();
-            float mScaleY = (float) mCrownIv.getHeight() / bitmap.getHeight();
-        }
-
         RelativeLayout.LayoutParams mHeaderLayoutParams = (LayoutParams) mHeaderIv.getLayoutParams();
         // headerWidth is really a radius: the bounds span twice this value around the centre. For
         // example, a crown 200 px wide with ratio 0.3 gives a 60 px radius and a 120 px box.

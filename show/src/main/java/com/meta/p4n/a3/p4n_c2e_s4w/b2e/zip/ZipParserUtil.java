@@ -27,13 +27,9 @@ public class ZipParserUtil {
             = { -70, -38, -85, -80, -61, 79, 38, -11, 5, -11, -31, 7 };
 
     public static Seg getCentralDirSeg(File raf) {
-        if (!raf.exists()) return null;
-        long fileLength = raf.length();
         // Only the last 4096 bytes are searched, so a comment longer than about 4074 bytes hides
         // the end record; files shorter than 4096 are searched whole.
-        long checkSize = Math.min(fileLength, DEFAULT_END_CHECK_SIZE);
-        return parseEnd(raf, fileLength - checkSize,
-                checkSize);
+        return getCentralDirSeg(raf, raf.length());
     }
 
     public static List<SimZipLocalFile> getZipLocalFiles(File rw) {

@@ -108,7 +108,7 @@ public class DividerListView extends ListView {
                     // overlap by half a divider.
                     setDivider(new ColorDrawable(0));
                     //列表自带的分割线改为负高度，分割线由每个偶数位置的 view 绘制
-                    setDividerHeight(-(int) (drawableHeight / 2));
+                    setDividerHeight(-(drawableHeight / 2));
                     convertView.setBackgroundDrawable(dividerDrawable);
                     convertView.setLayoutParams(lp);
                 }

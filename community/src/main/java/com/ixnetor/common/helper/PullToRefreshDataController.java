@@ -89,7 +89,7 @@ public abstract class PullToRefreshDataController<T extends PullToRefreshDataCon
 			this.emptyView = emptyView;
 			refreshLayout.addView(emptyView);
 			// 设置居中的错误界面的LayoutParams
-			ViewGroup.LayoutParams emptyLayoutParams = (ViewGroup.LayoutParams) emptyView.getLayoutParams();
+			ViewGroup.LayoutParams emptyLayoutParams = emptyView.getLayoutParams();
 			emptyLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			emptyLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			emptyView.requestLayout();

@@ -238,7 +238,7 @@ public class PushHelper {
                 break;
             case 4000:
             case 4001:
-                BroadcastBean broadcastBean = (BroadcastBean) JsonUtils.getBean(BroadcastBean.class, yzMessage.getJson());
+                BroadcastBean broadcastBean = JsonUtils.getBean(BroadcastBean.class, yzMessage.getJson());
                 EventBus.get().post(broadcastBean);
                 break;
             case 5000:

@@ -274,7 +274,7 @@ public class HotDataUpdateHelper {
         String jsonStr = SharedPrefUtils.readString(type_key);
         T t = null;
         if (StringUtils.isNotEmpty(jsonStr)) {
-            t=  (T) JsonUtils.getBean(clazz,jsonStr);
+            t=  JsonUtils.getBean(clazz,jsonStr);
         }
         return t;
     }

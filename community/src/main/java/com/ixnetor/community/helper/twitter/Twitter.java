@@ -2,7 +2,6 @@ package com.ixnetor.community.helper.twitter;
 
 import android.content.Context;
 
-import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.ixnetor.common.base.BaseView;
 import com.ixnetor.common.entity.ThirdUserInfoBean;
 import com.ixnetor.community.R;
@@ -36,8 +35,8 @@ public class Twitter implements LoginInter{
                 if (isSuccess){
                     // On success the wrapper has both the session and the user set, so these reads
                     // do not meet null.
-                    String authSecret = ((TwitterAuthToken) wrapper.twitterSession.getAuthToken()).secret;
-                    String authToken = ((TwitterAuthToken) wrapper.twitterSession.getAuthToken()).token;
+                    String authSecret = wrapper.twitterSession.getAuthToken().secret;
+                    String authToken = wrapper.twitterSession.getAuthToken().token;
                     String nickname = wrapper.user.name;
                     String url = wrapper.user.profileImageUrl;
                     String id = wrapper.user.idStr;

@@ -181,7 +181,7 @@ public class RecentLinkedDAO extends BaseDAO {
 				}
 				recentChat.face = getString(c, "friend_face");
 				recentChat.draft = getString(c, "friend_config_draft");
-				recentChat.sex =(int) getInt(c, "friend_sex");
+				recentChat.sex = getInt(c, "friend_sex");
 				recentChat.age= getInt(c, "friend_age");
 				recentChat.level =  getInt(c, "friend_level");
 				recentChat.lev =  getInt(c, "friend_lev");

@@ -192,7 +192,7 @@ public class AnchorModeHelper {
             return;
         }
         // Alpha falls linearly with drag distance: dragging 270 px on a 1080 px view gives 0.75.
-        float newParalpha = (float) (getParentView().getWidth() - Math.abs(movedDistance)) / getParentView().getWidth();
+        float newParalpha = (getParentView().getWidth() - Math.abs(movedDistance)) / getParentView().getWidth();
         getParentView().setAlpha(newParalpha);
         getParentView().setTranslationX(movedDistance);
     }

@@ -217,7 +217,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             // This local list shadows the field. The field was already cleared above, and only
             // this returned list is sent, after a 500 ms delay.
             final List<PhotoEntity> selectedPhotos = args.getParcelableArrayList("SELECTED_PHOTOS");
-            ((FragmentChatSendPicBinding) binding).recyclerView.postDelayed(new Runnable() {
+            binding.recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     postPhotos( selectedPhotos );

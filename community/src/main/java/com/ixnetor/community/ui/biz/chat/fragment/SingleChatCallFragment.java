@@ -305,7 +305,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         initBinding();
         initGift();
         sendGiftIsShowOrangeDiamondNotEnough = true;
-        ((FragmentSingleChatCallBinding) binding).callTime.setOnChronometerTickListener(this);
+        binding.callTime.setOnChronometerTickListener(this);
         if (mUserID != null) {
             Friend friend = FriendManager.getInstance().getFriendByUid(mUserID);
             // A user queued for deletion is treated as not a friend.
@@ -347,8 +347,8 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         ObservableWrapper.just(time).compose(RxSchedulers.io_main()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(@NonNull Long aLong) {
-                ((FragmentSingleChatCallBinding) binding).callTime.setBase(aLong);
-                ((FragmentSingleChatCallBinding) binding).callTime.start();
+                binding.callTime.setBase(aLong);
+                binding.callTime.start();
             }
         }, new ErrorConsumer<Throwable>() {
             @Override
@@ -396,7 +396,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 //Blur Bitmap
                 try {
                     Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
-                    ((FragmentSingleChatCallBinding) binding).YzUserIconBg.setImageBitmap(ImageUtil.getBlurBitmap(bitmap, 50));
+                    binding.YzUserIconBg.setImageBitmap(ImageUtil.getBlurBitmap(bitmap, 50));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -410,18 +410,18 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         setCallTime(time);
         if (isCaller) {
             if (videoFreeTryChatDuration > 0) {
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(ResourceUtils.getString(R.string.caller_single_live_free_try_chat_tips));
+                binding.callPrice.setText(ResourceUtils.getString(R.string.caller_single_live_free_try_chat_tips));
             } else {
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(CallHelper.getInstance().getCallPrice() + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
+                binding.callPrice.setText(CallHelper.getInstance().getCallPrice() + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
             }
             LogUtils.i("videoFreeTryChatDuration--->" + videoFreeTryChatDuration);
         } else {
             if (CallHelper.getInstance().getFreeTryToChatDuration() > 0) {
                 String tips = ResourceUtils.getString(R.string.no_caller_single_live_free_try_chat_tips);
                 tips = tips.replace("#Time#", "" + CallHelper.getInstance().getFreeTryToChatDuration());
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(tips);
+                binding.callPrice.setText(tips);
             } else {
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(ResourceUtils.getString(R.string.estimated_earnings) + CallHelper.getInstance().getProfit());
+                binding.callPrice.setText(ResourceUtils.getString(R.string.estimated_earnings) + CallHelper.getInstance().getProfit());
             }
         }
     }
@@ -456,16 +456,16 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         binding.setViewModel(this);
         if (callPrice != -1 && isCaller) {
             if (videoFreeTryChatDuration > 0) {
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(ResourceUtils.getString(R.string.caller_single_live_free_try_chat_tips));
+                binding.callPrice.setText(ResourceUtils.getString(R.string.caller_single_live_free_try_chat_tips));
             } else {
-                ((FragmentSingleChatCallBinding) binding).callPrice.setText(callPrice + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
+                binding.callPrice.setText(callPrice + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
             }
             LogUtils.i("videoFreeTryChatDuration--->" + videoFreeTryChatDuration);
         }
         if (!isCaller && CallHelper.getInstance().getFreeTryToChatDuration() > 0) {
             String tips = ResourceUtils.getString(R.string.no_caller_single_live_free_try_chat_tips);
             tips = tips.replace("#Time#", "" + CallHelper.getInstance().getFreeTryToChatDuration());
-            ((FragmentSingleChatCallBinding) binding).callPrice.setText(tips);
+            binding.callPrice.setText(tips);
         }
         cameraMenuPopView = new CameraMenuPopView(getContext());
         cameraPopMenu = PopupWindowUtils.getPopupWindow2(getContext(), true, cameraMenuPopView, null);
@@ -486,7 +486,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         videoProgress.setCountdownTime(MAKE_CALL_TIMEOUT);
         oppositeSurfaceView = SingleChatCallVideoViewUtils.getVideoOppositeView(getActivity());
         localSurfaceView.setLayoutParams(setViewLayoutParams());
-        ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
+        binding.LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
 
         CallHelper.getInstance().setupVideoProfile(false);//LOW_RESOLUTION TOP_RESOLUTION
         // Integer.parseInt throws NumberFormatException if mUserID is not numeric.
@@ -516,7 +516,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     public void setZoomSurfaceView() {
         switch (getCallTpyeState()) {
             case VIDEO://视频小窗口，视频进度
-                CallService.zoomSurfaceViewVideo(mUserID, callType, ((FragmentSingleChatCallBinding) binding).callTime.getBase(), true);
+                CallService.zoomSurfaceViewVideo(mUserID, callType, binding.callTime.getBase(), true);
                 if (isCountDownProgress) {
                     // Saves the remaining countdown plus one second so it can be picked up after
                     // coming back from the floating window (see setProgressByCallingComeback).
@@ -524,11 +524,11 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                     if (isBtnZoom) {
                         videoProgress.reset();
                     }
-                    ((FragmentSingleChatCallBinding) binding).YzProgressview.reset();
+                    binding.YzProgressview.reset();
                 }
                 break;
         }
-        ((FragmentSingleChatCallBinding) binding).YzProgressview.setVisibility(View.GONE);
+        binding.YzProgressview.setVisibility(View.GONE);
         LogUtils.debug("devlog:Time:setZoomSurfaceView:");
         if (isBtnZoom) {
             finish();
@@ -549,7 +549,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         if (videoProgress != null) {
             videoProgress.reset();
         }
-        ((FragmentSingleChatCallBinding) binding).YzProgressview.reset();
+        binding.YzProgressview.reset();
         MessageRecevieUtil.getInstance().setMessageListener_call(null);
         CallHelper.getInstance().setListener(null);
         unregisterEventBus();
@@ -568,9 +568,9 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         removeAllSurfaceView();
         localSurfaceView = null;
         oppositeSurfaceView = null;
-        ((FragmentSingleChatCallBinding) binding).waitingbarConnect.destroy();
-        ((FragmentSingleChatCallBinding) binding).waitingbarInfo.destroy();
-        ((FragmentSingleChatCallBinding) binding).waitingbarNet.destroy();
+        binding.waitingbarConnect.destroy();
+        binding.waitingbarInfo.destroy();
+        binding.waitingbarNet.destroy();
     }
 
     public void changeVoiceCall() {
@@ -654,7 +654,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     }
 
     public void isCallComing(boolean isCaller) {
-        ((FragmentSingleChatCallBinding) binding).YzProgressview.setCountdownTime(MAKE_CALL_TIMEOUT);
+        binding.YzProgressview.setCountdownTime(MAKE_CALL_TIMEOUT);
         setCallInfo();
         isInRoom();
         if (isCaller) {
@@ -669,7 +669,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                         .getScreenWidth(YzApplication.context));
                 oppositeSurfaceView = SingleChatCallVideoViewUtils.getVideoOppositeView(getActivity());
                 localSurfaceView.setLayoutParams(setViewLayoutParams());
-                ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
+                binding.LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
 
                 CallHelper.getInstance().setupVideoProfile(false); //LOW_RESOLUTION  TOP_RESOLUTION
                 setCallTpyeState(CallTypeState.VIDEO);
@@ -724,10 +724,10 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     public void setCallUserInfo() {
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
             if (face != null && nickname != null) {
-                ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(face), ((FragmentSingleChatCallBinding) binding).YzUserIcon);
-                ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(face), ((FragmentSingleChatCallBinding) binding).YzUserMidIcon);
-                ((FragmentSingleChatCallBinding) binding).YzUserName.setText(nickname);
-                ((FragmentSingleChatCallBinding) binding).YzUserMidName.setText(nickname);
+                ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(face), binding.YzUserIcon);
+                ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(face), binding.YzUserMidIcon);
+                binding.YzUserName.setText(nickname);
+                binding.YzUserMidName.setText(nickname);
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
@@ -762,9 +762,9 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         switch (getCallTpyeState()) {
             case VOICE_by_VIDEO:
             case VIDEO:
-                if (((FragmentSingleChatCallBinding) binding).callTime.getText().length() > 0 && !((FragmentSingleChatCallBinding) binding).callTime.getText().equals("00:00") && !((FragmentSingleChatCallBinding) binding)
+                if (binding.callTime.getText().length() > 0 && !binding.callTime.getText().equals("00:00") && !binding
                         .callTime.getText().equals("0:00")) {
-                    createCallVideoItem(fromUId, ResourceUtils.getString(R.string.chat_call_time), ((FragmentSingleChatCallBinding) binding).callTime
+                    createCallVideoItem(fromUId, ResourceUtils.getString(R.string.chat_call_time), binding.callTime
                             .getText().toString());
                 } else {
                     if (!isCaller && isRefuse) {//接收对方拒绝视频
@@ -929,7 +929,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         fi.putBoolean("isCalling", true);
         // The chronometer base goes into the relaunch intent so the call time keeps counting when
         // the user comes back.
-        fi.putLong("time", ((FragmentSingleChatCallBinding) binding).callTime.getBase());
+        fi.putLong("time", binding.callTime.getBase());
         // The notification id 100 is shared; call_accept and disConnectCall remove this
         // notification by the same id.
         fi.setLaunchFlag(2);
@@ -995,7 +995,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 call_accept();
             }
             setSurfaceViewState(true);
-            ((FragmentSingleChatCallBinding) binding).layoutCallShowContainer.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+            binding.layoutCallShowContainer.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
             instance.cancelDialog(DialogID.CALL_DISCONNECT_HANGUP);
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
@@ -1032,7 +1032,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
             ofProfitVisible.set(View.GONE);
             ofCallTimeVisible.set(View.GONE);
-            ((FragmentSingleChatCallBinding) binding).tvCallConnecting.setText(ResourceUtils.getString(R.string.huanguping));// 显示"正在挂断"
+            binding.tvCallConnecting.setText(ResourceUtils.getString(R.string.huanguping));// 显示"正在挂断"
             ofCallConnectingVisible.set(View.VISIBLE);
             ofChangeVideoModeVisible.set(View.GONE);
             MessageRecevieUtil.getInstance().setCalling(false);
@@ -1073,12 +1073,12 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     public void showGetProfit(int profit) {
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
             ofProfitVisible.set(View.VISIBLE);
-            ((FragmentSingleChatCallBinding) binding).profit.setText("+ " + profit);
-            fadeOut(((FragmentSingleChatCallBinding) binding).profit);
+            binding.profit.setText("+ " + profit);
+            fadeOut(binding.profit);
             // The shown total is gift income plus call income taken from the latest events, not
             // the value passed in.
             allProfitByCall = giftTotalIncome + callTotalIncome;
-            ((FragmentSingleChatCallBinding) binding).callPrice.setText(ResourceUtils.getString(R.string.estimated_earnings) + allProfitByCall);
+            binding.callPrice.setText(ResourceUtils.getString(R.string.estimated_earnings) + allProfitByCall);
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
@@ -1203,7 +1203,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 showCallUIState(CallUIState.CALL_VIDEO);
                 break;
         }
-        setChronometerTime(((FragmentSingleChatCallBinding) binding).callTime);
+        setChronometerTime(binding.callTime);
     }
 
     public void setProgressView(long currentTime, int category) {
@@ -1229,7 +1229,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
             videoProgress.setLayoutParams(setViewLayoutParams());
         }
         if (videoProgress.getParent() == null) {
-            ((FragmentSingleChatCallBinding) binding).LayoutVideoProgressContainer.addView(videoProgress);
+            binding.LayoutVideoProgressContainer.addView(videoProgress);
         }
         switch (getCallTpyeState()) {
             case VOICE:
@@ -1265,7 +1265,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 break;
         }
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
-            ((FragmentSingleChatCallBinding) binding).YzProgressview.startCountDownTime(new CountDownProgressView.OnCountdownFinishListener() {
+            binding.YzProgressview.startCountDownTime(new CountDownProgressView.OnCountdownFinishListener() {
                 @Override
                 public void countdownFinished() {
                 }
@@ -1279,7 +1279,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         NotificationHelper.removeNotifycation(100);
         presenter.stopRing();
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
-            ((FragmentSingleChatCallBinding) binding).btnRefuseCallVideo.setEnabled(false);
+            binding.btnRefuseCallVideo.setEnabled(false);
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         YzApplication.commonHandler.removeCallbacks(callTimeOutRunnable);
         // Only the receiver reports the end here, with endtype -1; the caller's side reports
@@ -1331,7 +1331,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     private void endCallUIShowAndMessageItemCreate() {
         if (!isHangUp) {
             recevierOrsender(!isCaller);
-            resetChronometerTime(((FragmentSingleChatCallBinding) binding).callTime);
+            resetChronometerTime(binding.callTime);
         } else {
             recevierOrsender(!isCaller);
         }
@@ -1390,7 +1390,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         }
         if (!isHangUp) {
             recevierOrsender(!isCaller);
-            resetChronometerTime(((FragmentSingleChatCallBinding) binding).callTime);
+            resetChronometerTime(binding.callTime);
         }
         showHangUping();
         LogUtils.debug("自己拒绝对方通话");
@@ -1470,7 +1470,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                     if (giftAnimationHelper2 != null)
                         giftAnimationHelper2.resume();
                     if (StringUtils.toInt(AccountInfoUtils.getCurrentDiamondCount()) >= callPrice) {
-                        ((FragmentSingleChatCallBinding) binding).YzProgressview.stopCountDownTime();
+                        binding.YzProgressview.stopCountDownTime();
                         ofProgressVisible.set(View.GONE);
                     }
                     isBtnZoom = true;
@@ -1505,8 +1505,8 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     public void changeCallType() {//视频进度与语音进度互转
         switch (getCallTpyeState()) {
             case VOICE_by_VIDEO:
-                if (((FragmentSingleChatCallBinding) binding).YzProgressview.getCountDownTimer() == null) {
-                    ((FragmentSingleChatCallBinding) binding).YzProgressview.setCountdownTime(videoProgress.getCountdownTime());
+                if (binding.YzProgressview.getCountDownTimer() == null) {
+                    binding.YzProgressview.setCountdownTime(videoProgress.getCountdownTime());
                     // Carries the video countdown over to the voice progress bar, but only when
                     // the voice bar has no timer yet, so a running countdown is never restarted.
                     setStartCountDownTime_Voice(MAKE_CALL_TIMEOUT - CallCountDowmUitls.getInstance().getCountDownTime() + 1000);
@@ -1516,7 +1516,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 break;
             case VIDEO:
                 if (videoProgress.getCountDownTimer() == null) {
-                    videoProgress.setCountdownTime(((FragmentSingleChatCallBinding) binding).YzProgressview.getCountdownTime());
+                    videoProgress.setCountdownTime(binding.YzProgressview.getCountdownTime());
                     // Same carry-over in the other direction, from the voice bar to the video
                     // square progress.
                     setStartCountDownTime_Video(MAKE_CALL_TIMEOUT - CallCountDowmUitls.getInstance().getCountDownTime() + 1000);
@@ -1532,7 +1532,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
      * 开始倒计时 视频 过渡到语音
      */
     public void setStartCountDownTime_Voice(long CurrentTime) {
-        ((FragmentSingleChatCallBinding) binding).YzProgressview.startCountDownTime(() -> {
+        binding.YzProgressview.startCountDownTime(() -> {
         }, CurrentTime);
     }
 
@@ -1575,8 +1575,8 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         if (!isPrimary) {
             localSurfaceView = LocalSurfaceView.instance().setupLocalVideo(isCaller, DensityUtil.dp2px(getContext(), 100), DensityUtil.dp2px
                     (getContext(), 150));
-            ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewContainer.addView(oppositeSurfaceView);
-            ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewSmallContainer.addView(localSurfaceView);
+            binding.LayoutEmcsurfaceviewContainer.addView(oppositeSurfaceView);
+            binding.LayoutEmcsurfaceviewSmallContainer.addView(localSurfaceView);
             oppositeSurfaceView.setZOrderOnTop(false);
             localSurfaceView.setZOrderOnTop(true);
             localSurfaceView.setZOrderMediaOverlay(true);
@@ -1584,8 +1584,8 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
             localSurfaceView = LocalSurfaceView.instance().setupLocalVideo(isCaller, ScreenUtils.getScreenWidth(YzApplication.context), ScreenUtils
                     .getScreenHeight(YzApplication.context));
             localSurfaceView.setLayoutParams(setViewLayoutParams());
-            ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
-            ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewSmallContainer.addView(oppositeSurfaceView);
+            binding.LayoutEmcsurfaceviewContainer.addView(localSurfaceView);
+            binding.LayoutEmcsurfaceviewSmallContainer.addView(oppositeSurfaceView);
             localSurfaceView.setZOrderOnTop(false);
             oppositeSurfaceView.setZOrderOnTop(true);
             oppositeSurfaceView.setZOrderMediaOverlay(true);
@@ -1597,8 +1597,8 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
      * container while it still has a parent.
      */
     public void removeAllSurfaceView() {
-        ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewSmallContainer.removeAllViews();
-        ((FragmentSingleChatCallBinding) binding).LayoutEmcsurfaceviewContainer.removeAllViews();
+        binding.LayoutEmcsurfaceviewSmallContainer.removeAllViews();
+        binding.LayoutEmcsurfaceviewContainer.removeAllViews();
         if (localSurfaceView != null) {
             // The cast assumes the parent is a RelativeLayout.
             if (localSurfaceView.getParent() != null) ((RelativeLayout) localSurfaceView.getParent())
@@ -1691,7 +1691,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         localSurfaceView = LocalSurfaceView.instance().setupLocalVideo(isCaller, ScreenUtils.getScreenWidth(YzApplication.context), ScreenUtils
                 .getScreenHeight(YzApplication.context));
         videoProgress = SingleChatCallVideoViewUtils.getSquareProgress(getActivity());
-        ((FragmentSingleChatCallBinding) binding).LayoutVideoProgressContainer.addView(videoProgress);
+        binding.LayoutVideoProgressContainer.addView(videoProgress);
         videoProgress.setVisibility(View.GONE);
         localSurfaceView.setLayoutParams(setViewLayoutParams());
         oppositeSurfaceView = SingleChatCallVideoViewUtils.getVideoOppositeView(getActivity());
@@ -1767,7 +1767,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     }
 
     public void showSettingPopuWindow() {
-        PopupWindowUtils.showAtLocation(((FragmentSingleChatCallBinding) binding).videoCallBtn, cameraPopMenu);
+        PopupWindowUtils.showAtLocation(binding.videoCallBtn, cameraPopMenu);
     }
 
     public void showGiftDialog() {
@@ -1775,10 +1775,10 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     }
 
     private void setVideoUserInfo(boolean hideFollowBtn) {
-        ((FragmentSingleChatCallBinding) binding).anchorView.setFollowButtonVisible(!hideFollowBtn);
-        ((FragmentSingleChatCallBinding) binding).anchorView.setAnchorFace(UiTool.getSrcPic(face));
-        ((FragmentSingleChatCallBinding) binding).anchorView.setMasterName(nickname);
-        ((FragmentSingleChatCallBinding) binding).anchorView.setFollowListener(new View.OnClickListener() {
+        binding.anchorView.setFollowButtonVisible(!hideFollowBtn);
+        binding.anchorView.setAnchorFace(UiTool.getSrcPic(face));
+        binding.anchorView.setMasterName(nickname);
+        binding.anchorView.setFollowListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 careAboutTargetUser();
@@ -1923,7 +1923,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
                 } else {
                     if (isCaller) {
                         cancelDialog(DialogID.FREE_VIDEO_END_TIPS_DIALOG);
-                        ((FragmentSingleChatCallBinding) binding).callPrice.setText(CallHelper.getInstance().getCallPrice() + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
+                        binding.callPrice.setText(CallHelper.getInstance().getCallPrice() + " " + ResourceUtils.getString(R.string.diamond_per_minutes));
                     }
                 }
             }
@@ -1932,13 +1932,13 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
             // so this block runs at most once per listener registration, and the clock restarts
             // from zero to show paid time.
             videoFreeTryChatDuration = -1;
-            ((FragmentSingleChatCallBinding) binding).callTime.setOnChronometerTickListener(null);
+            binding.callTime.setOnChronometerTickListener(null);
             // Setting the duration to -1 keeps later setChronometerTime calls from shifting the
             // base into the future again.
             if (CallHelper.getInstance().getFreeTryToChatDuration() > 0) {
                 CallHelper.getInstance().setFreeTryToChatDuration(-1);
-                ((FragmentSingleChatCallBinding) binding).callTime.setBase(SystemClock.elapsedRealtime());
-                ((FragmentSingleChatCallBinding) binding).callTime.start();
+                binding.callTime.setBase(SystemClock.elapsedRealtime());
+                binding.callTime.start();
             }
         }
 
@@ -1972,7 +1972,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
     public void clickBeautyFilter(boolean on) {
         if (LocalSurfaceView.instance().hasBeautyKey()) {
             beautyFilterSettingsPopupView.initPresetFilterSettings(SingleCallFilterManager.getInstance().getCurrentFilterConfig());
-            PopupWindowUtils.showAtLocation(((FragmentSingleChatCallBinding) binding).videoCallBtn, beautyFilterSettingsPopupWindow);
+            PopupWindowUtils.showAtLocation(binding.videoCallBtn, beautyFilterSettingsPopupWindow);
             cameraPopMenu.dismiss();
         } else {
             YzToastUtils.show(ResourceUtils.getString(R.string.beauty_error));
@@ -1999,12 +1999,12 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
 
 
     private void initGift() {
-        giftAnimationHelper2 = new GiftAnimationHelper2(((FragmentSingleChatCallBinding) binding).rootViewgroup, new GiftPopupView[]
+        giftAnimationHelper2 = new GiftAnimationHelper2(binding.rootViewgroup, new GiftPopupView[]
                 {
-                        ((FragmentSingleChatCallBinding) binding).giftPopupView1,
-                        ((FragmentSingleChatCallBinding) binding).giftPopupView2,
-                        ((FragmentSingleChatCallBinding) binding).giftPopupView3
-                }, ((FragmentSingleChatCallBinding) binding).lottieView, ((FragmentSingleChatCallBinding) binding).frescoView, null);
+                        binding.giftPopupView1,
+                        binding.giftPopupView2,
+                        binding.giftPopupView3
+                }, binding.lottieView, binding.frescoView, null);
     }
 
     @Override
@@ -2066,7 +2066,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         presenter.hangUpVideoCall(endtype);
         LogUtils.debug("devlog -----> presenter.hangUpVideoCall()+ isCalled");
         ObservableWrapper.create((ObservableEmitter<Object> emitter) -> {
-            ((FragmentSingleChatCallBinding) binding).callTime.stop();
+            binding.callTime.stop();
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 

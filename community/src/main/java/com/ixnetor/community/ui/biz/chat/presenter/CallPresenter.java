@@ -124,7 +124,7 @@ public class CallPresenter extends CallContract.Presenter implements CallConnect
             if (!isCaller) {
                 SystemTool.doVibrate(YzApplication.context, true);
                 // Added to manage so the report is disposed with the presenter.
-                manage.add(((CallContract.Model) model).reportCallNotice(view.getPreid())
+                manage.add(model.reportCallNotice(view.getPreid())
                         .subscribeUiHttpRequest(new RxCallbackSubscriber<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean resp) {
@@ -151,7 +151,7 @@ public class CallPresenter extends CallContract.Presenter implements CallConnect
      */
     public void endCall(long uid, long touid, int type, int endtype, String preId) {
 
-        ((CallContract.Model) model).endCall(uid, touid, type, endtype, preId)
+        model.endCall(uid, touid, type, endtype, preId)
                 .subscribeHttpRequest(new HttpRxCallbackSubscriber<RespEndCallBean>() {
                     @Override
                     public void onSuccess(RespEndCallBean bean) {
@@ -204,7 +204,7 @@ public class CallPresenter extends CallContract.Presenter implements CallConnect
      * other codes show the server message.
      */
     public void answerCall(String preid) {
-        ((CallContract.Model) model).answerCall(preid)
+        model.answerCall(preid)
                 .subscribeHttpRequest(new HttpRxCallbackSubscriber<RespAnswerCallBean>() {
                     @Override
                     public void onSuccess(RespAnswerCallBean bean) {
@@ -458,7 +458,7 @@ public class CallPresenter extends CallContract.Presenter implements CallConnect
     }
 
     public void careAbout(int uid) {
-        ((CallContract.Model) model).careAbout(uid)
+        model.careAbout(uid)
                 .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean result) {

@@ -129,7 +129,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 		}
 		LogUtils.i("开始获取聊天记录：" + position);
 		isGettingRecorder = true;
-		((KeFuContract.Model) model).loadMessages(mUid, position, mPageSize)
+		model.loadMessages(mUid, position, mPageSize)
 				.map(new Function<List<BaseSingleMessage>, List<BaseSingleMessage>>() {
 					@Override
 					public List<BaseSingleMessage> apply(List<BaseSingleMessage> messages) {
@@ -192,7 +192,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 				// The defriend notice is looked up only with the first page, so loading older
 				// pages does not show it again.
 				if (position == 0) {
-					BaseSingleMessage singleMessage = (BaseSingleMessage) model.getDefriendNotice(mUid);
+					BaseSingleMessage singleMessage = model.getDefriendNotice(mUid);
 					if (singleMessage != null) {
 						view.onLoadNotice(singleMessage);
 					}
@@ -234,7 +234,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 				.flatMap(new Function<SinglePictureMessage, Observable<SinglePictureMessage>>() {
 					@Override
 					public Observable<SinglePictureMessage> apply(SinglePictureMessage singlePictureMessage) {
-						return ((KeFuContract.Model) model).saveMessage(mUid, singlePictureMessage).observable();
+						return model.saveMessage(mUid, singlePictureMessage).observable();
 					}
 				})
 				.subscribe(new Consumer<SinglePictureMessage>() {
@@ -303,7 +303,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 	private void saveMessage(final BaseSingleMessage singleMessage, final String mUid) {
 		// The return value of this call is not used.
 		RecentChatManager.getInstance().getRecentChat(21, mUid);
-		((KeFuContract.Model) model).saveMessage(mUid, singleMessage).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<BaseSingleMessage>(manage) {
+		model.saveMessage(mUid, singleMessage).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<BaseSingleMessage>(manage) {
 			@Override
 			public void onComplete() {
 

@@ -16,7 +16,7 @@ public class TransferPresenter extends TransferContract.Presenter{
      */
     public void transferFirefly(long touid, long num) {
         view.showLoading();
-        manage.add(((TransferContract.model)model).requestTranfer(touid, num).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<TransferBean>() {
+        manage.add(model.requestTranfer(touid, num).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<TransferBean>() {
             @Override
             public void onSuccess(TransferBean data) {
                 view.hideLoading();

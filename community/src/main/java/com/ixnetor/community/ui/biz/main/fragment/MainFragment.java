@@ -145,11 +145,11 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
         // listener that dispatches on view id.
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_sliding_content, null, false);
         binding.setOnClickListener(switchTabOnClickListener);
-        ((LayoutSlidingContentBinding) binding).liveItem.setOnClickListener(switchTabOnClickListener);
-        ((LayoutSlidingContentBinding) binding).singleliveItem.setOnClickListener(switchTabOnClickListener);
-        ((LayoutSlidingContentBinding) binding).btnRoom.setOnClickListener(switchTabOnClickListener);
-        ((LayoutSlidingContentBinding) binding).messageItem.setOnClickListener(switchTabOnClickListener);
-        ((LayoutSlidingContentBinding) binding).mineItem.setOnClickListener(switchTabOnClickListener);
+        binding.liveItem.setOnClickListener(switchTabOnClickListener);
+        binding.singleliveItem.setOnClickListener(switchTabOnClickListener);
+        binding.btnRoom.setOnClickListener(switchTabOnClickListener);
+        binding.messageItem.setOnClickListener(switchTabOnClickListener);
+        binding.mineItem.setOnClickListener(switchTabOnClickListener);
     }
 
     private BaseFragment mMyInfo;
@@ -220,7 +220,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
                 // A live state of 1 offers to resume the live session. Slot 0 is cast to
                 // LiveListContainerFragment, which initSubFragments always puts there.
                 if (bean.livedata.livestate == 1) {
-                    ((MainPresenter) presenter).showAgainLiveDialog(bean);
+                    presenter.showAgainLiveDialog(bean);
                 }
                 // A missing agent flag is treated as not an agent, so the share button is hidden.
                 if (bean.isagent != null) {
@@ -435,32 +435,32 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
      * Switch the tab icons to the downloaded bitmaps
      */
     private void changeIconZone() {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(false);
-        ((LayoutSlidingContentBinding) binding).mineItem.setItemBitmap(((MainPresenter) presenter).zoneSelBitmap);
-        ((LayoutSlidingContentBinding) binding).messageItem.setItemBitmap(((MainPresenter) presenter).chatDefBitmap);
-        ((LayoutSlidingContentBinding) binding).btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
+        binding.btnRoom.setTag(false);
+        binding.mineItem.setItemBitmap(presenter.zoneSelBitmap);
+        binding.messageItem.setItemBitmap(presenter.chatDefBitmap);
+        binding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
     }
 
     private void changeIconLive() {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(true);
-        ((LayoutSlidingContentBinding) binding).btnRoom.setImageBitmap(((MainPresenter) presenter).liveSelBitmap);
-        ((LayoutSlidingContentBinding) binding).messageItem.setItemBitmap(((MainPresenter) presenter).chatDefBitmap);
-        ((LayoutSlidingContentBinding) binding).mineItem.setItemBitmap(((MainPresenter) presenter).zoneDefBitmap);
+        binding.btnRoom.setTag(true);
+        binding.btnRoom.setImageBitmap(presenter.liveSelBitmap);
+        binding.messageItem.setItemBitmap(presenter.chatDefBitmap);
+        binding.mineItem.setItemBitmap(presenter.zoneDefBitmap);
     }
 
     private void changeIconChat() {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(false);
-        ((LayoutSlidingContentBinding) binding).messageItem.setItemBitmap(((MainPresenter) presenter).chatSelBitmap);
-        ((LayoutSlidingContentBinding) binding).mineItem.setItemBitmap(((MainPresenter) presenter).zoneDefBitmap);
-        ((LayoutSlidingContentBinding) binding).btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
+        binding.btnRoom.setTag(false);
+        binding.messageItem.setItemBitmap(presenter.chatSelBitmap);
+        binding.mineItem.setItemBitmap(presenter.zoneDefBitmap);
+        binding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
     }
 
     private void changeIconVoiceLive() {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(false);
+        binding.btnRoom.setTag(false);
     }
 
     private void changeIconVideoLive() {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(false);
+        binding.btnRoom.setTag(false);
     }
 
 
@@ -470,9 +470,9 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
      * @param index index of the fragment
      */
     private void changeBtnState(int index) {
-        ((LayoutSlidingContentBinding) binding).messageItem.setItemRes(R.mipmap.zhaixin_btn_1);
-        ((LayoutSlidingContentBinding) binding).mineItem.setItemRes(R.mipmap.mine_btn_1);
-        ((LayoutSlidingContentBinding) binding).liveItem.setItemRes(R.mipmap.live_btn_selected_1);
+        binding.messageItem.setItemRes(R.mipmap.zhaixin_btn_1);
+        binding.mineItem.setItemRes(R.mipmap.mine_btn_1);
+        binding.liveItem.setItemRes(R.mipmap.live_btn_selected_1);
         //Default display
         setCareOrVideoState();
         // The presenter may have downloaded replacement bitmaps for the tab icons. When all of
@@ -492,7 +492,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
                 if (isOpenSound && isFirstClick)
                     SoundPoolManager.getInstance().play(2);
                 isFirstClick = true;
-                startScaleAnimator(((LayoutSlidingContentBinding) binding).liveItem.getItemIcon());
+                startScaleAnimator(binding.liveItem.getItemIcon());
                 selectLiveAnimate(true);
                 // Reverts the start-live button emphasis only when leaving index 2.
                 if (currentIndex == 2)
@@ -504,12 +504,12 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
                 } else {
                     if (isOpenSound)
                         SoundPoolManager.getInstance().play(3);
-                    startScaleAnimator(((LayoutSlidingContentBinding) binding).singleliveItem.getItemIcon());
+                    startScaleAnimator(binding.singleliveItem.getItemIcon());
                     selectPrivateLiveAnimate(true);
                     if (currentIndex == 2)
                         selectRoomAnimate(false);
                 }
-                ((LayoutSlidingContentBinding) binding).singleliveItem.setRedPointVisiable(View.GONE);
+                binding.singleliveItem.setRedPointVisiable(View.GONE);
                 break;
             case 2:
                 if (presenter.isAllBtnIconBitmapGet()) {
@@ -527,7 +527,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
                 }
                 if (isOpenSound)
                     SoundPoolManager.getInstance().play(5);
-                startScaleAnimator(((LayoutSlidingContentBinding) binding).messageItem.getItemIcon());
+                startScaleAnimator(binding.messageItem.getItemIcon());
                 selectMsgAnimate(true);
                 if (currentIndex == 2)
                     selectRoomAnimate(false);
@@ -538,12 +538,12 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
                 } else {
                     if (isOpenSound)
                         SoundPoolManager.getInstance().play(6);
-                    startScaleAnimator(((LayoutSlidingContentBinding) binding).mineItem.getItemIcon());
+                    startScaleAnimator(binding.mineItem.getItemIcon());
                     selectMineAnimate(true);
                     if (currentIndex == 2)
                         selectRoomAnimate(false);
                 }
-                ((LayoutSlidingContentBinding) binding).mineItem.setRedPointVisiable(View.GONE);
+                binding.mineItem.setRedPointVisiable(View.GONE);
                 // Records that the mine tab was opened. showThirdInviteDialong shows the invite
                 // red point only while this stored value is 0, so once it is 1 the point stays
                 // off.
@@ -557,11 +557,11 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
      * Emphasize button
      */
     private void selectRoomAnimate(boolean toLive) {
-        ((LayoutSlidingContentBinding) binding).btnRoom.setTag(toLive);//点击图标设置tag
+        binding.btnRoom.setTag(toLive);//点击图标设置tag
         if (toLive) {
-            ((LayoutSlidingContentBinding) binding).btnRoom.setBackgroundResource(R.mipmap.icon_live_0);
+            binding.btnRoom.setBackgroundResource(R.mipmap.icon_live_0);
         } else {
-            ((LayoutSlidingContentBinding) binding).btnRoom.setBackgroundResource(R.mipmap.icon_live_0);
+            binding.btnRoom.setBackgroundResource(R.mipmap.icon_live_0);
         }
     }
 
@@ -570,9 +570,9 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
      */
     private void selectLiveAnimate(boolean toVoiceLive) {
         if (toVoiceLive) {
-            ((LayoutSlidingContentBinding) binding).liveItem.getItemIcon().setImageResource(R.mipmap.live_btn_selected_2);
+            binding.liveItem.getItemIcon().setImageResource(R.mipmap.live_btn_selected_2);
         } else {
-            ((LayoutSlidingContentBinding) binding).liveItem.getItemIcon().setImageResource(R.mipmap.live_btn_selected_1);
+            binding.liveItem.getItemIcon().setImageResource(R.mipmap.live_btn_selected_1);
         }
     }
 
@@ -591,18 +591,18 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
 
     private void selectMsgAnimate(boolean toMsg) {
         if (toMsg) {
-            ((LayoutSlidingContentBinding) binding).messageItem.getItemIcon().setImageResource(R.mipmap.zhaixin_btn_16);
+            binding.messageItem.getItemIcon().setImageResource(R.mipmap.zhaixin_btn_16);
         } else {
-            ((LayoutSlidingContentBinding) binding).messageItem.getItemIcon().setImageResource(R.mipmap.zhaixin_btn_1);
+            binding.messageItem.getItemIcon().setImageResource(R.mipmap.zhaixin_btn_1);
         }
     }
 
     private void selectMineAnimate(boolean toMine) {
 
         if (toMine) {
-            ((LayoutSlidingContentBinding) binding).mineItem.getItemIcon().setImageResource(R.mipmap.mine_btn_18);
+            binding.mineItem.getItemIcon().setImageResource(R.mipmap.mine_btn_18);
         } else {
-            ((LayoutSlidingContentBinding) binding).mineItem.getItemIcon().setBackgroundResource(R.mipmap.mine_btn_1);
+            binding.mineItem.getItemIcon().setBackgroundResource(R.mipmap.mine_btn_1);
         }
 
     }
@@ -637,7 +637,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
         // The badge is created once and then reused. Later calls only change the count.
         if (mZhaiXinBadgeView == null) {
             mZhaiXinBadgeView = new BadgeView(getContext());
-            mZhaiXinBadgeView.setTargetView(((LayoutSlidingContentBinding) binding).messageItem);
+            mZhaiXinBadgeView.setTargetView(binding.messageItem);
             mZhaiXinBadgeView.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
             mZhaiXinBadgeView.setBadgeMargin(0, 15, 12, 0);
         }
@@ -648,7 +648,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
     private void setMyInfoUnread(int unread) {
         if (mMyInfoBadgeView == null) {
             mMyInfoBadgeView = new BadgeView(getContext());
-            mMyInfoBadgeView.setTargetView(((LayoutSlidingContentBinding) binding).mineItem);
+            mMyInfoBadgeView.setTargetView(binding.mineItem);
             mMyInfoBadgeView.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
             mMyInfoBadgeView.setBadgeMargin(0, 15, 15, 0);
         }
@@ -658,7 +658,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
     private boolean isShow = false;
 
     private void showInviteRedPoint(int visible) {
-        ((LayoutSlidingContentBinding) binding).mineItem.setRedPointVisiable(visible);
+        binding.mineItem.setRedPointVisiable(visible);
     }
 
     /**
@@ -674,7 +674,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
         if (event != null && SystemTool.isAppOnForeground(getActivity())) {
             switch (BaseLivePresentImpl.getLiveState()) {
                 case 1:
-                    ((LayoutSlidingContentBinding) binding).singleliveItem.setRedPointVisiable(View.VISIBLE);
+                    binding.singleliveItem.setRedPointVisiable(View.VISIBLE);
                     break;
                 default:
                     FragmentIntent intent = new FragmentIntent(NotifyRecommendAnchorFragmentContainer.class);
@@ -777,10 +777,10 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
     }
 
     private void selectTv(int select) {
-        ((LayoutSlidingContentBinding) binding).liveItem.setFireFlyDotVisible(false);
-        ((LayoutSlidingContentBinding) binding).singleliveItem.setFireFlyDotVisible(false);
-        ((LayoutSlidingContentBinding) binding).messageItem.setFireFlyDotVisible(false);
-        ((LayoutSlidingContentBinding) binding).mineItem.setFireFlyDotVisible(false);
+        binding.liveItem.setFireFlyDotVisible(false);
+        binding.singleliveItem.setFireFlyDotVisible(false);
+        binding.messageItem.setFireFlyDotVisible(false);
+        binding.mineItem.setFireFlyDotVisible(false);
     }
 
     /**
@@ -788,7 +788,7 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
      */
     private void setVideoChat(boolean isShowVideoChat) {
         if (isShowVideoChat) {
-            ((LayoutSlidingContentBinding) binding).singleliveItem.setRedPointVisiable(View.GONE);
+            binding.singleliveItem.setRedPointVisiable(View.GONE);
             // If a HotVideoLiveFragment already exists under its tag, it is put into slot 1, the
             // slot 1 icon is refreshed and the method returns here.
             Fragment fragment = fragmentManager.findFragmentByTag(HotVideoLiveFragment.class.getName());
@@ -819,18 +819,18 @@ public class MainFragment extends YzBaseFragment<LayoutSlidingContentBinding, Ma
     private void setCareOrVideoState() {
         Fragment fragment = mFragments.get(1);
         if (fragment instanceof HotVideoLiveFragment) {
-            ((LayoutSlidingContentBinding) binding).singleliveItem.setItemRes(R.mipmap.private_live_btn_2);
+            binding.singleliveItem.setItemRes(R.mipmap.private_live_btn_2);
         } else {
-            ((LayoutSlidingContentBinding) binding).singleliveItem.setItemRes(R.mipmap.private_live_btn_1);
+            binding.singleliveItem.setItemRes(R.mipmap.private_live_btn_1);
         }
     }
 
     private void setCareOrVideoStateAnima() {
         Fragment fragment = mFragments.get(1);
         if (fragment instanceof HotVideoLiveFragment) {
-            ((LayoutSlidingContentBinding) binding).singleliveItem.getItemIcon().setImageResource(R.mipmap.private_video_btn_10);
+            binding.singleliveItem.getItemIcon().setImageResource(R.mipmap.private_video_btn_10);
         } else {
-            ((LayoutSlidingContentBinding) binding).singleliveItem.getItemIcon().setImageResource(R.mipmap.private_live_btn_1);
+            binding.singleliveItem.getItemIcon().setImageResource(R.mipmap.private_live_btn_1);
         }
     }
 

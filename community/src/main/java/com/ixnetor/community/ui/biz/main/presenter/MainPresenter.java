@@ -190,12 +190,12 @@ public class MainPresenter extends MainContract.Presenter
                 ResourceUtils.getString(R.string.cancel),
                 ResourceUtils.getString(R.string.confirm),
                 v -> {
-                    ((MainContract.View) view).cancelDialog(DialogID.AGAIN_LIVE);
+                    view.cancelDialog(DialogID.AGAIN_LIVE);
                     // Cancel leaves the earlier room through the helper.
                     SyncCommonInfoHelper.newInstance().exitRoom(view, manage, bean);
                 },
                 v -> {
-                    ((MainContract.View) view).cancelDialog(DialogID.AGAIN_LIVE);
+                    view.cancelDialog(DialogID.AGAIN_LIVE);
                     // liveWay 0 restarts the normal live, 1 starts OBS; any other value only
                     // closes the dialog.
                     if (bean.livedata.liveWay == 0)//原有直播

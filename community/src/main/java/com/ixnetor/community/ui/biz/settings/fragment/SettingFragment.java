@@ -110,38 +110,38 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 	}
 	
 	private void initEvent() {
-		((FragmentSettingBinding) binding).viewPhoneItem.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewModifyPwd.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewClearCache.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewToScore.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewLanguage.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewToHelp.setOnClickListener(this);
-		((FragmentSettingBinding) binding).llIdHead.setOnClickListener(this);
-		((FragmentSettingBinding) binding).llWeixinHead.setOnClickListener(this);
-		((FragmentSettingBinding) binding).llTwitterHead.setOnClickListener(this);
-		((FragmentSettingBinding) binding).llFacebookHead.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewExitLogin.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewCheckVersionUpdate.setOnClickListener(this);
-		((FragmentSettingBinding) binding).privacySetting.setOnClickListener(this);
-		((FragmentSettingBinding) binding).liveSettings.setOnClickListener(this);
-		((FragmentSettingBinding) binding).videoLivePrice.setOnClickListener(this);
-		((FragmentSettingBinding) binding).gfCertification.setOnClickListener(this);
-		((FragmentSettingBinding) binding).viewCheckVersionUpdate.setItemRightText(SystemTool.getAppVersionName(YzApplication.context));
+		binding.viewPhoneItem.setOnClickListener(this);
+		binding.viewModifyPwd.setOnClickListener(this);
+		binding.viewClearCache.setOnClickListener(this);
+		binding.viewToScore.setOnClickListener(this);
+		binding.viewLanguage.setOnClickListener(this);
+		binding.viewToHelp.setOnClickListener(this);
+		binding.llIdHead.setOnClickListener(this);
+		binding.llWeixinHead.setOnClickListener(this);
+		binding.llTwitterHead.setOnClickListener(this);
+		binding.llFacebookHead.setOnClickListener(this);
+		binding.viewExitLogin.setOnClickListener(this);
+		binding.viewCheckVersionUpdate.setOnClickListener(this);
+		binding.privacySetting.setOnClickListener(this);
+		binding.liveSettings.setOnClickListener(this);
+		binding.videoLivePrice.setOnClickListener(this);
+		binding.gfCertification.setOnClickListener(this);
+		binding.viewCheckVersionUpdate.setItemRightText(SystemTool.getAppVersionName(YzApplication.context));
 	}
 	
 	private void showCacheSize() {
 		String cacheSize = CleanCacheUtil.getAllCashSize();
-		((FragmentSettingBinding) binding).viewClearCache.setItemRightText(cacheSize);
+		binding.viewClearCache.setItemRightText(cacheSize);
 	}
 	
 	// 配置消息
 	private void initConfig() {
-		view_launch_sound = ((FragmentSettingBinding) binding).viewLaunchSound.getItemRightView();
-		view_shake_tips = ((FragmentSettingBinding) binding).viewShakeTips.getItemRightView();
-		view_sound_tips = ((FragmentSettingBinding) binding).viewSoundTips.getItemRightView();
-		gfCertification = ((FragmentSettingBinding) binding).gfCertification;
-		mVideoLiveItemSwitch = ((FragmentSettingBinding) binding).videoLiveItemSwitch;
-		mVideoLivePrice = ((FragmentSettingBinding) binding).videoLivePrice;
+		view_launch_sound = binding.viewLaunchSound.getItemRightView();
+		view_shake_tips = binding.viewShakeTips.getItemRightView();
+		view_sound_tips = binding.viewSoundTips.getItemRightView();
+		gfCertification = binding.gfCertification;
+		mVideoLiveItemSwitch = binding.videoLiveItemSwitch;
+		mVideoLivePrice = binding.videoLivePrice;
 		CofigOnClickListener listener = new CofigOnClickListener();
 		view_launch_sound.setOnClickListener(listener);
 		view_shake_tips.setOnClickListener(listener);
@@ -208,23 +208,23 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 		switch (loginType) {
 			case 7:
 				TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_setting_bindacount_phone");
-				((FragmentSettingBinding) binding).yzivIdIcon.setImageResource(R.mipmap.icon_id_bindings);
-				((FragmentSettingBinding) binding).llIdHead.setClickable(false);
+				binding.yzivIdIcon.setImageResource(R.mipmap.icon_id_bindings);
+				binding.llIdHead.setClickable(false);
 				break;
 			case 2:
 				TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_setting_bindacount_wechat");
-				((FragmentSettingBinding) binding).yzivWeixinIcon.setImageResource(R.mipmap.icon_weixin_bindings);
-				((FragmentSettingBinding) binding).llWeixinHead.setClickable(false);
+				binding.yzivWeixinIcon.setImageResource(R.mipmap.icon_weixin_bindings);
+				binding.llWeixinHead.setClickable(false);
 				break;
 			case 5:
 				TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_setting_bindacount_twitter");
-				((FragmentSettingBinding) binding).yzivTwitterIcon.setImageResource(R.mipmap.icon_twitter_bindings);
-				((FragmentSettingBinding) binding).llTwitterHead.setClickable(false);
+				binding.yzivTwitterIcon.setImageResource(R.mipmap.icon_twitter_bindings);
+				binding.llTwitterHead.setClickable(false);
 				break;
 			case 6:
 				TalkingDataHelper.getINSTANCE().onEvent(getContext(), "me_setting_bindacount_facebook");
-				((FragmentSettingBinding) binding).yzivFacebookIcon.setImageResource(R.mipmap.icon_facebook_bindings);
-				((FragmentSettingBinding) binding).llFacebookHead.setClickable(false);
+				binding.yzivFacebookIcon.setImageResource(R.mipmap.icon_facebook_bindings);
+				binding.llFacebookHead.setClickable(false);
 				break;
 		}
 	}
@@ -234,26 +234,26 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 		// An empty or null phone keeps the row clickable so the user can bind a number. Once a
 		// phone is stored the row shows it and clicks are turned off.
 		if (TextUtils.isEmpty(AccountInfoUtils.getCurrentUserPhone())) {
-			((FragmentSettingBinding) binding).viewPhoneItem.setItemRightText(getString(R.string.binding_phone_number));
-			((FragmentSettingBinding) binding).viewPhoneItem.setRightArrowShow(true);
-			((FragmentSettingBinding) binding).viewPhoneItem.setClickable(true);
+			binding.viewPhoneItem.setItemRightText(getString(R.string.binding_phone_number));
+			binding.viewPhoneItem.setRightArrowShow(true);
+			binding.viewPhoneItem.setClickable(true);
 		} else {
-			((FragmentSettingBinding) binding).viewPhoneItem.setItemRightText(AccountInfoUtils.getCurrentUserPhone());
-			((FragmentSettingBinding) binding).viewPhoneItem.setClickable(false);
-			((FragmentSettingBinding) binding).viewPhoneItem.setRightArrowShow(false);
+			binding.viewPhoneItem.setItemRightText(AccountInfoUtils.getCurrentUserPhone());
+			binding.viewPhoneItem.setClickable(false);
+			binding.viewPhoneItem.setRightArrowShow(false);
 		}
 	}
 	
 	@Override
 	public void showClearCacheProgress() {
-		((FragmentSettingBinding) binding).viewClearCache.setItemRightText("");
-		((FragmentSettingBinding) binding).progressClearCache.setVisibility(View.VISIBLE);
+		binding.viewClearCache.setItemRightText("");
+		binding.progressClearCache.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
 	public void hideClearCacheProgress() {
-		((FragmentSettingBinding) binding).viewClearCache.setItemRightText("0 M");
-		((FragmentSettingBinding) binding).progressClearCache.setVisibility(View.GONE);
+		binding.viewClearCache.setItemRightText("0 M");
+		binding.progressClearCache.setVisibility(View.GONE);
 	}
 	
 	private int videoSwitch;// 视频开关
@@ -388,7 +388,7 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 		// result comes back as request 20.
 		showDialog(CustomDialogUtils.showTextTwoButtonDialog(getActivity(), null, getString(R.string.gf_rz_title), getString
 						(R.string.up_load), getString(R.string.cancel), view -> {
-					((SettingPresenter) presenter).selectVideo(this);
+					presenter.selectVideo(this);
 					cancelDialog(DialogID.GO_GF_RZ);
 				}, view -> cancelDialog(DialogID.GO_GF_RZ), getResources().getColor(R.color.dialog_back_ok), getResources().getColor(R.color
 						.dialog_back_ok),

@@ -15,7 +15,7 @@ public class PrivacySettingPresenter extends PrivacySettingContract.Presenter {
      * The disposable goes into manage, so the request is tied to the presenter's lifecycle.
      */
     public void setLocationState(int state) {
-        manage.add(((PrivacySettingContract.Model) model).setLocationState(state).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<UserLocationBean>() {
+        manage.add(model.setLocationState(state).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<UserLocationBean>() {
             @Override
             public void onSuccess(UserLocationBean userLocationBean) {
                 if (userLocationBean.httpRequestSuccess()) {

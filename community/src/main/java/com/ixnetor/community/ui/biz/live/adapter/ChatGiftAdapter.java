@@ -81,7 +81,7 @@ public class ChatGiftAdapter extends FocusableAdapter {
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
             viewHolder.iconView = (SimpleDraweeView) convertView.findViewById(R.id.iv_icon);
-            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) (viewHolder.iconView.getHierarchy());
+            GenericDraweeHierarchy hierarchy = viewHolder.iconView.getHierarchy();
             hierarchy.setFadeDuration(0);
             viewHolder.gift_root = convertView.findViewById(R.id.gift_root);
             viewHolder.iv_gift_loading = (ImageView) convertView.findViewById(R.id.iv_gift_loading);
@@ -121,7 +121,7 @@ public class ChatGiftAdapter extends FocusableAdapter {
                     }
                     DraweeController controller = builder.build();
                     viewHolder.iconView.setController(controller);
-                    GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) (viewHolder.iconView.getHierarchy());
+                    GenericDraweeHierarchy hierarchy = viewHolder.iconView.getHierarchy();
                     hierarchy.setPlaceholderImage(R.mipmap.icon_gift_placehold);
 
                     // subimg

@@ -8,7 +8,6 @@ import com.allen.fragmentstack.FragmentIntent;
 import com.ixtevo.utils.LogUtils;
 import com.ixnetor.common.base.BaseView;
 import com.ixnetor.common.helper.AccountInfoUtils;
-import com.ixnetor.community.databinding.FragmentLiveBaseBinding;
 import com.ixnetor.community.entity.net.SyncCommonInfoEntity;
 import com.ixnetor.community.entity.net.startlive_userverify.RespLiveConfig;
 import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
@@ -38,7 +37,7 @@ public class AnchorBaseFragment extends BaseLiveFragment{
 	protected BaseLiveModelImpl instanceModel(int roomId, int mLiveType) {
 		// The current user's uid is passed as the room id, because the anchor's room is their own.
 		AnchorContract.AnchorModel model = new AnchorModelImpl(mLiveType,AccountInfoUtils.getIntUid());
-		((AnchorContract.AnchorModel)model).setRoomKey(roomKey);
+		model.setRoomKey(roomKey);
 		return model;
 	}
 
@@ -73,7 +72,7 @@ public class AnchorBaseFragment extends BaseLiveFragment{
 		// The panel needs the view, presenter and model, so those must already be created before
 		// initView runs.
 		livePanelView.ready(view, (BaseLiveContract.BaseLivePresent) presenter,model);
-		((FragmentLiveBaseBinding)binding).liveRoot.addView(livePanelView);
+		binding.liveRoot.addView(livePanelView);
 		if(liveData != null){
 			AnchorBasePresentImpl anchorBasePresent = (AnchorBasePresentImpl) presenter;
 			// This cast holds only if the subclass presenter extends AnchorBasePresentImpl.
@@ -83,7 +82,7 @@ public class AnchorBaseFragment extends BaseLiveFragment{
 			livePanelView.setVisibility(View.INVISIBLE);
 			StartLiveAnchorViewPagerView startLiveAnchorViewPagerView = new StartLiveAnchorViewPagerView(getContext());
 			startLiveAnchorViewPagerView.getStartStreamView().setTransparentBg();
-			((FragmentLiveBaseBinding)binding).liveRoot.addView(startLiveAnchorViewPagerView);
+			binding.liveRoot.addView(startLiveAnchorViewPagerView);
 			LogUtils.i("addStartStreamingView");
 			LogUtils.debug("dev AnchorBaseFragment startLiveAnchorViewPagerView:"+startLiveAnchorViewPagerView);
 			((AnchorContract.AnchorView)view).setStartLiveAnchorViewPagerView(startLiveAnchorViewPagerView);

@@ -16,7 +16,6 @@ import com.ixtevo.utils.LogUtils;
 import com.ixnetor.common.base.BaseView;
 import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.community.R;
-import com.ixnetor.community.databinding.FragmentLiveBaseBinding;
 import com.ixnetor.community.entity.net.RoomLiveEntity;
 import com.ixnetor.community.helper.live.room.RoomSlideHelper;
 import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
@@ -130,7 +129,7 @@ public class ViewerFragment extends BaseLiveFragment {
         closeView.setOnClickListener(v -> view.close());
 
 
-        ((FragmentLiveBaseBinding) binding).liveRoot.addView(verticalViewPager);
+        binding.liveRoot.addView(verticalViewPager);
         mViewerViewImpl.setCloseView(closeView);
 
 

@@ -243,7 +243,7 @@ public class AnchorBasePresentImpl extends AnchorContract.AnchorPresent<AnchorMo
         // live-success request and timer start to the first success after each join.
         if (!mIsReconnected) {
             mIsReconnected = true;
-            view.getBaseActivity().runOnUiThread(() -> ((AnchorContract.AnchorView) view).setTimeStampLogoVisibility(View.VISIBLE));
+            view.getBaseActivity().runOnUiThread(() -> view.setTimeStampLogoVisibility(View.VISIBLE));
             doAfterOnStreamingSuccess();
         }
     }

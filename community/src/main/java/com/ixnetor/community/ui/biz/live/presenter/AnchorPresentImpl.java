@@ -29,7 +29,6 @@ import com.ixnetor.community.helper.live.streamer.StreamManager;
 import com.ixnetor.community.lib_key_board.keyboardswitch.KeyboardUtil;
 import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
 import com.ixnetor.community.ui.biz.live.fragment.BaseLiveFragment;
-import com.ixnetor.community.ui.biz.live.model.AnchorModelImpl;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.UserVerifyFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditFragment;
 import com.ixnetor.community.util.BusinessHelper;
@@ -98,7 +97,7 @@ public class AnchorPresentImpl extends AnchorBasePresentImpl {
             //统计开始直播
             TalkingDataHelper.getINSTANCE().onEvent(getContext(), "startstream_start");
             KeyboardUtil.hideKeyboard(this.view.getLiveRootView());
-            ((AnchorModelImpl) model).setLiveWay(0);
+            model.setLiveWay(0);
             BusinessHelper.getInstance().createNormalRoom(this.view.getStartLiveAnchorViewPagerView().getStartStreamView().getLiveEditTextContent(), 0)
                     .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespCreateRoom>() {
                         @Override

@@ -667,7 +667,7 @@ public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContra
                     // The tip hides itself after 3 s; the disposable is kept so
                     // cancleGiftLiveTimer can drop the pending hide on exit.
                     giftTipsDismissDisposable =ObservableWrapper.just("").delay(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(s -> ((ViewerContract.ViewerView)view).getLiveContentBottomView().hideGiftTips());
+                            .subscribe(s -> view.getLiveContentBottomView().hideGiftTips());
                 }
                 //更新存储
                 YzSharedPreferenceHelper.buildUserDefault(getContext()).write("key_gift_tips",
@@ -681,7 +681,7 @@ public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContra
             cancleGiftLiveTimer();
             view.getLiveContentBottomView().showGiftTips();
             giftTipsDismissDisposable = ObservableWrapper.just("").delay(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(s -> ((ViewerContract.ViewerView)view).getLiveContentBottomView().hideGiftTips());
+                    .subscribe(s -> view.getLiveContentBottomView().hideGiftTips());
             YzSharedPreferenceHelper.buildUserDefault(getContext()).write("key_gift_tips",
                     JsonUtils.formatToJson(liveGiftTips));
         }

@@ -25,7 +25,7 @@ public class NearByLivePresenter extends NearByLiveContract.Presenter implements
 
     @Override
     public void refreshData() {
-        ((NearByLiveContract.Model) model).requestNearyByLive(true, mSex, PAGE_SIZE, AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentCityCode() + "", 1, AccountInfoUtils.getLocationStr(), mDataKey)
+        model.requestNearyByLive(true, mSex, PAGE_SIZE, AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentCityCode() + "", 1, AccountInfoUtils.getLocationStr(), mDataKey)
                 .subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<HomePageRoomDataBean>() {
                     @Override
                     public void onRequestAndCache(boolean isCache, HomePageRoomDataBean baseHttpResult) {
@@ -52,7 +52,7 @@ public class NearByLivePresenter extends NearByLiveContract.Presenter implements
 
     @Override
     public void loadMoreData() {
-        ((NearByLiveContract.Model) model).requestNearyByLive(true, mSex, PAGE_SIZE, AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentCityCode() + "", mPageInex + 1, AccountInfoUtils.getLocationStr(), mDataKey)
+        model.requestNearyByLive(true, mSex, PAGE_SIZE, AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentCityCode() + "", mPageInex + 1, AccountInfoUtils.getLocationStr(), mDataKey)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
                     @Override
                     public void onSuccess(HomePageRoomDataBean bean) {

@@ -26,7 +26,7 @@ public class ThemeLivePresenter extends ThemeLiveContract.Presenter {
 
     public void refreshData(int themeId) {
         // Page size is hard-coded to 50, the same value as PAGE_SIZE.
-        Disposable refreshDisposable = ((ThemeLiveContract.Model) model).requestThemeRoomList(false, AccountInfoUtils.getCurrentUid(), themeId, 50, 1)
+        Disposable refreshDisposable = model.requestThemeRoomList(false, AccountInfoUtils.getCurrentUid(), themeId, 50, 1)
                 .subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<HomePageRoomDataBean>() {
                     @Override
                     public void onRequestAndCache(boolean isCache, HomePageRoomDataBean baseHttpResult) {
@@ -60,7 +60,7 @@ public class ThemeLivePresenter extends ThemeLiveContract.Presenter {
 
     public void loadMoreData(int themeId) {
         // Requests mPageIndex + 1; for example, after two loaded pages this asks for page 3.
-        Disposable loadMoreDisposable = ((ThemeLiveContract.Model) model).requestThemeRoomList(true, AccountInfoUtils.getCurrentUid(), themeId, 50, mPageIndex + 1)
+        Disposable loadMoreDisposable = model.requestThemeRoomList(true, AccountInfoUtils.getCurrentUid(), themeId, 50, mPageIndex + 1)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
                     @Override
                     public void onSuccess(HomePageRoomDataBean bean) {

@@ -53,7 +53,7 @@ public class ThemeCoverBottomView extends LinearLayout {
     TypedArray typeArray = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.ThemeCoverBottomView, 0, 0);
     // Styleable indices 0, 1 and 2 are the face count, border width and head diameter, in that
     // order. Missing attributes fall back to 3 faces, 1dp border and 20dp diameter.
-    mMaxFaceNum = (int) typeArray.getInt(0, MAX_FACE_NUM);
+    mMaxFaceNum = typeArray.getInt(0, MAX_FACE_NUM);
     mBorderWidth =
         (int) typeArray.getDimension(1, BORDER_WIDTH);
     mHeadDiameter =
@@ -94,7 +94,7 @@ public class ThemeCoverBottomView extends LinearLayout {
     if (themeInfo == null) return;
     for (int i = 0; i < mMaxFaceNum; i++) {
       if (i < themeInfo.getLiveFaces().size()) {
-        String url = (String) themeInfo.getLiveFaces().get(i);
+        String url = themeInfo.getLiveFaces().get(i);
         mRoomFaces[i].setVisibility(View.VISIBLE);
         // The image is loaded at the head diameter, so the decoded bitmap matches the view size.
         ImageLoaderHelper.getInstance().showFixImage(UiTool.getSrcPic(url), mRoomFaces[i], mHeadDiameter,

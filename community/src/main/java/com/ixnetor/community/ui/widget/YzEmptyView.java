@@ -71,8 +71,8 @@ public class YzEmptyView extends RelativeLayout{
 	/** 获取默认不包含titlebar的高度 */
 	@SuppressWarnings("unused")
 	private int getDefaultHeightWithoutTitleBar(Context context){
-		return (int) (ScreenUtils.getScreenHeight(context) 
-				- DensityUtil.dip2px(context, getResources().getDimension(R.dimen.topbar_height)));
+		return ScreenUtils.getScreenHeight(context) 
+				- DensityUtil.dip2px(context, getResources().getDimension(R.dimen.topbar_height));
 	}
 	
 	/**

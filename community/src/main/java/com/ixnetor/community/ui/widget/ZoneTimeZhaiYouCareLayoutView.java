@@ -51,7 +51,7 @@ public class ZoneTimeZhaiYouCareLayoutView extends LinearLayout {
 		mLiveTimeTv = (TextView) view.findViewById(R.id.live_time_tv);
 		mFenSiCount = (TextView) view.findViewById(R.id.fensi_count);
 		mCareAbout = (TextView) view.findViewById(R.id.care_about);
-		mTopLine = (View) view.findViewById(R.id.top_line);
+		mTopLine = view.findViewById(R.id.top_line);
 
 		mZhaiYouLayout = (LinearLayout) view.findViewById(R.id.fensi_layout);
 		mCareAboutLayout = (LinearLayout) view.findViewById(R.id.care_about_layout);

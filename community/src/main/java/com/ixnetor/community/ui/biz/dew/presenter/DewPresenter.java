@@ -84,7 +84,7 @@ public class DewPresenter extends DewContract.Presenter {
 					DewHelper.getInstance().getTips(1, dataBean),
 					ResourceUtils.getString(R.string.cancel),
 					ResourceUtils.getString(R.string.confirm), v -> {
-						((DewContract.View) view).cancelDialog(DialogID.DEW_EXCHANGE);
+						view.cancelDialog(DialogID.DEW_EXCHANGE);
                                   //exchangeDew
                                   manage.add(model.requestExchangeDew( dataBean.getPid(), currentUid)
                                                  .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<DewExchangeEntity>() {
@@ -151,7 +151,7 @@ public class DewPresenter extends DewContract.Presenter {
 				DewHelper.getInstance().getTips(2, null),
 				ResourceUtils.getString(R.string.not_money),
 				ResourceUtils.getString(R.string.recharge), v -> {
-					((DewContract.View) view).cancelDialog(DialogID.DEW_EXCHANGE_NOT_ENOUGH);
+					view.cancelDialog(DialogID.DEW_EXCHANGE_NOT_ENOUGH);
 					// HashMap.put returns the previous value, which is null for a new map, so this
 					// passes null rather than the map as the event label.
 					TalkingDataHelper.getINSTANCE().onEvent(getContext(), "recharge_source", (String) new HashMap().put("Room_Go_Gem", "room_gift_recharge"));

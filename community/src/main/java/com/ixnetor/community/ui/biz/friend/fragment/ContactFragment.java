@@ -71,7 +71,7 @@ public class ContactFragment extends YzBaseFragment<FragmentContactBinding, Cont
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ContactEntity contact = (ContactEntity) mAdapter.getItem(position);
+                ContactEntity contact = mAdapter.getItem(position);
                 // Taps only toggle a row in multi-select mode (state 1), and rows whose own
                 // contact state is 1 are never checked this way.
                 if (mAdapter.getState() == 1

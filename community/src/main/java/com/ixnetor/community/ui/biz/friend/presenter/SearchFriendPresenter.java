@@ -177,7 +177,7 @@ public class SearchFriendPresenter extends SearchFriendContract.Presenter {
         public void onSuccess(HotSearchListBean result) {
             if (result.httpRequestHasData()) {
                 if (result.getHotSearchList() != null && !result.getHotSearchList().isEmpty()) {
-                    ((SearchFriendContract.View) view).showHotSearchList(result.getHotSearchList());
+                    view.showHotSearchList(result.getHotSearchList());
                 } else {
                     view.hideHotSearch();
                 }

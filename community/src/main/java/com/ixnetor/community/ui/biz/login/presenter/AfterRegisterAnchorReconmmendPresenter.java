@@ -54,7 +54,7 @@ public class AfterRegisterAnchorReconmmendPresenter extends  AfterRegisterAnchor
     public void getAnchorList() {
         // Results are moved to the main thread before touching the view; network errors show a
         // generic toast.
-        manage.add(((AfterRegisterAnchorReconmmendContract.Model) model).getAnchorRecommendList()
+        manage.add(model.getAnchorRecommendList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(anchorRecommendBean -> {
                     if (anchorRecommendBean.httpRequestSuccess()) {
@@ -94,7 +94,7 @@ public class AfterRegisterAnchorReconmmendPresenter extends  AfterRegisterAnchor
             // not empty here.
             builder.deleteCharAt(builder.lastIndexOf(","));
             String uids = builder.toString();
-            manage.add(((AfterRegisterAnchorReconmmendContract.Model) model).mutileCareAboutAnchor(uids)
+            manage.add(model.mutileCareAboutAnchor(uids)
                     .subscribe(baseBean -> {
                         if (baseBean.httpRequestSuccess()) {
                             goMainFragment();

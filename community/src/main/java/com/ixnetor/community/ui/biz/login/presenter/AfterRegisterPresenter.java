@@ -75,7 +75,7 @@ public class AfterRegisterPresenter extends AfterRegisterContract.Presenter impl
      * Loading is hidden in doFinally, so it ends on success, refusal and error alike.
      */
     public void modifyInfo(String nickName, String faceImg) {
-        manage.add(((AfterRegisterContract.Model) model).requestModifyInfo(nickName, faceImg).compose(RxSchedulers.<BaseBean>io_main()).doFinally(new Action() {
+        manage.add(model.requestModifyInfo(nickName, faceImg).compose(RxSchedulers.<BaseBean>io_main()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 view.hideLoading();

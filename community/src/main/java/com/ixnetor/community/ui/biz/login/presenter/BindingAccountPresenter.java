@@ -27,7 +27,7 @@ public class BindingAccountPresenter extends BindingAccountContact.Presenter {
             YzToastUtils.show(R.string.binding_account_pwd_is_null_tips);
         } else {
             view.showLoading(ResourceUtils.getString(R.string.binding_account));
-            manage.add(((BindingAccountContact.Model) model).getBindingAccount(pwd).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
+            manage.add(model.getBindingAccount(pwd).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean baseBean) {
                     // A server refusal shows the server message and reports false, so the view can

@@ -41,7 +41,7 @@ public class UserGuidePresenter extends UserGuideContract.Presenter {
                 // Only when login is complete does the screen move to MainFragment and close
                 // itself.
                 if (complete) {
-                    ((UserGuideContract.View) view).startFragment(MainFragment.class);
+                    view.startFragment(MainFragment.class);
                     view.finish();
                 }
             }

@@ -12,7 +12,7 @@ public class TaskPresenter extends TaskContract.Presenter{
 
 
     public void requestTaskData() {
-        ((TaskContract.Model) model).requestTaskList().subscribeUiHttpRequest(new HttpRxCallbackSubscriber<TaskListBean>() {
+        model.requestTaskList().subscribeUiHttpRequest(new HttpRxCallbackSubscriber<TaskListBean>() {
             @Override
             public void onSuccess(TaskListBean taskListBean) {
                 // An empty result is dropped, so the view is never called and keeps what it showed

@@ -79,7 +79,7 @@ public class BuyDiamondListFragment extends YzBaseFragment<FragmentBuyDiamondLis
                 // accepted click.
                 if (iBuyDiamond != null && System.currentTimeMillis() - mLastTime > MAX_INTERVAL_TIME) {
                     mLastTime = System.currentTimeMillis();
-                    RechargeHotData.DataEntity dataEntity = (RechargeHotData.DataEntity) adapter.getItem(position);
+                    RechargeHotData.DataEntity dataEntity = adapter.getItem(position);
                     // The shared pay item must be filled before the purchase request, since the
                     // next screen reads it.
                     setPayResultData(dataEntity, dataEntity.getPriceEntityByCurrentCountry());

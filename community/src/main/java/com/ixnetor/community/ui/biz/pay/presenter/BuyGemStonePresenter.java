@@ -85,7 +85,7 @@ public class BuyGemStonePresenter extends BuyGemStoneContract.Presenter {
         RechargeHotData.DataEntity dataEntity = view.getAdapter().getItem(position);
         // HashMap.put returns the previous value, which is null for a new map, so the event is
         // sent with a null string.
-        TalkingDataHelper.getINSTANCE().onEvent(getContext(), "recharge_select", (String) new HashMap<String, String>().put("price", dataEntity.getPriceEntityByCurrentCountry().price));
+        TalkingDataHelper.getINSTANCE().onEvent(getContext(), "recharge_select", new HashMap<String, String>().put("price", dataEntity.getPriceEntityByCurrentCountry().price));
         setPayResultData(dataEntity, dataEntity.getPriceEntityByCurrentCountry());
         // Always uses Google Pay regardless of what the price list was requested for.
         requestBuy2(getPayType(YzPayType.GOOGLEPAY), dataEntity.getPriceEntityByCurrentCountry(), dataEntity.pid);

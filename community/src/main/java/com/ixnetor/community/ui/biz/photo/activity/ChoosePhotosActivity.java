@@ -134,7 +134,7 @@ public class ChoosePhotosActivity
 	 */
 	public void onAlbumItemClick(int position){
 		toggleAlbum();
-		AlbumEntity albumEntity = (AlbumEntity) mAlbumAdapter.getItem(position);
+		AlbumEntity albumEntity = mAlbumAdapter.getItem(position);
 		ofTitle.set(albumEntity.getName());
 		presenter.loadAlbumPhotos(albumEntity.getName());
 	}

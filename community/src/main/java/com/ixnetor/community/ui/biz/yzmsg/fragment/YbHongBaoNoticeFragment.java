@@ -99,7 +99,7 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
 
 		@Override
 		public void onItemClick(View view, int position) {
-			YbHongbaoNoticeMessage item = (YbHongbaoNoticeMessage) adapter.getItem(position);
+			YbHongbaoNoticeMessage item = adapter.getItem(position);
 			//如果key等于-1000表示新手扶持红包消息,否则是普通红包消息
 			if (!item.key.equals("-1000")) {
 				// Integer.valueOf throws if roomid is not numeric.
@@ -114,7 +114,7 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
 				// Marks at most three new user hongbao items as clicked: count starts at 1 and the
 				// loop breaks once it passes 3.
 				for (int i = 0; i < adapter.getItemCount(); i++) {
-					item = (YbHongbaoNoticeMessage) adapter.getItem(i);
+					item = adapter.getItem(i);
 					if (item.isNewUserHongbaoPushMsg()){
 						if (count > 3){
 							break;

@@ -106,7 +106,7 @@ public class YzGuanFangFragment extends BaseYzSystemMessageFragment<
         public void onItemClick(View view, int position) {
             // Each click reports the push id with the value 2, even when the item has no url to
             // open.
-            YzGfMessage.PushInfoEntity yzGfMessage=(YzGfMessage.PushInfoEntity) mAdapter.getItem(position);
+            YzGfMessage.PushInfoEntity yzGfMessage=mAdapter.getItem(position);
             PushReachStaticsHelper.getInstance().pushReachStatics(yzGfMessage.pushid, 2);
             if (StringUtils.isNotEmpty(yzGfMessage.url)) {
                 GoWebHelper.getInstance().goWebWithShare(YzGuanFangFragment.this, yzGfMessage.url, 5,true);

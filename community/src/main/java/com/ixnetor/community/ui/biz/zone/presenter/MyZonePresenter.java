@@ -122,7 +122,7 @@ public class MyZonePresenter extends MyZoneContract.Presenter implements ZoneAud
 	public void deletVoice() {
 		// Without a loaded voice there is nothing to delete, and the call does nothing.
 		if (mVoice != null) {
-			((MyZoneContract.Model)model).zoneDeleteVoice(mVoice.getMid() + "").subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
+			model.zoneDeleteVoice(mVoice.getMid() + "").subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 				@Override
 				public void onSuccess(BaseBean bean) {
 					if (bean.httpRequestSuccess()) {
@@ -163,7 +163,7 @@ public class MyZonePresenter extends MyZoneContract.Presenter implements ZoneAud
 		upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.audio_uploading));
 		fragment.showDialog(upLoadDialog, DialogID.ZONE_AUDIO_UPLOADING);
 
-		manage.add(((MyZoneContract.Model)model).upLoadAudio(audioPath, duration)//
+		manage.add(model.upLoadAudio(audioPath, duration)//
 			.compose(RxSchedulers.<RxProgressSubscriber.Progress<BaseBean>>io_main())//
 			.subscribeProgress(new RxProgressSubscriber<BaseBean>() {
 				@Override

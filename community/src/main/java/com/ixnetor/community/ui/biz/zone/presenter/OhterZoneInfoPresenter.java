@@ -289,7 +289,7 @@ public class OhterZoneInfoPresenter extends OtherZoneContract.Presenter implemen
 
     @Override
     public void chooseBlackMark(boolean isBlackable) {
-        ((OtherZoneContract.Model) model).blackOperattion(mUid, isBlackable).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespCancelDefriend>() {
+        model.blackOperattion(mUid, isBlackable).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespCancelDefriend>() {
 
             @Override
             public void onSuccess(RespCancelDefriend bean) {

@@ -253,7 +253,7 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
     }
 
     private void pushUserInfoToServer() {
-        manage.add(((ZoneInfoEditContract.Model) model).pushUserInfo(mEditUserInfoBean.getParametrs()).compose(RxSchedulers.io_main()).subscribe(new RxCallbackSubscriber<BaseBean>() {
+        manage.add(model.pushUserInfo(mEditUserInfoBean.getParametrs()).compose(RxSchedulers.io_main()).subscribe(new RxCallbackSubscriber<BaseBean>() {
             @Override
             public void onComplete() {
                 dialog.dismiss();}
@@ -298,7 +298,7 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
      * 获取用户个人信息当前修改状态
      */
     public void getInfoChanged() {
-        manage.add(((ZoneInfoEditContract.Model) model).getInfoChanged().subscribeUiHttpRequest(new RxCallbackSubscriber<InfoChangedBean>() {
+        manage.add(model.getInfoChanged().subscribeUiHttpRequest(new RxCallbackSubscriber<InfoChangedBean>() {
             @Override
             public void onSuccess(InfoChangedBean infoChangedResp) {
                 if (infoChangedResp.httpRequestSuccess()) {

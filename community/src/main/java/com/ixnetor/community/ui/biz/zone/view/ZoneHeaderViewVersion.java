@@ -111,7 +111,7 @@ public class ZoneHeaderViewVersion extends LinearLayout implements View.OnClickL
                 index = mZoneDataEntity.getCharmUsers().size();
             }
             for (int i = 0; i < index; i++) {
-                ZoneDataEntityV1.ZoneUserVo userVo = (ZoneDataEntityV1.ZoneUserVo) mZoneDataEntity.getCharmUsers().get(i);
+                ZoneDataEntityV1.ZoneUserVo userVo = mZoneDataEntity.getCharmUsers().get(i);
                 ImageLoaderHelper.getInstance().showMiddleImage(UiTool.getSrcPic(userVo.getFace()), mFireFlyIncomeHeaders.get(i));
             }
             // These listeners are set only after a successful bind, so onClick can use

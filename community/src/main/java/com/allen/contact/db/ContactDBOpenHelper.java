@@ -44,7 +44,7 @@ public class ContactDBOpenHelper extends SQLiteOpenHelper {
      * schema unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 }

@@ -2,6 +2,7 @@ package com.ixnetor.community.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Toast;
@@ -13,31 +14,28 @@ import java.util.List;
 
 public class IntentUtils
 {
-    private static Intent getIntent(Context paramContext)
+    private static Intent getIntent(Context context)
     {
-        String str = paramContext.getPackageName();
-        Uri localUri = Uri.parse("market://details?id=" + str);
-        return new Intent("android.intent.action.VIEW", localUri);
+        String packageName = context.getPackageName();
+        return new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
     }
 
-    private static boolean userHasMarket(Context paramContext, Intent paramIntent)
+    private static boolean userHasMarket(Context context, Intent intent)
     {
-        // The flag 32 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the
-        // implicit VIEW intent count.
-        List<ResolveInfo> localList = paramContext.getPackageManager().queryIntentActivities(paramIntent, 32);
-        return !CollectionsUtils.isEmpty(localList);
+        List<ResolveInfo> marketActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
+        return !CollectionsUtils.isEmpty(marketActivities);
     }
 
-    public static void gotoMark(Context paramContext)
+    public static void gotoMark(Context context)
     {
-        Intent tagIntent = getIntent(paramContext);
-        if (userHasMarket(paramContext, tagIntent))
+        Intent tagIntent = getIntent(context);
+        if (userHasMarket(context, tagIntent))
         {
-            paramContext.startActivity(tagIntent);
+            context.startActivity(tagIntent);
         }
         else
         {
-            Toast.makeText(paramContext, R.string.you_uninstall_app_market, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.you_uninstall_app_market, Toast.LENGTH_SHORT).show();
         }
     }
 }

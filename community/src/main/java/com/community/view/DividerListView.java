@@ -103,7 +103,7 @@ public class DividerListView extends ListView {
             if (getItemViewType(position) == VIEW_TYPE_DIVIDER) {
                 if (convertView == null) {
                     convertView = new View(getContext());
-                    LayoutParams lp = new AbsListView.LayoutParams(-1, drawableHeight);
+                    LayoutParams lp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, drawableHeight);
                     // Turns off the list's own divider and makes its height negative, so rows
                     // overlap by half a divider.
                     setDivider(new ColorDrawable(0));

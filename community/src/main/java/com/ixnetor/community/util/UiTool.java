@@ -27,16 +27,16 @@ public class UiTool {
 
 		// 画在哪个方向上的图标
 		switch (gravity) {
-		// Each side matches both the Gravity constant and a raw integer label. A gravity not
-		// listed leaves the compound drawables untouched.
+		// Left also matches START and right END. A gravity not listed leaves the compound
+		// drawables untouched.
 		case Gravity.LEFT:
-		case 8388611:
+		case Gravity.START:
 			// setCompoundDrawables replaces all four sides, so a drawable set earlier on another
 			// side is cleared.
 			textView.setCompoundDrawables(drawable, null, null, null);
 			break;
 		case Gravity.RIGHT:
-		case 8388613:
+		case Gravity.END:
 			textView.setCompoundDrawables(null, null, drawable, null);
 			break;
 		case Gravity.TOP:

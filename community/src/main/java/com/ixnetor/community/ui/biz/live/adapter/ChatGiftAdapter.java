@@ -80,22 +80,22 @@ public class ChatGiftAdapter extends FocusableAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.view_gift_recharge, null);
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
-            viewHolder.iconView = (SimpleDraweeView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.iconView = convertView.findViewById(R.id.iv_icon);
             GenericDraweeHierarchy hierarchy = viewHolder.iconView.getHierarchy();
             hierarchy.setFadeDuration(0);
             viewHolder.gift_root = convertView.findViewById(R.id.gift_root);
-            viewHolder.iv_gift_loading = (ImageView) convertView.findViewById(R.id.iv_gift_loading);
-            viewHolder.subimgView = (YzImageView) convertView.findViewById(R.id.iv_subimg);
-            viewHolder.giftNum = (YzTextView) convertView.findViewById(R.id.iv_gift_num);
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.container = (FrameLayout) convertView.findViewById(R.id.container);
-            viewHolder.ytv_gift_name = (YzTextView) convertView.findViewById(R.id.ytv_gift_name);
+            viewHolder.iv_gift_loading = convertView.findViewById(R.id.iv_gift_loading);
+            viewHolder.subimgView = convertView.findViewById(R.id.iv_subimg);
+            viewHolder.giftNum = convertView.findViewById(R.id.iv_gift_num);
+            viewHolder.priceView = convertView.findViewById(R.id.tv_price);
+            viewHolder.container = convertView.findViewById(R.id.container);
+            viewHolder.ytv_gift_name = convertView.findViewById(R.id.ytv_gift_name);
             // For gift source 3 the cell background is removed only when CallHelper reports no
             // caller state; this happens once, when the cell is first inflated.
             if (giftFrom == 3 && !CallHelper.getInstance().getCallerState()) {
                 viewHolder.container.setBackground(null);
             }
-            viewHolder.ivCurrency = (ImageView) convertView.findViewById(R.id.iv_currency);
+            viewHolder.ivCurrency = convertView.findViewById(R.id.iv_currency);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }

@@ -59,10 +59,10 @@ public class HongbaoGetDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void setMsgView(View view) {
         //头部内容：发送者、领取结果（正常领取、被抢完、红包过期）、总数提示
-        YzTextView ytv_hongbao_sender_name_msg = (YzTextView) view.findViewById(R.id.ytv_hongbao_sender_name_msg);
-        YzTextView ytv_hongbao_congratulation = (YzTextView) view.findViewById(R.id.ytv_hongbao_congratulation);
-        YzTextView ytv_diamond_count_hint = (YzTextView) view.findViewById(R.id.ytv_diamond_count_hint);
-        YzImageView yiv_hongbao_sender_avatar = (YzImageView) view.findViewById(R.id.yiv_hongbao_sender_avatar);
+        YzTextView ytv_hongbao_sender_name_msg = view.findViewById(R.id.ytv_hongbao_sender_name_msg);
+        YzTextView ytv_hongbao_congratulation = view.findViewById(R.id.ytv_hongbao_congratulation);
+        YzTextView ytv_diamond_count_hint = view.findViewById(R.id.ytv_diamond_count_hint);
+        YzImageView yiv_hongbao_sender_avatar = view.findViewById(R.id.yiv_hongbao_sender_avatar);
         ytv_hongbao_sender_name_msg.setText(ResourceUtils.getString(R.string.nicknameroom_hongbao_from_who_text).replace("#nickname", mDetailList.info.title));
         // A nonzero getnum means the viewer claimed that many diamonds.
         if (mDetailList.info.getnum == 0){
@@ -88,15 +88,15 @@ public class HongbaoGetDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         //实际对应的条目减1.因为存在头部view
         RespHongbaoDetailList.ListBean bean = mDetailList.list.get(position -1);
         //头像，统一用小图显示
-        YzImageView yiv_user_avatar = (YzImageView) view.findViewById(R.id.yiv_user_avatar);
+        YzImageView yiv_user_avatar = view.findViewById(R.id.yiv_user_avatar);
         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(bean.face), yiv_user_avatar, R.mipmap.default_place_holder_circle);
-        YzTextView ytv_user_nickname = (YzTextView) view.findViewById(R.id.ytv_user_nickname);
+        YzTextView ytv_user_nickname = view.findViewById(R.id.ytv_user_nickname);
         ytv_user_nickname.setText(bean.nickname);
         //钻石个数
-        YzTextView ytv_diamond_get_count = (YzTextView) view.findViewById(R.id.ytv_diamond_get_count);
+        YzTextView ytv_diamond_get_count = view.findViewById(R.id.ytv_diamond_get_count);
         ytv_diamond_get_count.setText(ResourceUtils.getString(R.string.room_hongbao_count_text).replace("#count", String.valueOf(bean.num)));
         //幸运儿，
-        YzTextView ytv_luckiest_hint = (YzTextView) view.findViewById(R.id.ytv_luckiest_hint);
+        YzTextView ytv_luckiest_hint = view.findViewById(R.id.ytv_luckiest_hint);
 
         // The luckiest tag shows only on the first row and only when every packet has been
         // claimed, i.e. list size equals info.num.

@@ -63,7 +63,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 0:
                 view = LayoutInflater.from(present.getContext()).inflate(R.layout
                         .item_live_chat, parent, false);
-                TextView chat_text = (TextView) view.findViewById(R.id.chat_text);
+                TextView chat_text = view.findViewById(R.id.chat_text);
                 // setTextDirection exists only from API 17. Forcing left-to-right keeps the chat
                 // line's layout fixed regardless of the device locale.
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -80,7 +80,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 3:
                 view = LayoutInflater.from(present.getContext()).inflate(R.layout
                         .item_live_chat_share_success, parent, false);
-                TextView shareSuccess = (TextView) view.findViewById(R.id.chat_text);
+                TextView shareSuccess = view.findViewById(R.id.chat_text);
                 // Same API 17 guard as the plain chat layout.
                 if (Build.VERSION.SDK_INT >= 17) {
                     shareSuccess.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -282,7 +282,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 0:
                 final BaseLiveChatMsg liveChatMsg = data.get(position);
-                final TextView chatTextView = (TextView) view.findViewById(R.id.chat_text);
+                final TextView chatTextView = view.findViewById(R.id.chat_text);
                 // Text size and shadow are set on every bind, because a recycled view may have
                 // been bound while anchorMode was different.
                 chatTextView.setShadowLayer(2, 0, 1.5f, ResourceUtils.getColor(R.color
@@ -425,7 +425,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 2:
                 final BaseLiveChatMsg liveChatLinkMsg = data.get(position);
-                final TextView chatLinkTextView = (TextView) view.findViewById(R.id.chat_link_text);
+                final TextView chatLinkTextView = view.findViewById(R.id.chat_link_text);
                 chatLinkTextView.setText(((ViewerLiveChatMessage) liveChatLinkMsg.obj)
                         .liveChatLinkText);
                 chatLinkTextView.setOnClickListener(new View.OnClickListener() {
@@ -495,7 +495,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }));
                 // The share-success row has a second text that always opens the live-link share
                 // flow, whatever the tip says.
-                TextView shareLinkTextView = (TextView) view.findViewById(R.id.chat_link_text);
+                TextView shareLinkTextView = view.findViewById(R.id.chat_link_text);
                 shareLinkTextView.setText(present.getContext().getResources().getString(R.string.tv_live_share_link));
                 shareLinkTextView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -110,13 +110,13 @@ public class LiveManagerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public LiveManagerViewHolder(View itemView) {
             super(itemView);
-            circle_tv_user_grade = (CircleTextView) itemView.findViewById(R.id.circle_tv_user_grade);
+            circle_tv_user_grade = itemView.findViewById(R.id.circle_tv_user_grade);
             line = itemView.findViewById(R.id.line);
-            iv_toggle = (ImageView) itemView.findViewById(R.id.iv_toggle);
-            yiv_rank_face = (YzImageView) itemView.findViewById(R.id.yiv_rank_face);
-            ytv_name = (YzTextView) itemView.findViewById(R.id.ytv_name);
-            rich_bg_with_icon = (RichBgWithIconView) itemView.findViewById(R.id.rich_bg_with_icon);
-            circle_tv_user_grade = (CircleTextView) itemView.findViewById(R.id.circle_tv_user_grade);
+            iv_toggle = itemView.findViewById(R.id.iv_toggle);
+            yiv_rank_face = itemView.findViewById(R.id.yiv_rank_face);
+            ytv_name = itemView.findViewById(R.id.ytv_name);
+            rich_bg_with_icon = itemView.findViewById(R.id.rich_bg_with_icon);
+            circle_tv_user_grade = itemView.findViewById(R.id.circle_tv_user_grade);
         }
 
     }

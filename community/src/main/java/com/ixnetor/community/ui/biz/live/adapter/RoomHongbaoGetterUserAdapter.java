@@ -42,11 +42,11 @@ public class RoomHongbaoGetterUserAdapter extends RecyclerView.Adapter<RecyclerV
         MyViewHolder myViewHolder = new MyViewHolder(view);
         // Child views are looked up once, when the holder is created, and stored on it, so binding
         // does no lookups.
-        myViewHolder.chengzuan_count = (TextView) view.findViewById(R.id.tv_chengzuan_count);
-        myViewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+        myViewHolder.chengzuan_count = view.findViewById(R.id.tv_chengzuan_count);
+        myViewHolder.tv_name = view.findViewById(R.id.tv_name);
         // faceview is looked up but never bound, so it keeps whatever its layout sets.
-        myViewHolder.faceview = (RichBgWithIconView) view.findViewById(R.id.faceview);
-        myViewHolder.yz_imageview = (YzImageView) view.findViewById(R.id.yz_imageview);
+        myViewHolder.faceview = view.findViewById(R.id.faceview);
+        myViewHolder.yz_imageview = view.findViewById(R.id.yz_imageview);
         return myViewHolder;
     }
 

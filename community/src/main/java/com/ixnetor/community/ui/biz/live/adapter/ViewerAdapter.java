@@ -293,7 +293,7 @@ public class ViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		RoomUser usersEntity = users.get(position);
-		FaceView faceview = (FaceView) holder.itemView.findViewById(R.id.faceview);
+		FaceView faceview = holder.itemView.findViewById(R.id.faceview);
 		if (respJoinRoom != null) {
 			// Only the first three positions can show a crown, and only the monthly guard gets
 			// level 1.

@@ -96,14 +96,14 @@ public class EndLiveFragment extends YzBaseFragment<FragmentEndLiveBinding, Null
 
     private View getForceEndView(String msg) {
         View view = LayoutInflater.from(BaseApplication.context).inflate(R.layout.view_endlive_force_end, null);
-        ImageView back = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView back = view.findViewById(R.id.iv_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextView t = (TextView) view.findViewById(R.id.tv_main_tips);
+        TextView t = view.findViewById(R.id.tv_main_tips);
         t.setText(msg);
         return view;
     }

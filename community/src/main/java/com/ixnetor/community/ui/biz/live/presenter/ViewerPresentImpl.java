@@ -113,17 +113,17 @@ public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContra
                     protected void onLayoutInflated(View view, Controller controller) {
                         super.onLayoutInflated(view, controller);
                         careAboutAnchorController = controller;
-                        ImageView imgCare = (ImageView) view.findViewById(R.id.img_tips_care_anchor);
+                        ImageView imgCare = view.findViewById(R.id.img_tips_care_anchor);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imgCare.getLayoutParams();
                         // Places the care icon near the right edge of the anchor face view, 9 dp
                         // in from its width.
                         marginLayoutParams.leftMargin = anchorFaceView.getWidth() - DensityUtil.dip2px(9);
                         imgCare.setLayoutParams(marginLayoutParams);
 
-                        TextView care = (TextView) view.findViewById(R.id.tv_tips_care_anchor);
+                        TextView care = view.findViewById(R.id.tv_tips_care_anchor);
                         care.setText(StringUtils.formatHttp(getContext(), R.string.tv_tips_care_anchor));
 
-                        TextView tvAnchorInfo = (TextView) view.findViewById(R.id.tv_tips_live_anchor_info);
+                        TextView tvAnchorInfo = view.findViewById(R.id.tv_tips_live_anchor_info);
                         tvAnchorInfo.setText(StringUtils.formatHttp(getContext(), R.string.tv_tips_live_anchor_info));
                     }
                 })

@@ -934,7 +934,7 @@ public abstract class BaseLiveViewImpl<T extends BaseLiveContract.BaseLivePresen
                 }
             });
 
-            TextView tipsTv = (TextView) endLiveView.findViewById(R.id.tv_main_tips);
+            TextView tipsTv = endLiveView.findViewById(R.id.tv_main_tips);
             tipsTv.setText(endLive.msg);
         } else {
             if (getRealPresent().isAnchor()) {

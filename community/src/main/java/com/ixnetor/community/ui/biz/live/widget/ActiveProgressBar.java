@@ -31,8 +31,8 @@ public class ActiveProgressBar extends FrameLayout {
 
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(R.layout.view_active_progressbar, this);
-		circlebar = (SimpleCircleProgressBar) findViewById(R.id.circlebar);
-		iv_image = (YzImageView) findViewById(R.id.iv_image);
+		circlebar = findViewById(R.id.circlebar);
+		iv_image = findViewById(R.id.iv_image);
 	}
 
 

@@ -82,17 +82,17 @@ public class AnchorFaceView extends BaseCustomView {
         // Defaults to true when nothing has been stored yet for this version's key.
         isFirstTimeToTipsFollow = SharedPrefUtils.readBoolean(FIRST_TIME_ENTER_ROOM, true);
         LayoutInflater.from(getContext()).inflate(R.layout.view_room_master_avatar, this, true);
-        masterAvatar = (YzImageView) findViewById(R.id.yziv_master_avatar);
-        masterName = (YzTextView) findViewById(R.id.yztv_master_name);
-        tv_follow = (ImageView) findViewById(R.id.tv_follow);
+        masterAvatar = findViewById(R.id.yziv_master_avatar);
+        masterName = findViewById(R.id.yztv_master_name);
+        tv_follow = findViewById(R.id.tv_follow);
         ll_normal_mode_container = findViewById(R.id.ll_normal_mode_container);
         ll_anchor_mode_container = findViewById(R.id.ll_anchor_mode_container);
-        peopleNumber = (YzTextView) findViewById(R.id.yztv_people_num);
-        tv_anchor_mode_people_num = (YzTextView) findViewById(R.id.tv_anchor_mode_people_num);
-        richBgWithIconView = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-        yztv_master_online_lev = (YzTextView) findViewById(R.id.yztv_master_online_lev);
+        peopleNumber = findViewById(R.id.yztv_people_num);
+        tv_anchor_mode_people_num = findViewById(R.id.tv_anchor_mode_people_num);
+        richBgWithIconView = findViewById(R.id.rich_bg_with_icon);
+        yztv_master_online_lev = findViewById(R.id.yztv_master_online_lev);
         new_anchor_bg = (MyGradientStrokeView) findChildViewById(R.id.new_anchor_bg);
-        ivAudienceTips = (ImageView) findViewById(R.id.iv_audience_tips);
+        ivAudienceTips = findViewById(R.id.iv_audience_tips);
 
         tv_follow.setOnClickListener((v) -> {
             careAnchor();

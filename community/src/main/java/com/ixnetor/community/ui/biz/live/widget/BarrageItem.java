@@ -50,10 +50,10 @@ public class BarrageItem extends RelativeLayout {
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(R.layout.view_barrage_item, this);
 		container_barrage_text = findViewById(R.id.container_barrage_text);
-		tv_barrage = (TextView) findViewById(R.id.tv_barrage);
+		tv_barrage = findViewById(R.id.tv_barrage);
 		gsv_stroke = findViewById(R.id.gsv_stroke);
 		container_system_barrage_text = findViewById(R.id.container_system_barrage_text);
-		tv_system_barrage = (TextView) findViewById(R.id.tv_system_barrage);
+		tv_system_barrage = findViewById(R.id.tv_system_barrage);
 	}
 
 	/**

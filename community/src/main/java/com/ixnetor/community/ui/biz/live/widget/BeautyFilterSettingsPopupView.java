@@ -67,20 +67,20 @@ public class BeautyFilterSettingsPopupView extends FrameLayout implements View.O
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_beauty_filter_settings, this);
-        seekBar_whiten = (SeekBar) findViewById(R.id.seekBar_whiten);
-        ll_pink_container = (LinearLayout) findViewById(R.id.ll_pink_container);
-        seekBar_pink = (SeekBar) findViewById(R.id.seekBar_pink);
-        seekBar_softSkin = (SeekBar) findViewById(R.id.seekBar_softSkin);
-        seekBar_redden = (SeekBar) findViewById(R.id.seekBar_redden);
+        seekBar_whiten = findViewById(R.id.seekBar_whiten);
+        ll_pink_container = findViewById(R.id.ll_pink_container);
+        seekBar_pink = findViewById(R.id.seekBar_pink);
+        seekBar_softSkin = findViewById(R.id.seekBar_softSkin);
+        seekBar_redden = findViewById(R.id.seekBar_redden);
 
-        tv_default = (TextView) findViewById(R.id.tv_default);
+        tv_default = findViewById(R.id.tv_default);
 
         filter_setting_container = findViewById(R.id.filter_setting_container);
-        tv_leve0 = (TextView) findViewById(R.id.tv_leve0);
-        tv_leve1 = (TextView) findViewById(R.id.tv_leve1);
-        tv_leve2 = (TextView) findViewById(R.id.tv_leve2);
-        tv_leve3 = (TextView) findViewById(R.id.tv_leve3);
-        tv_leve4 = (TextView) findViewById(R.id.tv_leve4);
+        tv_leve0 = findViewById(R.id.tv_leve0);
+        tv_leve1 = findViewById(R.id.tv_leve1);
+        tv_leve2 = findViewById(R.id.tv_leve2);
+        tv_leve3 = findViewById(R.id.tv_leve3);
+        tv_leve4 = findViewById(R.id.tv_leve4);
 
         tv_leve0.setOnClickListener(this);
         tv_leve1.setOnClickListener(this);

@@ -52,10 +52,10 @@ public class BigReturnAwardView extends RelativeLayout{
 
 	private void init(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.view_big_return_award,this);
-		simpleBigReturnAwardAnim = (SimpleDraweeView) findViewById(R.id.simple_big_return_award_anim);
-		tvMultipleNum = (TextView) findViewById(R.id.tv_multiple_num);
-		tvNickName = (TextView) findViewById(R.id.tv_nickname);
-		ivFace = (YzImageView) findViewById(R.id.iv_face);
+		simpleBigReturnAwardAnim = findViewById(R.id.simple_big_return_award_anim);
+		tvMultipleNum = findViewById(R.id.tv_multiple_num);
+		tvNickName = findViewById(R.id.tv_nickname);
+		ivFace = findViewById(R.id.iv_face);
 //        返奖添加webp动画
 		simpleDraweeActualSize = ScreenUtils.getScreenWidth(BaseApplication.context)/2;
 		webpReturnAwardAnimation = new WebpReturnAwardAnimation(simpleBigReturnAwardAnim);

@@ -36,7 +36,7 @@ public class BoomPrizeView extends LinearLayout{
 
     private void initView(){
         inflate(mContext,R.layout.view_boom_prize,this);
-        tickerFirst = (TickerView)findViewById(R.id.ticker_boom_prize);
+        tickerFirst = findViewById(R.id.ticker_boom_prize);
         tickerFirst.setCharacterLists("9876543210");
         tickerFirst.setText("0");
         tickerFirst.setmStrokeWidth(DensityUtil.dip2px(1));

@@ -101,8 +101,8 @@ public class CDGiftButton extends FrameLayout implements View.OnClickListener {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_cd_gift_button, this);
-        circle_progressbar = (CircleProgressBarViewGroup) findViewById(R.id.circle_progressbar);
-        giftIv = (YzImageView) findViewById(R.id.icon_gift);
+        circle_progressbar = findViewById(R.id.circle_progressbar);
+        giftIv = findViewById(R.id.icon_gift);
         handler = new RefreshCountdownProgressHandler(circle_progressbar, this);
         circle_progressbar.setOnClickListener(this);
     }

@@ -46,9 +46,9 @@ public class CameraMenuPopView extends FrameLayout implements View.OnClickListen
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.pop_camera_menu, this);
-        tv_beauty_on_off = (TextView) findViewById(R.id.tv_beauty_on_off);
-        tv_flash_on_off = (TextView) findViewById(R.id.tv_flash_on_off);
-        tv_switch_camera = (TextView) findViewById(R.id.tv_switch_camera);
+        tv_beauty_on_off = findViewById(R.id.tv_beauty_on_off);
+        tv_flash_on_off = findViewById(R.id.tv_flash_on_off);
+        tv_switch_camera = findViewById(R.id.tv_switch_camera);
         tv_beauty_on_off.setOnClickListener(this);
         tv_flash_on_off.setOnClickListener(this);
         tv_switch_camera.setOnClickListener(this);

@@ -55,7 +55,7 @@ public class CancelLiveDialog extends CustomDialog {
             overBroadcastLiveMasterView.setBroadcastLiveDuration(mEndLive.times);
             // Closing the summary cancels the dialog through the owning view by its DialogID.
             overBroadcastLiveMasterView.setViewOnClickListener(() -> mBaseView.cancelDialog(DialogID.CANCEL_LIVE_DIALOG));
-            RelativeLayout relative_root_layout = (RelativeLayout) findViewById(R.id.relative_root_layout);
+            RelativeLayout relative_root_layout = findViewById(R.id.relative_root_layout);
 
             relative_root_layout.addView(overBroadcastLiveMasterView);
         }

@@ -54,12 +54,12 @@ public class FaceView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_faceview, this);
-        iv_face = (YzImageView) findViewById(R.id.iv_face);
-        iv_crown = (SimpleDraweeView) findViewById(R.id.iv_crown);
-        iv_monGuard_top1 = (YzImageView) findViewById(R.id.iv_monGuard_top1);
-        iv_level_icon = (ImageView) findViewById(R.id.iv_level_icon);
-        tv_viewer_level = (StrokeTextView) findViewById(R.id.tv_viewer_level);
-        rl_level_container = (RelativeLayout) findViewById(R.id.rl_level_container);
+        iv_face = findViewById(R.id.iv_face);
+        iv_crown = findViewById(R.id.iv_crown);
+        iv_monGuard_top1 = findViewById(R.id.iv_monGuard_top1);
+        iv_level_icon = findViewById(R.id.iv_level_icon);
+        tv_viewer_level = findViewById(R.id.tv_viewer_level);
+        rl_level_container = findViewById(R.id.rl_level_container);
         mPaddingDP = DensityUtil.dip2px(getContext(), 1f);
         vipRichAnimPlayHelper = new VIPRichAnimPlayHelper(iv_crown);
         // The cast assumes this drawable resource is an animation list; the same instance is

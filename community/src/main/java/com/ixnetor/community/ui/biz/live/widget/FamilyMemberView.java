@@ -74,12 +74,12 @@ public class FamilyMemberView extends BaseCommonItemView {
 
     @Override
     public void init() {
-        yiv_family_boss_logo = (YzImageView) findViewById(R.id.yiv_family_boss_logo);
-        yiv_family_live_logo = (YzImageView) findViewById(R.id.yiv_family_live_logo);
-        yiv_family_member_face = (YzImageView) findViewById(R.id.yiv_family_member_face);
-        ytv_family_member_name = (YzTextView) findViewById(R.id.ytv_family_member_name);
-        ctv_family_member_level = (CircleTextView) findViewById(R.id.ytv_family_member_level);
-        rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
+        yiv_family_boss_logo = findViewById(R.id.yiv_family_boss_logo);
+        yiv_family_live_logo = findViewById(R.id.yiv_family_live_logo);
+        yiv_family_member_face = findViewById(R.id.yiv_family_member_face);
+        ytv_family_member_name = findViewById(R.id.ytv_family_member_name);
+        ctv_family_member_level = findViewById(R.id.ytv_family_member_level);
+        rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
         widthRange = ScreenUtils.getScreenWidth(getContext());// 屏幕宽度
         heightRange = ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(getContext());// 屏幕高度
         getScaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();// 最小移动距离有效值

@@ -157,14 +157,14 @@ public class LiveContentBottomView extends BaseCustomView implements View.OnClic
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_live_content_bottom, this);
         //发送聊天和礼物
-        sender_view = (SenderEditView) findViewById(R.id.sender_view);
+        sender_view = findViewById(R.id.sender_view);
 
-        container_send_gift = (FrameLayout) findViewById(R.id.container_send_gift);
-        img_chat = (ImageView) findViewById(R.id.img_chat);
-        yztvChat = (YzTextView) findViewById(R.id.tv_chat);
-        ima_gift = (ImageView) findViewById(R.id.img_gift);
-        img_gift_or_camera_menu = (ImageView) findViewById(R.id.img_gift_or_camera_menu);
-        img_share = (ImageView) findViewById(R.id.img_share);
+        container_send_gift = findViewById(R.id.container_send_gift);
+        img_chat = findViewById(R.id.img_chat);
+        yztvChat = findViewById(R.id.tv_chat);
+        ima_gift = findViewById(R.id.img_gift);
+        img_gift_or_camera_menu = findViewById(R.id.img_gift_or_camera_menu);
+        img_share = findViewById(R.id.img_share);
 
         cameraMenuPopView = new CameraMenuPopView(getContext());
         beautyFilterSettingsPopupView = new BeautyFilterSettingsPopupView(getContext(), 0);
@@ -213,7 +213,7 @@ public class LiveContentBottomView extends BaseCustomView implements View.OnClic
         if (isAnchor()) {
             setAnchorSendGiftBtnState();
         }
-        fl_img_gift_or_camera_menu = (FrameLayout) findViewById(R.id.fl_img_gift_or_camera_menu);
+        fl_img_gift_or_camera_menu = findViewById(R.id.fl_img_gift_or_camera_menu);
     }
 
     private FrameLayout container_send_gift;

@@ -121,24 +121,24 @@ public class RoomUserInformationCarDialog extends CustomDialog {
      */
     private void init() {
         //初始化控件UI
-        privateMsgTv = (YzTextView) findViewById(R.id.private_msg_btn);
-        careAboutBtn = (YzTextView) findViewById(R.id.care_about_btn);
-        zoneTv = (YzTextView) findViewById(R.id.zone_btn);
-        yztv_manager = (YzTextView) findViewById(R.id.yztv_manager);
-        reportTv = (YzTextView) findViewById(R.id.report_btn);
-        careAboutTv = (YzTextView) findViewById(R.id.care_count_tv);
-        headerIv = (YzImageView) findViewById(R.id.iv_user_icon);
-        sexAgeView = (SexAgeView) findViewById(R.id.sex_age_view_room);
-        nickName = (YzTextView) findViewById(R.id.nick_name_tv);
-        circle_tv_user_grade = (YzTextView) findViewById(R.id.circle_tv_user_grade);
-        fensiCountTv = (YzTextView) findViewById(R.id.fensi_count_tv);
-        renqiCountTv = (YzTextView) findViewById(R.id.renqi_count);
-        richCountTv = (YzTextView) findViewById(R.id.rich_man_count);
-        richBgWithIconView = (RichBgWithIconView) findViewById(R.id.user_card_richbg_icon_view);
-        iv_anchor_rich_anim = (SimpleDraweeView) findViewById(R.id.iv_anchor_rich_anim);
+        privateMsgTv = findViewById(R.id.private_msg_btn);
+        careAboutBtn = findViewById(R.id.care_about_btn);
+        zoneTv = findViewById(R.id.zone_btn);
+        yztv_manager = findViewById(R.id.yztv_manager);
+        reportTv = findViewById(R.id.report_btn);
+        careAboutTv = findViewById(R.id.care_count_tv);
+        headerIv = findViewById(R.id.iv_user_icon);
+        sexAgeView = findViewById(R.id.sex_age_view_room);
+        nickName = findViewById(R.id.nick_name_tv);
+        circle_tv_user_grade = findViewById(R.id.circle_tv_user_grade);
+        fensiCountTv = findViewById(R.id.fensi_count_tv);
+        renqiCountTv = findViewById(R.id.renqi_count);
+        richCountTv = findViewById(R.id.rich_man_count);
+        richBgWithIconView = findViewById(R.id.user_card_richbg_icon_view);
+        iv_anchor_rich_anim = findViewById(R.id.iv_anchor_rich_anim);
 
-        iv_user_level_icon = (YzImageView) findViewById(R.id.iv_user_level_icon);
-        tv_viewer_level = (StrokeTextView) findViewById(R.id.tv_viewer_level);
+        iv_user_level_icon = findViewById(R.id.iv_user_level_icon);
+        tv_viewer_level = findViewById(R.id.tv_viewer_level);
 
 
         //绑定点击事件
@@ -151,7 +151,7 @@ public class RoomUserInformationCarDialog extends CustomDialog {
         reportTv.setOnClickListener(clickListener);
 
         //给关闭按钮绑定cancel事件
-        yzColse = (YzImageView) findViewById(R.id.im_dialog_close);
+        yzColse = findViewById(R.id.im_dialog_close);
         yzColse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class RoomUserInformationCarDialog extends CustomDialog {
         careAboutTv.setText(userInfo.ilike + "");
         richCountTv.setText(userInfo.rich + "");
         circle_tv_user_grade.setText("Lv" + userInfo.user.lev);
-        ytv_yabo_id = (YzTextView) findViewById(R.id.ytv_yabo_id);
+        ytv_yabo_id = findViewById(R.id.ytv_yabo_id);
         //  判断当前是否是关注 动态设置关注按钮的UI
         if (userInfo.isLike()) {
             setCareAboutBtn(true);
@@ -195,7 +195,7 @@ public class RoomUserInformationCarDialog extends CustomDialog {
         String source = ResourceUtils.getString(R.string.room_info_card_yabo_id) + ResourceUtils.getString(R.string.room_info_replace);
         ytv_yabo_id.setText(source.replace(ResourceUtils.getString(R.string.room_info_replace), String.valueOf(userInfo.user.uid)));
         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(userInfo.user.face), headerIv); //显示用户头像
-        ytv_introduce = (YzTextView) findViewById(R.id.ytv_introduce);  //显示用户个性签名
+        ytv_introduce = findViewById(R.id.ytv_introduce);  //显示用户个性签名
         ytv_introduce.setText(userInfo.user.sign);
         // Anyone who is not a friend (isfriend != 1) sees "+friend" instead of the private-message
         // text. The click handler branches on the same test.

@@ -65,11 +65,11 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener 
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_send_edit, this);
-        tv_send = (YzTextView) findViewById(R.id.tv_send);
+        tv_send = findViewById(R.id.tv_send);
         tv_send.setEnabled(false);
-        iv_toggle = (ImageView) findViewById(R.id.iv_toggle);
-        edt_content = (EditText) findViewById(R.id.edt_content);
-        bg_toggle = (LinearLayout) findViewById(R.id.bg_toggle);
+        iv_toggle = findViewById(R.id.iv_toggle);
+        edt_content = findViewById(R.id.edt_content);
+        bg_toggle = findViewById(R.id.bg_toggle);
         iv_toggle.setOnClickListener(this);
         tv_send.setOnClickListener(this);
         iv_toggle.setSelected(false);

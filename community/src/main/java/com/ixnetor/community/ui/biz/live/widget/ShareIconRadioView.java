@@ -38,15 +38,15 @@ public class ShareIconRadioView extends LinearLayout implements View.OnClickList
     public void initView() {
         LayoutInflater.from(context).inflate(
                 R.layout.view_share_icon_radio_view, this, true);
-        ib_to_facebook = (ImageView) findViewById(R.id.ib_to_facebook);
-        ib_to_wechat = (ImageView) findViewById(R.id.ib_to_wechat);
-        ib_to_wechat_moments=(ImageView)findViewById(R.id.ib_to_wechat_moments);
-        ib_to_twitter =  (ImageView) findViewById(R.id.ib_to_twitter);
+        ib_to_facebook = findViewById(R.id.ib_to_facebook);
+        ib_to_wechat = findViewById(R.id.ib_to_wechat);
+        ib_to_wechat_moments=findViewById(R.id.ib_to_wechat_moments);
+        ib_to_twitter = findViewById(R.id.ib_to_twitter);
         ib_to_facebook.setTag(Integer.valueOf(1));
         ib_to_wechat.setTag(Integer.valueOf(3));
         ib_to_wechat_moments.setTag(Integer.valueOf(4));
         ib_to_twitter.setTag(Integer.valueOf(2));
-        linearGroup=(LinearLayout)findViewById(R.id.linear_group);
+        linearGroup=findViewById(R.id.linear_group);
         setViewOnClickListener();
     }
 

@@ -77,10 +77,10 @@ public class SingleLiveStarBarCommentDialog extends CustomDialog implements View
     }
 
     private void init() {
-        btnSubmit= (Button) findViewById(R.id.btn_submit);
-        customStarBar= (CustomStarBar) findViewById(R.id.custom_star_bar);
-        yztvScoreDescribe= (YzTextView) findViewById(R.id.yztv_score_describe);
-        yztvCommentExplain= (YzTextView) findViewById(R.id.yztv_comment_explain);
+        btnSubmit= findViewById(R.id.btn_submit);
+        customStarBar= findViewById(R.id.custom_star_bar);
+        yztvScoreDescribe= findViewById(R.id.yztv_score_describe);
+        yztvCommentExplain= findViewById(R.id.yztv_comment_explain);
         viewDialogClose=findViewById(R.id.view_close);
         btnSubmit.setOnClickListener(this);
         btnSubmit.setSelected(false);

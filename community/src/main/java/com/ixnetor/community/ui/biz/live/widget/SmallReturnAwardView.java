@@ -57,8 +57,8 @@ public class SmallReturnAwardView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(mContext).inflate(R.layout.view_small_return_award, this);
-        ivImgBg = (YzImageView) findViewById(R.id.iv_img_bg);
-        tvMultipleNum = (TextView) findViewById(R.id.tv_multiple_num);
+        ivImgBg = findViewById(R.id.iv_img_bg);
+        tvMultipleNum = findViewById(R.id.tv_multiple_num);
         tvMultipleNum.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         timerHandler = new TimerHandler();
         isVisible = getVisibility() == View.VISIBLE;

@@ -71,17 +71,17 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
     }
 
     private void init(){
-        soundRecordingoPeration=(ImageView)findViewById(R.id.iv_sound_recording_operation);
-        soundRecordingFulfill=(TextView)findViewById(R.id.tv_sound_recording_finish);
-        soundRecordingReset=(TextView)findViewById(R.id.tv_sound_recording_reset);
-        iVsoundRecording=(ImageView)findViewById(R.id.iv_sound_recording_animation);
-        relativeBottom=(RelativeLayout)findViewById(R.id.relative_bottom);
-        soundRecordingDuration=(TextView) findViewById(R.id.tv_sound_recording_duration);
+        soundRecordingoPeration=findViewById(R.id.iv_sound_recording_operation);
+        soundRecordingFulfill=findViewById(R.id.tv_sound_recording_finish);
+        soundRecordingReset=findViewById(R.id.tv_sound_recording_reset);
+        iVsoundRecording=findViewById(R.id.iv_sound_recording_animation);
+        relativeBottom=findViewById(R.id.relative_bottom);
+        soundRecordingDuration=findViewById(R.id.tv_sound_recording_duration);
         // A single AnimationDrawable is shared between recording and playback, so it is started
         // and stopped on each state change.
         soundRecordingAnimation=(AnimationDrawable)getContext().getResources().getDrawable(R.drawable.anim_recall_bottom);
 
-        soundRecordingChronometer=(MyChronometer)findViewById(R.id.my_chronometer_zone);
+        soundRecordingChronometer=findViewById(R.id.my_chronometer_zone);
         soundRecordingChronometer.setOnChronometerTickListener(new OnChronometerTickListener());
 
         // Set before changeUI so the first draw shows the idle layout.

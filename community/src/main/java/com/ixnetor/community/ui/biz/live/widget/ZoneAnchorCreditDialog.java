@@ -64,7 +64,7 @@ public class ZoneAnchorCreditDialog extends DialogFragment implements View.OnCli
             fragmentTransaction.add(R.id.fl_fragment, creditFragment).commit();
         }
 
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ivClose = view.findViewById(R.id.iv_close);
         viewClose = view.findViewById(R.id.view_close);
 
         viewClose.setOnClickListener(this);

@@ -56,9 +56,9 @@ public class DewBatchGiftNumView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_dew_batch_gift_num, this);
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER_HORIZONTAL);
-        giftNumRollAnimator = (DewBatchGiftNumRollAnimator) findViewById(R.id.view_gift_num_anim);
-        tvAward = (StrokeTextView) findViewById(R.id.tv_awarded);
-        llGiftNum = (LinearLayout) findViewById(R.id.ll_gift_num);
+        giftNumRollAnimator = findViewById(R.id.view_gift_num_anim);
+        tvAward = findViewById(R.id.tv_awarded);
+        llGiftNum = findViewById(R.id.ll_gift_num);
         clear();
     }
 

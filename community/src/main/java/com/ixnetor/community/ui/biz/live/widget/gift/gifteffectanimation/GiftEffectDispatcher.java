@@ -94,8 +94,8 @@ public class GiftEffectDispatcher implements GiftAnimation.OnAnimationCompleteLi
       animContent = LayoutInflater.from(rootView.getContext()).inflate(R.layout.layout_gift_anim, rootView);
     }
 
-    worldSurfaceView = (WorldSurfaceView) animContent.findViewById(R.id.world_surface_view);
-    userBar = (GiftUserBarView) animContent.findViewById(R.id.user_bar);
+    worldSurfaceView = animContent.findViewById(R.id.world_surface_view);
+    userBar = animContent.findViewById(R.id.user_bar);
   }
 
   @Override

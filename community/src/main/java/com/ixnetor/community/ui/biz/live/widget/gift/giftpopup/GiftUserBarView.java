@@ -68,13 +68,13 @@ public class GiftUserBarView extends LinearLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_user_bar, this);
-        headView = (RichBgWithIconView) findViewById(R.id.head_view);
-        ivHead = (YzImageView) findViewById(R.id.iv_head);
-        textView = (TextView) findViewById(R.id.tv_from);
-        tvNum = (TextView) findViewById(R.id.tv_num);
-        containerText = (LinearLayout) findViewById(R.id.container_text);
-        viewGradientStroke = (MyGradientStrokeView) findViewById(R.id.view_gradient_stroke);
-        ivSlipLight = (ImageView) findViewById(R.id.iv_slip_light);
+        headView = findViewById(R.id.head_view);
+        ivHead = findViewById(R.id.iv_head);
+        textView = findViewById(R.id.tv_from);
+        tvNum = findViewById(R.id.tv_num);
+        containerText = findViewById(R.id.container_text);
+        viewGradientStroke = findViewById(R.id.view_gradient_stroke);
+        ivSlipLight = findViewById(R.id.iv_slip_light);
     }
 
     public UserGiftBean getGiftBean() {

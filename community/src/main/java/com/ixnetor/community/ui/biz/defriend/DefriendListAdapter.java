@@ -61,10 +61,10 @@ public class DefriendListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_defriend_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvNickName = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.yivHead = (YzImageView) convertView.findViewById(R.id.yiv_head_view);
+            viewHolder.tvNickName = convertView.findViewById(R.id.tv_title);
+            viewHolder.yivHead = convertView.findViewById(R.id.yiv_head_view);
             viewHolder.vLine = convertView.findViewById(R.id.v_short_line);
-            viewHolder.circle_tv_user_grade = (CircleTextView) convertView.findViewById(R.id.circle_tv_user_grade);
+            viewHolder.circle_tv_user_grade = convertView.findViewById(R.id.circle_tv_user_grade);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

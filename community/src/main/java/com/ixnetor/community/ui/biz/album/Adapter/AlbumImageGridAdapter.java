@@ -322,12 +322,12 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View itemView) {
             super(itemView);
             contentView = itemView;
-            iv_photo = (YzImageView) itemView.findViewById(R.id.iv_photo);
-            iv_filter = (ImageView) itemView.findViewById(R.id.iv_filter);
-            iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
-            tv_is_gif = (TextView) itemView.findViewById(R.id.tv_is_gif);
-            tv_duration = (TextView) itemView.findViewById(R.id.tv_duration);
-            rl_select = (RelativeLayout) itemView.findViewById(R.id.rl_select);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            iv_filter = itemView.findViewById(R.id.iv_filter);
+            iv_select = itemView.findViewById(R.id.iv_select);
+            tv_is_gif = itemView.findViewById(R.id.tv_is_gif);
+            tv_duration = itemView.findViewById(R.id.tv_duration);
+            rl_select = itemView.findViewById(R.id.rl_select);
         }
     }
 

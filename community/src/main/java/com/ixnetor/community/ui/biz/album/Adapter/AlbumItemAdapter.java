@@ -50,9 +50,9 @@ public class AlbumItemAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(mContext, R.layout.album_listview_item, null);
-			holder.iv_album = (YzImageView) convertView.findViewById(R.id.iv_album);
-			holder.tv_name_la = (YzTextView) convertView.findViewById(R.id.tv_name_la);
-			holder.tv_count = (YzTextView) convertView.findViewById(R.id.tv_count);
+			holder.iv_album = convertView.findViewById(R.id.iv_album);
+			holder.tv_name_la = convertView.findViewById(R.id.tv_name_la);
+			holder.tv_count = convertView.findViewById(R.id.tv_count);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -79,11 +79,11 @@ public class ChooseFriendListAdapter extends BaseAdapter
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_choose_zhaiyou, null);
             viewHolder = new ViewHolder();
-            viewHolder.rl_title = (RelativeLayout) convertView.findViewById(R.id.rl_title);
-            viewHolder.group_title = (TextView) convertView.findViewById(R.id.group_title);
-            viewHolder.friend_name = (TextView) convertView.findViewById(R.id.tv_user_name);
-            viewHolder.friend_face = (YzImageView) convertView.findViewById(R.id.iv_user_icon);
-            viewHolder.friend_to_select = (ImageView) convertView.findViewById(R.id.iv_toggle_friend);
+            viewHolder.rl_title = convertView.findViewById(R.id.rl_title);
+            viewHolder.group_title = convertView.findViewById(R.id.group_title);
+            viewHolder.friend_name = convertView.findViewById(R.id.tv_user_name);
+            viewHolder.friend_face = convertView.findViewById(R.id.iv_user_icon);
+            viewHolder.friend_to_select = convertView.findViewById(R.id.iv_toggle_friend);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

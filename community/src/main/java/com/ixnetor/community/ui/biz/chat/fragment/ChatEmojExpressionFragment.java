@@ -75,7 +75,7 @@ public class ChatEmojExpressionFragment
             facePagerCount = data.size() / 24 + ((data.size() % 24) == 0 ? 0 : 1);
             for (int i = 0; i < facePagerCount; i++) {
                 faceView = View.inflate(getActivity(), R.layout.layout_chat_action_face_emoji, null);
-                final ChatFaceGridView gridView = (ChatFaceGridView) faceView.findViewById(R.id.gv_face);
+                final ChatFaceGridView gridView = faceView.findViewById(R.id.gv_face);
                 EmojExpressionAdapter adapter = new EmojExpressionAdapter(getContext());
 
                 int start = i * 24;

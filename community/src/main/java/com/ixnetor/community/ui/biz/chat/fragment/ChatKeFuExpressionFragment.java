@@ -70,7 +70,7 @@ public class ChatKeFuExpressionFragment extends YzBaseFragment<FragmentChatKefuE
             facePagerCount = data.size() / 21 + ((data.size() % 21) == 0 ? 0 : 1);
             for (int i = 0; i < facePagerCount; i++) {
                 faceView = View.inflate(getActivity(), R.layout.layout_chat_action_face, null);
-                final ChatFaceGridView gridView = (ChatFaceGridView) faceView.findViewById(R.id.gv_face);
+                final ChatFaceGridView gridView = faceView.findViewById(R.id.gv_face);
                 ExpressionAdapter adapter = new ExpressionAdapter(getContext());
 
                 int start = i * 21;

@@ -301,8 +301,8 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
 
         @Override
         public void onBindViewHolder (ChatRecentPicHolder holder, final int position) {
-            YzImageView yzImageView = (YzImageView) holder.itemView.findViewById( R.id.iv_recent );
-            final ImageView iv_checkbox = (ImageView) holder.itemView.findViewById( R.id.iv_checkbox );
+            YzImageView yzImageView = holder.itemView.findViewById( R.id.iv_recent );
+            final ImageView iv_checkbox = holder.itemView.findViewById( R.id.iv_checkbox );
             // The checkbox state is derived from selectedPhotos on every bind, so recycled views
             // never keep another item's state. Matching uses PhotoEntity equality.
             iv_checkbox.setSelected( selectedPhotos.contains( photoEntities.get(position) ) );//设置选中状态

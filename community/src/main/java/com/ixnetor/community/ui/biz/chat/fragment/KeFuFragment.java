@@ -131,7 +131,7 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 		registerEventBus();
 		initBinding();
 		bindEvents();
-		yzTitleBar = (YZTitleBar) binding.headLayout.getRoot().findViewById(R.id.yzTitleBar);
+		yzTitleBar = binding.headLayout.getRoot().findViewById(R.id.yzTitleBar);
 		
 		// Restores the saved draft for this uid into the input box. Type 21 is the recent-chat
 		// type passed for this screen.

@@ -79,19 +79,19 @@ public class SingleCallFaceView extends LinearLayout {
     private void initView() {
         liveRoomNewUserCareGuide = new LiveRoomNewUserCareGuide(getContext());
         LayoutInflater.from(getContext()).inflate(R.layout.view_single_call_master_avatar, this, true);
-        masterAvatar = (YzImageView) findViewById(R.id.yziv_master_avatar);
-        masterName = (YzTextView) findViewById(R.id.yztv_master_name);
-        tv_follow = (TextView) findViewById(R.id.tv_follow);
+        masterAvatar = findViewById(R.id.yziv_master_avatar);
+        masterName = findViewById(R.id.yztv_master_name);
+        tv_follow = findViewById(R.id.tv_follow);
 
         ll_normal_mode_container = findViewById(R.id.ll_normal_mode_container);
         ll_normal_mode_container.setBackgroundResource(R.drawable.shape_singlecall_master_avatar_bg);
         ll_anchor_mode_container = findViewById(R.id.ll_anchor_mode_container);
 
-        peopleNumber = (YzTextView) findViewById(R.id.yztv_people_num);
-        tv_anchor_mode_people_num = (YzTextView) findViewById(R.id.tv_anchor_mode_people_num);
-        richBgWithIconView = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-        yztv_master_online_lev = (YzTextView) findViewById(R.id.yztv_master_online_lev);
-        people_num_container = (LinearLayout) findViewById(R.id.people_num_container);
+        peopleNumber = findViewById(R.id.yztv_people_num);
+        tv_anchor_mode_people_num = findViewById(R.id.tv_anchor_mode_people_num);
+        richBgWithIconView = findViewById(R.id.rich_bg_with_icon);
+        yztv_master_online_lev = findViewById(R.id.yztv_master_online_lev);
+        people_num_container = findViewById(R.id.people_num_container);
         people_num_container.setVisibility(GONE);
     }
 

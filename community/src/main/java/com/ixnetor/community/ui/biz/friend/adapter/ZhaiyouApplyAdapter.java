@@ -60,8 +60,8 @@ public class ZhaiyouApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView tvDel;
         FriendApplyListItemView view;
         LinearLayout friendApplyLayout = (LinearLayout) holder.itemView;
-        view = (FriendApplyListItemView) friendApplyLayout.findViewById( R.id.friend_apply_list_item );
-        tvDel = (TextView) friendApplyLayout.findViewById( R.id.tv_del );
+        view = friendApplyLayout.findViewById( R.id.friend_apply_list_item );
+        tvDel = friendApplyLayout.findViewById( R.id.tv_del );
         // The delete button carries its bind-time position. After deleteItem the full rebind
         // refreshes these tags, but a stale tag could still index the wrong row.
         tvDel.setTag( position );

@@ -134,7 +134,7 @@ public class SearchFriendFragment extends YzBaseFragment<FragmentSearchFriendBin
 		// Labels are appended without clearing the layout, so repeated calls add duplicate labels.
 		for (int i = 0; i < hotSearchList.size(); i++) {
 			View view = LayoutInflater.from(context).inflate(R.layout.item_hot_search_label,mSearchFlexboxLayout,false);
-			TextView searchContent = (TextView) view.findViewById(R.id.yztv_search_label_content);
+			TextView searchContent = view.findViewById(R.id.yztv_search_label_content);
 			searchContent.setText(hotSearchList.get(i).getTag());
 			// The bean is stored as the view tag so the shared click logic can read which hot
 			// search was tapped.

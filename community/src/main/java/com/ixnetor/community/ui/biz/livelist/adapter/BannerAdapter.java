@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final int positionTemp = position % mData.size();
         View view = LayoutInflater.from(context).inflate(R.layout.view_banner_listview_item_view, null);
-        YzImageView mImageView = (YzImageView) view.findViewById(R.id.banner_item_pic_iv);
+        YzImageView mImageView = view.findViewById(R.id.banner_item_pic_iv);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
         layoutParams.width = mWidth;
         // Banner height is a quarter of the screen width, e.g. 1080 wide gives 270 high; the image

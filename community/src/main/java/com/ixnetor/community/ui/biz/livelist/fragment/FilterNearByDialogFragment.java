@@ -63,7 +63,7 @@ public class FilterNearByDialogFragment extends DialogFragment implements View.O
 		items[0] = (FilterNearByItem) view.findViewById(R.id.item_filter_all);
 		items[1] = (FilterNearByItem) view.findViewById(R.id.item_filter_women);
 		items[2] = (FilterNearByItem) view.findViewById(R.id.item_filter_man);
-		mConfirm = (YzTextView) view.findViewById(R.id.bt_confirm);
+		mConfirm = view.findViewById(R.id.bt_confirm);
 		initView();
 		return view;
 	}

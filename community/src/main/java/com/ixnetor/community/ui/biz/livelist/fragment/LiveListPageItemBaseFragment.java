@@ -98,7 +98,7 @@ public abstract class LiveListPageItemBaseFragment<T extends FragmentLivelistIte
 		// here, while a missing title bar id only yields null.
 		mTopTitleBar = getParentFragment().getView().findViewById(R.id.live_page_top_titlebar);
 		mBottomBar = getActivity().getWindow().getDecorView().findViewById(R.id.face_page_bottom_layout);
-		mainFragmentBottomView = (MainFragmentBottomView) getActivity().getWindow().getDecorView().findViewById(R.id.face_page_bottom_layout);
+		mainFragmentBottomView = getActivity().getWindow().getDecorView().findViewById(R.id.face_page_bottom_layout);
 
 		if (mTopTitleBar != null) {
 			mTopTitleBar.setOnClickListener((v) -> {

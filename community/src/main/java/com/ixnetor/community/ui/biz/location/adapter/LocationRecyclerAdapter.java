@@ -54,7 +54,7 @@ public class LocationRecyclerAdapter extends BaseBindingAdapter implements Stick
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_pinyin);
+        TextView textView = holder.itemView.findViewById(R.id.tv_pinyin);
         // Shows the first pinyin letter upper-cased; an empty pinyin would throw here.
         textView.setText(cityEntities.get(position).getPinyin().substring(0, 1).toUpperCase());
     }

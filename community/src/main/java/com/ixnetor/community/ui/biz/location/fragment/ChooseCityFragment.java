@@ -61,7 +61,7 @@ public class ChooseCityFragment extends BaseFragment<FragmentChooseCityBinding, 
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_search_city_header, null);
-        final TextView locationText = (TextView) headerView.findViewById(R.id.tv_locationName);
+        final TextView locationText = headerView.findViewById(R.id.tv_locationName);
         startLocation(locationText);
         locationText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ChooseCityFragment extends BaseFragment<FragmentChooseCityBinding, 
         }
         for (int i = 0; i < hotCities.size(); i++) {
             CityEntity hotCity = hotCities.get(i);
-            TextView textView = (TextView) headerView.findViewById(hotCitiesId[i]);
+            TextView textView = headerView.findViewById(hotCitiesId[i]);
             textView.setVisibility(View.VISIBLE);
             textView.setText(hotCity.getName());
         }

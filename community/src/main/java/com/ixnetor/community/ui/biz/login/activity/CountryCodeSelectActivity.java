@@ -92,19 +92,19 @@ public class CountryCodeSelectActivity extends BaseActivity implements View.OnCl
 
     private void initViews() {
         // 实例化titleBar
-        titleLayout = (LinearLayout) findViewById(R.id.ixnetor_title_layout);
-        title = (TextView) findViewById(R.id.title_layout_catalog);
+        titleLayout = findViewById(R.id.ixnetor_title_layout);
+        title = findViewById(R.id.title_layout_catalog);
 
-        yzTitleBar = (YZTitleBar) findViewById(R.id.yzTitleBar);
+        yzTitleBar = findViewById(R.id.yzTitleBar);
 
-        root_layout = (CountrySelectRootViewGroup) findViewById(R.id.root_layout);
-        lyNofriends = (LinearLayout) findViewById(R.id.title_layout_no_friends);
+        root_layout = findViewById(R.id.root_layout);
+        lyNofriends = findViewById(R.id.title_layout_no_friends);
         characterParser = CharacterParserUtils.getInstance();
 
         pinyinComparator = new PinyinComparator();
 
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        sideBar = findViewById(R.id.sidrbar);
+        dialog = findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
 
         usableHeightPrevious = ScreenUtils.getScreenHeight(this);
@@ -116,7 +116,7 @@ public class CountryCodeSelectActivity extends BaseActivity implements View.OnCl
 
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        sortListView = (ListView) findViewById(R.id.country_lvcountry);
+        sortListView = findViewById(R.id.country_lvcountry);
 
         // Sort letters must be filled in before sorting and before any section lookup, because
         // both depend on them.
@@ -131,7 +131,7 @@ public class CountryCodeSelectActivity extends BaseActivity implements View.OnCl
         */
         mChildOfContent = root_layout.findViewById(R.id.fr_list);
         // 根据输入框输入值的改变来过滤搜索
-        mClearEditText = (SearchEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
 
 
         yzTitleBar.setOnTitlebarClickListener(new YZTitleBar.OnTitlebarClickListener() {

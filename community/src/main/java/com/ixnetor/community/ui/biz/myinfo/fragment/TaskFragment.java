@@ -101,7 +101,7 @@ public class TaskFragment extends YzBaseFragment<FragmentTaskBinding, TaskModel,
         } else {
 
             View view = View.inflate(getContext(), R.layout.view_chat_gift_category_item, null);
-            YzTextView title = (YzTextView) view.findViewById(R.id.task_title);
+            YzTextView title = view.findViewById(R.id.task_title);
             title.setText(tasDataBean.name);
             rookiesLayout.addView(view);
 

@@ -78,14 +78,14 @@ public class AnchorReconmmendAdapter extends BaseBindingAdapter {
         binding.setVariable(25, position);
 
         ItemAnchorReconmmendGridviewViewBinding tempBindind = (ItemAnchorReconmmendGridviewViewBinding) binding;
-        ImageView selectBtn = (ImageView) tempBindind.headerLayout.findViewById(R.id.select_btn);
+        ImageView selectBtn = tempBindind.headerLayout.findViewById(R.id.select_btn);
         boolean selected = mSelectedSet.contains(mDataList.get(position));
         selectBtn.setTag(selected ? "1" : "0");
         selectBtn.setImageResource(selected ? R.mipmap.anchor_selected : R.mipmap.anchor_un_selected);
         // A listener set after items are bound only applies to items bound later.
         if (itemOnclickListener != null) {
             tempBindind.headerLayout.setOnClickListener(v -> {
-                ImageView checkBox = (ImageView) v.findViewById(R.id.select_btn);
+                ImageView checkBox = v.findViewById(R.id.select_btn);
                 // The selection state is kept per item and copied into the view's tag on bind;
                 // a tag other than "1", including null, counts as unselected.
                 String tag = (String) checkBox.getTag();

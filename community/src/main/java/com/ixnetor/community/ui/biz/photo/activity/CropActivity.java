@@ -54,7 +54,7 @@ public class CropActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop);
-		imageCropView = (ImageCropView)findViewById(R.id.image);
+		imageCropView = findViewById(R.id.image);
 		Intent i = getIntent();
 		Uri imageUri = i.getData();
 		String photoPath = "";

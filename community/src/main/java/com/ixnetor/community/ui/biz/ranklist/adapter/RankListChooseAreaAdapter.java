@@ -46,8 +46,8 @@ public class RankListChooseAreaAdapter extends RecyclerView.Adapter<RankListChoo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final RankListAreaBean.RankListEntity data = dataList.get(position);
         // findViewById runs on every bind because the holder caches no child views.
-        YzTextView ytv_area = (YzTextView) holder.itemView.findViewById(R.id.ytv_area);
-        ImageView iv_select = (ImageView) holder.itemView.findViewById(R.id.iv_select);
+        YzTextView ytv_area = holder.itemView.findViewById(R.id.ytv_area);
+        ImageView iv_select = holder.itemView.findViewById(R.id.iv_select);
         ytv_area.setText(data.province);
         ytv_area.setTextColor(data.getColor(mContext));
         iv_select.setVisibility(data.Selected ? View.VISIBLE : View.INVISIBLE);

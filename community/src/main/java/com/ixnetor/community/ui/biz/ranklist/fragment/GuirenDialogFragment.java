@@ -111,14 +111,14 @@ public class GuirenDialogFragment extends DialogFragment implements ViewPager.On
         fragmentManager = getChildFragmentManager();
 
         rootLayout.setPadding(0, DensityUtil.dip2px(290), 0, 0);//为了上方能显示下view
-        linear_guiren_layout = (LinearLayout) rootLayout.findViewById(R.id.linear_guiren_layout);
-        mPageIndicator = (MagicIndicator) rootLayout.findViewById(R.id.rank_indicator);
+        linear_guiren_layout = rootLayout.findViewById(R.id.linear_guiren_layout);
+        mPageIndicator = rootLayout.findViewById(R.id.rank_indicator);
 
-        mFragmentVp = (ViewPager) rootLayout.findViewById(R.id.fragment_vp);
-        mScore = (YzTextView) rootLayout.findViewById(R.id.tv_guiren_num);
-        mRank = (YzTextView) rootLayout.findViewById(R.id.tv_guiren_rank_num);
-        mRelativeLayout = (RelativeLayout) rootLayout.findViewById(R.id.rl_guiren_list_title);
-        mRlRank = (RelativeLayout) rootLayout.findViewById(R.id.rl_rank);
+        mFragmentVp = rootLayout.findViewById(R.id.fragment_vp);
+        mScore = rootLayout.findViewById(R.id.tv_guiren_num);
+        mRank = rootLayout.findViewById(R.id.tv_guiren_rank_num);
+        mRelativeLayout = rootLayout.findViewById(R.id.rl_guiren_list_title);
+        mRlRank = rootLayout.findViewById(R.id.rl_rank);
         mFragmentAdapter = new FragmentVpAdapter(fragmentManager, mFragmentList, title);
         mFragmentVp.setAdapter(mFragmentAdapter);
         mFragmentVp.addOnPageChangeListener(this);

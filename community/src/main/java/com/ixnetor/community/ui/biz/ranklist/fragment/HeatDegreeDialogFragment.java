@@ -123,12 +123,12 @@ public class HeatDegreeDialogFragment extends DialogFragment {
 	}
 
 	private void initView(View view) {
-		mDefualtLayout = (DefualtLayoutHalfView) view.findViewById(R.id.no_network);
+		mDefualtLayout = view.findViewById(R.id.no_network);
 		// 下拉刷新
-		tk_refresh = (TwinklingRefreshLayout) view.findViewById(R.id.tk_refresh);
+		tk_refresh = view.findViewById(R.id.tk_refresh);
 		tk_refresh.setOnRefreshListener(refreshListenerAdapter);
-		rcv_list = (RecyclerView) view.findViewById(R.id.rcv_list);
-		tv_heat_instruction = (YzTextView) view.findViewById(R.id.ytv_heat_instruction);
+		rcv_list = view.findViewById(R.id.rcv_list);
+		tv_heat_instruction = view.findViewById(R.id.ytv_heat_instruction);
 		tv_heat_instruction.setText(Html.fromHtml("<u>" + getString(R.string.rank_heat_instruction) + "</u>"));
 
 		// 设置刷新组件
@@ -160,10 +160,10 @@ public class HeatDegreeDialogFragment extends DialogFragment {
 	 */
 	private void initAnchorItemData(View view) {
 		rl_cur_anchor_heat = view.findViewById(R.id.rl_cur_anchor_heat);
-		ytv_heat_rank = (YzTextView) view.findViewById(R.id.ytv_heat_rank);
-		yiv_heat_anchor_face = (YzImageView) view.findViewById(R.id.yiv_heat_anchor_face);
-		ytv_heat_anchor_name = (YzTextView) view.findViewById(R.id.ytv_heat_anchor_name);
-		ytv_heat_anchor_score = (YzTextView) view.findViewById(R.id.ytv_heat_anchor_score);
+		ytv_heat_rank = view.findViewById(R.id.ytv_heat_rank);
+		yiv_heat_anchor_face = view.findViewById(R.id.yiv_heat_anchor_face);
+		ytv_heat_anchor_name = view.findViewById(R.id.ytv_heat_anchor_name);
+		ytv_heat_anchor_score = view.findViewById(R.id.ytv_heat_anchor_score);
 		// Arguments are read here rather than in onCreate, so uid and mIsAnchor are only set after
 		// the view is inflated.
 		Bundle bundle = getArguments();

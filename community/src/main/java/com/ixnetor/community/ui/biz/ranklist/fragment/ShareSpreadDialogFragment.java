@@ -62,12 +62,12 @@ public class ShareSpreadDialogFragment extends DialogFragment {
     private CommonEmptyView common_empty_view;
 
     private void initView(View view) {
-        common_empty_view = (CommonEmptyView) view.findViewById(R.id.common_empty_view);
+        common_empty_view = view.findViewById(R.id.common_empty_view);
         common_empty_view.setEmptyTipsColor(ContextCompat.getColor(getContext(), R.color.white));
         common_empty_view.setEmptyTip(getString(R.string.share_rank_list_empty));
 
-        tk_refresh = (TwinklingRefreshLayout) view.findViewById(R.id.tk_refresh);
-        rcv_list = (RecyclerView) view.findViewById(R.id.rcv_list);
+        tk_refresh = view.findViewById(R.id.tk_refresh);
+        rcv_list = view.findViewById(R.id.rcv_list);
 
         tk_refresh.setEnableRefresh(false);
         footerView = new YzFooterView(getContext());

@@ -35,7 +35,7 @@ public class SaveQrCodeDialog extends CustomDialog {
         // Sizes the dialog to the whole screen, taken from the window attributes obtained above.
         lp.width = ScreenUtils.getScreenWidth(getContext());
         lp.height = ScreenUtils.getScreenHeight(getContext());
-        YzImageView yzImageView = (YzImageView) findViewById(R.id.yziv_qrcode);
+        YzImageView yzImageView = findViewById(R.id.yziv_qrcode);
         // Drawing cache is enabled so the rendered QR image can later be read back from the view.
         yzImageView.setDrawingCacheEnabled(true);
         ImageLoaderHelper.getInstance().showLocalFile(imageUrl, yzImageView, 22);

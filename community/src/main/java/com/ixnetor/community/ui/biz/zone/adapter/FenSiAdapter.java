@@ -34,7 +34,7 @@ public class FenSiAdapter extends BaseBindingAdapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // 粉丝等级
-        circleTextView = (CircleTextView) holder.binding.getRoot().findViewById(R.id.circle_tv_user_grade);
+        circleTextView = holder.binding.getRoot().findViewById(R.id.circle_tv_user_grade);
         circleTextView.setTextContent(mUserList.get(position).getLev() + "");
     }
 

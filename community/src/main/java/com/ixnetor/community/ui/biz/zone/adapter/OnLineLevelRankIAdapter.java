@@ -116,14 +116,14 @@ public class OnLineLevelRankIAdapter extends RecyclerView.Adapter<OnLineLevelRan
 
         public ItemViewHolder(View view) {
             super(view);
-            mTopThreeView = (YzTextView) view.findViewById(R.id.top_three_item_level_tv);
-            mRankCount = (YzTextView) view.findViewById(R.id.level_tv);
-            headerView = (YzImageView) view.findViewById(R.id.user_header_iv);
-            mUserName = (YzTextView) view.findViewById(R.id.user_name);
-            mCurrentLevel = (YzTextView) view.findViewById(R.id.current_level_tv);
-            mRankCountLayout = (LinearLayout) view.findViewById(R.id.top_three_layout);
-            faceRegalLevel = (YzImageView) view.findViewById(R.id.iv_face_level);
-            nickNameLevelView = (NickNameLevelView) view.findViewById(R.id.nick_name_level_view);
+            mTopThreeView = view.findViewById(R.id.top_three_item_level_tv);
+            mRankCount = view.findViewById(R.id.level_tv);
+            headerView = view.findViewById(R.id.user_header_iv);
+            mUserName = view.findViewById(R.id.user_name);
+            mCurrentLevel = view.findViewById(R.id.current_level_tv);
+            mRankCountLayout = view.findViewById(R.id.top_three_layout);
+            faceRegalLevel = view.findViewById(R.id.iv_face_level);
+            nickNameLevelView = view.findViewById(R.id.nick_name_level_view);
 
         }
 

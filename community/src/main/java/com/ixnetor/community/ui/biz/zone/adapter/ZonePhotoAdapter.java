@@ -123,7 +123,7 @@ public class ZonePhotoAdapter extends RecyclerView.Adapter<ZonePhotoAdapter.MyVi
         {
             super(itemView);
 
-            mPhotoView = (YzImageView) itemView.findViewById(R.id.photo_view);
+            mPhotoView = itemView.findViewById(R.id.photo_view);
         }
     }
 

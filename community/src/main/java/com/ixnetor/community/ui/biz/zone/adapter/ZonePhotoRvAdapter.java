@@ -130,7 +130,7 @@ public class ZonePhotoRvAdapter extends RecyclerView.Adapter<ZonePhotoRvAdapter.
         {
             super(itemView);
 
-            mPhotoView = (YzImageView) itemView.findViewById(R.id.photo_view);
+            mPhotoView = itemView.findViewById(R.id.photo_view);
         }
     }
 

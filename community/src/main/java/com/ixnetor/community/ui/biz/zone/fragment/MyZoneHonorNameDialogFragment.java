@@ -60,10 +60,10 @@ public class MyZoneHonorNameDialogFragment extends DialogFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_zone_honor_name_dialog, container, false);
-        mContentLayout = (LinearLayout) view.findViewById(R.id.content_contanier);
-        mConfirm = (YzTextView) view.findViewById(R.id.bt_confirm);
-        mProgressLayout = (LinearLayout) view.findViewById(R.id.progress_layout);
-        mHeaderTv= (YzTextView) view.findViewById(R.id.header_tv);
+        mContentLayout = view.findViewById(R.id.content_contanier);
+        mConfirm = view.findViewById(R.id.bt_confirm);
+        mProgressLayout = view.findViewById(R.id.progress_layout);
+        mHeaderTv= view.findViewById(R.id.header_tv);
         mConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

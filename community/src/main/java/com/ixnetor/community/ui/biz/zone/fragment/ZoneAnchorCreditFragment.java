@@ -67,15 +67,15 @@ public class ZoneAnchorCreditFragment extends BaseFragment<FragmentZoneAnchorCre
 	private void initHeadView() {
 		// Inflated without a parent; it only joins the list when setHeadView is called.
 		headView = LayoutInflater.from(getContext()).inflate(R.layout.view_anchor_credit_head, null);
-		customStarBar = (CustomStarBar) headView.findViewById(R.id.custom_star_bar);
-		circleProgressView = (PercentCircleProgressView) headView.findViewById(R.id.percent_circle_progress);
-		yztvCommentScore = (YzTextView) headView.findViewById(R.id.yztv_comment_score);
-		yztvCommentTotal = (YzTextView) headView.findViewById(R.id.yztv_comment_total);
-		fiveStarProgressView = (SingleLiveStarEvaluateProgressView) headView.findViewById(R.id.view_evaluate_progress_five_star);
-		fourStarProgressView = (SingleLiveStarEvaluateProgressView) headView.findViewById(R.id.view_evaluate_progress_four_star);
-		threeStarProgressView = (SingleLiveStarEvaluateProgressView) headView.findViewById(R.id.view_evaluate_progress_three_star);
-		twoStarProgressView = (SingleLiveStarEvaluateProgressView) headView.findViewById(R.id.view_evaluate_progress_two_star);
-		oneStarProgressView = (SingleLiveStarEvaluateProgressView) headView.findViewById(R.id.view_evaluate_progress_one_star);
+		customStarBar = headView.findViewById(R.id.custom_star_bar);
+		circleProgressView = headView.findViewById(R.id.percent_circle_progress);
+		yztvCommentScore = headView.findViewById(R.id.yztv_comment_score);
+		yztvCommentTotal = headView.findViewById(R.id.yztv_comment_total);
+		fiveStarProgressView = headView.findViewById(R.id.view_evaluate_progress_five_star);
+		fourStarProgressView = headView.findViewById(R.id.view_evaluate_progress_four_star);
+		threeStarProgressView = headView.findViewById(R.id.view_evaluate_progress_three_star);
+		twoStarProgressView = headView.findViewById(R.id.view_evaluate_progress_two_star);
+		oneStarProgressView = headView.findViewById(R.id.view_evaluate_progress_one_star);
 	}
 
 	public static ZoneAnchorCreditFragment newInstance(String userUid) {

@@ -130,10 +130,10 @@ public class ZoneGiftReceiveDialogFragment extends DialogFragment implements Vie
 	 * 获取View控件
 	 */
 	private void initView(View view) {
-		mGiftGridView = (GridView) view.findViewById(R.id.rank_list_gridView);
-		mCloseBtn = (YzImageView) view.findViewById(R.id.zone_gift_dialog_close);
-		commonEmptyView = (CommonEmptyView)view.findViewById(R.id.common_empty_view);
-		mProgressLayout = (LinearLayout)view.findViewById(R.id.progress_layout);
+		mGiftGridView = view.findViewById(R.id.rank_list_gridView);
+		mCloseBtn = view.findViewById(R.id.zone_gift_dialog_close);
+		commonEmptyView = view.findViewById(R.id.common_empty_view);
+		mProgressLayout = view.findViewById(R.id.progress_layout);
 		mCloseBtn.setOnClickListener(this);
 		// Tapping the root view closes the dialog, in the same way as the close button.
 		rootView.setOnClickListener(v -> {
@@ -230,9 +230,9 @@ public class ZoneGiftReceiveDialogFragment extends DialogFragment implements Vie
 
 		class ViewHolder {
 			public ViewHolder(View view) {
-				mGiftPic = (YzImageView) view.findViewById(R.id.gift_pic);
-				mGiftCount = (YzTextView) view.findViewById(R.id.gift_count);
-				mGiftTag = (YzImageView) view.findViewById(R.id.gift_tag);
+				mGiftPic = view.findViewById(R.id.gift_pic);
+				mGiftCount = view.findViewById(R.id.gift_count);
+				mGiftTag = view.findViewById(R.id.gift_tag);
 			}
 
 			public YzImageView mGiftPic;

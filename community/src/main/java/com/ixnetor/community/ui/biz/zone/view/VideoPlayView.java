@@ -47,11 +47,11 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.view_video_play_layout, this, true);
-        surfaceView = (SurfaceView) view.findViewById(R.id.surface_view);
-        videoImage = (ImageView) view.findViewById(R.id.video_face);
-        playBtn = (ImageView) view.findViewById(R.id.play_btn);
-        mBackBtn = (ImageView)view.findViewById(R.id.back_btn);
-        mDeleteBtn = (ImageView)view.findViewById(R.id.delete_btn);
+        surfaceView = view.findViewById(R.id.surface_view);
+        videoImage = view.findViewById(R.id.video_face);
+        playBtn = view.findViewById(R.id.play_btn);
+        mBackBtn = view.findViewById(R.id.back_btn);
+        mDeleteBtn = view.findViewById(R.id.delete_btn);
         mPlayPauseIcon = view.findViewById(R.id.play_pause_icon_layout);
         surfaceView.getHolder().addCallback(this);
         mediaPlayer = new MediaPlayer();

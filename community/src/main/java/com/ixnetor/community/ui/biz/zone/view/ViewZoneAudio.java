@@ -75,12 +75,12 @@ public class ViewZoneAudio extends LinearLayout implements View.OnClickListener 
     public void initView(Context context) {
         mRecorder = new EaseVoiceRecorder(new Handler(), AccountInfoUtils.getCurrentUid(), getContext());
         View view = LayoutInflater.from(context).inflate(R.layout.view_zone_audio_item, this, true);
-        img_state = (YzImageView) view.findViewById(R.id.img_state);
-        img_option = (YzImageView) view.findViewById(R.id.img_option);
-        ly_taped_click_area = (LinearLayout) view.findViewById(R.id.ly_taped_click_area);
-        ly_show_audio = (LinearLayout) view.findViewById(R.id.ly_show_audio);
-        img_animation = (YzImageView) view.findViewById(R.id.img_animation);
-        tv_second = (YzTextView) view.findViewById(R.id.tv_second);
+        img_state = view.findViewById(R.id.img_state);
+        img_option = view.findViewById(R.id.img_option);
+        ly_taped_click_area = view.findViewById(R.id.ly_taped_click_area);
+        ly_show_audio = view.findViewById(R.id.ly_show_audio);
+        img_animation = view.findViewById(R.id.img_animation);
+        tv_second = view.findViewById(R.id.tv_second);
         ly_show_audio.setOnClickListener(this);
 
         // Counts down the remaining seconds once per second while the voice plays

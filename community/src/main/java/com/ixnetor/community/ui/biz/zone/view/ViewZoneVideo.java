@@ -63,9 +63,9 @@ public class ViewZoneVideo extends LinearLayout implements VideoAlbumAdapter.Vie
         zoneVideoPopupWindow = new ZoneVideoPopupWindow(getContext());
         zoneVideoPopupWindow.setVideoOperateListener(this);
         View view = LayoutInflater.from(context).inflate(R.layout.view_zone_video_item, this, true);
-        iconVideoAdd = (YzImageView) view.findViewById(R.id.icon_add_video);
-        videoRecyclerView = (RecyclerView) view.findViewById(R.id.video_recyclerview);
-        videoViewHeader = (RelativeLayout) view.findViewById(R.id.video_view_header);
+        iconVideoAdd = view.findViewById(R.id.icon_add_video);
+        videoRecyclerView = view.findViewById(R.id.video_recyclerview);
+        videoViewHeader = view.findViewById(R.id.video_view_header);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), COLUMN_COUNT, GridLayoutManager.VERTICAL, false);
         RecyclerView.ItemDecoration itemDecoration = new GridDecoration(COLUMN_COUNT, getContext());
         // videAdapter is never assigned in this class, so this call runs on a null field.

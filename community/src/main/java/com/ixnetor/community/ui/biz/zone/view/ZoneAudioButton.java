@@ -33,8 +33,8 @@ public class ZoneAudioButton extends LinearLayout {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_zone_audio_button_layout, this, true);
 
-        mAnimIv = (YzImageView) view.findViewById(R.id.anim_iv);
-        mTimeTv = (YzTextView) view.findViewById(R.id.time_seconds);
+        mAnimIv = view.findViewById(R.id.anim_iv);
+        mTimeTv = view.findViewById(R.id.time_seconds);
     }
 
     /**

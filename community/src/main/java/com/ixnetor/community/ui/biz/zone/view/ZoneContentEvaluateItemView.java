@@ -45,9 +45,9 @@ public class ZoneContentEvaluateItemView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_zone_content_evaluate_item, this);
-        yztvConnectionDescribe = (YzTextView) findViewById(R.id.yztv_connection_describe);
-        customStarBar = (CustomStarBar) findViewById(R.id.custom_star_bar);
-        tvCreditScore = (TextView) findViewById(R.id.tv_credit_score);
+        yztvConnectionDescribe = findViewById(R.id.yztv_connection_describe);
+        customStarBar = findViewById(R.id.custom_star_bar);
+        tvCreditScore = findViewById(R.id.tv_credit_score);
         commentScoreColor = ResourceUtils.getColor(R.color.zone_single_live_comment_score_color);
         noCommentScoreColor = ResourceUtils.getColor(R.color.black11);
         noSingleLiveConnectionColor = noCommentScoreColor;

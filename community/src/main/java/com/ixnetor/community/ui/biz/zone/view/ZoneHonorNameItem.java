@@ -35,8 +35,8 @@ public class ZoneHonorNameItem extends LinearLayout {
 
     private void initView(Context context,AttributeSet attrs) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_zone_honor_name_item_layout, this, true);
-        yzImageView = (YzImageView) rootView.findViewById(R.id.icon_arrow);
-        yzTextView = (YzTextView) rootView.findViewById(R.id.content_tv);
+        yzImageView = rootView.findViewById(R.id.icon_arrow);
+        yzTextView = rootView.findViewById(R.id.content_tv);
         mBottomLine = rootView.findViewById(R.id.bottom_line);
         // The content attribute is read from the FilterNearByItem styleable, not a styleable of
         // this class.

@@ -54,11 +54,11 @@ public class ZoneInfoRankItem extends RelativeLayout{
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_zone_info_rank_item_layout, this, true);
         mLeftContent = (YzTextView) rootView.findViewById(R.id.left_text_content);
         mRightContent = (YzTextView) rootView.findViewById(R.id.right_content_text);
-        header1 = (YzImageView) rootView.findViewById(R.id.header_1);
+        header1 = rootView.findViewById(R.id.header_1);
         mHeaderViews.add(header1);
-        header2 = (YzImageView) rootView.findViewById(R.id.header_2);
+        header2 = rootView.findViewById(R.id.header_2);
         mHeaderViews.add(header2);
-        header3 = (YzImageView) rootView.findViewById(R.id.header_3);
+        header3 = rootView.findViewById(R.id.header_3);
         mHeaderViews.add(header3);
     }
 

@@ -127,7 +127,7 @@ public abstract class SingleLiveBaseFragment<T extends FragmentSingleLiveBaseLay
         mBottomBar.setOnClickListener(v->{});
         // The same bottom view is looked up again with its concrete type, so its touch
         // interception can be toggled while scrolling.
-        mainFragmentBottomView = (MainFragmentBottomView) getActivity().getWindow().getDecorView().findViewById(R.id.face_page_bottom_layout);
+        mainFragmentBottomView = getActivity().getWindow().getDecorView().findViewById(R.id.face_page_bottom_layout);
         mTitleList.add(mTopTitleBar_1);
         mBottomTitleList.add(mBottomBar);
         mTitleNavigationBarHelper = new HomePageTitleBarNavigationBarHelper(mTitleList, mBottomTitleList);

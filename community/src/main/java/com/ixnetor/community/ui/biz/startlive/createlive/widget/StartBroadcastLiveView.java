@@ -93,12 +93,12 @@ public class StartBroadcastLiveView extends RelativeLayout implements View.OnCli
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_start_broadcast_live_share, this, true);
         root_view = findViewById(R.id.root_view);
-        iconRadioView = (ShareIconRadioView) findViewById(R.id.share_icon_view);
-        startBroadcastLive = (YzTextView) findViewById(R.id.yztv_start_broadcast_live);
-        yztv_live_manage_rules = (YzTextView) findViewById(R.id.yztv_live_manage_rules);
-        tv_live_share_tips = (YzTextView) findViewById(R.id.tv_live_share_tips);
-        mFrameRootView = (FrameLayout) findViewById(R.id.frame_root_view);
-        mTvSetting = (YzTextView) findViewById(R.id.tv_setting);
+        iconRadioView = findViewById(R.id.share_icon_view);
+        startBroadcastLive = findViewById(R.id.yztv_start_broadcast_live);
+        yztv_live_manage_rules = findViewById(R.id.yztv_live_manage_rules);
+        tv_live_share_tips = findViewById(R.id.tv_live_share_tips);
+        mFrameRootView = findViewById(R.id.frame_root_view);
+        mTvSetting = findViewById(R.id.tv_setting);
         mTvSetting.setOnClickListener(this);
 
 
@@ -199,7 +199,7 @@ public class StartBroadcastLiveView extends RelativeLayout implements View.OnCli
      * 编辑框控件初始化
      */
     private void initYzEditText() {
-        broadcastLiveTitle = (YzLengthLimitEditText) findViewById(R.id.yzet_broadcast_live_title);
+        broadcastLiveTitle = findViewById(R.id.yzet_broadcast_live_title);
         broadcastLiveTitle.setFocusable(true);
         broadcastLiveTitle.setFocusableInTouchMode(true);
     }

@@ -87,8 +87,8 @@ public class StartLiveAnchorViewPagerView extends RelativeLayout implements View
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_anchor_viewpager_layout, this, true);
-        mViewPager = (ControlScrollViewPager) findViewById(R.id.viewPager);
-        mMagicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        mViewPager = findViewById(R.id.viewPager);
+        mMagicIndicator = findViewById(R.id.magic_indicator);
 
         TITLE.add(ResourceUtils.getString(R.string.phone_live));
         TITLE.add(ResourceUtils.getString(R.string.pc_live));
@@ -116,13 +116,13 @@ public class StartLiveAnchorViewPagerView extends RelativeLayout implements View
 
 
         mPcLieView = View.inflate(getContext(), R.layout.view_live_pc_live_layout, null);
-        tv_h5_explain = (YzTextView) mPcLieView.findViewById(R.id.tv_h5_explain);
-        tv_pc_live = (YzTextView) mPcLieView.findViewById(R.id.tv_pc_live);
-        yzet_broadcast_live_title = (YzLengthLimitEditText) mPcLieView.findViewById(R.id.yzet_broadcast_live_title);
-        yztv_live_manage_rules = (YzTextView) mPcLieView.findViewById(R.id.yztv_live_manage_rules);
-        iv_close = (YzImageView) mPcLieView.findViewById(R.id.iv_close);
+        tv_h5_explain = mPcLieView.findViewById(R.id.tv_h5_explain);
+        tv_pc_live = mPcLieView.findViewById(R.id.tv_pc_live);
+        yzet_broadcast_live_title = mPcLieView.findViewById(R.id.yzet_broadcast_live_title);
+        yztv_live_manage_rules = mPcLieView.findViewById(R.id.yztv_live_manage_rules);
+        iv_close = mPcLieView.findViewById(R.id.iv_close);
 
-        mIconRadioView = (ShareIconRadioView) mPcLieView.findViewById(R.id.share_icon_view2);
+        mIconRadioView = mPcLieView.findViewById(R.id.share_icon_view2);
         mIconRadioView.setShareOnClickListener(new ShareIconRadioView.ShareOnClickListener() {
             @Override
             public void shareOnClickListener(View view) {

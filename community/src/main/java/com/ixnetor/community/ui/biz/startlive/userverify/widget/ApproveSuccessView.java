@@ -37,9 +37,9 @@ public class ApproveSuccessView extends FrameLayout {
         // Attaches the layout to this FrameLayout, so the child views exist before the
         // findViewById calls.
         inflater.inflate(R.layout.view_real_name_approve_success, this, true);
-        liveApproveState = (YzTextView) findViewById(R.id.yztv_approve_state);
-        liveApproveStateDetails = (YzTextView) findViewById(R.id.yztv_approve_state_details);
-        yztv_approve_success = (YzTextView) findViewById(R.id.yztv_approve_success);
+        liveApproveState = findViewById(R.id.yztv_approve_state);
+        liveApproveStateDetails = findViewById(R.id.yztv_approve_state_details);
+        yztv_approve_success = findViewById(R.id.yztv_approve_success);
     }
 
     public void setVerifyState(int verifyState, View.OnClickListener listener) {

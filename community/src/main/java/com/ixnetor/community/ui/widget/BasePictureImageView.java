@@ -39,8 +39,8 @@ public abstract class BasePictureImageView extends RelativeLayout {
 		// Runs from the super constructor path, so getLayout is called before subclass fields are
 		// set.
 		LayoutInflater.from(context).inflate(getLayout(), this, true);
-		mPicImage = (ChatImageView) findViewById(R.id.send_pic_image_iv);
-		mIvFailed = (ImageView) findViewById(R.id.iv_failed);
+		mPicImage = findViewById(R.id.send_pic_image_iv);
+		mIvFailed = findViewById(R.id.iv_failed);
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class BottomBarView extends RelativeLayout {
 	public BottomBarView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		LayoutInflater.from(context).inflate(R.layout.red_point, this);
-		bar_num = (TextView) findViewById(R.id.bar_num);
+		bar_num = findViewById(R.id.bar_num);
 	}
 
 	/**

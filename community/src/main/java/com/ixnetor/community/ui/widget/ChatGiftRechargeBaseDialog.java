@@ -202,23 +202,23 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
 
         vpChat = (GridViewPager<GiftBean>) findViewById(R.id.vp_chat);
 
-        oval_indicator = (OvalIndicator) findViewById(R.id.oval_indicator);
+        oval_indicator = findViewById(R.id.oval_indicator);
 
-        mDiamondCountTv = (TextView) findViewById(R.id.diamond_count_tv);
-        mDiamondCountIv = (ImageView) findViewById(R.id.diamond_count_iv);//充值的钻石和猎币
-        mCoinCountIv = (ImageView) findViewById(R.id.coin_count_iv);
+        mDiamondCountTv = findViewById(R.id.diamond_count_tv);
+        mDiamondCountIv = findViewById(R.id.diamond_count_iv);//充值的钻石和猎币
+        mCoinCountIv = findViewById(R.id.coin_count_iv);
 
-        mBtnContinousSend = (RadarLayout) findViewById(R.id.btn_continuous);
-        tvCharge = (TextView) findViewById(R.id.tv_charge);
-        tvGive = (TextView) findViewById(R.id.tv_chat_give);
+        mBtnContinousSend = findViewById(R.id.btn_continuous);
+        tvCharge = findViewById(R.id.tv_charge);
+        tvGive = findViewById(R.id.tv_chat_give);
         //礼物列表上面的直线
-        hsv_category = (HorizontalScrollView) findViewById(R.id.hsv_category);
+        hsv_category = findViewById(R.id.hsv_category);
         //赠送的时候，遮盖下面的总钻石和充值
         maskView = findViewById(R.id.mask_view);
         container_charge = findViewById(R.id.container_charge);
-        giftTabContainer = (LinearLayout) findViewById(R.id.gift_tab_container);
-        broadcastView = (RoomHomepageBroadcastView) findViewById(R.id.broadcast_view);
-        tvGiftContext = (YzTextView) findViewById(R.id.tv_gift_context);
+        giftTabContainer = findViewById(R.id.gift_tab_container);
+        broadcastView = findViewById(R.id.broadcast_view);
+        tvGiftContext = findViewById(R.id.tv_gift_context);
         container_charge.setOnClickListener(this);
         fillView.setOnClickListener(this);
         mCoinCountIv.setOnClickListener(this);
@@ -799,7 +799,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
         setGiftTitlePosition(itemLocations, parentLocations, view);
         // 取消上个category的焦点
         View last = ll_category.getChildAt(mCurCategoryIndex);
-        TextView lastTextView = (TextView) last.findViewById(R.id.tv_category_name);
+        TextView lastTextView = last.findViewById(R.id.tv_category_name);
 
         lastTextView.setTextColor(ResourceUtils.getColor(R.color.gray_858585));
         ((ImageView) last.findViewById(R.id.iv_light_point)).setVisibility(View.INVISIBLE);
@@ -812,7 +812,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
 
         // 让当前的category获焦
         View childAt = ll_category.getChildAt(position);
-        TextView textView = (TextView) childAt.findViewById(R.id.tv_category_name);
+        TextView textView = childAt.findViewById(R.id.tv_category_name);
         textView.setTextColor(ResourceUtils.getColor(R.color.black1));
         ((ImageView) childAt.findViewById(R.id.iv_light_point)).setVisibility(View.VISIBLE);
         // Entering the bag tab clears the selection, so no gift stays selected from another
@@ -864,8 +864,8 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
     private void setLockItem(boolean isFocus) {
         if (gift_title_container.getVisibility() == View.VISIBLE && gift_title_container.getChildCount() > 0) {
             View view = gift_title_container.getChildAt(0);
-            TextView textView = (TextView) view.findViewById(R.id.tv_category_name);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_light_point);
+            TextView textView = view.findViewById(R.id.tv_category_name);
+            ImageView imageView = view.findViewById(R.id.iv_light_point);
             if (isFocus) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(ResourceUtils.getColor(R.color.black1));

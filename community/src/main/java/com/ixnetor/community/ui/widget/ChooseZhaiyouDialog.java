@@ -63,10 +63,10 @@ public class ChooseZhaiyouDialog {
                 R.layout.view_alertdialog, null);
 
         // 获取自定义Dialog布局中的控件
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        txt_title = view.findViewById(R.id.txt_title);
         txt_title.setVisibility(View.GONE);
-        recevier_name = (TextView) view.findViewById(R.id.tv_recevier_name);
+        recevier_name = view.findViewById(R.id.tv_recevier_name);
         img_recevier_face_icon = (YzImageView) view
                 .findViewById(R.id.recevier_face_icon);
         img_recevier_face_icon.setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class ChooseZhaiyouDialog {
         tv_friend_name.setVisibility(View.GONE);
 
 
-        btn_neg = (Button) view.findViewById(R.id.btn_neg);
+        btn_neg = view.findViewById(R.id.btn_neg);
         btn_neg.setVisibility(View.GONE);
-        btn_pos = (Button) view.findViewById(R.id.btn_pos);
+        btn_pos = view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
-        img_line = (ImageView) view.findViewById(R.id.img_line);
+        img_line = view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.AlertDialogStyle);

@@ -39,11 +39,11 @@ public class CommonDecoratorView extends RelativeLayout {
 
     private void init(Context context){
         LayoutInflater.from(context).inflate(R.layout.view_common_number_decorator,this);
-       tvTextLeft= (TextView) findViewById(R.id.text_left);
-       tvTextCenter= (TextView) findViewById(R.id.text_center);
-       tvTextRight= (TextView) findViewById(R.id.text_right);
-        ivDecoratorLeft= (ImageView) findViewById(R.id.iv_decorator_left);
-        ivDecoratorRight= (ImageView) findViewById(R.id.iv_decorator_right);
+       tvTextLeft= findViewById(R.id.text_left);
+       tvTextCenter= findViewById(R.id.text_center);
+       tvTextRight= findViewById(R.id.text_right);
+        ivDecoratorLeft= findViewById(R.id.iv_decorator_left);
+        ivDecoratorRight= findViewById(R.id.iv_decorator_right);
     }
 
     private TextView tvTextLeft,tvTextCenter,tvTextRight;

@@ -65,8 +65,8 @@ public class CommonEmptyView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_common_empty_view, this);
-        ytvEmtpytip = (YzTextView) findViewById(R.id.ytv_empty_tips);
-        mIvEmpty = (ImageView) findViewById(R.id.iv_empty);
+        ytvEmtpytip = findViewById(R.id.ytv_empty_tips);
+        mIvEmpty = findViewById(R.id.iv_empty);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonEmptyView);
             // Attribute index 0 of the CommonEmptyView styleable replaces the constructor's offset

@@ -130,9 +130,9 @@ public class CommonListItem extends RelativeLayout {
         // Inflating with this as root attaches the layout and returns this, so contentView is this
         // view itself.
         contentView = View.inflate(context, R.layout.layout_my_zone_edit_info_item, this);
-        tvLeftText = (TextView) contentView.findViewById(R.id.tv_left_text);
-        tvRightText = (TextView) contentView.findViewById(R.id.tv_right_text);
-        ivRightArrow = (ImageView) contentView.findViewById(R.id.iv_right_arrow);
+        tvLeftText = contentView.findViewById(R.id.tv_left_text);
+        tvRightText = contentView.findViewById(R.id.tv_right_text);
+        ivRightArrow = contentView.findViewById(R.id.iv_right_arrow);
         vShortLine = contentView.findViewById(R.id.v_short_line);
         vLongLine = contentView.findViewById(R.id.v_long_line);
         rootView = contentView.findViewById(R.id.root_view);

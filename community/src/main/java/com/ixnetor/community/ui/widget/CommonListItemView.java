@@ -101,9 +101,9 @@ public class CommonListItemView extends RelativeLayout {
     private void initView(Context context) {
         // Inflating with this as root returns this, so contentView is this view.
         contentView = View.inflate(context,R.layout.view_my_zone_infoedit_item_layout,this);
-        tvLeftText = (TextView)contentView.findViewById(R.id.tv_left_text);
-        tvRightText = (TextView)contentView.findViewById(R.id.tv_right_text);
-        ivRightArrow = (ImageView)contentView.findViewById(R.id.iv_right_arrow);
+        tvLeftText = contentView.findViewById(R.id.tv_left_text);
+        tvRightText = contentView.findViewById(R.id.tv_right_text);
+        ivRightArrow = contentView.findViewById(R.id.iv_right_arrow);
         vShortLine = contentView.findViewById(R.id.v_short_line);
         vLongLine = contentView.findViewById(R.id.v_long_line);
     }

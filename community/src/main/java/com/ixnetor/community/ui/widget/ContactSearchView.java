@@ -66,11 +66,11 @@ public class ContactSearchView extends LinearLayout implements View.OnClickListe
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_contact_search, this);
-        friendPullToRefreshListView = (SearchFriendPullToRefreshListView) findViewById(R.id.search_add_friend_listview);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        mEditText = (EditText) findViewById(R.id.et_search);
-        yztv_add_friend_hint = (YzTextView) findViewById(R.id.yztv_add_friend_hint);
-        ll_add_friend_hint = (LinearLayout) findViewById(R.id.ll_add_friend_hint);
+        friendPullToRefreshListView = findViewById(R.id.search_add_friend_listview);
+        tvCancel = findViewById(R.id.tv_cancel);
+        mEditText = findViewById(R.id.et_search);
+        yztv_add_friend_hint = findViewById(R.id.yztv_add_friend_hint);
+        ll_add_friend_hint = findViewById(R.id.ll_add_friend_hint);
         // Pull gestures are off. Further pages load only through onLastItemVisible.
         friendPullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         listView = friendPullToRefreshListView.getRefreshableView();

@@ -46,10 +46,10 @@ public class DefualtLayoutHalfView extends RelativeLayout {
 
 		View rootView = LayoutInflater.from(context).inflate(R.layout.view_half_default_layout, this, true);
 
-		mBg = (YzImageView) rootView.findViewById(R.id.img_bg);
+		mBg = rootView.findViewById(R.id.img_bg);
 
-		mTips = (YzTextView) rootView.findViewById(R.id.tv_tips);
-		mTipsBtn = (YzTextView) rootView.findViewById(R.id.tv_btn);
+		mTips = rootView.findViewById(R.id.tv_tips);
+		mTipsBtn = rootView.findViewById(R.id.tv_btn);
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DefualtLayoutView);
 

@@ -59,23 +59,23 @@ public class FamilyDetailRankListItem extends RelativeLayout {
 
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_popularity_rich_4_after_view, this, true);
 
-        itemIndex = (YzTextView) rootView.findViewById(R.id.ytv_rank_top_num);
+        itemIndex = rootView.findViewById(R.id.ytv_rank_top_num);
 
-        richBgWithIconView = (RichBgWithIconView) rootView.findViewById(R.id.rich_bg_with_icon);
+        richBgWithIconView = rootView.findViewById(R.id.rich_bg_with_icon);
 
-        header = (YzImageView) rootView.findViewById(R.id.yiv_rank_face);
+        header = rootView.findViewById(R.id.yiv_rank_face);
 
-        memberLev = (CircleTextView) rootView.findViewById(R.id.circle_tv_user_grade);
+        memberLev = rootView.findViewById(R.id.circle_tv_user_grade);
 
-        rankCount = (YzTextView) rootView.findViewById(R.id.ytv_rank_score);
+        rankCount = rootView.findViewById(R.id.ytv_rank_score);
 
-        memberName = (NickNameLevelView) rootView.findViewById(R.id.ytv_rank_name);
+        memberName = rootView.findViewById(R.id.ytv_rank_name);
 
         lineHorizontal = rootView.findViewById(R.id.line_horizontal);
 
         lineHorizontal.setVisibility(GONE);
 
-        mCare = (YzImageView) rootView.findViewById(R.id.img_care);
+        mCare = rootView.findViewById(R.id.img_care);
         // The care icon in the shared layout is always hidden here.
         mCare.setVisibility(GONE);
 

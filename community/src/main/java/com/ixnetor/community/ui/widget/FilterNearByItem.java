@@ -38,9 +38,9 @@ public class FilterNearByItem extends LinearLayout {
 
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_filter_nearby_item_layout, this, true);
 
-        yzImageView = (YzImageView) rootView.findViewById(R.id.icon_arrow);
+        yzImageView = rootView.findViewById(R.id.icon_arrow);
 
-        yzTextView = (YzTextView) rootView.findViewById(R.id.content_tv);
+        yzTextView = rootView.findViewById(R.id.content_tv);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FilterNearByItem);
 

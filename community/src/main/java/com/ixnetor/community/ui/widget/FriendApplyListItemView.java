@@ -64,15 +64,15 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
 
 	private void init() {
 		View.inflate(getContext(), R.layout.view_friend_apply_list_item, this);
-		friendApplyGiftDetails = (YzTextView) findViewById(R.id.yztv_friend_apply_gift_details);
-		yivUserFace = (YzImageView) findViewById(R.id.yiv_friend_apply_user_face);
-		cir_lev = (CircleTextView) findViewById(R.id.cir_lev);
-		ytvTitle = (YzTextView) findViewById(R.id.ytv_friend_apply_title);
-		ytvContent = (YzTextView) findViewById(R.id.ytv_friend_apply_content);
-		ytvAdded = (YzTextView) findViewById(R.id.ytv_friend_apply_added);
+		friendApplyGiftDetails = findViewById(R.id.yztv_friend_apply_gift_details);
+		yivUserFace = findViewById(R.id.yiv_friend_apply_user_face);
+		cir_lev = findViewById(R.id.cir_lev);
+		ytvTitle = findViewById(R.id.ytv_friend_apply_title);
+		ytvContent = findViewById(R.id.ytv_friend_apply_content);
+		ytvAdded = findViewById(R.id.ytv_friend_apply_added);
 		v_long_line = findViewById(R.id.v_long_line);
-		ytvAgree = (YzTextView) findViewById(R.id.ytv_friend_apply_agree);
-		rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
+		ytvAgree = findViewById(R.id.ytv_friend_apply_agree);
+		rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
 		setOnClickListener(this);
 		ytvAgree.setOnClickListener(new OnClickListener() {
 

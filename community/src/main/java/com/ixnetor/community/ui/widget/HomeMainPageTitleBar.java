@@ -41,10 +41,10 @@ public class HomeMainPageTitleBar extends LinearLayout implements View.OnClickLi
     private void init(Context context) {
         inflate(context, R.layout.layout_homepage_house_titlebar, this);
 
-        yivUserface = (YzImageView) findViewById(R.id.yiv_userface);
-        tvTabLive = (TextView) findViewById(R.id.tv_tab_live);
-        tvTabRankList = (TextView) findViewById(R.id.tv_tab_rank_list);
-        tvOpenHouse = (TextView) findViewById(R.id.tv_open_house);
+        yivUserface = findViewById(R.id.yiv_userface);
+        tvTabLive = findViewById(R.id.tv_tab_live);
+        tvTabRankList = findViewById(R.id.tv_tab_rank_list);
+        tvOpenHouse = findViewById(R.id.tv_open_house);
 
         yivUserface.setOnClickListener(this);
         tvTabLive.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class HomeMainPageTitleBar extends LinearLayout implements View.OnClickLi
      * the cast or the call fails.
      */
     public void setViewPagerForIndicator(ViewPager viewPager) {
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        CirclePageIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
     }
 

@@ -38,8 +38,8 @@ public class HomePageBottomItemView extends RelativeLayout {
 		View containerView = LayoutInflater.from(context).inflate(
 				R.layout.view_homepage_bottom_item, this, true);
 		// 取控件
-		mItemIcon = (YzImageView) containerView.findViewById(R.id.item_icon);
-		mDotIv = (YzImageView) containerView.findViewById(R.id.firefly_dot);
+		mItemIcon = containerView.findViewById(R.id.item_icon);
+		mDotIv = containerView.findViewById(R.id.firefly_dot);
 		
 		redPoint = containerView.findViewById(R.id.red_point);
 	}

@@ -42,9 +42,9 @@ public class HotLivePageColumnChangeGuide extends RelativeLayout {
 
 	private void initView(Context context) {
 		View inflate = LayoutInflater.from(context).inflate(R.layout.view_hotlive_column_change_guide, this, true);
-		mColumnBtn = (YzImageView) inflate.findViewById(R.id.column_change_btn);
-		mArrow = (YzImageView) inflate.findViewById(R.id.icon_arrow);
-		mCircleIcon = (YzImageView) inflate.findViewById(R.id.icon_circle);
+		mColumnBtn = inflate.findViewById(R.id.column_change_btn);
+		mArrow = inflate.findViewById(R.id.icon_arrow);
+		mCircleIcon = inflate.findViewById(R.id.icon_circle);
 	}
 
 
@@ -59,7 +59,7 @@ public class HotLivePageColumnChangeGuide extends RelativeLayout {
 		// Screen coordinates include the status bar while the root does not, so its height is
 		// subtracted. For example, screen y 300 with a 60px bar becomes 240.
 		mLocation[1] -= ScreenUtils.getStatusHeight(activity);
-		mRoot = (ViewGroup) activity.getWindow().getDecorView().findViewById(R.id.live_page_root);
+		mRoot = activity.getWindow().getDecorView().findViewById(R.id.live_page_root);
 		mRoot.addView(this);
 		initAnimator();
 	}

@@ -41,11 +41,11 @@ public class LiveShareBottomView extends FrameLayout {
 
 	private void init() {
 		View.inflate(getContext(), R.layout.view_live_share_bottom, this);
-		richBgWithIconView = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-		tv_spread_degree = (TextView) findViewById(R.id.tv_spread_degree);
-		yiv_user = (YzImageView) findViewById(R.id.yiv_user);
-		tv_tips = (TextView) findViewById(R.id.tv_tips);
-		iv_Progress = (ImageView) findViewById(R.id.iv_Progress);
+		richBgWithIconView = findViewById(R.id.rich_bg_with_icon);
+		tv_spread_degree = findViewById(R.id.tv_spread_degree);
+		yiv_user = findViewById(R.id.yiv_user);
+		tv_tips = findViewById(R.id.tv_tips);
+		iv_Progress = findViewById(R.id.iv_Progress);
 		// Shows the tips text with the back_yabo substring coloured black.
 		SpannableString spannableStringBuilder = StringUtils
 				.processColor(getResources().getString(R.string.share_botgratom_tips), ContextCompat.getColor(getContext(), R.color.black), new

@@ -56,9 +56,9 @@ public class PhotoItemView extends LinearLayout implements View.OnClickListener{
 
     private void initView(){
         LayoutInflater.from(getContext()).inflate(R.layout.view_photo_item,this,true);
-        mIvPhoto = (YzImageView) findViewById(R.id.iv_photo);
-        mIvFilter = (ImageView) findViewById(R.id.iv_filter);
-        mIvSelect = (ImageView) findViewById(R.id.iv_select);
+        mIvPhoto = findViewById(R.id.iv_photo);
+        mIvFilter = findViewById(R.id.iv_filter);
+        mIvSelect = findViewById(R.id.iv_select);
 
         mIvPhoto.setOnClickListener(this);
         mIvSelect.setOnClickListener(this);

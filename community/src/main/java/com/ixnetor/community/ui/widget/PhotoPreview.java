@@ -30,10 +30,10 @@ public class PhotoPreview extends LinearLayout implements PhotoViewAttacher.OnVi
     public PhotoPreview(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_photo_preview, this, true);
-        mImgLoading = (ImageView) findViewById(R.id.img_loading);
+        mImgLoading = findViewById(R.id.img_loading);
         mImgLoading.setImageResource(R.drawable.button_load_white);
         mAnimationDrawable = (AnimationDrawable) mImgLoading.getDrawable();
-        ivContent = (YzPhotoView) findViewById(R.id.iv_content_vpp);
+        ivContent = findViewById(R.id.iv_content_vpp);
         // The attacher adds pinch, zoom and tap handling to the image view; taps arrive in
         // onViewTap.
         final PhotoViewAttacher mAttacher = new PhotoViewAttacher(ivContent);

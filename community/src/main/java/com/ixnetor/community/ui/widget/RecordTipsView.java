@@ -39,8 +39,8 @@ public class RecordTipsView extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_record_tips_layout, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RecordTipsView);
-        iv = (ImageView) findViewById(R.id.iv_record_tips);
-        tv = (TextView) findViewById(R.id.tv_record_tips);
+        iv = findViewById(R.id.iv_record_tips);
+        tv = findViewById(R.id.tv_record_tips);
         // Only attributes actually set in XML are visited, so an unset icon keeps whatever the
         // inflated layout supplies rather than the placeholder.
         for (int i = 0, indexCount = typedArray.getIndexCount(); i < indexCount; i++) {

@@ -81,7 +81,7 @@ public class RedPacketsView extends FrameLayout {
 
     private void setFaceImageView() {
         View imageLayout = LayoutInflater.from(getContext()).inflate(R.layout.yz_imageview,null);
-        imageView = (YzImageView) imageLayout.findViewById(R.id.image);
+        imageView = imageLayout.findViewById(R.id.image);
         // The avatar is square, 18% of the card height, and placed 18% of the height below the
         // top.
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(getHeightPx(18), getHeightPx(18));
@@ -146,11 +146,11 @@ public class RedPacketsView extends FrameLayout {
 
     private void setBottomView(){
         bottomView = LayoutInflater.from(getContext()).inflate(R.layout.view_getting_red_packets_bottom, null);
-        tv_chengzuan = (TextView) bottomView.findViewById(R.id.tv_chengzuan);
-        tv_count = (TextView) bottomView.findViewById(R.id.tv_count);
-        tv_from = (TextView) bottomView.findViewById(R.id.tv_from);
-        tv_see_detail = (TextView) bottomView.findViewById(R.id.tv_see_detail);
-        tv_tips = (TextView) bottomView.findViewById(R.id.tv_tips);
+        tv_chengzuan = bottomView.findViewById(R.id.tv_chengzuan);
+        tv_count = bottomView.findViewById(R.id.tv_count);
+        tv_from = bottomView.findViewById(R.id.tv_from);
+        tv_see_detail = bottomView.findViewById(R.id.tv_see_detail);
+        tv_tips = bottomView.findViewById(R.id.tv_tips);
         // Read during init(), so only the type passed to the two-argument constructor matters;
         // views from XML have type 0 and keep the layout's own visibility.
         if (type== 1) {
@@ -160,7 +160,7 @@ public class RedPacketsView extends FrameLayout {
             tv_see_detail.setVisibility(VISIBLE);
             tv_tips.setVisibility(VISIBLE);
         }
-        tv_no_red_packets = (TextView) bottomView.findViewById(R.id.tv_no_red_packets);
+        tv_no_red_packets = bottomView.findViewById(R.id.tv_no_red_packets);
         // Zero height with weight 1 lets the bottom part take all space left below the avatar,
         // within 5% margins above and below.
         LinearLayout.LayoutParams bottomLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0);

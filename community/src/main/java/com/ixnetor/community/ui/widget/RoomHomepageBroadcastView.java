@@ -142,12 +142,12 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_homepage_broadcast_view, this);
         tv_content = ((TextView) findViewById(R.id.tv_content));
-        ll_content_container = (LinearLayout) findViewById(R.id.ll_content_container);
-        ll_background = (RelativeLayout) findViewById(R.id.ll_background);
-        ll_move_container = (LinearLayout) findViewById(R.id.ll_move_container);
+        ll_content_container = findViewById(R.id.ll_content_container);
+        ll_background = findViewById(R.id.ll_background);
+        ll_move_container = findViewById(R.id.ll_move_container);
         ll_content_container.setVisibility(INVISIBLE);
-        hscv_container = (HorizontalScrollView) findViewById(R.id.hscv_container);
-        ivbg = (YzImageView) findViewById(R.id.iv_content_bg);
+        hscv_container = findViewById(R.id.hscv_container);
+        ivbg = findViewById(R.id.iv_content_bg);
         shineBg = findViewById(R.id.shine_bg);
     }
 

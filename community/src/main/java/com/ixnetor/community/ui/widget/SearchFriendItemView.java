@@ -49,8 +49,8 @@ public class SearchFriendItemView extends LinearLayout implements View.OnClickLi
 
     private void initView() {
         LayoutInflater.from(mContext).inflate(R.layout.view_search_add_friend_info_item, this, true);
-        friendName = (YzTextView) findViewById(R.id.yztv_add_friend_nickname);
-        friendHead = (YzImageView) findViewById(R.id.yziv_friend_head);
+        friendName = findViewById(R.id.yztv_add_friend_nickname);
+        friendHead = findViewById(R.id.yziv_friend_head);
         findViewById(R.id.linear_item).setOnClickListener(this);
     }
 

@@ -60,11 +60,11 @@ public class SettingItem extends FrameLayout {
         float middleTextSize;//中间文字的尺寸
 
         View bottomLine = findViewById(R.id.view_bottom_line);//底部线
-        iv_right_arrow = (ImageView) findViewById(R.id.iv_right_arrow);//右边箭头
-        tv_item_left_text = (TextView) findViewById(R.id.tv_item_left_text);
-        tv_item_right_text = (TextView) findViewById(R.id.tv_item_right_text);
-        layout_right_content = (LinearLayout) findViewById(R.id.layout_right_content);
-        tv_item_middle_text = (YzTextView) findViewById(R.id.tv_item_middle_text);
+        iv_right_arrow = findViewById(R.id.iv_right_arrow);//右边箭头
+        tv_item_left_text = findViewById(R.id.tv_item_left_text);
+        tv_item_right_text = findViewById(R.id.tv_item_right_text);
+        layout_right_content = findViewById(R.id.layout_right_content);
+        tv_item_middle_text = findViewById(R.id.tv_item_middle_text);
         rootView = findViewById(R.id.root_view);
 
         // Without attributes nothing is configured: the middle text keeps its layout visibility

@@ -29,7 +29,7 @@ public class SettingTitleItem extends FrameLayout {
         boolean isVisibleTopLine;//顶部线是否可见
         String titleText;
 
-        TextView tv_setting_title_text = (TextView) findViewById(R.id.tv_setting_title_text);
+        TextView tv_setting_title_text = findViewById(R.id.tv_setting_title_text);
         findViewById(R.id.layout_setting_title_bg);
         View topLine = findViewById(R.id.view_top_line);
         View bottomLine = findViewById(R.id.view_bottom_line);

@@ -98,12 +98,12 @@ public class SexStarAgeView extends LinearLayout {
 
     private void init(Context context) {
         View.inflate(context, R.layout.view_sex_star_age, this);
-       tv_sex_age = (TextView) findViewById(R.id.tv_sex_age);
-        tv_constellation = (TextView) findViewById(R.id.tv_constellation);
+       tv_sex_age = findViewById(R.id.tv_sex_age);
+        tv_constellation = findViewById(R.id.tv_constellation);
 
-        tv_hot_deep = (TextView) findViewById(R.id.hot_deep);
-        tv_hot_deep_description = (TextView) findViewById(R.id.tv_hot_deep_description);
-        tv_belong_bar = (TextView) findViewById(R.id.tv_belong_bar);
+        tv_hot_deep = findViewById(R.id.hot_deep);
+        tv_hot_deep_description = findViewById(R.id.tv_hot_deep_description);
+        tv_belong_bar = findViewById(R.id.tv_belong_bar);
     }
 
 

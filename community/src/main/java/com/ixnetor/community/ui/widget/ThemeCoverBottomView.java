@@ -64,8 +64,8 @@ public class ThemeCoverBottomView extends LinearLayout {
     mRoomFaces = new YzImageView[mMaxFaceNum];
     View view =
         LayoutInflater.from(getContext()).inflate(R.layout.view_theme_live_bottom_layout, this);
-    mRoomCountTv = (YzTextView) view.findViewById(R.id.yztv_room_count);
-    faceContainerRl = (RelativeLayout) view.findViewById(R.id.rl_face_container);
+    mRoomCountTv = view.findViewById(R.id.yztv_room_count);
+    faceContainerRl = view.findViewById(R.id.rl_face_container);
     // 头像依次错开排列，左margin是 8dp *(2i+1)
     for (int i = 0; i < mMaxFaceNum; i++) {
       YzImageView roomFace = new YzImageView(mContext);

@@ -40,10 +40,10 @@ public class UpdateLevelView extends LinearLayout {
   private void initView() {
     View view = LayoutInflater.from(getContext())
         .inflate(R.layout.view_update_level_layout, this, true);
-    nextHour = (YzTextView) view.findViewById(R.id.next_level_hour);
-    nextHour = (YzTextView) view.findViewById(R.id.next_level_hour);
-    currentLevel = (YzTextView) view.findViewById(R.id.current_level);
-    levelBarLayout = (RelativeLayout) view.findViewById(R.id.level_bar_layout);
+    nextHour = view.findViewById(R.id.next_level_hour);
+    nextHour = view.findViewById(R.id.next_level_hour);
+    currentLevel = view.findViewById(R.id.current_level);
+    levelBarLayout = view.findViewById(R.id.level_bar_layout);
   }
 
   @Override

@@ -61,16 +61,16 @@ public class ViewInviteTaskItem extends RelativeLayout implements View.OnClickLi
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_invite_task_item, this, true);
-        tvInviteNum = (YzTextView) view.findViewById(R.id.tv_invite_num);
-        tvAwardTotalNum = (YzTextView) view.findViewById(R.id.tv_award_total_num);
-        iconTask = (YzImageView) view.findViewById(R.id.icon_task);
-        tvTaskName = (YzTextView) view.findViewById(R.id.tv_task_name);
-        iconAward = (YzImageView) view.findViewById(R.id.icon_award);
-        tvAwardNum = (YzTextView) view.findViewById(R.id.tv_award_num);
-        ivKnowAll = (YzImageView) view.findViewById(R.id.iv_know_all);
-        taskTitle = (YzTextView) view.findViewById(R.id.task_title);
-        tvTaskTips = (YzTextView) view.findViewById(R.id.tv_task_tips);
-        tvGoToInvite = (YzTextView) view.findViewById(R.id.tv_go_to_invite);
+        tvInviteNum = view.findViewById(R.id.tv_invite_num);
+        tvAwardTotalNum = view.findViewById(R.id.tv_award_total_num);
+        iconTask = view.findViewById(R.id.icon_task);
+        tvTaskName = view.findViewById(R.id.tv_task_name);
+        iconAward = view.findViewById(R.id.icon_award);
+        tvAwardNum = view.findViewById(R.id.tv_award_num);
+        ivKnowAll = view.findViewById(R.id.iv_know_all);
+        taskTitle = view.findViewById(R.id.task_title);
+        tvTaskTips = view.findViewById(R.id.tv_task_tips);
+        tvGoToInvite = view.findViewById(R.id.tv_go_to_invite);
         tvGoToInvite.setOnClickListener(this);
         ivKnowAll.setOnClickListener(this);
         // The iv_know_all background must be an AnimationDrawable in the layout, or this cast

@@ -79,14 +79,14 @@ public class ViewTaskItem extends RelativeLayout implements View.OnClickListener
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_task_item, this, true);
-        iconTask = (YzImageView) view.findViewById(R.id.icon_task);
-        tvTaskName = (YzTextView) view.findViewById(R.id.tv_task_name);
-        iconAward = (YzImageView) view.findViewById(R.id.icon_award);
-        tvAwardNum = (YzTextView) view.findViewById(R.id.tv_award_num);
-        tvGiveAward = (YzTextView) view.findViewById(R.id.tv_give_award);
-        tvGoComplete = (YzTextView) view.findViewById(R.id.tv_go_complete);
-        tvHasAward = (YzTextView) view.findViewById(R.id.tv_has_award);
-        tvDoing = (YzTextView) view.findViewById(R.id.tv_doing);
+        iconTask = view.findViewById(R.id.icon_task);
+        tvTaskName = view.findViewById(R.id.tv_task_name);
+        iconAward = view.findViewById(R.id.icon_award);
+        tvAwardNum = view.findViewById(R.id.tv_award_num);
+        tvGiveAward = view.findViewById(R.id.tv_give_award);
+        tvGoComplete = view.findViewById(R.id.tv_go_complete);
+        tvHasAward = view.findViewById(R.id.tv_has_award);
+        tvDoing = view.findViewById(R.id.tv_doing);
         tvDoing.setOnClickListener(this);
         tvHasAward.setOnClickListener(this);
         tvGoComplete.setOnClickListener(this);

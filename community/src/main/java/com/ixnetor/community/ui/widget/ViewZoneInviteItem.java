@@ -204,15 +204,15 @@ public class ViewZoneInviteItem extends RelativeLayout implements ThirdRegisterS
   private void initView(Context context) {
     View view = LayoutInflater
             .from(context).inflate(R.layout.view_zone_invite_item, this, true);
-    mRightTitileTv = (ShaderTextView) view.findViewById(R.id.right_text_content);
-    mRightIconIv = (ImageView) view.findViewById(R.id.right_icon_iv);
-    mLeftTitileTv = (TextView) view.findViewById(R.id.left_text_content);
-    mLeftBelowTitileTv = (TextView) view.findViewById(R.id.left_below_text_content);
+    mRightTitileTv = view.findViewById(R.id.right_text_content);
+    mRightIconIv = view.findViewById(R.id.right_icon_iv);
+    mLeftTitileTv = view.findViewById(R.id.left_text_content);
+    mLeftBelowTitileTv = view.findViewById(R.id.left_below_text_content);
     bottmLine = findViewById(R.id.main_item_bottom_line);
     topLine = findViewById(R.id.main_item_top_line);
-    customContentView = (LinearLayout) view.findViewById(R.id.custom_contentview_layout);
-    ivRedPoint = (YzImageView) view.findViewById(R.id.iv_red_point);
-    tvDownCountTime = (StrategyCountDownTextView) view.findViewById(R.id.tv_down_count_time);
+    customContentView = view.findViewById(R.id.custom_contentview_layout);
+    ivRedPoint = view.findViewById(R.id.iv_red_point);
+    tvDownCountTime = view.findViewById(R.id.tv_down_count_time);
     // When the countdown reaches zero, the whole row hides itself without waiting for a refresh.
     tvDownCountTime.setCountDownEventListener(new StrategyCountDownTextView.CountDownEventListener() {
       @Override

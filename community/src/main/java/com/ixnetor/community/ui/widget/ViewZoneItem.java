@@ -218,14 +218,14 @@ public class ViewZoneItem extends RelativeLayout {
 		// With attachToRoot true, rootView is this layout itself, so findViewById and
 		// rootView.findViewById search the same tree.
 		View rootView = LayoutInflater.from(context).inflate(R.layout.view_zone_item, this, true);
-		mRightTitileTv = (ShaderTextView) rootView.findViewById(R.id.right_text_content);
-		mRightIconIv = (ImageView) rootView.findViewById(R.id.right_icon_iv);
-		mLeftTitileTv = (TextView) rootView.findViewById(R.id.left_text_content);
-		mLeftBelowTitileTv = (TextView) rootView.findViewById(R.id.left_below_text_content);
+		mRightTitileTv = rootView.findViewById(R.id.right_text_content);
+		mRightIconIv = rootView.findViewById(R.id.right_icon_iv);
+		mLeftTitileTv = rootView.findViewById(R.id.left_text_content);
+		mLeftBelowTitileTv = rootView.findViewById(R.id.left_below_text_content);
 		bottmLine = findViewById(R.id.main_item_bottom_line);
 		topLine = findViewById(R.id.main_item_top_line);
-		customContentView = (LinearLayout) rootView.findViewById(R.id.custom_contentview_layout);
-		imgRight = (YzImageView) rootView.findViewById(R.id.iv_task);
+		customContentView = rootView.findViewById(R.id.custom_contentview_layout);
+		imgRight = rootView.findViewById(R.id.iv_task);
 	}
 
 	/**

@@ -184,13 +184,13 @@ public class ViewZoneNewTaskItem extends RelativeLayout {
 
 	private void initView(Context context) {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.view_zone_task_item, this, true);
-		mLeftTitileTv = (TextView) rootView.findViewById(R.id.left_text_content);
+		mLeftTitileTv = rootView.findViewById(R.id.left_text_content);
 		bottmLine = findViewById(R.id.main_item_bottom_line);
 		topLine = findViewById(R.id.main_item_top_line);
-		ivRedPoint = (YzImageView) rootView.findViewById(R.id.iv_red_point);
-		mRightIconIv = (ImageView) rootView.findViewById(R.id.right_icon_iv);
-		mRightIv = (YzImageView) rootView.findViewById(R.id.iv_task);
-		tvRedPoint = (TextView) rootView.findViewById(R.id.tv_red_point);
+		ivRedPoint = rootView.findViewById(R.id.iv_red_point);
+		mRightIconIv = rootView.findViewById(R.id.right_icon_iv);
+		mRightIv = rootView.findViewById(R.id.iv_task);
+		tvRedPoint = rootView.findViewById(R.id.tv_red_point);
 		// The red-point view is chosen from shared state stored in TaskRedPointShowHelper, where a
 		// value of 1 selects VISIBLE.
 		int pointShowState = TaskRedPointShowHelper.instance().getShowState();

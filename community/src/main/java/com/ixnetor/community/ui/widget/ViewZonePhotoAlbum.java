@@ -47,9 +47,9 @@ public class ViewZonePhotoAlbum extends LinearLayout {
 
 	private void initView(Context context) {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.view_zone_album, this, true);
-		mZonePhotoRv = (RecyclerView) rootView.findViewById(R.id.zone_photo_rv);
-		mNoPhotoNote = (TextView) rootView.findViewById(R.id.no_photo_note_tv);
-		mAddPhotoBtn = (YzImageView) rootView.findViewById(R.id.add_photo);
+		mZonePhotoRv = rootView.findViewById(R.id.zone_photo_rv);
+		mNoPhotoNote = rootView.findViewById(R.id.no_photo_note_tv);
+		mAddPhotoBtn = rootView.findViewById(R.id.add_photo);
 		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
 		mZonePhotoRv.setLayoutManager(layoutManager);
 		mZonePhotoRv.addItemDecoration(new GridDecoration(4, getContext()));

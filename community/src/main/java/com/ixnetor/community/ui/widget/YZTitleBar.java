@@ -171,9 +171,9 @@ public class YZTitleBar extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_topbar, this);
         parserAttrs(attrs, context);
         backgroundView = findViewById(R.id.rl_bg);
-        llLeft = (LinearLayout) findViewById(R.id.leftLinear);
-        llRight = (LinearLayout) findViewById(R.id.rightLinear);
-        llCenter = (LinearLayout) findViewById(R.id.centerContainer);
+        llLeft = findViewById(R.id.leftLinear);
+        llRight = findViewById(R.id.rightLinear);
+        llCenter = findViewById(R.id.centerContainer);
         lineView = findViewById(R.id.line);
 
         //初始化顶部栏高度

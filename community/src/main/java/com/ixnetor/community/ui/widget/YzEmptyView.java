@@ -51,9 +51,9 @@ public class YzEmptyView extends RelativeLayout{
 		mIsButtonVisible = typedArray.getBoolean(2, true);
 		typedArray.recycle();
 		inflate(context, R.layout.layout_empty_view, this);
-		mIvDescription = (ImageView) findViewById(R.id.iv_sad);
-		mTvDescription = (TextView) findViewById(R.id.tv_tips);
-		mButton = (TextView) findViewById(R.id.ib_gogo_invite);
+		mIvDescription = findViewById(R.id.iv_sad);
+		mTvDescription = findViewById(R.id.tv_tips);
+		mButton = findViewById(R.id.ib_gogo_invite);
 		//初始赋值
 		if(!TextUtils.isEmpty(mStrDescription)){
 			mTvDescription.setText(mStrDescription);

@@ -40,9 +40,9 @@ public class ZhaiRelatedTitleBar extends RelativeLayout implements View.OnClickL
 
     private void init() {
         inflate(getContext(), R.layout.view_zhai_related_title_bar, this);
-        indicator = (CirclePageIndicator) findViewById(R.id.indicator);
-        ytvTabNews = (YzTextView) findViewById(R.id.ytv_tab_news);
-        ytvTabZhaiyou = (YzTextView) findViewById(R.id.ytv_tab_zhaiyou);
+        indicator = findViewById(R.id.indicator);
+        ytvTabNews = findViewById(R.id.ytv_tab_news);
+        ytvTabZhaiyou = findViewById(R.id.ytv_tab_zhaiyou);
         ytvTabNews.setOnClickListener(this);
         ytvTabZhaiyou.setOnClickListener(this);
     }

@@ -45,10 +45,10 @@ public class ZhaiYouApplyGiftItemView extends FrameLayout {
 	private void initView() {
 		LayoutInflater.from(context).inflate(
 				R.layout.view_zhaiyou_apply_gift_item, this, true);
-		llGiftItme = (LinearLayout) findViewById(R.id.ll_gift_item);
-		yzIvGift = (YzImageView) findViewById(R.id.yziv_gift);
-		yzivCurrencyType = (YzImageView) findViewById(R.id.yziv_currency_type);
-		yztvPrice = (YzTextView) findViewById(R.id.yztv_price);
+		llGiftItme = findViewById(R.id.ll_gift_item);
+		yzIvGift = findViewById(R.id.yziv_gift);
+		yzivCurrencyType = findViewById(R.id.yziv_currency_type);
+		yztvPrice = findViewById(R.id.yztv_price);
 		setFocus(false);
 	}
 

@@ -34,9 +34,9 @@ public class ZhaiYouTopItemView extends LinearLayout {
 
 	private void initView(Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_zhaiyou_top_item_view, this, true);
-		mIconImage = (ImageView) view.findViewById(R.id.icon_iv);
-		mItemName = (TextView) view.findViewById(R.id.item_name);
-		linearLayout = (LinearLayout) view.findViewById(R.id.ll_top_view);
+		mIconImage = view.findViewById(R.id.icon_iv);
+		mItemName = view.findViewById(R.id.item_name);
+		linearLayout = view.findViewById(R.id.ll_top_view);
 	}
 
 	private void parseAttrs(Context context, AttributeSet attrs) {

@@ -33,11 +33,11 @@ public class ZhaixinCustomerHeadView extends LinearLayout implements View.OnClic
     private void initView() {
         // Inflated children are attached directly to this view, so lookups go through this.
         LayoutInflater.from(getContext()).inflate(R.layout.item_zhaixin_top_view, this);
-        yzivHeadView = (YzImageView) findViewById(R.id.head_view);
-        tvTitle = (YzTextView) findViewById(R.id.tv_title); //标题
-        tvUnread = (BottomBarView) findViewById(R.id.tv_unread);
-        tvTime = (YzTextView) findViewById(R.id.tv_time);
-        tvSubtitle = (EmojiconTextView) findViewById(R.id.tv_subtitle);
+        yzivHeadView = findViewById(R.id.head_view);
+        tvTitle = findViewById(R.id.tv_title); //标题
+        tvUnread = findViewById(R.id.tv_unread);
+        tvTime = findViewById(R.id.tv_time);
+        tvSubtitle = findViewById(R.id.tv_subtitle);
         // The whole header is a single click target.
         setOnClickListener(this);
     }

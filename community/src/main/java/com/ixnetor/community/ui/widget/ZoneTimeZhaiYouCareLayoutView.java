@@ -47,16 +47,16 @@ public class ZoneTimeZhaiYouCareLayoutView extends LinearLayout {
 
 	private void initView(Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.view_zone_time_layout, this, true);
-		mLevelTv = (TextView) view.findViewById(R.id.on_level_tv);
-		mLiveTimeTv = (TextView) view.findViewById(R.id.live_time_tv);
-		mFenSiCount = (TextView) view.findViewById(R.id.fensi_count);
-		mCareAbout = (TextView) view.findViewById(R.id.care_about);
+		mLevelTv = view.findViewById(R.id.on_level_tv);
+		mLiveTimeTv = view.findViewById(R.id.live_time_tv);
+		mFenSiCount = view.findViewById(R.id.fensi_count);
+		mCareAbout = view.findViewById(R.id.care_about);
 		mTopLine = view.findViewById(R.id.top_line);
 
-		mZhaiYouLayout = (LinearLayout) view.findViewById(R.id.fensi_layout);
-		mCareAboutLayout = (LinearLayout) view.findViewById(R.id.care_about_layout);
-		mOnLineLayout = (LinearLayout) view.findViewById(R.id.level_layout);
-		mLiveLayout = (LinearLayout) view.findViewById(R.id.live_layout);
+		mZhaiYouLayout = view.findViewById(R.id.fensi_layout);
+		mCareAboutLayout = view.findViewById(R.id.care_about_layout);
+		mOnLineLayout = view.findViewById(R.id.level_layout);
+		mLiveLayout = view.findViewById(R.id.live_layout);
 	}
 
 	private void parseAttrs(Context context, AttributeSet attrs) {

@@ -64,9 +64,9 @@ public class AppAppraiseDialog extends CustomDialog  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        feedBackProblemBtn = (TextView) findViewById(R.id.feed_back_problem_btn);
-        nextTimeBtn = (TextView) findViewById(R.id.next_time_btn);
-        goodAppraiseBtn = (TextView) findViewById(R.id.good_appraise_btn);
+        feedBackProblemBtn = findViewById(R.id.feed_back_problem_btn);
+        nextTimeBtn = findViewById(R.id.next_time_btn);
+        goodAppraiseBtn = findViewById(R.id.good_appraise_btn);
         View.OnClickListener feedBackProblemListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

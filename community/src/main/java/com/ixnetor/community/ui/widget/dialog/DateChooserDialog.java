@@ -55,9 +55,9 @@ public class DateChooserDialog extends CustomDialog implements View.OnClickListe
         // looked up again.
         if (dateChooserController == null) {
 
-            WheelView wvYear = (WheelView) view.findViewById(R.id.wv_year);
-            WheelView wvMonth = (WheelView) view.findViewById(R.id.wv_month);
-            WheelView wvDay = (WheelView) view.findViewById(R.id.wv_day);
+            WheelView wvYear = view.findViewById(R.id.wv_year);
+            WheelView wvMonth = view.findViewById(R.id.wv_month);
+            WheelView wvDay = view.findViewById(R.id.wv_day);
             wvYear.setVisibleItems(7);
             wvMonth.setVisibleItems(7);
             wvDay.setVisibleItems(7);
@@ -71,8 +71,8 @@ public class DateChooserDialog extends CustomDialog implements View.OnClickListe
             dateChooserController.setTime(year, month, day);
         }
 
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         // Cancel is hidden, so confirming or dismissing is the only way out.
         btnCancel.setVisibility(View.GONE);
         btnConfirm.setText(ResourceUtils.getString(R.string.ok));

@@ -39,9 +39,9 @@ public class FirstChargeDialog extends CustomDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mImageBg = (YzImageView) findViewById(R.id.img_bg);
-        mConfirmBtn = (YzTextView) findViewById(R.id.tv_sure);
-        mCancelBtn = (YzImageView) findViewById(R.id.tv_cancel);
+        mImageBg = findViewById(R.id.img_bg);
+        mConfirmBtn = findViewById(R.id.tv_sure);
+        mCancelBtn = findViewById(R.id.tv_cancel);
     }
     public void showDialog(final FirstChargeBean firstChargeBean, final String roomId, final BaseView baseView, FirstChargeConfirmListener confirmListener){
         // Shown first, so onCreate has run and the button fields exist before listeners are set on

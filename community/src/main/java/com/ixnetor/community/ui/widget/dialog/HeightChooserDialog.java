@@ -56,7 +56,7 @@ public class HeightChooserDialog extends CustomDialog implements View.OnClickLis
         // heightValue.
         if (heightChooserController == null) {
 
-            WheelView wvHeight = (WheelView) view.findViewById(R.id.wv_height);
+            WheelView wvHeight = view.findViewById(R.id.wv_height);
             wvHeight.setVisibleItems(5);
             heightChooserController = HeightChooserController.newInstance(mContext, wvHeight);
         }
@@ -67,8 +67,8 @@ public class HeightChooserDialog extends CustomDialog implements View.OnClickLis
             heightChooserController.setHeightValue(heightValue);
         }
 
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

@@ -37,8 +37,8 @@ public class ModifyAvatorNickNameDialog extends CustomDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        modifyBtn = (YzTextView) findViewById(R.id.btn_modify);
-        dismissBtn = (YzTextView) findViewById(R.id.btn_cancel);
+        modifyBtn = findViewById(R.id.btn_modify);
+        dismissBtn = findViewById(R.id.btn_cancel);
         // Opens the profile editor with IS_FROM_ZONE false, then closes this dialog through the
         // caller's dialog id and clears the static reference.
         modifyBtn.setOnClickListener(v -> {

@@ -43,9 +43,9 @@ public class PhoneLoginDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams param = window.getAttributes();
         param.gravity = Gravity.BOTTOM;
         param.width = ScreenUtils.getScreenWidth(context);
-        btn_cancel = (TextView) findViewById(R.id.btn_cancel);
-        btn_register = (TextView) findViewById(R.id.btn_registe);
-        btn_login = (TextView) findViewById(R.id.btn_login);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        btn_register = findViewById(R.id.btn_registe);
+        btn_login = findViewById(R.id.btn_login);
         btn_login.setOnClickListener(this);
         btn_register.setOnClickListener(this);
         btn_cancel.setOnClickListener(this);

@@ -64,8 +64,8 @@ public class RegionChooserDialog extends CustomDialog implements View.OnClickLis
 
         //if regionChooserController not create
         if (regionChooserController == null) {
-            WheelView provinceWheel = (WheelView) view.findViewById(R.id.wv_province);
-            WheelView cityWheel = (WheelView) view.findViewById(R.id.wv_city);
+            WheelView provinceWheel = view.findViewById(R.id.wv_province);
+            WheelView cityWheel = view.findViewById(R.id.wv_city);
 
             provinceWheel.setVisibleItems(7);
             cityWheel.setVisibleItems(7);
@@ -79,8 +79,8 @@ public class RegionChooserDialog extends CustomDialog implements View.OnClickLis
         if (StringUtils.isNotEmpty(province) && StringUtils.isNotEmpty(city)) {
             regionChooserController.updateProvinceAndCity(province, city);
         }
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
 
         // Only the confirm button is shown, so the user leaves by saving or by the system back and
         // outside-touch handling.

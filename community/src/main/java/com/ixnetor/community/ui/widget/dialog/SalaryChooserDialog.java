@@ -52,7 +52,7 @@ public class SalaryChooserDialog extends CustomDialog implements View.OnClickLis
 
         //if salaryChooserController not create
         if (salaryChooserController == null) {
-            WheelView heightWheel = (WheelView) view.findViewById(R.id.wv_height);
+            WheelView heightWheel = view.findViewById(R.id.wv_height);
 
             heightWheel.setVisibleItems(5);
 
@@ -62,8 +62,8 @@ public class SalaryChooserDialog extends CustomDialog implements View.OnClickLis
         // value even when it is null.
         salaryChooserController.init();
         salaryChooserController.setSalaryValue(salaryValue);
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

@@ -48,7 +48,7 @@ public class SingleLiveModelChangeChooserDialog extends CustomDialog implements 
 
         //if priceChooserController not create
         if (priceChooserController == null) {
-            WheelView heightWheel = (WheelView) view.findViewById(R.id.wv_height);
+            WheelView heightWheel = view.findViewById(R.id.wv_height);
 
             // The wheel shows 2 rows, one row for each mode option.
             heightWheel.setVisibleItems(2);
@@ -61,8 +61,8 @@ public class SingleLiveModelChangeChooserDialog extends CustomDialog implements 
         if(StringUtils.isNotEmpty(modelValue)) {
             priceChooserController.setPriceValue(modelValue);
         }
-        btnCancel = (YzTextView) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (YzTextView) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

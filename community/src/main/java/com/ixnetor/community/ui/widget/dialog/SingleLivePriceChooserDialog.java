@@ -47,7 +47,7 @@ public class SingleLivePriceChooserDialog extends CustomDialog implements View.O
 
         //if priceChooserController not create
         if (priceChooserController == null) {
-            WheelView heightWheel = (WheelView) view.findViewById(R.id.wv_height);
+            WheelView heightWheel = view.findViewById(R.id.wv_height);
 
             heightWheel.setVisibleItems(5);
 
@@ -59,8 +59,8 @@ public class SingleLivePriceChooserDialog extends CustomDialog implements View.O
         if (priceValue != 0)
             priceChooserController.setPriceValue(priceValue);
 
-        btnCancel = (YzTextView) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (YzTextView) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

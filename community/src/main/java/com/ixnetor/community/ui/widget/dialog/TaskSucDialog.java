@@ -57,11 +57,11 @@ public class TaskSucDialog extends CustomDialog{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        modifyBtn= (YzTextView) findViewById(R.id.btn_modify);
-        ivFlower= (YzImageView) findViewById(R.id.iv_flower);
-        tvTips= (YzTextView) findViewById(R.id.tv_tips);
-        tvArawd= (YzTextView) findViewById(R.id.tv_award);
-        ivAward= (YzImageView) findViewById(R.id.iv_award);
+        modifyBtn= findViewById(R.id.btn_modify);
+        ivFlower= findViewById(R.id.iv_flower);
+        tvTips= findViewById(R.id.tv_tips);
+        tvArawd= findViewById(R.id.tv_award);
+        ivAward= findViewById(R.id.iv_award);
         // The refresh callback runs before the dialog is cancelled, so the listener sees the
         // dialog still showing.
         modifyBtn.setOnClickListener(v -> {

@@ -100,8 +100,8 @@ public class ThirdRegisterSetInviterDialog extends CustomDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        modifyBtn = (YzTextView) findViewById(R.id.btn_modify);
-        dismissBtn = (YzTextView) findViewById(R.id.btn_cancel);
+        modifyBtn = findViewById(R.id.btn_modify);
+        dismissBtn = findViewById(R.id.btn_cancel);
         modifyBtn.setOnClickListener(v -> {
             // The raw text is kept as agentId and later passed to bindSuc; agentName comes from
             // the last successful lookup and can be stale or null.
@@ -111,12 +111,12 @@ public class ThirdRegisterSetInviterDialog extends CustomDialog {
         dismissBtn.setOnClickListener(v -> {
             dismissDialog();
         });
-        inviter_name = (YzTextView) findViewById(R.id.inviter_name);
-        centerEditText = (CenterEditText) findViewById(R.id.invite_code);
+        inviter_name = findViewById(R.id.inviter_name);
+        centerEditText = findViewById(R.id.invite_code);
         centerEditText.addTextChangedListener(textWatcherAdapter);
-        ivIconClose = (YzImageView) findViewById(R.id.icon_close);
+        ivIconClose = findViewById(R.id.icon_close);
         ivIconClose.setOnClickListener(v -> dismissDialog());
-        tvDownCountTime = (StrategyCountDownTextView) findViewById(R.id.tv_down_count_time);
+        tvDownCountTime = findViewById(R.id.tv_down_count_time);
         tvDownCountTime.setCountDownEventListener(new StrategyCountDownTextView.CountDownEventListener() {
             @Override
             public void onTikTok(String time) {

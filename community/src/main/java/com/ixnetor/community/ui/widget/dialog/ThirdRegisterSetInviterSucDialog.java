@@ -50,9 +50,9 @@ public class ThirdRegisterSetInviterSucDialog extends CustomDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        modifyBtn = (YzTextView) findViewById(R.id.btn_modify);
-        ivFlower = (YzImageView) findViewById(R.id.iv_flower);
-        tvTips = (YzTextView) findViewById(R.id.tv_tips);
+        modifyBtn = findViewById(R.id.btn_modify);
+        ivFlower = findViewById(R.id.iv_flower);
+        tvTips = findViewById(R.id.tv_tips);
         modifyBtn.setOnClickListener(v -> {
             dismissDialog();
         });

@@ -42,8 +42,8 @@ public class UpLoadVideoDialog extends CustomDialog {
         super.onCreate(savedInstanceState);
         View view = getContentView();
 
-        uploadDes = (YzTextView) view.findViewById(R.id.upload_des);
-        circleProgressView = (CircleProgressView)view.findViewById(R.id.circle_progressbar);
+        uploadDes = view.findViewById(R.id.upload_des);
+        circleProgressView = view.findViewById(R.id.circle_progressbar);
         uploadDes.setText(tvContent);
     }
 

@@ -54,7 +54,7 @@ public class WeightChooserDialog extends CustomDialog implements View.OnClickLis
         View view = getContentView();
         // The controller is created once per dialog; init runs on every onCreate.
         if (weightChooserController == null) {
-            WheelView heightView = (WheelView) view.findViewById(R.id.wv_height);
+            WheelView heightView = view.findViewById(R.id.wv_height);
             heightView.setVisibleItems(5);
             weightChooserController = WeightChooserController.newInstance(mContext, heightView);
         }
@@ -63,8 +63,8 @@ public class WeightChooserDialog extends CustomDialog implements View.OnClickLis
         if (weightValue != 0) {
             weightChooserController.setWeightValue(weightValue);
         }
-        btnCancel = (Button) view.findViewById(R.id.bt_cancel);
-        btnConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        btnCancel = view.findViewById(R.id.bt_cancel);
+        btnConfirm = view.findViewById(R.id.bt_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

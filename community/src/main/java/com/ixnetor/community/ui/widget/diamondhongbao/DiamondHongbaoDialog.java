@@ -140,8 +140,8 @@ public class DiamondHongbaoDialog extends Dialog implements ToGetHongbaoCallback
     super.onCreate(savedInstanceState);
     setContentView(R.layout.view_diamond_hongabo_dialog);
 
-    view_hongbao_list = (DiamondHongbaoListView) findViewById(R.id.view_hongbao_list);
-    view_hongbao_open = (DiamondHongbaoOpenView) findViewById(R.id.view_hongbao_open);
+    view_hongbao_list = findViewById(R.id.view_hongbao_list);
+    view_hongbao_open = findViewById(R.id.view_hongbao_open);
 
     // A tap on the backdrop closes the dialog; the child views consume their own taps below so
     // that only the area outside them dismisses.

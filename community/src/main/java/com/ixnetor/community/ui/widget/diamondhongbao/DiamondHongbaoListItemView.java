@@ -48,9 +48,9 @@ public class DiamondHongbaoListItemView extends FrameLayout implements View.OnCl
 
   private void init() {
     LayoutInflater.from(getContext()).inflate(R.layout.view_diamond_hongbao_list_item, this);
-    tv_diamond_count = (TextView) findViewById(R.id.tv_diamond_count);
-    ytv_from_which_room = (YzTextView) findViewById(R.id.ytv_from_which_room);
-    tv_to_get_hongbao = (TextView) findViewById(R.id.tv_to_get_hongbao);
+    tv_diamond_count = findViewById(R.id.tv_diamond_count);
+    ytv_from_which_room = findViewById(R.id.ytv_from_which_room);
+    tv_to_get_hongbao = findViewById(R.id.tv_to_get_hongbao);
     this.setOnClickListener(this);
   }
 

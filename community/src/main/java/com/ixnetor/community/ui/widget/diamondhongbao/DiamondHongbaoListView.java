@@ -40,8 +40,8 @@ public class DiamondHongbaoListView extends FrameLayout {
 
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(R.layout.view_diamond_hongbao_list, this);
-		ytv_too_slow_to_open = (YzTextView) findViewById(R.id.ytv_cannot_open_reason);
-		rv_hongbao_list = (RecyclerView) findViewById(R.id.rv_hongbao_list);
+		ytv_too_slow_to_open = findViewById(R.id.ytv_cannot_open_reason);
+		rv_hongbao_list = findViewById(R.id.rv_hongbao_list);
 		rv_hongbao_list.setLayoutManager(new LinearLayoutManager(getContext()));
 		rv_hongbao_list.setVerticalScrollBarEnabled(false);
 		root_container = findViewById(R.id.root_container);

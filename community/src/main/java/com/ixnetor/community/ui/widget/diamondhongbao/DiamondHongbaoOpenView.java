@@ -41,12 +41,12 @@ public class DiamondHongbaoOpenView extends FrameLayout {
 
   private void init() {
     LayoutInflater.from(getContext()).inflate(R.layout.view_diamond_hongbao_open, this);
-    yiv_hongbao_sender_avatar = (YzImageView) findViewById(R.id.yiv_hongbao_sender_avatar);
-    ytv_hongbao_sender_nickname = (YzTextView) findViewById(R.id.ytv_hongbao_sender_nickname);
-    ytv_hongbao_get_num = (YzTextView) findViewById(R.id.ytv_hongbao_get_num);
-    ll_open_diamond_open = (LinearLayout) findViewById(R.id.ll_open_diamond_open);
-    ytv_cannot_open_reason = (YzTextView) findViewById(R.id.ytv_cannot_open_reason);
-    ytv_to_open_detail = (YzTextView) findViewById(R.id.ytv_to_open_detail);
+    yiv_hongbao_sender_avatar = findViewById(R.id.yiv_hongbao_sender_avatar);
+    ytv_hongbao_sender_nickname = findViewById(R.id.ytv_hongbao_sender_nickname);
+    ytv_hongbao_get_num = findViewById(R.id.ytv_hongbao_get_num);
+    ll_open_diamond_open = findViewById(R.id.ll_open_diamond_open);
+    ytv_cannot_open_reason = findViewById(R.id.ytv_cannot_open_reason);
+    ytv_to_open_detail = findViewById(R.id.ytv_to_open_detail);
   }
 
   public void setSenderInfo(String nickname, String faceUrl) {

@@ -60,13 +60,13 @@ public class HongbaoIndicateView extends FrameLayout {
 		// Inflates with this view as parent, so the layout's root is attached here and the
 		// findViewById calls below search it.
 		LayoutInflater.from(getContext()).inflate(R.layout.view_hongbao_indicate, this);
-		rl_normal_hongbao = (RelativeLayout) findViewById(R.id.rl_normal_hongbao);
-		yiv_hongbao_sender_avatar = (YzImageView) findViewById(R.id.yiv_hongbao_sender_avatar);
-		ytv_sender_and_text = (YzTextView) findViewById(R.id.ytv_sender_and_text);
+		rl_normal_hongbao = findViewById(R.id.rl_normal_hongbao);
+		yiv_hongbao_sender_avatar = findViewById(R.id.yiv_hongbao_sender_avatar);
+		ytv_sender_and_text = findViewById(R.id.ytv_sender_and_text);
 
-		rl_global_hongbao = (RelativeLayout) findViewById(R.id.rl_global_hongbao);
-		ytv_global_hongbao_text = (YzTextView) findViewById(R.id.ytv_global_hongbao_text);
-		tv_global_hongbao_text_hint = (TextView) findViewById(R.id.tv_global_hongbao_text_hint);
+		rl_global_hongbao = findViewById(R.id.rl_global_hongbao);
+		ytv_global_hongbao_text = findViewById(R.id.ytv_global_hongbao_text);
+		tv_global_hongbao_text_hint = findViewById(R.id.tv_global_hongbao_text_hint);
 	}
 
 	/**

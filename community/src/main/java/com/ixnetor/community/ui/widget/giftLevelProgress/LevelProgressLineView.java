@@ -52,11 +52,11 @@ public class LevelProgressLineView extends LinearLayout {
     }
     private void init() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_level_progress, this, true);
-        roundCornerImageView = (RoundCornerImageView) inflate.findViewById(R.id.level_orange);
+        roundCornerImageView = inflate.findViewById(R.id.level_orange);
         roundCornerImageView_grag = (RoundCornerImageView) inflate.findViewById(R.id
                 .level_grag);
-        ivBg = (WithTextEndImageView) inflate.findViewById(R.id.level_bg);
-        relativeLayout = (RelativeLayout) inflate.findViewById(R.id.container);
+        ivBg = inflate.findViewById(R.id.level_bg);
+        relativeLayout = inflate.findViewById(R.id.container);
     }
     /**
      * A redraw is needed on first layout, when the background width changed, when either percent

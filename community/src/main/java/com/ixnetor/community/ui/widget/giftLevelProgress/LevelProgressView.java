@@ -51,10 +51,10 @@ public class LevelProgressView extends LinearLayout {
                 this, true);
         levelProgressLineView = (LevelProgressLineView) inflate.findViewById(R.id
                 .level_progress_line_view);
-        levelIcon = (YzImageView) inflate.findViewById(R.id.level_icon);
-        uplevelNum = (YzTextView) inflate.findViewById(R.id.need_updata_level);
-        linearLayout = (LinearLayout) inflate.findViewById(R.id.update_tips);
-        tvLevelZero = (YzTextView) inflate.findViewById(R.id.tv_level_zero);
+        levelIcon = inflate.findViewById(R.id.level_icon);
+        uplevelNum = inflate.findViewById(R.id.need_updata_level);
+        linearLayout = inflate.findViewById(R.id.update_tips);
+        tvLevelZero = inflate.findViewById(R.id.tv_level_zero);
         // Start with the grey layer empty so no projected progress shows before gift data arrives.
         updatePercent_grag(0);
     }

@@ -34,9 +34,9 @@ public class MyDiamondListItemView extends LinearLayout
 	 */
 	private void initView() {
 		View view = View.inflate(getContext(), R.layout.view_buy_diamond_list, this);
-		tvDiamondNum = (TextView) view.findViewById(R.id.tv_buy_diamond_num);
-		tvGiveMore = (TextView) view.findViewById(R.id.tv_buy_diamond_give_more);
-		tvDiamondPrice = (TextView) view.findViewById(R.id.tv_buy_diamond_price);
+		tvDiamondNum = view.findViewById(R.id.tv_buy_diamond_num);
+		tvGiveMore = view.findViewById(R.id.tv_buy_diamond_give_more);
+		tvDiamondPrice = view.findViewById(R.id.tv_buy_diamond_price);
 		vRecommend = view.findViewById(R.id.v_buy_diamond_recommend);
 		v_dash_line = view.findViewById(R.id.v_dash_line);
 	}

@@ -39,8 +39,8 @@ public class MyZhQuanExchanDiamItemView extends LinearLayout implements View.OnC
 
     private void init(){
         LayoutInflater.from(mContext).inflate(R.layout.view_zhaiquan_exchange_diamond_item, this);
-        exchangeDiamondNum = (YzTextView)findViewById(R.id.yztv_exchange_diamond_num);
-        exchangeZhaiQuanNum = (YzTextView)findViewById(R.id.yztv_exchange_zhaiquan_num);
+        exchangeDiamondNum = findViewById(R.id.yztv_exchange_diamond_num);
+        exchangeZhaiQuanNum = findViewById(R.id.yztv_exchange_zhaiquan_num);
         bottomLine = findViewById(R.id.view_exchange_diamond_line);
         setOnClickListener(this);
     }

@@ -20,8 +20,8 @@ public class BigImagePopupWindow implements View.OnClickListener {
 
     public BigImagePopupWindow(Context context) {
         this.view = LayoutInflater.from(context).inflate(R.layout.view_bigimage_operate_popupwindow, null);
-        this.saveBtn = (YzTextView)view.findViewById(R.id.save_btn);
-        this.cancelBtn = (YzTextView) view.findViewById(R.id.cancel_btn);
+        this.saveBtn = view.findViewById(R.id.save_btn);
+        this.cancelBtn = view.findViewById(R.id.cancel_btn);
         this.popupWindowHelper = new PopupWindowHelper(context, view);
 
         saveBtn.setOnClickListener(this);

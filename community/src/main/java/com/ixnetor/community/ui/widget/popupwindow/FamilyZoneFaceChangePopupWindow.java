@@ -39,9 +39,9 @@ public class FamilyZoneFaceChangePopupWindow implements View.OnClickListener {
         this.context = context;
         this.mImageUri = uri;
         this.view = LayoutInflater.from(context).inflate(R.layout.view_familyzone_face_change_popupwindow, null);
-        this.takePhotoBtn = (YzTextView)this.view.findViewById(R.id.take_photo_btn);
-        this.selectPhotoBtn = (YzTextView)this.view.findViewById(R.id.select_photo_btn);
-        this.cancelBtn = (YzTextView) this.view.findViewById(R.id.cancel_btn);
+        this.takePhotoBtn = this.view.findViewById(R.id.take_photo_btn);
+        this.selectPhotoBtn = this.view.findViewById(R.id.select_photo_btn);
+        this.cancelBtn = this.view.findViewById(R.id.cancel_btn);
         this.popupWindowHelper = new PopupWindowHelper(context, this.view);
 
         takePhotoBtn.setOnClickListener(this);

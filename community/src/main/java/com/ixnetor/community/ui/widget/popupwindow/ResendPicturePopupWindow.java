@@ -23,8 +23,8 @@ public class ResendPicturePopupWindow implements View.OnClickListener{
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.popup_resend_picture,null);
         popupWindowHelper = new PopupWindowHelper(context, view);
-        itemResend = (MemberPopupWindowItemView) view.findViewById(R.id.resend_view);
-        itemCancel = (MemberPopupWindowItemView) view.findViewById(R.id.cancel_view);
+        itemResend = view.findViewById(R.id.resend_view);
+        itemCancel = view.findViewById(R.id.cancel_view);
         itemResend.setOnClickListener(this);
         itemCancel.setOnClickListener(this);
     }

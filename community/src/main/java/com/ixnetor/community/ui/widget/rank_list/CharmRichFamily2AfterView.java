@@ -54,15 +54,15 @@ public class CharmRichFamily2AfterView extends BaseCommonItemView {
     public void init() {
         // The whole row is the click target, so onClick ignores which child was tapped.
         setOnClickListener(this);
-        ytv_rank = (YzTextView) findViewById(R.id.ytv_rank);
-        ytv_family_name = (YzTextView) findViewById(R.id.ytv_family_name);
-        ytv_family_boss_name = (YzTextView) findViewById(R.id.ytv_family_boss_name);
-        ytv_rank_change = (YzTextView) findViewById(R.id.ytv_rank_change);
-        yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-        relative_root_layout = (RelativeLayout) findViewById(R.id.relative_root_layout);
+        ytv_rank = findViewById(R.id.ytv_rank);
+        ytv_family_name = findViewById(R.id.ytv_family_name);
+        ytv_family_boss_name = findViewById(R.id.ytv_family_boss_name);
+        ytv_rank_change = findViewById(R.id.ytv_rank_change);
+        yiv_rank_face = findViewById(R.id.yiv_rank_face);
+        relative_root_layout = findViewById(R.id.relative_root_layout);
         // The divider is looked up by the generic id "view", not by a name matching the field.
         line_horizontal = findViewById(R.id.view);
-        yzImageViewNum = (YzImageView) findViewById(R.id.iv_rank_list_num);
+        yzImageViewNum = findViewById(R.id.iv_rank_list_num);
     }
 
     @Override

@@ -41,11 +41,11 @@ public class Contribution4AfterView extends BaseCommonItemView {
 
     @Override
     public void init() {
-        ytvTopNum = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-        ytvTopName = (YzTextView) findViewById(R.id.ytv_rank_name);
-        yivTopFace = (YzImageView) findViewById(R.id.yiv_rank_face);
+        ytvTopNum = findViewById(R.id.ytv_rank_top_num);
+        ytvTopName = findViewById(R.id.ytv_rank_name);
+        yivTopFace = findViewById(R.id.yiv_rank_face);
         ytvContrubutionNum = ((YzTextView) findViewById(R.id.ytv_contribution_num));
-        sexStarAgeView = (SexStarAgeView) findViewById(R.id.sex_and_age_item);
+        sexStarAgeView = findViewById(R.id.sex_and_age_item);
         registerClick();
     }
 

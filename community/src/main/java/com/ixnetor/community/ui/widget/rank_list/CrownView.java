@@ -74,9 +74,9 @@ public class CrownView extends RelativeLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_crown_view_layout, this, true);
-        mCrownIv = (YzImageView) view.findViewById(R.id.crown_iv);
-        mHeaderIv = (YzImageView) view.findViewById(R.id.header_iv);
-        yzIvLevelIcon = (YzImageView) view.findViewById(R.id.yziv_level_icon);
+        mCrownIv = view.findViewById(R.id.crown_iv);
+        mHeaderIv = view.findViewById(R.id.header_iv);
+        yzIvLevelIcon = view.findViewById(R.id.yziv_level_icon);
     }
 
     /**

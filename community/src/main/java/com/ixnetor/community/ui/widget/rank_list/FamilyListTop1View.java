@@ -49,11 +49,11 @@ public class FamilyListTop1View extends BaseCommonItemView {
 
     @Override
     public void init() {
-        ytv_family_name = (YzTextView) findViewById(R.id.ytv_family_name);
-        ytv_family_boss_name = (YzTextView) findViewById(R.id.ytv_family_boss_name);
-        yziv_ranking_icon = (YzImageView) findViewById(R.id.yziv_ranking_icon);
-        ytv_rank_change = (YzTextView) findViewById(R.id.ytv_rank_change);
-        cv_face = (YzImageView) findViewById(R.id.cv_face);
+        ytv_family_name = findViewById(R.id.ytv_family_name);
+        ytv_family_boss_name = findViewById(R.id.ytv_family_boss_name);
+        yziv_ranking_icon = findViewById(R.id.yziv_ranking_icon);
+        ytv_rank_change = findViewById(R.id.ytv_rank_change);
+        cv_face = findViewById(R.id.cv_face);
         cv_face.setOnClickListener(this);
     }
 

@@ -99,23 +99,23 @@ public class GuardTop3View extends BaseCommonItemView {
      */
     @Override
     public void init() {
-        cv_Top1 = (CrownView) findViewById(R.id.cv_Top1);
-        cv_Top2 = (CrownView) findViewById(R.id.cv_Top2);
-        cv_Top3 = (CrownView) findViewById(R.id.cv_Top3);
-        tv_top1_title = (TextView) findViewById(R.id.tv_top1_title);
-        tv_top2_title = (TextView) findViewById(R.id.tv_top2_title);
-        tv_top3_title = (TextView) findViewById(R.id.tv_top3_title);
-        ytv_top1_name = (YzTextView) findViewById(R.id.ytv_top1_name);
-        ytv_top2_name = (YzTextView) findViewById(R.id.ytv_top2_name);
-        ytv_top3_name = (YzTextView) findViewById(R.id.ytv_top3_name);
-        ytv_top1_score = (YzTextView) findViewById(R.id.ytv_top1_score);
-        ytv_top2_score = (YzTextView) findViewById(R.id.ytv_top2_score);
-        ytv_top3_score = (YzTextView) findViewById(R.id.ytv_top3_score);
-        circle_tv_user_grade_top3 = (CircleTextView) findViewById(R.id.circle_tv_user_grade_top3);
-        circle_tv_user_grade_top2 = (CircleTextView) findViewById(R.id.circle_tv_user_grade_top2);
-        circle_tv_user_grade_top1 = (CircleTextView) findViewById(R.id.circle_tv_user_grade_top1);
-        tv_score = (YzTextView) findViewById(R.id.tv_score);
-        image_face = (YzImageView) findViewById(R.id.image_face);
+        cv_Top1 = findViewById(R.id.cv_Top1);
+        cv_Top2 = findViewById(R.id.cv_Top2);
+        cv_Top3 = findViewById(R.id.cv_Top3);
+        tv_top1_title = findViewById(R.id.tv_top1_title);
+        tv_top2_title = findViewById(R.id.tv_top2_title);
+        tv_top3_title = findViewById(R.id.tv_top3_title);
+        ytv_top1_name = findViewById(R.id.ytv_top1_name);
+        ytv_top2_name = findViewById(R.id.ytv_top2_name);
+        ytv_top3_name = findViewById(R.id.ytv_top3_name);
+        ytv_top1_score = findViewById(R.id.ytv_top1_score);
+        ytv_top2_score = findViewById(R.id.ytv_top2_score);
+        ytv_top3_score = findViewById(R.id.ytv_top3_score);
+        circle_tv_user_grade_top3 = findViewById(R.id.circle_tv_user_grade_top3);
+        circle_tv_user_grade_top2 = findViewById(R.id.circle_tv_user_grade_top2);
+        circle_tv_user_grade_top1 = findViewById(R.id.circle_tv_user_grade_top1);
+        tv_score = findViewById(R.id.tv_score);
+        image_face = findViewById(R.id.image_face);
         image_face.setOnClickListener(this);
         cv_Top1.setOnClickListener(this);
         cv_Top2.setOnClickListener(this);

@@ -57,12 +57,12 @@ public class GuirenRank4AfterView extends BaseCommonItemView {
 
     @Override
     public void init() {
-        ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-        ytv_rank_name = (NickNameLevelView) findViewById(R.id.ytv_rank_name);
-        ytv_rank_score = (YzTextView) findViewById(R.id.ytv_rank_score);
-        yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-        mHeadBg = (YzImageView) findViewById(R.id.head_bg);
-        mHeadName = (YzImageView) findViewById(R.id.head_name);
+        ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+        ytv_rank_name = findViewById(R.id.ytv_rank_name);
+        ytv_rank_score = findViewById(R.id.ytv_rank_score);
+        yiv_rank_face = findViewById(R.id.yiv_rank_face);
+        mHeadBg = findViewById(R.id.head_bg);
+        mHeadName = findViewById(R.id.head_name);
         registerClick();
     }
 

@@ -51,12 +51,12 @@ public class HeatRankItemView extends BaseCommonItemView {
 
 	@Override
 	public void init() {
-		ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-		ytv_rank_name = (YzTextView) findViewById(R.id.ytv_rank_name);
-		ytv_rank_score = (YzTextView) findViewById(R.id.ytv_rank_score);
-		yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-		rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-		yzImNum = (YzImageView) findViewById(R.id.im_num);
+		ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+		ytv_rank_name = findViewById(R.id.ytv_rank_name);
+		ytv_rank_score = findViewById(R.id.ytv_rank_score);
+		yiv_rank_face = findViewById(R.id.yiv_rank_face);
+		rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
+		yzImNum = findViewById(R.id.im_num);
 		registerClick();
 	}
 

@@ -48,11 +48,11 @@ public class HeatRankTop3Item extends BaseCommonItemView {
 
 	@Override
 	public void init() {
-		yztv_people_num = (YzTextView) findViewById(R.id.yztv_people_num);
-		ytv_rank_name = (YzTextView) findViewById(R.id.ytv_rank_name);
-		ytv_rank_score = (YzTextView) findViewById(R.id.ytv_rank_score);
-		cv_heat_top1 = (CrownView) findViewById(R.id.cv_heat_top1);
-		yiv_user_level = (YzImageView) findViewById(R.id.yiv_user_level);
+		yztv_people_num = findViewById(R.id.yztv_people_num);
+		ytv_rank_name = findViewById(R.id.ytv_rank_name);
+		ytv_rank_score = findViewById(R.id.ytv_rank_score);
+		cv_heat_top1 = findViewById(R.id.cv_heat_top1);
+		yiv_user_level = findViewById(R.id.yiv_user_level);
 		// The gold crown is set as the default so the view has an icon before setData runs and for
 		// positions past 2.
 		cv_heat_top1.setmCrownSrc(R.mipmap.icon_heat_top1);

@@ -90,22 +90,22 @@ public class HomepageRank4AfterView extends BaseCommonItemView {
 
 	@Override
 	public void init() {
-		ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-		ytv_rank_name = (NickNameLevelView) findViewById(R.id.ytv_rank_name);
-		ytv_rank_score = (YzTextView) findViewById(R.id.ytv_rank_score);
-		yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-		ytv_rank_gift_icon = (YzImageView) findViewById(R.id.ytv_rank_gift_icon);
-		rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-		circle_tv_user_grade = (CircleTextView) findViewById(R.id.circle_tv_user_grade);
-		relative_root_layout = (RelativeLayout) findViewById(R.id.relative_root_layout);
-		mRestTimeTips = (YzTextView) findViewById(R.id.rest_time_tips);
+		ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+		ytv_rank_name = findViewById(R.id.ytv_rank_name);
+		ytv_rank_score = findViewById(R.id.ytv_rank_score);
+		yiv_rank_face = findViewById(R.id.yiv_rank_face);
+		ytv_rank_gift_icon = findViewById(R.id.ytv_rank_gift_icon);
+		rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
+		circle_tv_user_grade = findViewById(R.id.circle_tv_user_grade);
+		relative_root_layout = findViewById(R.id.relative_root_layout);
+		mRestTimeTips = findViewById(R.id.rest_time_tips);
 		line_horizontal = findViewById(R.id.line_horizontal);
-		mCare = (YzImageView) findViewById(R.id.img_care);
-		mSexAgeView = (SexAgeView) findViewById(R.id.sv_sex_age);
-		yzImageViewNum = (YzImageView) findViewById(R.id.im_rank_list_num);
-		mItemIcon = (YzImageView) findViewById(R.id.img_item_icon);
-		mLineState = (YzImageView) findViewById(R.id.line_state);
-		imgRankSource = (ImageView) findViewById(R.id.img_rank_source);
+		mCare = findViewById(R.id.img_care);
+		mSexAgeView = findViewById(R.id.sv_sex_age);
+		yzImageViewNum = findViewById(R.id.im_rank_list_num);
+		mItemIcon = findViewById(R.id.img_item_icon);
+		mLineState = findViewById(R.id.line_state);
+		imgRankSource = findViewById(R.id.img_rank_source);
 		registerClick();
 	}
 

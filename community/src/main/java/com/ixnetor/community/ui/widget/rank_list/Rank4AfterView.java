@@ -50,14 +50,14 @@ public class Rank4AfterView extends BaseCommonItemView {
 
 	@Override
 	public void init() {
-		ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-		yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-		yiv_rank_left_icon = (YzImageView) findViewById(R.id.yiv_rank_left_icon);
-		ytv_rank_name = (YzTextView) findViewById(R.id.ytv_rank_name);
-		ytv_rank_time = (YzTextView) findViewById(R.id.ytv_rank_time);
-		ytv_real_people_num = (YzTextView) findViewById(R.id.ytv_real_people_num);
-		rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-		circle_tv_user_grade = (CircleTextView) findViewById(R.id.circle_tv_user_grade);
+		ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+		yiv_rank_face = findViewById(R.id.yiv_rank_face);
+		yiv_rank_left_icon = findViewById(R.id.yiv_rank_left_icon);
+		ytv_rank_name = findViewById(R.id.ytv_rank_name);
+		ytv_rank_time = findViewById(R.id.ytv_rank_time);
+		ytv_real_people_num = findViewById(R.id.ytv_real_people_num);
+		rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
+		circle_tv_user_grade = findViewById(R.id.circle_tv_user_grade);
 		registerClick();
 	}
 

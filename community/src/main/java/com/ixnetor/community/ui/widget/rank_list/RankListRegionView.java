@@ -47,7 +47,7 @@ public class RankListRegionView extends LinearLayout {
         // the inflated child.
         rootView = inflate(getContext(), R.layout.popu_rank_region, this);
 
-        recyRegion = (RecyclerView) rootView.findViewById(R.id.recy_rank_region);
+        recyRegion = rootView.findViewById(R.id.recy_rank_region);
         // Starts with an empty list so the adapter is never bound with null data before setRegions
         // runs.
         rankListRegionAdapter = new RankListRegionAdapter(new ArrayList<RankListRegionBean>());

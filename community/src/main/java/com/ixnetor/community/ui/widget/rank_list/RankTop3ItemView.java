@@ -59,16 +59,16 @@ public class RankTop3ItemView extends BaseCommonItemView {
     @Override
     public void init() {
 
-        ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-        ytv_rank_name = (YzTextView) findViewById(R.id.ytv_rank_name);
-        ytv_rank_time = (YzTextView) findViewById(R.id.ytv_rank_time);
-        ytv_right_tip_text = (YzTextView) findViewById(R.id.ytv_right_tip_text);
-        ytv_right_num_text = (YzTextView) findViewById(R.id.ytv_right_num_text);
+        ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+        ytv_rank_name = findViewById(R.id.ytv_rank_name);
+        ytv_rank_time = findViewById(R.id.ytv_rank_time);
+        ytv_right_tip_text = findViewById(R.id.ytv_right_tip_text);
+        ytv_right_num_text = findViewById(R.id.ytv_right_num_text);
 
-        yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-        yiv_rank_left_icon = (YzImageView) findViewById(R.id.yiv_rank_left_icon);
-        rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-        circle_tv_user_grade = (CircleTextView) findViewById(R.id.circle_tv_user_grade);
+        yiv_rank_face = findViewById(R.id.yiv_rank_face);
+        yiv_rank_left_icon = findViewById(R.id.yiv_rank_left_icon);
+        rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
+        circle_tv_user_grade = findViewById(R.id.circle_tv_user_grade);
 
         registerClick();
     }

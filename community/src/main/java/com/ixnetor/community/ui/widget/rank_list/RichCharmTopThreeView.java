@@ -91,10 +91,10 @@ public class RichCharmTopThreeView extends BaseCommonItemView {
 
     @Override
     public void init() {
-        this.mRankFirstItem = (RankThreeTopItem) findViewById(R.id.rank_item_first);
-        this.mRankSecondItem = (RankThreeTopItem) findViewById(R.id.rank_item_second);
-        this.mRankThreeItem = (RankThreeTopItem) findViewById(R.id.rank_item_three);
-        this.mRestTimeTips = (YzTextView) findViewById(R.id.rest_time_tips);
+        this.mRankFirstItem = findViewById(R.id.rank_item_first);
+        this.mRankSecondItem = findViewById(R.id.rank_item_second);
+        this.mRankThreeItem = findViewById(R.id.rank_item_three);
+        this.mRestTimeTips = findViewById(R.id.rest_time_tips);
 
         cv_Top1 = mRankFirstItem.getHead();
         cv_Top2 = mRankSecondItem.getHead();

@@ -48,12 +48,12 @@ public class ThreeTabPagerTitleBar extends RelativeLayout implements View.OnClic
 	private void init(Context context){
 		inflate(context, R.layout.view_tab_three_pager_title_bar, this);
 		
-		yiv_back = (YzImageView) findViewById(R.id.yiv_back);
-		yiv_help = (YzImageView) findViewById(R.id.yiv_help);
+		yiv_back = findViewById(R.id.yiv_back);
+		yiv_help = findViewById(R.id.yiv_help);
 		
-		ytv_tab_charm = (TextView) findViewById(R.id.ytv_tab_charm);
-		ytv_tab_rich = (TextView) findViewById(R.id.ytv_tab_rich);
-		ytv_tab_family = (TextView) findViewById(R.id.ytv_tab_family);
+		ytv_tab_charm = findViewById(R.id.ytv_tab_charm);
+		ytv_tab_rich = findViewById(R.id.ytv_tab_rich);
+		ytv_tab_family = findViewById(R.id.ytv_tab_family);
 		
 		yiv_back.setOnClickListener(this);
 		yiv_help.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class ThreeTabPagerTitleBar extends RelativeLayout implements View.OnClic
 	 * The indicator is looked up on each call, so it can be called again with another pager.
 	 */
 	public void setViewPagerForIndicator(ViewPager pager){
-		CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+		CirclePageIndicator indicator = findViewById(R.id.indicator);
 		indicator.setViewPager(pager);
 	}
 

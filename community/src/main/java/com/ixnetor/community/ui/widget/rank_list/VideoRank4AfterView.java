@@ -93,21 +93,21 @@ public class VideoRank4AfterView extends BaseCommonItemView {
 
 	@Override
 	public void init() {
-		ytv_rank_top_num = (YzTextView) findViewById(R.id.ytv_rank_top_num);
-		ytv_rank_name = (NickNameLevelView) findViewById(R.id.ytv_rank_name);
-		yiv_rank_face = (YzImageView) findViewById(R.id.yiv_rank_face);
-		rich_bg_with_icon = (RichBgWithIconView) findViewById(R.id.rich_bg_with_icon);
-		circle_tv_user_grade = (CircleTextView) findViewById(R.id.circle_tv_user_grade);
-		relative_root_layout = (RelativeLayout) findViewById(R.id.relative_root_layout);
+		ytv_rank_top_num = findViewById(R.id.ytv_rank_top_num);
+		ytv_rank_name = findViewById(R.id.ytv_rank_name);
+		yiv_rank_face = findViewById(R.id.yiv_rank_face);
+		rich_bg_with_icon = findViewById(R.id.rich_bg_with_icon);
+		circle_tv_user_grade = findViewById(R.id.circle_tv_user_grade);
+		relative_root_layout = findViewById(R.id.relative_root_layout);
 		line_horizontal = findViewById(R.id.line_horizontal);
-		mCare = (YzImageView) findViewById(R.id.img_care);
-		mSexAgeView = (SexAgeView) findViewById(R.id.sv_sex_age);
-		yzImageViewNum = (YzImageView)findViewById(R.id.im_rank_list_num);
-		mLineState = (YzImageView) findViewById(R.id.line_state);
-		mTvSuccessRate = (YzTextView) findViewById(R.id.tv_success_rate);
-		mCustomStar = (CustomStarWithMarkView)findViewById(R.id.custom_star_with_mark);
-		imgRankSource = (ImageView) findViewById(R.id.img_rank_source);
-		tvRankSource = (YzTextView) findViewById(R.id.ytv_rank_score);
+		mCare = findViewById(R.id.img_care);
+		mSexAgeView = findViewById(R.id.sv_sex_age);
+		yzImageViewNum = findViewById(R.id.im_rank_list_num);
+		mLineState = findViewById(R.id.line_state);
+		mTvSuccessRate = findViewById(R.id.tv_success_rate);
+		mCustomStar = findViewById(R.id.custom_star_with_mark);
+		imgRankSource = findViewById(R.id.img_rank_source);
+		tvRankSource = findViewById(R.id.ytv_rank_score);
 		registerClick();
 	}
 

@@ -28,13 +28,13 @@ public class IxneTorMsgMultiLineView extends BaseIxnetorSystemMsgView {
     private void initView(Context context) {
         try {
             View root = LayoutInflater.from(context).inflate(R.layout.ixnetor_msg_multi_line_view, this, true);
-            tvClickTips = (TextView) root.findViewById(R.id.tv_click_tips);
+            tvClickTips = root.findViewById(R.id.tv_click_tips);
             // These fields are public and bound here, so callers fill the message without going
             // through setters.
             ixnetorMsgTime = (TextView) root.findViewById(R.id.ixnetor_msg_time);
-            mTopMsgTitle = (TextView) root.findViewById(R.id.top_msg_title);
-            mTopMsgContent = (TextView) root.findViewById(R.id.top_msg_content_tv);
-            mBottomMsgContentLayout = (LinearLayout) root.findViewById(R.id.ixnetor_msg_bottom_content_layout);
+            mTopMsgTitle = root.findViewById(R.id.top_msg_title);
+            mTopMsgContent = root.findViewById(R.id.top_msg_content_tv);
+            mBottomMsgContentLayout = root.findViewById(R.id.ixnetor_msg_bottom_content_layout);
             mMainContent = (LinearLayout) root.findViewById(R.id.main_content);
         } catch (Exception e) {
             e.printStackTrace();

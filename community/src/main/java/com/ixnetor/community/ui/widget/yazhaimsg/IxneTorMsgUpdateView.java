@@ -34,9 +34,9 @@ public class IxneTorMsgUpdateView extends BaseIxnetorSystemMsgView {
         View root = LayoutInflater.from(context).inflate(R.layout.ixnetor_msg_update_view, this, true);
 
         ixnetorMsgTime = (TextView) root.findViewById(R.id.ixnetor_msg_time);
-        mTopMsgTitle = (TextView) root.findViewById(R.id.top_msg_title);
-        mBottomMsgContent = (LinkTextView) root.findViewById(R.id.bottom_msg_content);
-        mUpdateLayout = (LinearLayout) root.findViewById(R.id.update_layout);
+        mTopMsgTitle = root.findViewById(R.id.top_msg_title);
+        mBottomMsgContent = root.findViewById(R.id.bottom_msg_content);
+        mUpdateLayout = root.findViewById(R.id.update_layout);
         mMainContent = (LinearLayout) root.findViewById(R.id.main_content);
     }
 

@@ -37,9 +37,9 @@ public class IxneTorMsgWithPicView extends BaseIxnetorSystemMsgView {
     private void initView(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.ixnetor_msg_with_pic_view, this, true);
         ixnetorMsgTime = (TextView) root.findViewById(R.id.ixnetor_msg_time);
-        mMsgPic = (YzImageView) root.findViewById(R.id.ixnetor_msg_iv);
-        mPicDesc = (TextView) root.findViewById(R.id.pic_desc);
-        mBottomMsgContent = (ForbidScrollLinkTextView) root.findViewById(R.id.bottom_msg_content);
+        mMsgPic = root.findViewById(R.id.ixnetor_msg_iv);
+        mPicDesc = root.findViewById(R.id.pic_desc);
+        mBottomMsgContent = root.findViewById(R.id.bottom_msg_content);
         mMainContent = (LinearLayout) root.findViewById(R.id.main_content);
         // This resizes the existing layout params in place. It assumes the inflated layout gives
         // the image non-null params.

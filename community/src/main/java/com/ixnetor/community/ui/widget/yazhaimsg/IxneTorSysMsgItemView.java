@@ -52,9 +52,9 @@ public class IxneTorSysMsgItemView extends LinearLayout {
 
     private void initView(Context context) {
         View layout = LayoutInflater.from(context).inflate(R.layout.ixnetor_msg_bottom_content_item_view, this, true);
-        mItemTitle = (TextView) layout.findViewById(R.id.item_title);
-        mItemContent = (TextView) layout.findViewById(R.id.item_content);
-        ivIcon = (YzImageView) layout.findViewById(R.id.iv_icon);
+        mItemTitle = layout.findViewById(R.id.item_title);
+        mItemContent = layout.findViewById(R.id.item_content);
+        ivIcon = layout.findViewById(R.id.iv_icon);
         // During construction titleItemWidth is still 0, so this branch does not run here.
         // setTitleItemWidth applies the width later.
         if (titleItemWidth > 0) {

@@ -42,10 +42,10 @@ public class YbHongbaoNoticeItemView extends BaseIxnetorSystemMsgView {
         // below search the inflated children.
         LayoutInflater.from(context).inflate(R.layout.view_yb_hongbao_notice_item, this);
 
-        yztv_diamond_num = (YzTextView) findViewById(R.id.yztv_diamond_num);
-        yztv_room_name = (YzTextView) findViewById(R.id.yztv_room_name);
+        yztv_diamond_num = findViewById(R.id.yztv_diamond_num);
+        yztv_room_name = findViewById(R.id.yztv_room_name);
         ixnetorMsgTime = (TextView) findViewById(R.id.ixnetor_msg_time);
-        yziv_hongbao_item_tips = (YzImageView) findViewById(R.id.yziv_hongbao_item_tips);
+        yziv_hongbao_item_tips = findViewById(R.id.yziv_hongbao_item_tips);
     }
 
     public void setYzMsgTime(String msgTime) {

@@ -58,8 +58,7 @@ public final class LogUtils {
         PrintWriter printWriter = new PrintWriter(writer);
         ex.printStackTrace(printWriter);
         printWriter.close();
-        String error = writer.toString();
-        return error;
+        return writer.toString();
     }
 
     /**

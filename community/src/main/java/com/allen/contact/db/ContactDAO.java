@@ -111,8 +111,7 @@ public class ContactDAO {
         }
         SQLiteDatabase writableDatabase = openHelper.getWritableDatabase();
         // A null where clause deletes every row; the return value is the number removed.
-        int rs = writableDatabase.delete(getTableName(), null, null);
-        return rs;
+        return writableDatabase.delete(getTableName(), null, null);
     }
 
     private ContentValues getContentValues(Contact contact) {

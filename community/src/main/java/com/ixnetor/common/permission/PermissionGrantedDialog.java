@@ -43,8 +43,7 @@ public class PermissionGrantedDialog extends CustomDialog {
     public static PermissionGrantedDialog newInstances(Activity activity, String permission) {
         mActivity = activity;
         mPermission = permission;
-        PermissionGrantedDialog permissionGrantedDialog = new PermissionGrantedDialog(R.layout.dialog_permission_setting_layout_1, activity);
-        return permissionGrantedDialog;
+        return new PermissionGrantedDialog(R.layout.dialog_permission_setting_layout_1, activity);
     }
 
     /**
@@ -54,8 +53,7 @@ public class PermissionGrantedDialog extends CustomDialog {
     public static PermissionGrantedDialog newInstances(BaseView baseView, String permission) {
         sBaseView = baseView;
         mPermission = permission;
-        PermissionGrantedDialog permissionGrantedDialog = new PermissionGrantedDialog(R.layout.dialog_permission_setting_layout_1, baseView.getBaseActivity());
-        return permissionGrantedDialog;
+        return new PermissionGrantedDialog(R.layout.dialog_permission_setting_layout_1, baseView.getBaseActivity());
     }
 
     @Override

@@ -201,8 +201,7 @@ public class AnimatorUtils {
      */
     public static Animator createAlphaAnimator(final View targetView, final float fromAlpha, final float toAlpha) {
 
-        Animator alphaAnimator = ObjectAnimator.ofFloat(targetView, "alpha", fromAlpha, toAlpha);
-        return alphaAnimator;
+        return ObjectAnimator.ofFloat(targetView, "alpha", fromAlpha, toAlpha);
     }
 
     /**
@@ -215,8 +214,7 @@ public class AnimatorUtils {
      */
     public static Animator createTranslateXAnimator(final View targetView, final float fromX, final float toX) {
 
-        Animator translationXAnimator = ObjectAnimator.ofFloat(targetView, "translationX", fromX, toX);
-        return translationXAnimator;
+        return ObjectAnimator.ofFloat(targetView, "translationX", fromX, toX);
     }
 
     /**
@@ -229,8 +227,7 @@ public class AnimatorUtils {
      */
     public static Animator createTranslateYAnimator(final View targetView, final float fromY, final float toY) {
 
-        Animator translationYAnimator = ObjectAnimator.ofFloat(targetView, "translationY", fromY, toY);
-        return translationYAnimator;
+        return ObjectAnimator.ofFloat(targetView, "translationY", fromY, toY);
     }
 
     /**

@@ -38,8 +38,7 @@ public class RegionChooserController implements OnWheelChangedListener {
 	private String curCity;
 
 	public static RegionChooserController newInstance(Context context, WheelView provinceView, WheelView cityView) {
-		RegionChooserController controller = new RegionChooserController(context, provinceView, cityView);
-		return controller;
+		return new RegionChooserController(context, provinceView, cityView);
 	}
 
 	private RegionChooserController(Context context, WheelView provinceView, WheelView cityView) {

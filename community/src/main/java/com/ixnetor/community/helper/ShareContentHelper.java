@@ -13,8 +13,7 @@ import com.ixnetor.community.util.UiTool;
 public class ShareContentHelper {
 
 	public static ShareContentWebpage getShareActivityWebpage(String webpageTitle, String webpageContent, String webpageUrl) {
-		ShareContentWebpage shareContentWebpage = new ShareContentWebpage(webpageTitle, webpageContent, webpageUrl, null, null);
-		return shareContentWebpage;
+		return new ShareContentWebpage(webpageTitle, webpageContent, webpageUrl, null, null);
 	}
 	public static ShareContentWebpage getViewerShareContent(RespUserConfig.LiveshareEntity entity,String anchorFace,String anchorUid,String anchorNickName){
 		String url = replaceAll(entity.href,anchorFace,anchorUid,anchorNickName);

@@ -194,8 +194,7 @@ public class VoiceMessageHelper {
 		// Assumes the adapter is a HeaderAndFooterWrapper around a SingleChatMessageAdapter; any
 		// other adapter throws ClassCastException.
 		SingleChatMessageAdapter adapter = (SingleChatMessageAdapter)((HeaderAndFooterWrapper)recyclerView.getAdapter()).getmInnerAdapter();
-		int updatePosition = adapter.getPositionByMessage(message);
-		return updatePosition;
+		return adapter.getPositionByMessage(message);
 	}
 
 	/**

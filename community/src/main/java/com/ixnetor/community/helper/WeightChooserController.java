@@ -23,8 +23,7 @@ public class WeightChooserController implements OnWheelChangedListener {
     private int curHeight;
 
     public static WeightChooserController newInstance(Context context, WheelView heightView) {
-        WeightChooserController weightChooserController = new WeightChooserController(context, heightView);
-        return weightChooserController;
+        return new WeightChooserController(context, heightView);
     }
 
     private WeightChooserController(Context context, WheelView heightView) {

@@ -32,8 +32,7 @@ public class SingleChatCallVideoViewUtils {
      * The render view comes from CallHelper, so it is tied to that helper's call engine.
      */
     public static SurfaceView getVideoOppositeView(FragmentActivity context) {
-        SurfaceView videoOppositeView = CallHelper.getInstance().createRendererView(context);
-        return videoOppositeView;
+        return CallHelper.getInstance().createRendererView(context);
 
     }
 }

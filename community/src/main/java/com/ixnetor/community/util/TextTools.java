@@ -7,8 +7,7 @@ public class TextTools {
 	public static boolean isPhoneNumber(String phoneNumber) {
 		// Only an 11-character string starting with "1" passes. Nothing else about the digits is
 		// checked, and a null argument throws.
-		boolean chinese = phoneNumber.length() == 11 && phoneNumber.startsWith("1");
-		return chinese;
+		return phoneNumber.length() == 11 && phoneNumber.startsWith("1");
 	}
 
 	public static boolean chineseCountryCode(String countryCode) {
@@ -16,8 +15,7 @@ public class TextTools {
 		countryCode = countryCode.replace(" ", "");
 		// Plus signs and spaces are stripped first, so "+86", "+ 86" and "86" all compare as 86.
 		int sCountyCode = StringUtils.toInt(countryCode);
-		boolean chinese = sCountyCode == 86;
-		return chinese;
+		return sCountyCode == 86;
 	}
 
 	// 只对长度6以上有效判断

@@ -158,8 +158,7 @@ public class FriendManager {
 		// Chat data is removed even when the friend deletion then reports false.
 		RecentChatManager.getInstance().deleteByTargetId(uid, 0);
 		ChatMessageManager.getInstance().deleteChatRecorder(uid);
-		boolean ret = deleteFriend(uid);
-		return ret;
+		return deleteFriend(uid);
 	}
 
 	/**

@@ -52,7 +52,6 @@ public class ChatUserInfoEntity
 	public String getDisplayName()
 	{
 		String remarkName = this.remarkName;
-		String displayName = TextUtils.isEmpty(remarkName) ? this.nickname : this.remarkName;
-		return displayName;
+		return TextUtils.isEmpty(remarkName) ? this.nickname : this.remarkName;
 	}
 }

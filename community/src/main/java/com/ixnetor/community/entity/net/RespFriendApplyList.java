@@ -59,8 +59,7 @@ public class RespFriendApplyList extends BaseNextPageEntity<RespFriendApplyList.
          * Returns nickname unchanged, so the title is null whenever nickname is.
          */
         public String getTitleText(){
-            String titleText = nickname;
-            return titleText;
+            return nickname;
         }
     }
 }

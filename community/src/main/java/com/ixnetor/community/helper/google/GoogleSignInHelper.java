@@ -61,8 +61,7 @@ public   enum GoogleSignInHelper
         // auto-managed client on the same activity without this would conflict.
         signOut(activity);
         mGoogleApiClient = new GoogleApiClient.Builder(activity).enableAutoManage(activity, onConnectionFailedListener).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        return signInIntent;
+        return Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
     }
     //用来得到带IdToken的登陆Intent
     public Intent getIdTokenSignIntent(FragmentActivity activity, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
@@ -77,8 +76,7 @@ public   enum GoogleSignInHelper
         signOut(activity);
         mGoogleApiClient = new GoogleApiClient.Builder(activity).enableAutoManage(activity, onConnectionFailedListener).addApi(
                 Auth.GOOGLE_SIGN_IN_API, gso).build();
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        return signInIntent;
+        return Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
     }
     //用来退出登陆
     public void signOut(FragmentActivity activity) {

@@ -111,13 +111,11 @@ public abstract class GiftAnimation implements IGiftAnimation {
 	// =================================================
 
 	protected TranslateAnimation getCommonBottomToCenterAnimation(DObject target) {
-		TranslateAnimation a = new TranslateAnimation(target, target.getStartX(), target.getStartY(), target.getStartX(), target.getStartY() - target.getHeight());
-		return a;
+		return new TranslateAnimation(target, target.getStartX(), target.getStartY(), target.getStartX(), target.getStartY() - target.getHeight());
 	}
 
 	protected TranslateAnimation getCommonLeftToCenterAnimation(DObject target) {
-		TranslateAnimation a = new TranslateAnimation(target, target.getStartX(), target.getStartY(), (canvasWidth - target.getWidth()) / 2, target.getStartY());
-		return a;
+		return new TranslateAnimation(target, target.getStartX(), target.getStartY(), (canvasWidth - target.getWidth()) / 2, target.getStartY());
 	}
 
 	/**

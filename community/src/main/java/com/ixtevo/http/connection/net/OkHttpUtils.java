@@ -21,8 +21,7 @@ public class OkHttpUtils {
     private static OkHttpClient create(){
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         Cache cache = new Cache(new File(YzHttpConnection.getInstance().getNetCachePath()), YzHttpConnection.getInstance().getNetCacheSize());
-        OkHttpClient client = okBuilder.cache(cache).connectTimeout(30_000, TimeUnit.MILLISECONDS).readTimeout(60_000, TimeUnit.MILLISECONDS).writeTimeout(60_000, TimeUnit.MILLISECONDS).addNetworkInterceptor(new StethoInterceptor()).build();
-        return client;
+        return okBuilder.cache(cache).connectTimeout(30_000, TimeUnit.MILLISECONDS).readTimeout(60_000, TimeUnit.MILLISECONDS).writeTimeout(60_000, TimeUnit.MILLISECONDS).addNetworkInterceptor(new StethoInterceptor()).build();
     }
 
     public static OkHttpClient getOkHttp(){

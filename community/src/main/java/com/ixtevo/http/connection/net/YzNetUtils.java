@@ -371,8 +371,7 @@ public class YzNetUtils {
         }
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder().post(requestBody).url((params.getUrl())).build();
-        Call call = OkHttpUtils.getOkHttp().newCall(request);
-        return call;
+        return OkHttpUtils.getOkHttp().newCall(request);
     }
 
     public static ObservableWrapper<File> downLoadFile(YzNetParams params, String localFilePath){

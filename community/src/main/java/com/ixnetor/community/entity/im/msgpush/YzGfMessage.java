@@ -14,8 +14,7 @@ public class YzGfMessage {
      * Rebuilds the message from the stored JSON only. The msgType column is not read back.
      */
     public static YzGfMessage fromYzGfBean(Table.YzGfBean bean){
-        YzGfMessage message =JsonUtils.getBean(YzGfMessage.class,bean.json);
-        return message;
+        return JsonUtils.getBean(YzGfMessage.class,bean.json);
     }
     public Table.YzGfBean toYzGfBean(){
         Table.YzGfBean yzGfBean =new Table.YzGfBean();

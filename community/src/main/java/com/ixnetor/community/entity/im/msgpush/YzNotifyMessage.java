@@ -35,8 +35,7 @@ public class YzNotifyMessage {
 
     public static YzNotifyMessage fromYzNotifyBean(Table.YzNotifyBean bean){
         // Restores the message from the JSON column alone.
-        YzNotifyMessage message=JsonUtils.getBean(YzNotifyMessage.class,bean.json);
-        return message;
+        return JsonUtils.getBean(YzNotifyMessage.class,bean.json);
     }
 
     public static class PushInfoEntity {

@@ -879,8 +879,7 @@ public abstract class ChatGiftRechargeBaseDialog extends Dialog implements View.
 
     private View upDateLocationGift(int page, int posision) {
         GridViewGroup gridViewGroup = vpChat.getAdapter().getGridViewGroup(page);
-        View view = gridViewGroup.getGridView().getChildAt(posision);
-        return view;
+        return gridViewGroup.getGridView().getChildAt(posision);
     }
 
     private void showFirstChargeDialog(FirstChargeBean bean) {

@@ -43,8 +43,7 @@ public class TaskSucDialog extends CustomDialog{
     public static TaskSucDialog newInstance(BaseView baseView, TasDataBean.TaskBean bean)
     {
         sBaseView=baseView;
-        TaskSucDialog fragment = new TaskSucDialog(R.layout.task_suc_dialog,baseView.getContext(),bean);
-        return fragment;
+        return new TaskSucDialog(R.layout.task_suc_dialog,baseView.getContext(),bean);
     }
     private String tvAgentName;
     private  TasDataBean.TaskBean taskBean;

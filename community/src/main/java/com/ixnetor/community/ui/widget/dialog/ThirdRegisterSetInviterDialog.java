@@ -89,8 +89,7 @@ public class ThirdRegisterSetInviterDialog extends CustomDialog {
         // a time.
         sBaseView = baseView;
         handlerDelay = handler;
-        ThirdRegisterSetInviterDialog dialog = new ThirdRegisterSetInviterDialog(R.layout.fragment_third_register_invite_dialog, baseView.getContext());
-        return dialog;
+        return new ThirdRegisterSetInviterDialog(R.layout.fragment_third_register_invite_dialog, baseView.getContext());
     }
 
     public ThirdRegisterSetInviterDialog(int layoutId, Context context) {

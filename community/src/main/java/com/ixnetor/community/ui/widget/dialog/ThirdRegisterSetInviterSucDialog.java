@@ -34,8 +34,7 @@ public class ThirdRegisterSetInviterSucDialog extends CustomDialog {
     public static ThirdRegisterSetInviterSucDialog newInstance(BaseView baseView, String nickName, String uId) {
         // The static host is replaced on every call; dismissDialog clears it.
         sBaseView = baseView;
-        ThirdRegisterSetInviterSucDialog dialog = new ThirdRegisterSetInviterSucDialog(R.layout.fragment_third_register_invite_suc_dialog, baseView.getContext(), nickName, uId);
-        return dialog;
+        return new ThirdRegisterSetInviterSucDialog(R.layout.fragment_third_register_invite_suc_dialog, baseView.getContext(), nickName, uId);
     }
 
     public ThirdRegisterSetInviterSucDialog(int layoutId, Context context, String tvAgentName, String tvAgentId) {

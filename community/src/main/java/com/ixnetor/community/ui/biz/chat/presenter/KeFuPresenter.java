@@ -227,8 +227,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 				.map(new Function<PhotoEntity, SinglePictureMessage>() {
 					@Override
 					public SinglePictureMessage apply(PhotoEntity photoEntity) {
-						SinglePictureMessage pictureMessage = SingleMessageBuildHelper.buildPictureMessage_kefu(mUid, photoEntity.getOriginalPath());
-						return pictureMessage;
+						return SingleMessageBuildHelper.buildPictureMessage_kefu(mUid, photoEntity.getOriginalPath());
 					}
 				})
 				.flatMap(new Function<SinglePictureMessage, Observable<SinglePictureMessage>>() {

@@ -20,8 +20,7 @@ public class CancelLiveDialog extends CustomDialog {
     private EndLive mEndLive;
 
     public static CancelLiveDialog getInstance(BaseView baseView) {
-        CancelLiveDialog dialog = new CancelLiveDialog(R.layout.cancel_live_dialog, R.style.style_dialog_fullscreen, baseView);
-        return dialog;
+        return new CancelLiveDialog(R.layout.cancel_live_dialog, R.style.style_dialog_fullscreen, baseView);
     }
 
     public CancelLiveDialog(int layoutId, int styleId, BaseView baseView) {

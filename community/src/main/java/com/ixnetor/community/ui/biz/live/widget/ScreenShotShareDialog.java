@@ -185,8 +185,7 @@ public class ScreenShotShareDialog extends Dialog implements View.OnClickListene
         Bitmap screenBitmap = Bitmap.createBitmap(source, xTopLeft, yTopLeft, width, height);
         // Shrinks both sides to 71%, matching the frame-bitmap path so both sources end up the
         // same size relative to the screen.
-        Bitmap scaleBitmap = ImageUtil.zoomBitmap(screenBitmap, (int) (screenBitmap.getWidth() * 0.71), (int) (screenBitmap.getHeight() * 0.71));
-        return scaleBitmap;
+        return ImageUtil.zoomBitmap(screenBitmap, (int) (screenBitmap.getWidth() * 0.71), (int) (screenBitmap.getHeight() * 0.71));
     }
 
     /**

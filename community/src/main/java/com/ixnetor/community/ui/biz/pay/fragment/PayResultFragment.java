@@ -173,8 +173,7 @@ public class PayResultFragment extends YzBaseFragment<FragmentPayResultBinding, 
         // Text is concatenated into HTML unescaped, so markup in either string is interpreted by
         // Html.fromHtml.
         String text = "<font color='#7D7D7D'>" + textBefore + "</font><font color='#FF6601'>" + textAfter + "</font>";
-        Spanned spanned = Html.fromHtml(text);
-        return spanned;
+        return Html.fromHtml(text);
     }
 
     public enum PayState {

@@ -125,8 +125,7 @@ public class RankListPresenter extends RankListMainContract.Presenter {
      * @return 0（本周）/1（上周）
      */
     public String getWeek(boolean week) {
-        String currentWeek = week ? "0" : "1";
-        return currentWeek;
+        return week ? "0" : "1";
     }
 
 

@@ -50,8 +50,7 @@ public class OnLineLevelRankIAdapter extends RecyclerView.Adapter<OnLineLevelRan
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_rank_view, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-        return viewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -211,8 +211,7 @@ public class StartBroadcastLiveView extends RelativeLayout implements View.OnCli
      */
     public String getLiveEditTextContent() {
         // Returns the trimmed title. If it is only spaces, the result is empty.
-        String s = broadcastLiveTitle.getText().toString().trim();
-        return s;
+        return broadcastLiveTitle.getText().toString().trim();
     }
 
 

@@ -249,8 +249,7 @@ public class StartLiveAnchorViewPagerView extends RelativeLayout implements View
      * @return
      */
     public String getLiveEditTextContent() {
-        String s = yzet_broadcast_live_title.getText().toString().trim();
-        return s;
+        return yzet_broadcast_live_title.getText().toString().trim();
     }
 
 

@@ -33,8 +33,8 @@ public class SpHelper {
      * The write goes through apply(), which returns without waiting for the disk. Because of that,
      * no StrictMode change is made here, unlike the getters.
      */
-    public static void putString2(Context context, String name, String str) {
-        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(name, str)
+    public static void putString2(Context context, String name, String value) {
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(name, value)
                 .apply();
     }
 

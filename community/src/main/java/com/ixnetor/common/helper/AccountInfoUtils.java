@@ -302,13 +302,13 @@ public class AccountInfoUtils {
     }
 
     public static long getLongUid() {
-        long l = 0;
+        long longUid = 0;
         try {
-            l = Long.valueOf(getCurrentUid());
+            longUid = Long.valueOf(getCurrentUid());
         } catch (Exception e) {
             LogUtils.e("uid为空了，发生错误");
         }
-        return l;
+        return longUid;
     }
 
     public static int getIntUid() {

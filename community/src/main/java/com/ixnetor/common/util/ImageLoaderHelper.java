@@ -1062,25 +1062,25 @@ public class ImageLoaderHelper {
      */
     public void getBitmapWithoutImageView(Context context, String url, int width, int height, boolean asCircle, int roundRadius, int holderPlace, final IBitmapListener iBitmapListener) {
 
-        String s = (url.contains(ImageLoaderHelper.BOY_ICON) || url.contains(ImageLoaderHelper.GIRL_ICON))?null:url;
+        String loadUrl = (url.contains(ImageLoaderHelper.BOY_ICON) || url.contains(ImageLoaderHelper.GIRL_ICON))?null:url;
 
-        BitmapTypeRequest<String> b = Glide.with(context).load(s).asBitmap();
+        BitmapTypeRequest<String> bitmapTypeRequest = Glide.with(context).load(loadUrl).asBitmap();
         // Circle wins over roundRadius; both center-crop first so the shape fills the requested
         // size.
         if (asCircle) {
-            b.transform(new CenterCrop(context), new GlideCircleTransform(context));
+            bitmapTypeRequest.transform(new CenterCrop(context), new GlideCircleTransform(context));
         } else if (roundRadius > 0) {
-            b.transform(new CenterCrop(context), new GlideRoundTransform(context, roundRadius));
+            bitmapTypeRequest.transform(new CenterCrop(context), new GlideRoundTransform(context, roundRadius));
         }
         // Sizes are forced only when both are positive, so 0 or -1 leaves Glide's own sizing.
         if (width > 0 && height > 0) {
-            b.override(width, height);
+            bitmapTypeRequest.override(width, height);
         }
         if (holderPlace > 0) {
-            b.placeholder(holderPlace);
+            bitmapTypeRequest.placeholder(holderPlace);
         }
-        b.diskCacheStrategy(DiskCacheStrategy.ALL);
-        b.into(new SimpleTarget<Bitmap>(){
+        bitmapTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        bitmapTypeRequest.into(new SimpleTarget<Bitmap>(){
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 iBitmapListener.getOriginalBitmap(resource);

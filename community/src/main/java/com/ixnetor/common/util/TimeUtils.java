@@ -104,22 +104,22 @@ public class TimeUtils {
      * 将second 转换为 00:00:00
      */
     public static String secondToTime(int second) {
-        String str = "";
+        String result = "";
         // hour
         long value = second / 3600;
         // Hours are not capped, so 90000 s gives "25:00:00".
-        str += value < 10 ? "0" + value : "" + value;
+        result += value < 10 ? "0" + value : "" + value;
         // minutes
         second = second % 3600;
         value = second / 60;
-        str += ":";
-        str += value < 10 ? "0" + value : "" + value;
+        result += ":";
+        result += value < 10 ? "0" + value : "" + value;
         // second
         second = second % 60;
-        str += ":";
-        str += second < 10 ? "0" + second : "" + second;
+        result += ":";
+        result += second < 10 ? "0" + second : "" + second;
 
-        return str;
+        return result;
     }
 
     public static String mills2MinSecond(long timeMills) {

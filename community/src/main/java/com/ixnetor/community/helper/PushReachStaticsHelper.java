@@ -55,7 +55,7 @@ public class PushReachStaticsHelper {
     /**
      * 记录有消息统计
      */
-    private void recordPushClick(String pushId1) {
-        SharedPrefUtils.write("pushId" + pushId1, true);
+    private void recordPushClick(String pushId) {
+        SharedPrefUtils.write("pushId" + pushId, true);
     }
 }

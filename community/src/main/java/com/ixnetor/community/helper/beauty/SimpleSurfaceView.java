@@ -173,11 +173,11 @@ public class SimpleSurfaceView extends SurfaceView implements Camera.PreviewCall
 		Camera.Parameters parameters = m_camera.getParameters();
 
 		// 选取第一个不小于当前宽高的预览尺寸
-		List<Camera.Size> sizes2 = parameters.getSupportedPreviewSizes();
+		List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 		// With a single supported size there is nothing to choose, and the current width and
 		// height are requested as they stand.
-		if (sizes2.size() > 1) {
-			for (Camera.Size size : sizes2) {
+		if (previewSizes.size() > 1) {
+			for (Camera.Size size : previewSizes) {
 				if (size.width >= width && size.height >= height) {
 					// The chosen size also becomes width/height, which is what the frame listener
 					// receives as the texture size.

@@ -189,13 +189,13 @@ public class PGSkinUtils {
         Matrix matrix = new Matrix();
         // Rotates by 270 degrees; width and height swap in the result.
         matrix.postRotate(270);
-        Bitmap nbmp2 = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+        Bitmap rotatedBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         try {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return nbmp2;
+        return rotatedBmp;
     }
 
     public static void saveBitmap(boolean isBefore, Bitmap bitmap) {

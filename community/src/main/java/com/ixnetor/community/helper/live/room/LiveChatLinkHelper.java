@@ -107,9 +107,9 @@ public class LiveChatLinkHelper {
         liveChatLinkData.times=time;
         YzSharedPreferenceHelper.buildCommonDefault(YzApplication.context)
                 .write("live_chat_link_data",liveChatLinkData.toString());
-        Map<String, String> data1=new HashMap<String, String>();//图表统计
-        data1.put("times", time +"");
-        TalkingDataHelper.getINSTANCE().onEvent(YzApplication.context, "room_autocomment_show", data1);
+        Map<String, String> map=new HashMap<String, String>();//图表统计
+        map.put("times", time +"");
+        TalkingDataHelper.getINSTANCE().onEvent(YzApplication.context, "room_autocomment_show", map);
         return data;
     }
 

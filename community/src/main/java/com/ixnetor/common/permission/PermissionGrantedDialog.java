@@ -59,9 +59,9 @@ public class PermissionGrantedDialog extends CustomDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTipsTv = (YzTextView) findViewById(R.id.permission_tips);
-        mCancelBtn = (YzTextView) findViewById(R.id.cancle_btn);
-        mConfirmBtn = (YzTextView) findViewById(R.id.confirm_btn);
+        mTipsTv = findViewById(R.id.permission_tips);
+        mCancelBtn = findViewById(R.id.cancle_btn);
+        mConfirmBtn = findViewById(R.id.confirm_btn);
         // mPermission replaces the "#permission#" placeholder in the tip text and must be non-null
         // here, or replace throws.
         String tips = ResourceUtils.getString(R.string.permission_setting_tips).replace("#permission#", mPermission);

@@ -103,8 +103,8 @@ public class BannerGenerateUtils {
             AutoScrollViewPager.OnPageClickListener onPageClickListener) {
         if (mBannerView == null) {
             mBannerView = LayoutInflater.from(context).inflate(R.layout.view_banner_list_layout, null, false);
-            homePageBannerDotLayoutView = (HomePageBannerDotLayoutView) mBannerView.findViewById(R.id.select_dot_layout);
-            autoScrollViewPager = (AutoScrollViewPager) mBannerView.findViewById(R.id.adver_viewpager);
+            homePageBannerDotLayoutView = mBannerView.findViewById(R.id.select_dot_layout);
+            autoScrollViewPager = mBannerView.findViewById(R.id.adver_viewpager);
             autoScrollViewPager.setOffscreenPageLimit(2);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) autoScrollViewPager.getLayoutParams();
             int width = ScreenUtils.getScreenWidth(context);

@@ -71,10 +71,10 @@ public class CustomDialogUtils {
                                                                final View.OnClickListener secondBtnOnClickListener) {
         CustomDialog dialog = createDialog(baseView.getContext(), dialog1 -> {
             if (titleText != null) {
-                YzTextView tvTitle = (YzTextView) dialog1.findViewById(R.id.yztv_title);
+                YzTextView tvTitle = dialog1.findViewById(R.id.yztv_title);
                 tvTitle.setText(titleText);
             }
-            YzTextView tvFirstBtn = (YzTextView) dialog1.findViewById(R.id.yztv_first_btn);
+            YzTextView tvFirstBtn = dialog1.findViewById(R.id.yztv_first_btn);
             if (firstBtnText != null) {
                 tvFirstBtn.setText(firstBtnText);
             }
@@ -83,7 +83,7 @@ public class CustomDialogUtils {
             if (firstBtnTextColor != -1) {
                 tvFirstBtn.setTextColor(firstBtnTextColor);
             }
-            YzTextView tvSecondBtn = (YzTextView) dialog1.findViewById(R.id.yztv_second_btn);
+            YzTextView tvSecondBtn = dialog1.findViewById(R.id.yztv_second_btn);
             if (secondBtnText != null) {
                 tvSecondBtn.setVisibility(View.VISIBLE);
                 tvSecondBtn.setText(secondBtnText);
@@ -116,8 +116,8 @@ public class CustomDialogUtils {
             public void onViewCreated(CustomDialog dialog) {
 
 
-                YzTextView cancelBtn = (YzTextView) dialog.findViewById(R.id.tv_confirm);
-                YzTextView contentTv = (YzTextView) dialog.findViewById(R.id.tv_content);
+                YzTextView cancelBtn = dialog.findViewById(R.id.tv_confirm);
+                YzTextView contentTv = dialog.findViewById(R.id.tv_content);
                 contentTv.setText(content);
                 cancelBtn.setText(btnContent);
                 contentTv.setTextColor(activity.getResources().getColor(R.color.black));
@@ -139,8 +139,8 @@ public class CustomDialogUtils {
             public void onViewCreated(CustomDialog dialog) {
 
 
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-                ListView listView = (ListView) dialog.findViewById(R.id.list_view);
+                TextView textView = dialog.findViewById(R.id.tv_title);
+                ListView listView = dialog.findViewById(R.id.list_view);
                 textView.setText(title);
                 // Each entry in items becomes one row. The listener's position argument indexes
                 // into items.
@@ -178,8 +178,8 @@ public class CustomDialogUtils {
                 dialog.setText(R.id.tv_confirm, buttonText);
                 dialog.setText(R.id.tv_content, content);
                 dialog.setText(R.id.tv_title, title);
-                TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-                RelativeLayout contentLayout = (RelativeLayout) dialog.findViewById(R.id.content_layout);
+                TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+                RelativeLayout contentLayout = dialog.findViewById(R.id.content_layout);
                 if (isFixHeight) {
                     // This changes the height on the existing layout params object. 120 dp becomes
                     // pixels by density; for example, at density 3.0 it is 360 px.
@@ -245,8 +245,8 @@ public class CustomDialogUtils {
                 LogUtils.i("ContentSize:" + contentSize);
                 LogUtils.i("titleSize:" + titleSize);
                 dialog.setText(R.id.tv_title, title, titleSize);
-                TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-                TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+                TextView tv_content = dialog.findViewById(R.id.tv_content);
                 if (contentGravity != -1) {
                     tv_content.setGravity(contentGravity);
                 }
@@ -286,7 +286,7 @@ public class CustomDialogUtils {
 
         // This lookup runs after the auto-show call. It depends on the right-button view already
         // existing at that point.
-        TextView rightTextView = (TextView) dialog.findViewById(R.id.tv_right_button);
+        TextView rightTextView = dialog.findViewById(R.id.tv_right_button);
         rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         return dialog;
     }
@@ -321,8 +321,8 @@ public class CustomDialogUtils {
                 dialog1.findViewById(R.id.tv_content).setVisibility(View.GONE);
             }
 
-            TextView leftTextView = (TextView) dialog1.findViewById(R.id.tv_left_button);
-            TextView rightTextView = (TextView) dialog1.findViewById(R.id.tv_right_button);
+            TextView leftTextView = dialog1.findViewById(R.id.tv_left_button);
+            TextView rightTextView = dialog1.findViewById(R.id.tv_right_button);
 
             if (leftListener != null) {
                 leftTextView.setOnClickListener(leftListener);
@@ -389,8 +389,8 @@ public class CustomDialogUtils {
                     dialog.findViewById(R.id.tv_content).setVisibility(View.GONE);
                 }
 
-                TextView leftTextView = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView rightTextView = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView leftTextView = dialog.findViewById(R.id.tv_left_button);
+                TextView rightTextView = dialog.findViewById(R.id.tv_right_button);
 
                 if (leftListener != null) {
                     leftTextView.setOnClickListener(leftListener);
@@ -465,9 +465,9 @@ public class CustomDialogUtils {
                     dialog.findViewById(R.id.tv_content_bottom).setVisibility(View.GONE);
                 }
 
-                TextView firstButtonView = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView secondButtonView = (TextView) dialog.findViewById(R.id.tv_center_button);
-                TextView lastButtonView = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView firstButtonView = dialog.findViewById(R.id.tv_left_button);
+                TextView secondButtonView = dialog.findViewById(R.id.tv_center_button);
+                TextView lastButtonView = dialog.findViewById(R.id.tv_right_button);
 
                 if (firstListener != null) {
                     firstButtonView.setOnClickListener(firstListener);
@@ -519,8 +519,8 @@ public class CustomDialogUtils {
                     dialog.findViewById(R.id.tv_content_bottom).setVisibility(View.GONE);
                 }
 
-                TextView topTextView = (TextView) dialog.findViewById(R.id.tv_content_top);
-                TextView bottomTextView = (TextView) dialog.findViewById(R.id.tv_content_bottom);
+                TextView topTextView = dialog.findViewById(R.id.tv_content_top);
+                TextView bottomTextView = dialog.findViewById(R.id.tv_content_bottom);
                 if (topContentListener != null) {
                     topTextView.setOnClickListener(topContentListener);
                 }
@@ -591,9 +591,9 @@ public class CustomDialogUtils {
                     dialog.findViewById(R.id.tv_content_bottom).setVisibility(View.GONE);
                 }
 
-                TextView titleTextView = (TextView) dialog.findViewById(R.id.tv_title);
-                TextView topTextView = (TextView) dialog.findViewById(R.id.tv_content_top);
-                TextView bottomTextView = (TextView) dialog.findViewById(R.id.tv_content_bottom);
+                TextView titleTextView = dialog.findViewById(R.id.tv_title);
+                TextView topTextView = dialog.findViewById(R.id.tv_content_top);
+                TextView bottomTextView = dialog.findViewById(R.id.tv_content_bottom);
                 if (titleContentListener != null) {
                     titleTextView.setOnClickListener(titleContentListener);
                 }
@@ -674,15 +674,15 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
 
-                TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tvContent = dialog.findViewById(R.id.tv_content);
                 if (isShowTitle) {
                     dialog.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
                 } else {
                     dialog.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 }
                 tvContent.setText(content);
-                TextView tvLeftButton = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView tvrightButton = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView tvLeftButton = dialog.findViewById(R.id.tv_left_button);
+                TextView tvrightButton = dialog.findViewById(R.id.tv_right_button);
                 if (leftButton != null) {
                     tvLeftButton.setText(leftButton);
                 }
@@ -744,8 +744,8 @@ public class CustomDialogUtils {
 
                 dialog.setText(R.id.tv_content_top, StringUtils.processColor(YzApplication.context.getString(R.string.no_enough_yinbi), activity.getResources().getColor(R.color.firefly_text_color), new String[]{YzApplication.context.getString(R.string.no_enough)}));
 
-                TextView firstButtonView = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView lastButtonView = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView firstButtonView = dialog.findViewById(R.id.tv_left_button);
+                TextView lastButtonView = dialog.findViewById(R.id.tv_right_button);
                 firstButtonView.setText(YzApplication.context.getString(R.string.cancel));
                 lastButtonView.setText(R.string.orange_diamond_exchange);
                 firstButtonView.setOnClickListener(new View.OnClickListener() {
@@ -772,8 +772,8 @@ public class CustomDialogUtils {
                 dialog.setText(R.id.tv_confirm, buttonText);
                 dialog.setText(R.id.tv_content, content, 16);
                 dialog.setText(R.id.tv_title, title, 18);
-                TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-                TextView view = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+                TextView view = dialog.findViewById(R.id.tv_content);
                 if (TextUtils.isEmpty(title)) {
                     dialog.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 } else {
@@ -809,7 +809,7 @@ public class CustomDialogUtils {
         final String title = null;
         CustomDialog dialog = createDialog(activity, dialog1 -> {
 
-            TextView contentTextView = (TextView) dialog1.findViewById(R.id.tv_content);
+            TextView contentTextView = dialog1.findViewById(R.id.tv_content);
             dialog1.setText(R.id.tv_content, tipsMsg.getColorfulString(contentTextView, true, null));
 
             dialog1.setText(R.id.tv_title, title);
@@ -821,8 +821,8 @@ public class CustomDialogUtils {
             }
 
 
-            TextView leftTextView = (TextView) dialog1.findViewById(R.id.tv_left_button);
-            TextView rightTextView = (TextView) dialog1.findViewById(R.id.tv_right_button);
+            TextView leftTextView = dialog1.findViewById(R.id.tv_left_button);
+            TextView rightTextView = dialog1.findViewById(R.id.tv_right_button);
 
             if (leftListener != null) {
                 leftTextView.setOnClickListener(leftListener);
@@ -881,7 +881,7 @@ public class CustomDialogUtils {
         final String title = null;
         CustomDialog dialog = createDialog(activity, dialog1 -> {
 
-            TextView view = (TextView) dialog1.findViewById(R.id.tv_content);
+            TextView view = dialog1.findViewById(R.id.tv_content);
             dialog1.setText(R.id.tv_content, content);
 
             dialog1.setText(R.id.tv_title, title);
@@ -893,8 +893,8 @@ public class CustomDialogUtils {
             }
 
 
-            TextView leftTextView = (TextView) dialog1.findViewById(R.id.tv_left_button);
-            TextView rightTextView = (TextView) dialog1.findViewById(R.id.tv_right_button);
+            TextView leftTextView = dialog1.findViewById(R.id.tv_left_button);
+            TextView rightTextView = dialog1.findViewById(R.id.tv_right_button);
 
             if (leftListener != null) {
                 leftTextView.setOnClickListener(leftListener);
@@ -944,8 +944,8 @@ public class CustomDialogUtils {
                 dialog.setText(R.id.tv_content, content);
                 dialog.setText(R.id.tv_title, title);
 
-                TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-                TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+                TextView tv_content = dialog.findViewById(R.id.tv_content);
                 tv_content.setGravity(contentGravity);
                 if (title == null) {
                     dialog.findViewById(R.id.tv_title).setVisibility(View.GONE);
@@ -991,8 +991,8 @@ public class CustomDialogUtils {
         CustomDialog dialog = createDialog(context, new CustomDialog.OnViewCreatedListener() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-                TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_name);
+                TextView tvContent = dialog.findViewById(R.id.tv_content);
+                TextView tvTitle = dialog.findViewById(R.id.tv_name);
 
                 if (isShowTitle) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.VISIBLE);
@@ -1006,8 +1006,8 @@ public class CustomDialogUtils {
                 }
                 tvContent.setText(content);
 
-                TextView tvLeftButton = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView tvrightButton = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView tvLeftButton = dialog.findViewById(R.id.tv_left_button);
+                TextView tvrightButton = dialog.findViewById(R.id.tv_right_button);
 
                 if (leftButton != null) {
                     tvLeftButton.setText(leftButton);
@@ -1065,8 +1065,8 @@ public class CustomDialogUtils {
                     dialog.findViewById(R.id.tv_content).setVisibility(View.GONE);
                 }
 
-                TextView leftTextView = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView rightTextView = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView leftTextView = dialog.findViewById(R.id.tv_left_button);
+                TextView rightTextView = dialog.findViewById(R.id.tv_right_button);
 
                 if (LeftListener != null) {
                     leftTextView.setOnClickListener(LeftListener);
@@ -1113,8 +1113,8 @@ public class CustomDialogUtils {
         CustomDialog dialog = createDialog(activity, new CustomDialog.OnViewCreatedListener() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-                TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView tvContent = dialog.findViewById(R.id.tv_content);
+                TextView tvConfirm = dialog.findViewById(R.id.tv_right_button);
                 tvContent.setText(content);
                 tvConfirm.setOnClickListener(listener);
             }
@@ -1133,7 +1133,7 @@ public class CustomDialogUtils {
         CustomDialog dialog = createDialog(context, new CustomDialog.OnViewCreatedListener() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+                RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 FireflyWithdrawDialogAdapter adapter = new FireflyWithdrawDialogAdapter(context);
                 adapter.refreshData(currencyInfo, currencyType);
@@ -1152,11 +1152,11 @@ public class CustomDialogUtils {
         CustomDialog dialog = createDialog(activity, new CustomDialog.OnViewCreatedListener() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tvContent = dialog.findViewById(R.id.tv_content);
                 dialog.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 tvContent.setText(content);
-                TextView tvLeftButton = (TextView) dialog.findViewById(R.id.tv_left_button);
-                TextView tvrightButton = (TextView) dialog.findViewById(R.id.tv_right_button);
+                TextView tvLeftButton = dialog.findViewById(R.id.tv_left_button);
+                TextView tvrightButton = dialog.findViewById(R.id.tv_right_button);
                 if (leftButton != null) {
                     tvLeftButton.setText(leftButton);
                 }

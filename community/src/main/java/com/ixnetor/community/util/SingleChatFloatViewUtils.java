@@ -115,9 +115,9 @@ public class SingleChatFloatViewUtils {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(WindowManagerUtil.displayWidth() / 4,
                 WindowManagerUtil.displayHeight() / 5);
         emCallSurfaceView.setLayoutParams(params);
-        RelativeLayout rl_container = (RelativeLayout) view.findViewById(R.id.rl_container);
-        layout_localsurfaceview = (RelativeLayout) view.findViewById(R.id.local_surface);
-        myChronometer = (MyChronometer) view.findViewById(R.id.window_call_time);
+        RelativeLayout rl_container = view.findViewById(R.id.rl_container);
+        layout_localsurfaceview = view.findViewById(R.id.local_surface);
+        myChronometer = view.findViewById(R.id.window_call_time);
         // The timer starts from the caller's base, a SystemClock.elapsedRealtime() value, so the
         // elapsed time carries on from the call screen.
         ObservableWrapper.just(base).

@@ -30,9 +30,9 @@ public class CustomStarWithMarkView extends RelativeLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_custom_with_mark_layout, this, true);
-        mCustomStar = (CustomStarBar) view.findViewById(R.id.custom_star);
-        mTvMark = (YzTextView) view.findViewById(R.id.tv_mark);
-        mTvNotData = (YzTextView) view.findViewById(R.id.tv_not_data);
+        mCustomStar = view.findViewById(R.id.custom_star);
+        mTvMark = view.findViewById(R.id.tv_mark);
+        mTvNotData = view.findViewById(R.id.tv_not_data);
     }
 
     public void setMark(float mark){

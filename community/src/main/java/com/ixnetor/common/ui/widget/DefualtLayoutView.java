@@ -33,9 +33,9 @@ public class DefualtLayoutView extends RelativeLayout {
 
     private void initView(Context c, AttributeSet attrs) {
         View view = LayoutInflater.from(c).inflate(R.layout.view_default_layout, this, true);
-        mBg = (YzImageView) view.findViewById(R.id.img_bg);
-        mTips = (YzTextView) view.findViewById(R.id.tv_tips);
-        mTipsBtn = (YzTextView) view.findViewById(R.id.tv_btn);
+        mBg = view.findViewById(R.id.img_bg);
+        mTips = view.findViewById(R.id.tv_tips);
+        mTipsBtn = view.findViewById(R.id.tv_btn);
         //xml属性获取
         TypedArray ta = c.obtainStyledAttributes(attrs, R.styleable.DefualtLayoutView);
         int bg = ta.getResourceId(R.styleable.DefualtLayoutView_default_bg, 0);

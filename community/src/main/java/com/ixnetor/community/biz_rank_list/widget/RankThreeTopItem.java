@@ -59,17 +59,17 @@ public class RankThreeTopItem extends RelativeLayout {
   private void initView(Context context, AttributeSet attrs) {
     View view = LayoutInflater.from(context)
         .inflate(R.layout.view_rank_3top_item, this, true);
-    mBg = (YzImageView) view.findViewById(R.id.img_bg);
-    mRank = (YzImageView) view.findViewById(R.id.img_rank);
-    mHead = (YzImageView) view.findViewById(R.id.cv_head);
-    mCare = (YzImageView) view.findViewById(R.id.img_care);
-    mName = (YzTextView) view.findViewById(R.id.tv_name);
-    mScore = (YzTextView) view.findViewById(R.id.tv_score);
-    mIvCrown = (SimpleDraweeView) view.findViewById(R.id.iv_crown);
-    tv_viewer_level = (StrokeTextView) view.findViewById(R.id.tv_viewer_level);
-    mCustomStar = (CustomStarWithMarkView) view.findViewById(R.id.custom_star_with_mark);
-    mTvAward = (YzTextView) view.findViewById(R.id.tv_award);
-    line_state = (YzImageView) view.findViewById(R.id.line_state);
+    mBg = view.findViewById(R.id.img_bg);
+    mRank = view.findViewById(R.id.img_rank);
+    mHead = view.findViewById(R.id.cv_head);
+    mCare = view.findViewById(R.id.img_care);
+    mName = view.findViewById(R.id.tv_name);
+    mScore = view.findViewById(R.id.tv_score);
+    mIvCrown = view.findViewById(R.id.iv_crown);
+    tv_viewer_level = view.findViewById(R.id.tv_viewer_level);
+    mCustomStar = view.findViewById(R.id.custom_star_with_mark);
+    mTvAward = view.findViewById(R.id.tv_award);
+    line_state = view.findViewById(R.id.line_state);
     //初始化vip动画工具类
     mVIPRichAnimPlayHelper = new VIPRichAnimPlayHelper(mIvCrown);
     // An attribute resource id of 0 means not set, so the image from the layout is kept.

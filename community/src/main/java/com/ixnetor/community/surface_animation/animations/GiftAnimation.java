@@ -41,7 +41,7 @@ public abstract class GiftAnimation implements IGiftAnimation {
 	public GiftAnimation(ViewGroup contentView, ISourceLoader loader) {
 		this.activity = contentView.getContext();
 		this.loader = loader;
-		worldSurfaceView = (WorldSurfaceView)contentView.findViewById(R.id.world_surface_view);
+		worldSurfaceView = contentView.findViewById(R.id.world_surface_view);
 		// The context is cast to Activity, so the content view must belong to an Activity or
 		// construction throws.
 		canvasWidth = ScreenUtils.getContentViewWidth((Activity) activity);

@@ -197,9 +197,9 @@ public class PlayerManager implements SurfaceHolder.Callback {
         // resetAndExit is skipped when nothing is playing, so the first-frame report with false is
         // then not sent.
         if (player.isPlaying()) {
-            long start1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             player.resetAndExit();
-            LogUtils.debug("chenhj, resetAndExit CostTime -> " + (System.currentTimeMillis() - start1));
+            LogUtils.debug("chenhj, resetAndExit CostTime -> " + (System.currentTimeMillis() - startTime));
         }
 
         if (surfaceHolder != null) {

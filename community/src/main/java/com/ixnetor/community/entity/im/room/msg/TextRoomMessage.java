@@ -166,7 +166,7 @@ public class TextRoomMessage extends BaseViewerMessage {
         // The online level badge is drawn only when the view's tag holds an Integer; any other tag
         // or none skips it.
         if (textView.getTag() != null && textView.getTag() instanceof Integer) {
-            long temp = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String lev = String.valueOf((int) textView.getTag());
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
@@ -204,8 +204,8 @@ public class TextRoomMessage extends BaseViewerMessage {
             VerticalCenterWithSpacingLineSpan spacingLineSpan = new VerticalCenterWithSpacingLineSpan(selectedDrawable);
             // The span covers exactly one character starting at index + offset.
             spannableString.setSpan(spacingLineSpan, index + offset, offset + 1 + index, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-            long temp1 = System.currentTimeMillis();
-            LogUtils.debug("dbg, lev icon costTime : " + (temp1 - temp));
+            long endTime = System.currentTimeMillis();
+            LogUtils.debug("dbg, lev icon costTime : " + (endTime - startTime));
         }
         LogUtils.debug("dbg, TextRoomMessage -> " + spannableString.toString());
         textView.setText(spannableString);

@@ -51,7 +51,6 @@ public class ChatUserInfoEntity
 	 */
 	public String getDisplayName()
 	{
-		String remarkName = this.remarkName;
-		return TextUtils.isEmpty(remarkName) ? this.nickname : this.remarkName;
+		return TextUtils.isEmpty(this.remarkName) ? this.nickname : this.remarkName;
 	}
 }

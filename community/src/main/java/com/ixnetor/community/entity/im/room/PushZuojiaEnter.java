@@ -288,8 +288,7 @@ public class PushZuojiaEnter extends RoomPacket {
                 int starts = Integer.valueOf(positions[0]);
                 int end = Integer.valueOf(positions[1]);
 
-                CharSequence charSequence = spannableString;
-                SpannableStringBuilder ssb = new SpannableStringBuilder(charSequence);
+                SpannableStringBuilder ssb = new SpannableStringBuilder(spannableString);
                 //在指定位置前后插入空格，用于放置图标
                 ssb.insert(starts, " ");
                 // end + 2 accounts for the space already inserted before it, so end must not be

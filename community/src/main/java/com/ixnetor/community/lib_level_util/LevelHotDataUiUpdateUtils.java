@@ -68,15 +68,15 @@ public class LevelHotDataUiUpdateUtils {
     /**
      * 按等级获取本地等级图标的资源id，等级超出范围时取最高一级
      */
-    public int getLevelIconByLevelInLocal(int i) {
+    public int getLevelIconByLevelInLocal(int level) {
         // Levels above 52 are clamped to the last icon, so level 60 shows the level-52 icon. Level
         // 0 or below gets a separate icon.
-        if (i > LEVEL_ICON.length) {
-            i = LEVEL_ICON.length;
-        } else if (i <= 0) {
+        if (level > LEVEL_ICON.length) {
+            level = LEVEL_ICON.length;
+        } else if (level <= 0) {
             return R.mipmap.icon_pianguanzhong;
         }
-        return LEVEL_ICON[i - 1];
+        return LEVEL_ICON[level - 1];
     }
 
 

@@ -279,8 +279,8 @@ public class QiniuStreamer implements AudioSourceCallback, StreamStatusCallback,
      * buildStreamManager resets it.
      */
     @Override
-    public void onStateChanged(StreamingState streamingState, Object o) {
-        log(streamingState.name()+"    "+"extra:"+o);
+    public void onStateChanged(StreamingState streamingState, Object extra) {
+        log(streamingState.name()+"    "+"extra:"+extra);
         switch (streamingState) {
             case READY:
                 if(streamerStateListener!=null && !readyingStreaming){

@@ -2,6 +2,7 @@ package com.community.view;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ public class DividerListView extends ListView {
         Drawable dp = getDivider();
         int hp = getDividerHeight();
         // A transparent selector, so pressed-state highlighting does not cover the divider rows.
-        setSelector(new ColorDrawable(0));
+        setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapterWrapper = new DividerAdapter(dp, adapter, hp);
         super.setAdapter(adapterWrapper);
     }
@@ -106,7 +107,7 @@ public class DividerListView extends ListView {
                     LayoutParams lp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, drawableHeight);
                     // Turns off the list's own divider and makes its height negative, so rows
                     // overlap by half a divider.
-                    setDivider(new ColorDrawable(0));
+                    setDivider(new ColorDrawable(Color.TRANSPARENT));
                     //列表自带的分割线改为负高度，分割线由每个偶数位置的 view 绘制
                     setDividerHeight(-(drawableHeight / 2));
                     convertView.setBackgroundDrawable(dividerDrawable);

@@ -195,8 +195,8 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
 		}
 
 		private void updateFriendApplyTable() {
-			friendApplication.readState = 1;
-			friendApplication.accessState = 1;
+			friendApplication.readState = FriendApplication.READ_STATE_READ;
+			friendApplication.accessState = FriendApplication.ACCESS_TATE_ACCEPTED;
 			FriendApplicationManager.getInstance().updateFriendApplicationsByUid(friendApplication.friend.uid, friendApplication);
 		}
 

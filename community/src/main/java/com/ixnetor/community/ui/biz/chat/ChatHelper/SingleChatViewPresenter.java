@@ -362,7 +362,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		// Must run first because it refreshes isDeFirend, which the check below reads.
 		chargeDeFriend();
 		final SingleTextMessage message_text = SingleMessageBuildHelper.buildTextMessage(mUid, AccountInfoUtils.getCurrentUid(), value);
-		message_text.sendState = 4;
+		message_text.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_text);
@@ -407,7 +407,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	}
 
 	public void messageSendFail(BaseSingleMessage message) {
-		message.sendState = 1;
+		message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
 		saveMessage(message, message.touid);
 	}
 
@@ -504,22 +504,19 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 
 
 	}
-	/**
-	 * The sendState 2 marks the message as sent.
-	 */
 	public void messageSendSuccess(BaseSingleMessage message) {
-		message.sendState = 2;
+		message.sendState = BaseSingleMessage.SEND_STATUS_SUCCESSED;
 		saveMessage(message, message.touid);
 	}
 
 	/**
-	 * Error 210 maps to state 3, and every other error maps to state 1 (failed).
+	 * Error 210 maps to the defriend state, and every other error maps to failed.
 	 */
 	public void messageSendCallBackError(BaseSingleMessage message, int error) {
 		if (error != 210) {
-			message.sendState = 1;
+			message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
 		} else {
-			message.sendState = 3;
+			message.sendState = BaseSingleMessage.SEND_STATUS_DEFRIEND;
 		}
 		saveMessage(message, message.touid);
 	}
@@ -588,10 +585,10 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	 */
 	public void reSendMessage_Allow(BaseSingleMessage message) {
 		if (!SingleMessageSender.getInstance().isLoginSuccess()) {
-			message.sendState = 1;
+			message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
 			saveMessage(message, message.touid);
 		} else {
-			message.sendState = 4;
+			message.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 			switch (message.msgType) {
 				case 1:
 					final SingleTextMessage message_text = (SingleTextMessage) message;
@@ -621,7 +618,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 					break;
 				case 6:
 					final SingleVoiceMessage message_voice = (SingleVoiceMessage) message;
-					message_voice.sendState = 4;
+					message_voice.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 					sendMessageState(message_voice);
 					break;
 				case 8:
@@ -648,7 +645,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		chargeDeFriend();
 		SingleCardMessage message_card = SingleMessageBuildHelper.buildCardMessage(AccountInfoUtils.getCurrentUid(), mUid, friend, System.currentTimeMillis(), AccountInfoUtils
 				.getCurrentUser().face);
-		message_card.sendState = 4;
+		message_card.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_card);
@@ -665,7 +662,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		chargeDeFriend();
 		SingleGiftMessage message_gift = SingleMessageBuildHelper.buildGiftMessage(AccountInfoUtils.getCurrentUid(), mUid, AccountInfoUtils.getCurrentUser().face,
 				currentGift.getResource(), System.currentTimeMillis(), currentGift.name, currentGift.gid);
-		message_gift.sendState = 4;
+		message_gift.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_gift);
@@ -688,7 +685,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 			nickname = friend != null ? friend.nickname : nickname;
 		}
 		SingleTransferMessage message_transfer = SingleMessageBuildHelper.buildTransferMessage(AccountInfoUtils.getCurrentUid(), mUid, num, nickname);
-		message_transfer.sendState = 4;
+		message_transfer.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_transfer);
@@ -944,13 +941,13 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		message_voice.length      = length + "''";
 		message_voice.voice_length  = length;
 		message_voice.time        = System.currentTimeMillis();
-		message_voice.sendState   = 4;
+		message_voice.sendState   = BaseSingleMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_voice);
 				tipsOfdelectFriendItem();
 			} else {
-				message_voice.sendState = 4;
+				message_voice.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 				sendMessageState(message_voice);
 			}
 		} else {
@@ -976,7 +973,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 								// Unlike the other send paths, this one checks the delete list
 								// without isDelect.
 								if (DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
-									message_img.sendState = 1;
+									message_img.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
 									if (listener != null) {
 										listener.onSendMessageResult(true, message_img, "");
 									}
@@ -986,7 +983,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 									sendPictureMessage(photoEntity, message_img);
 								}
 							} else {
-								message_img.sendState = 1;
+								message_img.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
 								if (listener != null) {
 									listener.onSendMessageResult(true, message_img, "");
 								}

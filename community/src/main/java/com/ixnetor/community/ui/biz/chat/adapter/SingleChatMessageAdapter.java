@@ -363,8 +363,8 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                 LogUtils.debug("hanbo:add:" + message.msgid);
             } else {
                 isNewMessage = false;
-                // A repeat that already has readState 1 sets off the same read pass.
-                if (message.readState == 1) {
+                // A repeat that is already read sets off the same read pass.
+                if (message.readState == BaseSingleMessage.READ_STATE_READ) {
                     modifyMessageToRead();
                 }
                 // No notify happens here. The caller refreshes the view from the return value.
@@ -401,20 +401,20 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
     }
 
     public void modifyMessageToRead() {
-        // only messages in send state 2 are switched to state 0 and marked as read
+        // only sent messages are switched back to the initial send state and marked as read
         for (BaseSingleMessage message : mMessages) {
             // Voice messages whose isReal is false are skipped whatever their send state.
             if (message.msgType == 6 && ((SingleVoiceMessage) message).isReal == false) {
             } else {
-                if (message.sendState == 4) {
+                if (message.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
 
-                } else if (message.sendState == 1) {
+                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_FAILED) {
 
-                } else if (message.sendState == 3) {
+                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_DEFRIEND) {
 
-                } else if (message.sendState == 2) {
-                    message.sendState = 0;
-                    message.readState = 1;
+                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_SUCCESSED) {
+                    message.sendState = BaseSingleMessage.SEND_STATE_INIT;
+                    message.readState = BaseSingleMessage.READ_STATE_READ;
                     // Every changed message is written to the store under the friend's uid, so
                     // this method assumes friend is not null.
                     ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, message);
@@ -430,9 +430,9 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
         if (mMessages.contains(message)) {
             for (BaseSingleMessage msg : mMessages) {
                 if (msg.msgid.equals(message.msgid)) {
-                    // An incoming state of 3 leaves the stored message untouched, including its
+                    // An incoming defriend state leaves the stored message untouched, including its
                     // read state.
-                    if (message.sendState != 3) {
+                    if (message.sendState != BaseSingleMessage.SEND_STATUS_DEFRIEND) {
                         // For voice and call types, the playback and click fields are copied too.
                         // This is because the row keeps the stored instance, not the incoming one.
                         if (msg.msgType == 6) {
@@ -449,7 +449,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                             ((SingleCallVoiceMessage) msg).isClick = ((SingleCallVoiceMessage) message).isClick;
                         }
 
-                        // readState and sendState are always copied last for any non-3 update.
+                        // readState and sendState are always copied last for any non-defriend update.
                         msg.readState = message.readState;
                         msg.sendState = message.sendState;
                         LogUtils.debug("hanbo:modifyMessageState" + msg.msgid);

@@ -15,6 +15,7 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.biz.RecentChat;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.ui.widget.BottomBarView;
 import com.ixnetor.community.util.UiTool;
 import com.ixnetor.community.util.YzBusinessUtils;
@@ -99,15 +100,15 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
                 }
                 //聊天列表的状态
                 try {
-                    // sendState 1 shows the resend icon and 4 the sending icon; a missing key
-                    // throws JSONException, which is logged and leaves the icon hidden.
+                    // A failed send shows the resend icon and a send in progress the sending icon; a
+                    // missing key throws JSONException, which is logged and leaves the icon hidden.
                     if (StringUtils.isNotEmpty(recentChat.json)) {
                         JSONObject jsonObject = new JSONObject(recentChat.json);
                         int sendState = jsonObject.getInt("sendState");
-                        if (sendState == 1) {
+                        if (sendState == BaseMessage.SEND_STATUS_FAILED) {
                             yzivSingleChatSendState.setVisibility(View.VISIBLE);
                             yzivSingleChatSendState.setImageResource(R.mipmap.icon_picture_resend);
-                        } else if (sendState == 4) {
+                        } else if (sendState == BaseMessage.SEND_STATUS_SENDING) {
                             yzivSingleChatSendState.setVisibility(View.VISIBLE);
                             yzivSingleChatSendState.setImageResource(R.mipmap.icon_single_chat_message_sending);
                         }

@@ -55,9 +55,8 @@ public class ChatTransferFragment extends
 
     public static void start(BaseView fragment, String uid, int requestCode) {
         FragmentIntent intent = new FragmentIntent(ChatTransferFragment.class);
-        // Launch flag 2 is passed to FragmentIntent as given. The result comes back through
-        // requestCode.
-        intent.setLaunchFlag(2);
+        // The result comes back through requestCode.
+        intent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         intent.putString("uid", uid);
         fragment.startFragmentForResult(intent, requestCode);
     }

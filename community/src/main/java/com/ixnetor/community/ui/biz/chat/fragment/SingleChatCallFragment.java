@@ -932,7 +932,7 @@ public class SingleChatCallFragment extends YzBaseFragment<FragmentSingleChatCal
         fi.putLong("time", binding.callTime.getBase());
         // The notification id 100 is shared; call_accept and disConnectCall remove this
         // notification by the same id.
-        fi.setLaunchFlag(2);
+        fi.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         intent.setAction("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChat");
         intent.putExtra("extra_fragment_intent", fi);
         intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);

@@ -47,12 +47,12 @@ public class SingleChatModifyFragemt extends YzBaseFragment<FragmentSingleChatMo
     }
 
     /**
-     * Opens the screen for uid with launch flag 2; the "deletFriend" extra is absent, so initExtra
+     * Opens the screen for uid with FLAG_SINGLE_TOP; the "deletFriend" extra is absent, so initExtra
      * reads it as false.
      */
     public static void start(BaseView fragment, String uid) {
         FragmentIntent fragmentIntent = new FragmentIntent(SingleChatModifyFragemt.class);
-        fragmentIntent.setLaunchFlag(2);
+        fragmentIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         fragmentIntent.putString("uid", uid);
         fragment.startFragment(fragmentIntent);
     }
@@ -60,7 +60,7 @@ public class SingleChatModifyFragemt extends YzBaseFragment<FragmentSingleChatMo
     public static void start(BaseView fragment, String uid, boolean isDeFriend) {
         FragmentIntent fragmentIntent = new FragmentIntent(SingleChatModifyFragemt.class);
         fragmentIntent.putString("uid", uid);
-        fragmentIntent.setLaunchFlag(2);
+        fragmentIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         fragmentIntent.putBoolean("deletFriend", isDeFriend);
         fragment.startFragment(fragmentIntent);
     }

@@ -220,7 +220,7 @@ public class AddFriendFragment extends YzBaseFragment<FragmentAddFriendBinding, 
             intent.setAction("com.ixnetor.community.ACTION_SWITCH_FRAGMENT");
             intent.putInt("extra_fragment_index", 0);
             // Switches the main screen to tab 0 and closes this screen.
-            intent.setLaunchFlag(4);
+            intent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
             startFragment(intent);
             finish();
         }

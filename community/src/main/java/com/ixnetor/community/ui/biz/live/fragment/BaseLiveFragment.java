@@ -64,9 +64,7 @@ public abstract class BaseLiveFragment extends YzBaseFragment<FragmentLiveBaseBi
 
     public static FragmentIntent getWatchLiveFragmentIntent(RoomLiveEntity roomLiveP, String roomKey, int liveType, Bitmap loadingBitmap, ArrayList<RoomLiveEntity> roomList, int tempPosition, int task) {
         FragmentIntent intent = new FragmentIntent(ViewerFragment.class);
-        // The launch flag is passed as a raw 16, so its meaning depends entirely on the fragment
-        // stack library's flag constants.
-        intent.setLaunchFlag(16);
+        intent.setLaunchFlag(FragmentIntent.FLAG_NEW_TASK);
         intent.putString("ROOM_KEY", roomKey);
         intent.putParcelable("ROOM_ENTITY", roomLiveP);
         intent.putInt("LIVE_TYPE", liveType);

@@ -455,8 +455,7 @@ public class ForgetPasswordFragment extends YzBaseFragment<FragmentForgetPwdBind
 
     public static void start(BaseView baseView, boolean comeFromSetting) {
         FragmentIntent intent = new FragmentIntent(ForgetPasswordFragment.class);
-        // Launch flag 2 is passed through unchanged to the fragment stack.
-        intent.setLaunchFlag(2);
+        intent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         intent.putBoolean("comeFromSetting", comeFromSetting);
         baseView.startFragment(intent);
     }

@@ -35,7 +35,7 @@ import com.ixnetor.open.install.OpenInstallUtils;
 public class RegisterInputPhonePresenter extends RegisterInputPhoneContract.Presenter {
     public void goLogin() {
         FragmentIntent fragmentIntent = new FragmentIntent(UserPhoneLoginFragment.class);
-        fragmentIntent.setLaunchFlag(2);
+        fragmentIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
 
         view.startFragment(fragmentIntent);
     }
@@ -44,7 +44,7 @@ public class RegisterInputPhonePresenter extends RegisterInputPhoneContract.Pres
      */
     public void goLogin(String phoneNum) {
         FragmentIntent intent = new FragmentIntent(UserPhoneLoginFragment.class);
-        intent.setLaunchFlag(2);
+        intent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         intent.putString("extra_phone_num", phoneNum);
         TalkingDataHelper.getINSTANCE().onEvent(getContext(), "phonelogin_login_register");
         view.startFragment(intent);

@@ -258,9 +258,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                     break;
                 case "com.ixnetor.community.ui.biz.main.activity.MainActivity.Main":
                     FragmentIntent intent1 = new FragmentIntent(MainFragment.class);
-                    // Main and FCM launch MainFragment with flag 4 and pass the intent extras
+                    // Main and FCM launch MainFragment with FLAG_SINGLE_TASK and pass the extras
                     // under "fcminfo".
-                    intent1.setLaunchFlag(4);
+                    intent1.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
                     if (intent.getExtras() != null)
                         intent1.putBundle("fcminfo", intent.getExtras());
                     startFragment(intent1);
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                         FCMHelper.getInstance().toTargetFragment(intent.getExtras(), MainActivity.this);
                     } else {
                         FragmentIntent intent2 = new FragmentIntent(MainFragment.class);
-                        intent2.setLaunchFlag(4);
+                        intent2.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
                         if (intent.getExtras() != null)
                             intent2.putBundle("fcminfo", intent.getExtras());
                         startFragment(intent2);

@@ -109,11 +109,10 @@ public class OhterZoneInfoPresenter extends OtherZoneContract.Presenter implemen
     public void go2SingleChat(BaseFragment baseView, boolean isOtherFriend, String userID) {
         FragmentIntent intent = new FragmentIntent(SingleChatModifyFragemt.class);
         if (isOtherFriend) {
-            // Launch flag 1 means the other user is a friend and 2 means they are not.
-            // SingleChatModifyFragemt reads this value.
-            intent.setLaunchFlag(1);
+            // A friend gets a new chat screen on top; anyone else reuses a chat screen on top.
+            intent.setLaunchFlag(FragmentIntent.FLAG_STANDARD);
         } else {
-            intent.setLaunchFlag(2);
+            intent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         }
         // With a null userID the intent is built but never started, so nothing opens.
         if (userID != null) {

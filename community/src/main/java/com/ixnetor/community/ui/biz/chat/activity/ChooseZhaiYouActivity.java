@@ -266,10 +266,10 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
             } else if (!c1.getSortKey().equals("#") && c2.getSortKey().equals("#")) {
                 return -1;
             } else {
-                String str1 = ChangeToPinYinUtils.getPinYin(c1.nickname);
-                String str2 = ChangeToPinYinUtils.getPinYin(c2.nickname);
-                return str1
-                        .compareToIgnoreCase(str2);
+                String pinyin1 = ChangeToPinYinUtils.getPinYin(c1.nickname);
+                String pinyin2 = ChangeToPinYinUtils.getPinYin(c2.nickname);
+                return pinyin1
+                        .compareToIgnoreCase(pinyin2);
             }
         }
 
@@ -289,13 +289,13 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
                     .equals("#")) {
                 return -1;
             } else {
-                String str1 = ChangeToPinYinUtils
+                String pinyin1 = ChangeToPinYinUtils
                         .getPinYin(((Friend) c1.get("friend"))
                                 .nickname);
-                String str2 = ChangeToPinYinUtils
+                String pinyin2 = ChangeToPinYinUtils
                         .getPinYin(((Friend) c2.get("friend"))
                                 .nickname);
-                return str1.compareToIgnoreCase(str2);
+                return pinyin1.compareToIgnoreCase(pinyin2);
             }
         }
 

@@ -252,20 +252,20 @@ public class DiamondHongbaoFragment extends YzBaseFragment<FragmentDiamondHongba
      * This is true only for a non-empty count from mindiamond to maxdiamond inclusive.
      */
     private boolean isDiamondCountLegal() {
-        boolean z = false;
+        boolean legal = false;
         String count = binding.etDiamondCount.getText().toString();
         if (!TextUtils.isEmpty(count)) {
             int diamondCount = Integer.valueOf(count);
-            z = diamondCount >= mHongbaoConfig.mindiamond && diamondCount <= mHongbaoConfig.maxdiamond;
+            legal = diamondCount >= mHongbaoConfig.mindiamond && diamondCount <= mHongbaoConfig.maxdiamond;
         }
-        return z;
+        return legal;
     }
 
     /**
      * This is true only for a number from 1 up to maxall in global mode or maxroom in room mode.
      */
     private boolean isDiamondNumberLegal() {
-        boolean z = false;
+        boolean legal = false;
         String number = binding.etDiamondNumber.getText().toString();
         if (!TextUtils.isEmpty(number)) {
             int diamondNumber = Integer.valueOf(number);
@@ -275,9 +275,9 @@ public class DiamondHongbaoFragment extends YzBaseFragment<FragmentDiamondHongba
             } else {
                 maxNumber = mHongbaoConfig.maxroom;
             }
-            z = diamondNumber > 0 && diamondNumber <= maxNumber;
+            legal = diamondNumber > 0 && diamondNumber <= maxNumber;
         }
-        return z;
+        return legal;
     }
 
     /**

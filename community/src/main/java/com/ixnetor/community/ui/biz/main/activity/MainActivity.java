@@ -257,13 +257,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                     }
                     break;
                 case "com.ixnetor.community.ui.biz.main.activity.MainActivity.Main":
-                    FragmentIntent intent1 = new FragmentIntent(MainFragment.class);
+                    FragmentIntent mainFragmentIntent = new FragmentIntent(MainFragment.class);
                     // Main and FCM launch MainFragment with FLAG_SINGLE_TASK and pass the extras
                     // under "fcminfo".
-                    intent1.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
+                    mainFragmentIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
                     if (intent.getExtras() != null)
-                        intent1.putBundle("fcminfo", intent.getExtras());
-                    startFragment(intent1);
+                        mainFragmentIntent.putBundle("fcminfo", intent.getExtras());
+                    startFragment(mainFragmentIntent);
                     break;
                 case "com.ixnetor.community.ui.biz.main.activity.MainActivity.User_Guide":
                     startFragment(UserGuideFragment.class);
@@ -298,11 +298,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                     if (MainFragment.isExisted()) {
                         FCMHelper.getInstance().toTargetFragment(intent.getExtras(), MainActivity.this);
                     } else {
-                        FragmentIntent intent2 = new FragmentIntent(MainFragment.class);
-                        intent2.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
+                        FragmentIntent fcmFragmentIntent = new FragmentIntent(MainFragment.class);
+                        fcmFragmentIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TASK);
                         if (intent.getExtras() != null)
-                            intent2.putBundle("fcminfo", intent.getExtras());
-                        startFragment(intent2);
+                            fcmFragmentIntent.putBundle("fcminfo", intent.getExtras());
+                        startFragment(fcmFragmentIntent);
                     }
                     break;
                 case "com.ixnetor.community.service.ACTION_GO_ROOM_FROM_NOTIFICATION":

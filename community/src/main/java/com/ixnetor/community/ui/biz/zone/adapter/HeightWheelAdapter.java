@@ -28,20 +28,20 @@ public class HeightWheelAdapter extends AbstractWheelTextAdapter {
 
     @Override
     protected CharSequence getItemText(int index) {
-        String str = null;
+        String text = null;
         if(null != data){
             int height = data.get(index);
             // Only values strictly greater than 200 use the label, so 200 still shows as a number
             // with its unit.
             if(height > MAX_HEIGHT){
-                str = context.getString(R.string.above_max_height);
+                text = context.getString(R.string.above_max_height);
             }else{
-                str = height + context.getString(R.string.height_unit);
+                text = height + context.getString(R.string.height_unit);
             }
         }
         // Returns null when no data list was given; getItemsCount is then 0, so the wheel does not
         // ask for items.
-        return str;
+        return text;
     }
 
     @Override

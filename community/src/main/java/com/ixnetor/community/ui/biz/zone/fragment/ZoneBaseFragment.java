@@ -173,9 +173,9 @@ public abstract class ZoneBaseFragment<T extends FragmentZoneBaseNewContentLayou
         if (y < 0) {
             y = 0;
         }
-        float f2 = y / totalY;
+        float fraction = y / totalY;
         // Blends from transparent to the title bar end colour by the scroll fraction.
-        int evaluate = (int) argbEvaluator.evaluate(f2, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(R.color.zone_title_bar_end_colr));
+        int evaluate = (int) argbEvaluator.evaluate(fraction, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(R.color.zone_title_bar_end_colr));
     }
 
     /**

@@ -205,14 +205,14 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPres
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The private option is never added to the list, so the sex_xx branch only matters if the
         // list changes. Cancel restores the stored sex but still writes it into the edit data.
-        String str = list.get(position);
-        if (str.equals(ResourceUtils.getString(R.string.sex_boy))) {
+        String option = list.get(position);
+        if (option.equals(ResourceUtils.getString(R.string.sex_boy))) {
             sex = SEX_BOY;
-        } else if (str.equals(ResourceUtils.getString(R.string.sex_girl))) {
+        } else if (option.equals(ResourceUtils.getString(R.string.sex_girl))) {
             sex = SEX_GIRL;
-        } else if (str.equals(ResourceUtils.getString(R.string.sex_xx))) {
+        } else if (option.equals(ResourceUtils.getString(R.string.sex_xx))) {
             sex = SEX_PRIVATE;
-        }else if(str.equals(ResourceUtils.getString(R.string.cancel))){
+        }else if(option.equals(ResourceUtils.getString(R.string.cancel))){
             sex = user.sex;
         }
         if (mEditUserInfoBean != null) {

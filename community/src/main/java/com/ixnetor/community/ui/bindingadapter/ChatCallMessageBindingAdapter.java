@@ -17,19 +17,20 @@ import com.ixnetor.community.entity.biz.im.singlechat.SingleCallVoiceMessage;
 public class ChatCallMessageBindingAdapter {
 
     /**
-     * The message is cast by msgType: 11 must be a voice call message and 7 a video call message.
+     * The message is cast by msgType: a voice call type must be a voice call message and a video
+     * call type a video call message.
      */
     @BindingAdapter(value = {"message"}, requireAll = false)
     public static void setCallMessageIsRead(YzTextView content, BaseSingleMessage message) {
         // 语音（11）或视频（7）通话消息为“对方不在线”时隐藏
         content.setVisibility(View.VISIBLE);
-        if (message.msgType == 11) {
+        if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL) {
             // Visibility is reset to VISIBLE above before hiding, so a reused view does not keep
             // its GONE state.
             if (((SingleCallVoiceMessage) message).context.equals(ResourceUtils.getString(R.string.recevie_no_online_message))) {
                 content.setVisibility(View.GONE);
             }
-        } else if (message.msgType == 7) {
+        } else if (message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL) {
             if (((SingleCallVideoMessage) message).context.equals(ResourceUtils.getString(R.string.recevie_no_online_message))) {
                 content.setVisibility(View.GONE);
             }

@@ -277,7 +277,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 					result = new ArrayList<>(messages.size());
 					for (BaseSingleMessage message : messages) {
 						// picture messages still uploading are replaced by their in-memory instance
-						if (message.msgType == 2) {
+						if (message.msgType == BaseSingleMessage.MSG_TYPE_PICTURE) {
 							SinglePictureMessage picMessage = SinglePictureMessageUploadMap.get(message.msgid);
 							if (picMessage != null) {
 								result.add(picMessage);
@@ -590,12 +590,12 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		} else {
 			message.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 			switch (message.msgType) {
-				case 1:
+				case BaseSingleMessage.MSG_TYPE_TEXT:
 					final SingleTextMessage message_text = (SingleTextMessage) message;
 					map_txt.remove(message.msgid);
 					sendMessageState(message_text);
 					break;
-				case 2:
+				case BaseSingleMessage.MSG_TYPE_PICTURE:
 					final SinglePictureMessage message_img = (SinglePictureMessage) message;
 					// For pictures, the view is notified before the save, unlike the other types.
 					if (listener != null) {
@@ -616,24 +616,24 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 						}
 					});
 					break;
-				case 6:
+				case BaseSingleMessage.MSG_TYPE_VOICE:
 					final SingleVoiceMessage message_voice = (SingleVoiceMessage) message;
 					message_voice.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
 					sendMessageState(message_voice);
 					break;
-				case 8:
+				case BaseSingleMessage.MSG_TYPE_CARD:
 					final SingleCardMessage message_card = (SingleCardMessage) message;
 					sendMessageState(message_card);
 					break;
-				case 10:
+				case BaseSingleMessage.MSG_TYPE_LOCATION:
 					final SingleLocationMessage message_location = (SingleLocationMessage) message;
 					sendMessageState(message_location);
 					break;
-				case 12:
+				case BaseSingleMessage.MSG_TYPE_GIFT:
 					final SingleGiftMessage message_gift = (SingleGiftMessage) message;
 					sendMessageState(message_gift);
 					break;
-				case 15:
+				case BaseSingleMessage.MSG_TYPE_TRANSFER_GOLD_FIRFLY:
 					final SingleTransferMessage message_transter = (SingleTransferMessage) message;
 					sendMessageState(message_transter);
 					break;
@@ -839,7 +839,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 
 	@Override
 	public void onMsgSuccess(BaseSingleMessage message, String msgid) {
-		if (message.msgType != 2) {
+		if (message.msgType != BaseSingleMessage.MSG_TYPE_PICTURE) {
 			map_send_messages.put(msgid, message);
 			messageSendSuccess(message);
 		} else {
@@ -868,7 +868,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		// unread count.
 		if (message.isFromMe() || message.fromUid.equals(mUid)) {
 			cleanUnread();
-			if (message.msgType == 1) {
+			if (message.msgType == BaseSingleMessage.MSG_TYPE_TEXT) {
 				SingleTextMessage message_text = (SingleTextMessage) message;
 				// Text messages flagged as living are dropped here, before any display or read
 				// receipt.
@@ -876,15 +876,15 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 					return;
 				}
 			}
-			// The msgType of 3 is shown and saved without sending a read receipt.
-			if (message.msgType == 3) {
+			// A notify message is shown and saved without sending a read receipt.
+			if (message.msgType == BaseSingleMessage.MSG_TYPE_NOTIFY) {
 				if (listener != null) {
 					listener.onReceiveMessage(event.message);
 				}
 				saveMessage_not_add_apater(event.message, mUid);
 			} else {
 				// Voice messages are shown only after the download finishes or fails.
-				if (message.msgType == 6) {
+				if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
 					modifyVoiceMessage((SingleVoiceMessage) message);
 				} else {
 					if (listener != null) {

@@ -102,19 +102,19 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
         BaseSingleMessage message = mMessages.get(position);
         // The cast must match msgType; unknown types are left unbound.
         switch (message.msgType) {
-            case 1:
+            case BaseSingleMessage.MSG_TYPE_TEXT:
                 bindTextView(viewDataBinding, (SingleTextMessage) message, position);
                 break;
-            case 2:
+            case BaseSingleMessage.MSG_TYPE_PICTURE:
                 bindPictureView(viewDataBinding, (SinglePictureMessage) message, position);
                 break;
-            case 9:
+            case BaseSingleMessage.MSG_TYPE_HONG_BAO:
                 bindHongBaoView(viewDataBinding, (SingleHongBaoMessage) message, position);
                 break;
-            case 3:
+            case BaseSingleMessage.MSG_TYPE_NOTIFY:
                 bindNoticeView(viewDataBinding, (SingleNoticeMessage) message, position);
                 break;
-            case 17:
+            case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
                 bindPrivateLive(viewDataBinding, (SinglePrivateLiveMessage) message, position);
                 break;
         }

@@ -179,46 +179,46 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
         // Each cast assumes msgType matches the message's concrete subclass. A msgType missing
         // from this switch binds nothing, so the holder keeps whatever values it held before.
         switch (message.msgType) {
-            case 1://--- 文字
+            case BaseSingleMessage.MSG_TYPE_TEXT://--- 文字
                 bindTextView(binding, (SingleTextMessage) message, position);
                 break;
-            case 2://--- 图片
+            case BaseSingleMessage.MSG_TYPE_PICTURE://--- 图片
                 bindPictureView(binding, (SinglePictureMessage) message, position);
                 break;
-            case 6://--- 语音
+            case BaseSingleMessage.MSG_TYPE_VOICE://--- 语音
                 bindVoiceView(binding, (SingleVoiceMessage) message, position);
                 break;
-            case 7://视频呼叫
+            case BaseSingleMessage.MSG_TYPE_VIDEO_CALL://视频呼叫
                 bindVideoCallView(binding, (SingleCallVideoMessage) message, position);
                 break;
-            case 11://语音呼叫
+            case BaseSingleMessage.MSG_TYPE_VOICE_CALL://语音呼叫
                 bindVoiceCallView(binding, (SingleCallVoiceMessage) message, position);
                 break;
-            case 8:
+            case BaseSingleMessage.MSG_TYPE_CARD:
                 bindCardView(binding, (SingleCardMessage) message, position);
                 break;
-            case 3:
+            case BaseSingleMessage.MSG_TYPE_NOTIFY:
                 bindNoticeView(binding, (SingleNoticeMessage) message, position);
                 break;
-            case 12://--- 礼物
+            case BaseSingleMessage.MSG_TYPE_GIFT://--- 礼物
                 bindGiftView(binding, (SingleGiftMessage) message, position);
                 break;
-            case 15://--- 转账
+            case BaseSingleMessage.MSG_TYPE_TRANSFER_GOLD_FIRFLY://--- 转账
                 bindTransferView(binding, (SingleTransferMessage) message, position, this);
                 break;
-            case 13://--- 互相关注
+            case BaseSingleMessage.MSG_TYPE_TIPS://--- 互相关注
                 bindTipsView(binding, (SingleTipsMessage) message, position);
                 break;
-            case 9://--- 红包
+            case BaseSingleMessage.MSG_TYPE_HONG_BAO://--- 红包
                 bindHongBaoView(binding, (SingleHongBaoMessage) message, position);
                 break;
-            case 10://--- 地理位置
+            case BaseSingleMessage.MSG_TYPE_LOCATION://--- 地理位置
                 bindLocationView(binding, (SingleLocationMessage) message, position);
                 break;
-            case 17://--- 私密直播间
+            case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE://--- 私密直播间
                 bindPrivateLive(binding, (SinglePrivateLiveMessage) message, position);
                 break;
-            case 14://---  邀请连麦
+            case BaseSingleMessage.MSG_TYPE_CALL://---  邀请连麦
                 bindInviteCallView(binding, (SingleInviteCallMessage) message, position);
                 break;
         }
@@ -404,7 +404,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
         // only sent messages are switched back to the initial send state and marked as read
         for (BaseSingleMessage message : mMessages) {
             // Voice messages whose isReal is false are skipped whatever their send state.
-            if (message.msgType == 6 && ((SingleVoiceMessage) message).isReal == false) {
+            if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) message).isReal == false) {
             } else {
                 if (message.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
 
@@ -435,17 +435,17 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                     if (message.sendState != BaseSingleMessage.SEND_STATUS_DEFRIEND) {
                         // For voice and call types, the playback and click fields are copied too.
                         // This is because the row keeps the stored instance, not the incoming one.
-                        if (msg.msgType == 6) {
+                        if (msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
                             ((SingleVoiceMessage) msg).isReal = ((SingleVoiceMessage) message).isReal;
                             ((SingleVoiceMessage) msg).length = ((SingleVoiceMessage) message).length;
                             ((SingleVoiceMessage) msg).voicePath = ((SingleVoiceMessage) message).voicePath;
                             ((SingleVoiceMessage) msg).time = ((SingleVoiceMessage) message).time;
                             ((SingleVoiceMessage) msg).isClick = ((SingleVoiceMessage) message).isClick;
                         }
-                        if (msg.msgType == 7) {
+                        if (msg.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL) {
                             ((SingleCallVideoMessage) msg).isClick = ((SingleCallVideoMessage) message).isClick;
                         }
-                        if (msg.msgType == 11) {
+                        if (msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL) {
                             ((SingleCallVoiceMessage) msg).isClick = ((SingleCallVoiceMessage) message).isClick;
                         }
 

@@ -147,13 +147,13 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
                 singleChatMainView.goToZoom(message.fromUid);
                 break;
             case R.id.tv_message_content:
-                // Types 13 and 14 re-run their binding adapters on the tapped text view. Type 16
-                // and all other types do nothing here.
-                if (message.msgType == 13) {
+                // Tips and call invites re-run their binding adapters on the tapped text view. Official
+                // videos and all other types do nothing here.
+                if (message.msgType == BaseSingleMessage.MSG_TYPE_TIPS) {
                     ChatTipsMessageBindingAdapter.setDeletFriendTips((TextView) view, (SingleTipsMessage) message, activity);
-                } else if (message.msgType == 14) {
+                } else if (message.msgType == BaseSingleMessage.MSG_TYPE_CALL) {
                     ChatInviteCallMessageBindingAdapter.setInviteCallMessage((TextView) view, (SingleInviteCallMessage) message, activity);
-                } else if (message.msgType == 16) {
+                } else if (message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_OFFICIAL) {
                 }
                 break;
             case R.id.iv_resend_icon:
@@ -306,9 +306,9 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
         list_voice_message.clear();
         mMessages = singleChatMainView.getAdaperData();
         // Walks upward from position - 1. Position 0 yields an empty queue. The user's own clips
-        // and non-voice rows (type other than 6) are skipped without ending the run.
+        // and non-voice rows are skipped without ending the run.
         for (int i = position - 1; i >= 0; i--) {
-            if (mMessages.get(i).msgType == 6) {
+            if (mMessages.get(i).msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
                 SingleVoiceMessage singleVoiceMessage = (SingleVoiceMessage) mMessages.get(i);
                 if (!singleVoiceMessage.isFromMe()) {
                     if (singleVoiceMessage.isClick == 0) {

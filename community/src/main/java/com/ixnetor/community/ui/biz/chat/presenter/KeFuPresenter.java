@@ -137,11 +137,11 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 							List<BaseSingleMessage> result = new ArrayList<>(messages.size());
 							for (BaseSingleMessage message : messages) {
 								switch (message.msgType) {
-									// For picture messages (type 2) that are still uploading, the
+									// For picture messages that are still uploading, the
 									// copy in SinglePictureMessageUploadMap replaces the stored
 									// one, so the view keeps the object whose upload progress is
 									// tracked.
-									case 2:
+									case BaseSingleMessage.MSG_TYPE_PICTURE:
 										//正在发送的图片消息
 										SinglePictureMessage pictureMessage = SinglePictureMessageUploadMap.get(message.msgid);
 										if (pictureMessage != null) {
@@ -342,9 +342,9 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 		// Only events from this user or sent by the current user are handled. A null fromUid on an
 		// incoming message would throw here.
 		if (message.isFromMe() || message.fromUid.equals(mUid)) {
-			if (message.msgType == 9) {
+			if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 				SingleHongBaoMessage hongBaoMsg = (SingleHongBaoMessage) message;
-				// A red-packet message (type 9) with type 4 opens the result screen. This happens
+				// A red-packet message with type 4 opens the result screen. This happens
 				// only when a matching original packet (type 1 or 2) with the same bId is found
 				// for this chat.
 				if (hongBaoMsg.type == 4) {
@@ -352,7 +352,7 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 					SingleHongBaoMessage sendHbMessage = null;
 					if (CollectionUtils.isNotEmpty(messages)) {
 						for (BaseSingleMessage entity : messages) {
-							if (entity.msgType == 9 && (((SingleHongBaoMessage) entity).type == 1 || ((SingleHongBaoMessage) entity).type == 2)) {
+							if (entity.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO && (((SingleHongBaoMessage) entity).type == 1 || ((SingleHongBaoMessage) entity).type == 2)) {
 								sendHbMessage = (SingleHongBaoMessage) entity;
 								break;
 							}

@@ -41,31 +41,31 @@ public class SingleMessageHelper {
      * listener registered on SingleMessageSender.
      */
     public void sendMessageState(BaseSingleMessage message, String toUid) {
-        // gift messages (type 12) may still be sent while IM use is banned
-        if (!IMLimitUtils.isAllowToUseIM(toUid) && message.msgType != 12) {
+        // gift messages may still be sent while IM use is banned
+        if (!IMLimitUtils.isAllowToUseIM(toUid) && message.msgType != BaseSingleMessage.MSG_TYPE_GIFT) {
             YzToastUtils.show(ResourceUtils.getString(R.string.ban_use_im_tips));
             return;
         }
-        // Types 1, 12, 8, 6, 10 and 15 are handled; any other msgType is dropped with no toast and
-        // no callback.
+        // Text, gift, card, voice, location and transfer messages are handled; any other msgType is
+        // dropped with no toast and no callback.
         switch (message.msgType) {
-            case 1:
+            case BaseSingleMessage.MSG_TYPE_TEXT:
                 // The cast must match msgType, otherwise a ClassCastException is thrown here.
                 SingleMessageSender.getInstance().sendTextMsg((SingleTextMessage) message, toUid);
                 break;
-            case 12:
+            case BaseSingleMessage.MSG_TYPE_GIFT:
                 SingleMessageSender.getInstance().sendGiftMessage((SingleGiftMessage) message, toUid);
                 break;
-            case 8:
+            case BaseSingleMessage.MSG_TYPE_CARD:
                 SingleMessageSender.getInstance().sendCardMessage((SingleCardMessage) message, toUid);
                 break;
-            case 6:
+            case BaseSingleMessage.MSG_TYPE_VOICE:
                 SingleMessageSender.getInstance().sendVoiceMsg((SingleVoiceMessage) message, toUid);
                 break;
-            case 10:
+            case BaseSingleMessage.MSG_TYPE_LOCATION:
                 SingleMessageSender.getInstance().sendLocationMsg((SingleLocationMessage) message, toUid);
                 break;
-            case 15:
+            case BaseSingleMessage.MSG_TYPE_TRANSFER_GOLD_FIRFLY:
                 // This case has no break and falls into default, which only breaks, so nothing
                 // else runs.
                 SingleMessageSender.getInstance().sendTransferMsg((SingleTransferMessage) message, toUid);

@@ -807,10 +807,10 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 		focusNewMeesage(false);
 		int position = 0;
 
-		// A preview voice message (msgType 6) at index 0 must stay on top. A new message is then
+		// A preview voice message at index 0 must stay on top. A new message is then
 		// inserted at index 1 instead of 0.
 		if (mAdapter.getItemCount() != 0) {
-			if (mAdapter.getMessage(0).msgType == 6) {
+			if (mAdapter.getMessage(0).msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
 				if (((SingleVoiceMessage) mAdapter.getMessage(0)).isPreDisplayMessage()) {
 					position = 1;
 				}
@@ -1336,9 +1336,9 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	@Override
 	public void onReceiveMessage(BaseSingleMessage message) {
 
-		// For a red-packet message (type 9) with state 1 or 2, the state of the earlier message
+		// For a red-packet message with state 1 or 2, the state of the earlier message
 		// with the same b_id is updated in the adapter before the new message is added.
-		if (message.msgType == 9) {
+		if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 			SingleHongBaoMessage m = (SingleHongBaoMessage) message;
 			if (m.state == 2 || m.state == 1)
 				mAdapter.updateHongBaoMessageState(m.b_id, m.state);
@@ -1896,9 +1896,9 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 
 	public void setCallVideoOrVoiceReaded() {
 		for (BaseSingleMessage message : mAdapter.getmMessages()) {
-			// Incoming video calls (7), voice calls (11) and voice messages (6) are marked as read
+			// Incoming video calls, voice calls and voice messages are marked as read
 			// before the view is destroyed.
-			if (message.msgType == 7 || message.msgType == 11 || message.msgType == 6) {
+			if (message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL || message.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL || message.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
 				if (message.isFromMe() == false) {
 					setMessageReaded(message);
 				}
@@ -1908,13 +1908,13 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 
 	public void setMessageReaded(BaseSingleMessage message) {
 
-		if (message.msgType == 7 && ((SingleCallVideoMessage) message).isClick == 0) {
+		if (message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL && ((SingleCallVideoMessage) message).isClick == 0) {
 			((SingleCallVideoMessage) message).isClick = 1;
 			ChatMessageManager.getInstance().addOrUpdateMessage(mUserID, message);
-		} else if (message.msgType == 11 && ((SingleCallVoiceMessage) message).isClick == 0) {
+		} else if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL && ((SingleCallVoiceMessage) message).isClick == 0) {
 			((SingleCallVoiceMessage) message).isClick = 1;
 			ChatMessageManager.getInstance().addOrUpdateMessage(mUserID, message);
-		} else if (message.msgType == 6 && ((SingleVoiceMessage) message).isHearing == 1) {
+		} else if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) message).isHearing == 1) {
 			((SingleVoiceMessage) message).isHearing = 0;
 			ChatMessageManager.getInstance().addOrUpdateMessage(mUserID, message);
 		}

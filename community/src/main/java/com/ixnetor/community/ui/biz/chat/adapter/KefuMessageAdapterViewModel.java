@@ -114,7 +114,7 @@ public class KefuMessageAdapterViewModel {
     private void onPictureClick(ChatPictureImageView view, final SinglePictureMessage message, int position) {
         // Own pictures, or received ones in state 1024, open the viewer; only pictures sent by the
         // user pass rotation.
-        if (message.isFromMe() || message.state == 1024) {
+        if (message.isFromMe() || message.state == SinglePictureMessage.STATUS_OF_DOWNLOADING_1024) {
             PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
             extra.imgKey = message.imgKey;
             extra.smallimgPath = message.thumbnail_path;
@@ -132,7 +132,7 @@ public class KefuMessageAdapterViewModel {
 
         // State 2048 starts a download. This is checked separately, so a state-2048 picture from
         // the user both opens the viewer and downloads.
-        if (message.state == 2048) {
+        if (message.state == SinglePictureMessage.STATUS_OF_RELOADING_2048) {
             KeFuPictureMessageReceiver.getInstance().receivePicture(message, new SingleChatPictureKeFuDownloadCallback(message));
         }
     }
@@ -164,12 +164,12 @@ public class KefuMessageAdapterViewModel {
     }
 
     private void onHongBaoClick(View view, SingleHongBaoMessage message, int position) {
-        // For the sender, state 0 shows the result screen built from the current account's
+        // For the sender, the ready-for-grab state shows the result screen built from the current account's
         // profile; other states load the detail using the recipient's profile.
         if (message.isFromMe()) {
             //我发出去的
             Friend friend = FriendManager.getInstance().getFriendByUid(message.touid);
-            if (message.state == 0) {
+            if (message.state == SingleHongBaoMessage.STATE_READY_FOR_GRAB) {
                 Intent intent = new Intent(activity, GettingHongBaoResultActivity.class);
                 GettingHongBaoResultActivity.GettingHongBaoExtra extra = new GettingHongBaoResultActivity.GettingHongBaoExtra();
                 extra.visibleDetail = false;
@@ -190,9 +190,9 @@ public class KefuMessageAdapterViewModel {
         } else {
             Friend friend = FriendManager.getInstance().getFriendByUid(message.fromUid);
             //别人发给我的
-            if (message.state == 1) {
+            if (message.state == SingleHongBaoMessage.STATE_GRABBED_BY_ME) {
                 gotoHongBaoDetail(message, message.fromUid, friend);
-            } else if (message.type == 1) {
+            } else if (message.type == SingleHongBaoMessage.TYPE_COMMON) {
                 //直接抢
                 HttpUtils.requestGetHongBao(message.b_id, message.command)
                         .subscribeHttpRequest(new RxCallbackSubscriber<RespGettingRedPacket>() {
@@ -205,7 +205,7 @@ public class KefuMessageAdapterViewModel {
                                 YzToastUtils.showNetWorkError();
                             }
                         });
-            } else if (message.type == 2 && message.state == 0) {
+            } else if (message.type == SingleHongBaoMessage.TYPE_COMMAND && message.state == SingleHongBaoMessage.STATE_READY_FOR_GRAB) {
                 EventBus.get().post(new Event(message));
             }
         }

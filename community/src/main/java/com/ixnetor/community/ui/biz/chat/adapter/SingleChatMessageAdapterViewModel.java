@@ -223,7 +223,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
     private void onPictureClick(ChatPictureImageView view, SinglePictureMessage message, int position) {
         // The full viewer opens for the user's own pictures or for received ones already in state
         // 1024. Received pictures also carry rotation only when they are outgoing.
-        if (message.isFromMe() || message.state == 1024) {
+        if (message.isFromMe() || message.state == SinglePictureMessage.STATUS_OF_DOWNLOADING_1024) {
             PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
             extra.imgKey = message.imgKey;
             extra.smallimgPath = message.thumbnail_path;
@@ -239,9 +239,9 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
             activity.startActivity(intent);
         }
         // 2048: blurred picture, reveal it and mark as received
-        if (message.state == 2048) {
+        if (message.state == SinglePictureMessage.STATUS_OF_RELOADING_2048) {
             view.setCombineBitmap(BlurImageCache.getInstance().get(message.thumbnail_path));
-            message.state = 1024;
+            message.state = SinglePictureMessage.STATUS_OF_DOWNLOADING_1024;
             ChatMessageManager.getInstance().updateByMsgid(message.fromUid, message.msgid, message);
             message.notifyChanged();
         }

@@ -408,11 +408,11 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 
 	@Override
 	public void onReceiveMessage(BaseSingleMessage message) {
-		// For a red-packet message with state 1 or 2, the stored hongbao message with the same b_id is
+		// For a red-packet message grabbed by me or by another user, the stored hongbao message with the same b_id is
 		// updated. The incoming message is still added as a new item afterwards.
 		if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 			SingleHongBaoMessage hongBaoMessage = (SingleHongBaoMessage) message;
-			if (hongBaoMessage.state == 2 || hongBaoMessage.state == 1) {
+			if (hongBaoMessage.state == SingleHongBaoMessage.STATE_GRABBED_BY_OTHER || hongBaoMessage.state == SingleHongBaoMessage.STATE_GRABBED_BY_ME) {
 				mAdapter.updateHongBaoMessageState(hongBaoMessage.b_id, hongBaoMessage.state);
 			}
 		}

@@ -344,15 +344,15 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 		if (message.isFromMe() || message.fromUid.equals(mUid)) {
 			if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 				SingleHongBaoMessage hongBaoMsg = (SingleHongBaoMessage) message;
-				// A red-packet message with type 4 opens the result screen. This happens
-				// only when a matching original packet (type 1 or 2) with the same bId is found
+				// A red-packet message grabbed by me opens the result screen. This happens
+				// only when a matching original packet (common or command) with the same bId is found
 				// for this chat.
-				if (hongBaoMsg.type == 4) {
+				if (hongBaoMsg.type == SingleHongBaoMessage.TYPE_GRABBED_BY_ME) {
 					List<BaseSingleMessage> messages = ChatMessageManager.getInstance().getMessageByJsonAttr(mUid, "bId", hongBaoMsg.b_id);
 					SingleHongBaoMessage sendHbMessage = null;
 					if (CollectionUtils.isNotEmpty(messages)) {
 						for (BaseSingleMessage entity : messages) {
-							if (entity.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO && (((SingleHongBaoMessage) entity).type == 1 || ((SingleHongBaoMessage) entity).type == 2)) {
+							if (entity.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO && (((SingleHongBaoMessage) entity).type == SingleHongBaoMessage.TYPE_COMMON || ((SingleHongBaoMessage) entity).type == SingleHongBaoMessage.TYPE_COMMAND)) {
 								sendHbMessage = (SingleHongBaoMessage) entity;
 								break;
 							}

@@ -1336,11 +1336,11 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	@Override
 	public void onReceiveMessage(BaseSingleMessage message) {
 
-		// For a red-packet message with state 1 or 2, the state of the earlier message
+		// For a red-packet message grabbed by me or by another user, the state of the earlier message
 		// with the same b_id is updated in the adapter before the new message is added.
 		if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 			SingleHongBaoMessage m = (SingleHongBaoMessage) message;
-			if (m.state == 2 || m.state == 1)
+			if (m.state == SingleHongBaoMessage.STATE_GRABBED_BY_OTHER || m.state == SingleHongBaoMessage.STATE_GRABBED_BY_ME)
 				mAdapter.updateHongBaoMessageState(m.b_id, m.state);
 		}
 		addMessageToAdapter(message);

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import com.ixtevo.utils.LogUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.base.BaseView;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.biz.Friend;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
@@ -87,12 +88,12 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
 
     @Override
     public void onViewBindingCreated(ViewDataBinding dataBinding, int viewType) {
-        // Every row gets the shared view model bound under variable id 35.
-        dataBinding.setVariable(35, viewModel);
+        // Every row gets the shared view model.
+        dataBinding.setVariable(BR.viewModel, viewModel);
         switch (viewType / 100) {
             case 2:
                 // Only picture rows also receive the adapter itself.
-                dataBinding.setVariable(2, this);
+                dataBinding.setVariable(BR.adapter, this);
                 break;
         }
     }
@@ -121,30 +122,30 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
     }
 
     private void bindTextView(ViewDataBinding viewDataBinding, SingleTextMessage singleChatMessage, int position) {
-        viewDataBinding.setVariable(18, singleChatMessage);
-        viewDataBinding.setVariable(25, position);
+        viewDataBinding.setVariable(BR.message, singleChatMessage);
+        viewDataBinding.setVariable(BR.position, position);
     }
 
     private void bindPictureView(ViewDataBinding viewDataBinding, SinglePictureMessage singleChatMessage, int position) {
-        viewDataBinding.setVariable(18, singleChatMessage);
-        viewDataBinding.setVariable(25, position);
+        viewDataBinding.setVariable(BR.message, singleChatMessage);
+        viewDataBinding.setVariable(BR.position, position);
     }
 
     private void bindHongBaoView(ViewDataBinding viewDataBinding, SingleHongBaoMessage singleChatMessage, int position) {
-        viewDataBinding.setVariable(18, singleChatMessage);
-        viewDataBinding.setVariable(25, position);
+        viewDataBinding.setVariable(BR.message, singleChatMessage);
+        viewDataBinding.setVariable(BR.position, position);
     }
 
     private void bindNoticeView(ViewDataBinding viewDataBinding, SingleNoticeMessage singleChatMessage, int position) {
-        viewDataBinding.setVariable(18, singleChatMessage);
-        viewDataBinding.setVariable(25, position);
-        viewDataBinding.setVariable(13, friend);
-        viewDataBinding.setVariable(5, baseView);
+        viewDataBinding.setVariable(BR.message, singleChatMessage);
+        viewDataBinding.setVariable(BR.position, position);
+        viewDataBinding.setVariable(BR.friend, friend);
+        viewDataBinding.setVariable(BR.baseView, baseView);
     }
 
     private void bindPrivateLive(ViewDataBinding viewDataBinding, SinglePrivateLiveMessage message, int position) {
-        viewDataBinding.setVariable(18, message);
-        viewDataBinding.setVariable(25, position);
+        viewDataBinding.setVariable(BR.message, message);
+        viewDataBinding.setVariable(BR.position, position);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.ixtevo.utils.LogUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.base.BaseView;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.ChatMessageManager;
 import com.ixnetor.community.entity.biz.Friend;
@@ -159,11 +160,11 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
     @Override
     public void onViewBindingCreated(ViewDataBinding binding, int viewType) {
         // This runs once per created holder, so every row shares the one view model. Only picture
-        // rows also get this adapter at slot 2.
-        binding.setVariable(35, viewModel);
+        // rows also get this adapter.
+        binding.setVariable(BR.viewModel, viewModel);
         switch (viewType / 100) {
             case 2:// --- 图片
-                binding.setVariable(2, this);
+                binding.setVariable(BR.adapter, this);
                 break;
 
             default:
@@ -225,82 +226,82 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
     }
 
     private void bindVoiceView(ViewDataBinding binding, SingleVoiceMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindVoiceCallView(ViewDataBinding binding, SingleCallVoiceMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindCardView(ViewDataBinding binding, SingleCardMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindGiftView(ViewDataBinding binding, SingleGiftMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindLocationView(ViewDataBinding binding, SingleLocationMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindTipsView(ViewDataBinding binding, SingleTipsMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
-        // Tips, invite-call and notice rows also get baseView at slot 5.
-        binding.setVariable(5, baseView);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
+        // Tips, invite-call and notice rows also get baseView.
+        binding.setVariable(BR.baseView, baseView);
     }
 
     private void bindInviteCallView(ViewDataBinding binding, SingleInviteCallMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
-        binding.setVariable(5, baseView);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
+        binding.setVariable(BR.baseView, baseView);
     }
 
     private void bindVideoCallView(ViewDataBinding binding, SingleCallVideoMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindTextView(ViewDataBinding binding, SingleTextMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindPictureView(ViewDataBinding binding, SinglePictureMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindHongBaoView(ViewDataBinding binding, SingleHongBaoMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     private void bindNoticeView(ViewDataBinding binding, SingleNoticeMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
-        // Notice rows are the only rows that get the friend at slot 13.
-        binding.setVariable(13, friend);
-        binding.setVariable(5, baseView);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
+        // Notice rows are the only rows that get the friend.
+        binding.setVariable(BR.friend, friend);
+        binding.setVariable(BR.baseView, baseView);
     }
 
     private void bindTransferView(ViewDataBinding binding, SingleTransferMessage message, int position, SingleChatMessageAdapter singleChatMessageAdapter) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
-        // Transfer rows get the adapter at slot 2 at bind time, while picture rows get it once at
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
+        // Transfer rows get the adapter at bind time, while picture rows get it once at
         // creation.
-        binding.setVariable(2, singleChatMessageAdapter);
+        binding.setVariable(BR.adapter, singleChatMessageAdapter);
     }
 
     private void bindPrivateLive(ViewDataBinding binding, SinglePrivateLiveMessage message, int position) {
-        binding.setVariable(18, message);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.message, message);
+        binding.setVariable(BR.position, position);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.common.util.ImageUtil;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.net.RoomEntity;
@@ -51,18 +52,16 @@ public abstract class BaseLiveAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindView(final ViewDataBinding binding, int position) {
-        // Numeric ids are data-binding variable ids; they must match the variables declared in the
-        // item layouts.
-        binding.setVariable(29 ,mRoomList.get(position));
-        binding.setVariable(25 ,position);
-        binding.setVariable(26 ,presenter);
+        binding.setVariable(BR.room, mRoomList.get(position));
+        binding.setVariable(BR.position, position);
+        binding.setVariable(BR.presenter, presenter);
         final String url = UiTool.getSrcPic(mRoomList.get(position).getFaceimg());
         mBoundUrls.put(binding, url);
         bindBitmap(YzApplication.context, url, new BindCallBack() {
             @Override
             public void loadSuc(Bitmap bitmap) {
                 if (TextUtils.equals(url, mBoundUrls.get(binding))) {
-                    binding.setVariable(6 , bitmap);
+                    binding.setVariable(BR.bitmap, bitmap);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.DensityUtil;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.databinding.ItemNearbyLiveRecyclerviewBinding;
@@ -79,7 +80,7 @@ public class NearByLiveAdapter extends BaseLiveAdapter {
                 // Fires whenever the load finishes, which may be after this holder is rebound to
                 // another position; the bitmap is only applied while the holder still shows this room.
                 if (mBoundRooms.get(binding) == roomEntity) {
-                    binding.setVariable(6, bitmap);
+                    binding.setVariable(BR.bitmap, bitmap);
                 }
             }
         });

@@ -15,6 +15,7 @@ import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.common.util.ImageUtil;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.databinding.ItemThemeLiveRecyclerviewBinding;
@@ -72,11 +73,9 @@ public class ThemeLiveAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindView(final ViewDataBinding binding, final int position) {
-        // Passes the room, the position and the presenter to the binding through generated
-        // variable ids; these ids have to match the item layout.
-        binding.setVariable(29, mRoomList.get(position));
-        binding.setVariable(25, position);
-        binding.setVariable(26, mPresenter);
+        binding.setVariable(BR.room, mRoomList.get(position));
+        binding.setVariable(BR.position, position);
+        binding.setVariable(BR.presenter, mPresenter);
         //设置图片
         BindCallBack callBack = new BindCallBack() {
             @Override
@@ -84,7 +83,7 @@ public class ThemeLiveAdapter extends BaseBindingAdapter {
                 // Can run after the holder has been recycled to another position, so only the
                 // latest bind of this holder may set its bitmap.
                 if (mBoundCallbacks.get(binding) == this) {
-                    binding.setVariable(6, bitmap);
+                    binding.setVariable(BR.bitmap, bitmap);
                 }
             }
         };

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.entity.CityEntity;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 
 import java.util.List;
@@ -33,8 +34,7 @@ public class LocationRecyclerAdapter extends BaseBindingAdapter implements Stick
 
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
-        // 8 is the generated binding variable id for the city entity
-        binding.setVariable(8, cityEntities.get(position));
+        binding.setVariable(BR.cityBean, cityEntities.get(position));
 
     }
 

@@ -18,6 +18,7 @@ import com.ixnetor.common.constant.DialogID;
 import com.ixnetor.common.util.DefaultAccountUtils;
 import com.ixnetor.common.util.HandlerDelayUtil;
 import com.ixnetor.common.util.ResourceUtils;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentRegisterInputPhoneBinding;
 import com.ixnetor.community.entity.biz.RegisterBean;
@@ -66,8 +67,8 @@ public class RegisterInputPhoneFragment extends YzBaseFragment<FragmentRegisterI
         // The form is bound to a bean built from the saved location or country, so the country
         // fields start filled.
         registerBean = RegisterBean.buildLocationRegisterBean();
-        binding.setVariable(27, registerBean);
-        binding.setVariable(35, this);
+        binding.setVariable(BR.registerBean, registerBean);
+        binding.setVariable(BR.viewModel, this);
         
         binding.tvGetsmscode.setOnClickListener(this);
         binding.tvToLogin.setOnClickListener(this);

@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.myinfo.adapter;
 import android.databinding.ViewDataBinding;
 
 import com.ixnetor.common.base.BaseBindingAdapter;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemMyInfoLayoutBinding;
 
@@ -28,12 +29,11 @@ public class MyInfoItemAdapter extends BaseBindingAdapter
     @Override
     public void onBindView(ViewDataBinding binding, int pos)
     {
-        // generated data binding variable ids
-        binding.setVariable(14, itemName[pos]);
+        binding.setVariable(BR.item_name, itemName[pos]);
         // The row position is bound so the layout can pass it back to itemClick.
-        binding.setVariable(25, pos);
+        binding.setVariable(BR.position, pos);
         // The adapter itself is bound so the row layout can call itemClick.
-        binding.setVariable(9, this);
+        binding.setVariable(BR.clickListener, this);
         ((ItemMyInfoLayoutBinding) binding).itemIcon.setImageResource(itemIcon[pos]);
     }
 

@@ -24,6 +24,7 @@ import com.ixnetor.common.constant.DialogID;
 import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.helper.BuildConfigUtil;
 import com.ixnetor.common.helper.YzSharedPreferenceHelper;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.databinding.ViewMyinfoViewContentLayoutBinding;
@@ -99,9 +100,8 @@ public class MyInfoContentView extends LinearLayout implements View.OnClickListe
     private void initView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_myinfo_view_content_layout, this, true);
 
-        // 19 is the generated binding variable id for this view; the layout's click handlers
-        // resolve to this object through it.
-        mBinding.setVariable(19, this);
+        // The layout's click handlers resolve to this object through this variable.
+        mBinding.setVariable(BR.myInfoContentView, this);
         mBinding.executePendingBindings();
         mBinding.itemInviteCode.setInviteBindSucListener(this);
         recyInfoItem = mBinding.recycleMyInfo;

@@ -16,6 +16,7 @@ import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.SystemTool;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ViewMyinfoHeaderLayoutBinding;
 import com.ixnetor.community.entity.net.MyZoneHomePageDataEntity;
@@ -65,9 +66,9 @@ public class MyInfoHeaderView extends RelativeLayout implements View.OnClickList
 
     private void initView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_myinfo_header_layout, this, true);
-        // Binds this view as layout variable id 20 so the layout's click handlers route to
+        // Binds this view so the layout's click handlers route to
         // onClick; executePendingBindings applies it at once.
-        mBinding.setVariable(20, this);
+        mBinding.setVariable(BR.myInfoHeaderView, this);
         mBinding.executePendingBindings();
         ivUserLevelIcon = mBinding.ivUserLevelIcon;
 

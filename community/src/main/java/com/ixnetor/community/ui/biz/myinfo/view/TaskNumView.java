@@ -13,6 +13,7 @@ import com.ixnetor.common.base.BaseView;
 import com.ixnetor.common.constant.DialogID;
 import com.ixnetor.common.rx.HttpRxCallbackSubscriber;
 import com.ixnetor.common.util.ResourceUtils;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ViewTaskLayoutBinding;
 import com.ixnetor.community.entity.net.TasDataBean;
@@ -58,8 +59,7 @@ public class TaskNumView extends LinearLayout implements View.OnClickListener {
 
     private void initView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_task_layout, this, true);
-        // Binds this view as layout variable id 30.
-        mBinding.setVariable(30, this);
+        mBinding.setVariable(BR.taskNumView, this);
         mBinding.executePendingBindings();
         // The layout's gift background must be an AnimationDrawable or this cast fails during
         // construction.

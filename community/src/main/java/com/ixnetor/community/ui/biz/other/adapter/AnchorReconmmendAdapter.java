@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.util.DensityUtil;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemAnchorReconmmendGridviewViewBinding;
 import com.ixnetor.community.entity.net.HomePageRoomDataBean;
@@ -73,9 +74,8 @@ public class AnchorReconmmendAdapter extends BaseBindingAdapter {
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
 
-        // Variable ids 4 and 25 carry the entity and its position into the item layout.
-        binding.setVariable(4, mDataList.get(position));
-        binding.setVariable(25, position);
+        binding.setVariable(BR.anchor, mDataList.get(position));
+        binding.setVariable(BR.position, position);
 
         ItemAnchorReconmmendGridviewViewBinding tempBindind = (ItemAnchorReconmmendGridviewViewBinding) binding;
         ImageView selectBtn = tempBindind.headerLayout.findViewById(R.id.select_btn);

@@ -14,6 +14,7 @@ import com.ixnetor.common.helper.AccountInfoUtils;
 import com.ixnetor.common.util.DefaultAccountUtils;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.ToastUtils;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentPhoneNumberBindLayoutBinding;
 import com.ixnetor.community.entity.biz.PhoneBindEntity;
@@ -49,9 +50,7 @@ public class PhoneNumberBindFragment extends YzBaseFragment<FragmentPhoneNumberB
     protected void initView(Bundle savedInstance) {
         super.initView(savedInstance);
         phoneBindEntity = PhoneBindEntity.buildLocationPhoneBindBean();
-        // Binding variable id 17 must match the variable the layout declares for the entity; a
-        // different id leaves the country fields unbound.
-        binding.setVariable(17, phoneBindEntity);
+        binding.setVariable(BR.mPhoneBind, phoneBindEntity);
         binding.bindRootView.setVisibility(View.VISIBLE);
         binding.bindSuccessRootView.setVisibility(View.GONE);
         binding.btnOk.setOnClickListener(this);

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.ViewGroup;
 
 import com.ixnetor.common.base.BaseBindingAdapter;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.UserEntity;
 import com.ixnetor.community.ui.biz.zone.contract.FenSiContract;
@@ -45,10 +46,9 @@ public class FenSiAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
-        // data binding variable ids: user item, presenter, position
-        binding.setVariable(31, mUserList.get(position));
-        binding.setVariable(26, presenter);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.user, mUserList.get(position));
+        binding.setVariable(BR.presenter, presenter);
+        binding.setVariable(BR.position, position);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.util.ResourceUtils;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemZoneVideosLayoutBinding;
 import com.ixnetor.community.entity.net.zone.RespZonePersonalInfoEntityV1;
@@ -121,8 +122,7 @@ public class VideoAlbumAdapter extends BaseBindingAdapter {
     public void onBindView(ViewDataBinding binding, int position) {
         RespZonePersonalInfoEntityV1.VideosBean videosBean = mVideoData.get(position);
         if (videosBean != null) {
-            // 11 is the binding variable id used by the item layouts.
-            binding.setVariable(11, mVideoData.get(position));
+            binding.setVariable(BR.data, mVideoData.get(position));
             binding.getRoot().setOnLongClickListener(v -> {
                 if (viewItemClickListener != null)
                     viewItemClickListener.videoItemonLongClick(position);

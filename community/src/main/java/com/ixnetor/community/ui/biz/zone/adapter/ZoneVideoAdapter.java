@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.util.ImageLoaderHelper;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemZoneVideosThumbLayoutBinding;
 import com.ixnetor.community.entity.net.zone.RespZonePersonalInfoEntityV1;
@@ -112,9 +113,8 @@ public class ZoneVideoAdapter extends BaseBindingAdapter {
         ItemZoneVideosThumbLayoutBinding tempBinding = (ItemZoneVideosThumbLayoutBinding) binding;
         RespZonePersonalInfoEntityV1.VideosBean videosBean = mVideoData.get(position);
         if (videosBean != null) {
-            // generated binding variable ids
-            binding.setVariable(11, mVideoData.get(position));
-            binding.setVariable(33, UiTool.getSrcPic(mVideoData.get(position).getCoverImgUrl()));
+            binding.setVariable(BR.data, mVideoData.get(position));
+            binding.setVariable(BR.video_face_url, UiTool.getSrcPic(mVideoData.get(position).getCoverImgUrl()));
 
         } else {
             // The null slot has nothing to bind, so the add icon is loaded straight into the cover

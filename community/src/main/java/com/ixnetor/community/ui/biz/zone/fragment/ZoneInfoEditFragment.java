@@ -27,6 +27,7 @@ import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.common.util.ImageUtil;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.ToastUtils;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentZoneInfoEditBinding;
 import com.ixnetor.community.entity.biz.InfoChangedBean;
@@ -117,7 +118,7 @@ public class ZoneInfoEditFragment extends YzBaseFragment<FragmentZoneInfoEditBin
 		// Registered for EditInfoEvent updates posted by other screens; see onEvent.
 		EventBus.get().register(this);
 
-		binding.setVariable(12, this);
+		binding.setVariable(BR.fragment, this);
 		user = AccountInfoUtils.getCurrentUser();
 
 		// The edit bean is a shared instance reset here, so data from a previous edit session does

@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.zuojiawarehouse.adapter;
 import android.databinding.ViewDataBinding;
 
 import com.ixnetor.common.base.BaseBindingAdapter;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespZuojiaWarehouse;
 import com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract;
@@ -40,13 +41,13 @@ public class ZuojiaWarehouseAdapter extends BaseBindingAdapter {
     public void onViewBindingCreated(ViewDataBinding binding, int viewType) {
         // The view-model adapter is stateless, so it is set once per created binding rather than
         // on every bind.
-        binding.setVariable(35,viewModelAdapter);
+        binding.setVariable(BR.viewModel,viewModelAdapter);
     }
 
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
-        binding.setVariable(36,zuojiaBeanList.get(position));
-        binding.setVariable(37,presenter);
+        binding.setVariable(BR.zuojiaBean,zuojiaBeanList.get(position));
+        binding.setVariable(BR.zuojiaWarehousePresenter,presenter);
         // Forces bindings to apply now so a recycled row never briefly shows the previous bean.
         binding.executePendingBindings();
     }

@@ -8,6 +8,7 @@ import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.helper.UserStateHelper;
 import com.ixnetor.common.util.DensityUtil;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemCarePrivateLiveLayoutOnlineBinding;
 import com.ixnetor.community.databinding.ItemCareSingleLiveLineOffLayoutBinding;
@@ -59,13 +60,11 @@ public class CareSingleLiveAdapter extends SingleLiveBaseAdapter {
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
         super.onBindView(binding, position);
-        // Binding variable ids are generated integers; they must match the ids the layouts declare
-        // or the variables are not set.
-        binding.setVariable(26, presenter);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.presenter, presenter);
+        binding.setVariable(BR.position, position);
         // resultsBean was set by super.onBindView just above, so it already holds the item at this
         // position.
-        binding.setVariable(11, resultsBean);
+        binding.setVariable(BR.data, resultsBean);
         if (binding instanceof ItemCareSingleLiveLineOffLayoutBinding) {
             ItemCareSingleLiveLineOffLayoutBinding tempBinding = (ItemCareSingleLiveLineOffLayoutBinding) binding;
             // The divider shows only when the previous row's state is not -1; the first row never

@@ -13,6 +13,7 @@ import com.ixnetor.common.helper.UserStateHelper;
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.common.util.ImageLoaderHelper;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemHotPrivateLiveLayoutForeignBinding;
 import com.ixnetor.community.databinding.ItemHotPrivateLiveLayoutForeignMultiColumnBinding;
@@ -88,12 +89,12 @@ public class HotSingleLiveAdapter extends SingleLiveBaseAdapter {
     public void onBindView(ViewDataBinding binding, int position) {
         super.onBindView(binding, position);
 
-        binding.setVariable(26, presenter);
-        binding.setVariable(25, position);
+        binding.setVariable(BR.presenter, presenter);
+        binding.setVariable(BR.position, position);
         // Bound straight from the list; resultsBean already refers to the same item after the
         // super call.
-        binding.setVariable(11, mDataList.get(position));
-        binding.setVariable(32, UserStateHelper.instance());
+        binding.setVariable(BR.data, mDataList.get(position));
+        binding.setVariable(BR.userstatehelper, UserStateHelper.instance());
         // The cast must follow the layout the holder was made with, which holds only if mColumn
         // has not changed since the holder was created.
         if (isMultiColumn()) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.ixtevo.utils.ScreenUtils;
 import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.helper.UserStateHelper;
+import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.ItemHotPrivateLiveLayoutForeignMultiColumnBinding;
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
@@ -48,9 +49,9 @@ public class NewestSingleLiveAdapter extends SingleLiveBaseAdapter {
     @Override
     public void onBindView(ViewDataBinding binding, int position) {
         super.onBindView(binding, position);
-        binding.setVariable(26, presenter);
-        binding.setVariable(25, position);
-        binding.setVariable(11, mDataList.get(position));
+        binding.setVariable(BR.presenter, presenter);
+        binding.setVariable(BR.position, position);
+        binding.setVariable(BR.data, mDataList.get(position));
         ItemHotPrivateLiveLayoutForeignMultiColumnBinding tempBinding = (ItemHotPrivateLiveLayoutForeignMultiColumnBinding) binding;
         // State 3 means offline: show the offline time. Otherwise hide it so recycled views do not
         // keep stale text.

@@ -219,9 +219,7 @@ public class ZhaiyouFragment extends YzBaseFragment<FragmentZhaiyouBinding, Zhai
         // count.
         if (mZhaiXinBadgeView == null) {
             mZhaiXinBadgeView = new BadgeView(getContext());
-            // 5 | 48 is the Gravity RIGHT | TOP bit combination, placing the badge at the
-            // top-right corner.
-            mZhaiXinBadgeView.setBadgeGravity(5 | 48);
+            mZhaiXinBadgeView.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
             mZhaiXinBadgeView.setBadgeMargin(0, 8, 34, 0);
         }
         mZhaiXinBadgeView.setBadgeCount(unread);

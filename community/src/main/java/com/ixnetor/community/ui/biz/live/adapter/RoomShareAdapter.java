@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.live.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -67,7 +68,7 @@ public class RoomShareAdapter extends BaseAdapter {
 
         TextView textView = new TextView(context);
         // Text_12sp
-        textView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.size_small_12sp));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.size_small_12sp));
         textView.setTextColor(Color.WHITE);
         textView.setShadowLayer(8, 0, 0, Color.WHITE);
         textView.setText(data.get(position).name);

@@ -150,9 +150,8 @@ public class MyInfoContentView extends LinearLayout implements View.OnClickListe
                 mZoneDataEntity.getCharmUsers().add(null);
             }
             zoneInfoFansTopAdapter.setNewData(mZoneDataEntity.getCharmUsers());
-            // 0 is View.VISIBLE and 8 is View.GONE, so the task item shows only when taskstate is
-            // 0.
-            showTaskItem(mZoneDataEntity.getTaskstate() == 0 ? 0 : 8);
+            // The task item shows only when taskstate is 0.
+            showTaskItem(mZoneDataEntity.getTaskstate() == 0 ? View.VISIBLE : View.GONE);
         }
         if (mZoneInfoEntity != null) {
             mBinding.itemLevel.setRightTextContent(StringUtils.formatHttp(getContext(), R.string.tv_level, mZoneInfoEntity.getLev()));

@@ -45,10 +45,9 @@ public interface SingleLiveContract {
 
         public abstract int getVerifyVisible(RespSingleLiveBean.ResultsBean data);
 
-        // 0 = VISIBLE, 8 = GONE
         public int getCityIconVisible(RespSingleLiveBean.ResultsBean data) {
             // A null item or an empty address both hide the city icon.
-            return  data!=null && StringUtils.isNotEmpty(data.getAddr()) ? 0 : 8;
+            return  data!=null && StringUtils.isNotEmpty(data.getAddr()) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         public abstract int getSingleLiveType();
@@ -57,7 +56,7 @@ public interface SingleLiveContract {
          * Always visible unless a subclass overrides it.
          */
         public int getCityShadowLayoutVisible(RespSingleLiveBean.ResultsBean data) {
-            return 0;
+            return android.view.View.VISIBLE;
         }
 
         public abstract void refreshData();

@@ -1,5 +1,7 @@
 package com.ixnetor.community.ui.biz.singlelive.base.presenter;
 
+import android.view.View;
+
 import com.ixnetor.common.rx.RxNetCacheCallbackSubscriber;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
@@ -114,7 +116,7 @@ public abstract class SingleLiveBasePresenter extends SingleLiveContract.Present
      * Default values; subclasses give real verify, state and color values.
      */
     public int getVerifyVisible(RespSingleLiveBean.ResultsBean resultsBean) {
-        return 0;
+        return View.VISIBLE;
     }
 
     public int getStateAnim(int state) {

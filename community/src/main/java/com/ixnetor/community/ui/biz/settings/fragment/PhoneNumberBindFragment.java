@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.settings.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -180,8 +181,8 @@ public class PhoneNumberBindFragment extends YzBaseFragment<FragmentPhoneNumberB
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (requestCode == 1001 && resultCode == -1) {
+        // A cancelled picker changes nothing.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 String country = bundle.getString("selectCountryName");

@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.settings.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -452,10 +453,10 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 	@Override
 	public void onFragmentResult(int requestCode, int resultCode, FragmentIntent data) {
 		super.onFragmentResult(requestCode, resultCode, data);
-		// Only RESULT_OK (-1) for request 20 is handled. It returns a picked album video, which is
+		// Only RESULT_OK for request 20 is handled. It returns a picked album video, which is
 		// compressed from its original path.
 		switch (resultCode) {
-			case -1:
+			case Activity.RESULT_OK:
 				switch (requestCode) {
 					case 20:
 						if (data != null) {

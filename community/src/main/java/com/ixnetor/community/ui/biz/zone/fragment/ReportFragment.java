@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.zone.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -151,8 +152,8 @@ public class ReportFragment extends YzBaseFragment<FragmentReportLayoutBinding, 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled or failed picks do nothing.
-		if (resultCode == -1) {
+		// Cancelled or failed picks do nothing.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 				// 16 returns from the camera and 17 from the album; only the album path needs the
 				// cell width, passed to the presenter.

@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.zone.helper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -189,9 +190,8 @@ public class UploadImageAndVideoHelper {
      */
     public void onUploadVideoFragmentResult(int requestCode, int resultCode, FragmentIntent data, BaseView view, UpVideoHelp.IUpVideoCallBack mCallBack) {
         switch (resultCode) {
-            // -1 is Activity.RESULT_OK. Request code 20 matches the one used in
-            // clickUploadShortVideo.
-            case -1:
+            // Request code 20 matches the one used in clickUploadShortVideo.
+            case Activity.RESULT_OK:
                 //从ChooseVideoFromLocalFragment返回 选择本地视频
                 switch (requestCode) {
                     case 20:
@@ -270,7 +270,7 @@ public class UploadImageAndVideoHelper {
      */
     public void onUploadPhotoActivityResult(int requestCode, int resultCode, Intent data, BaseView view, UploadCallback callback) {
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 17:
                         String filePath = getPathFromPhotoAlbum(data, view.getContext());

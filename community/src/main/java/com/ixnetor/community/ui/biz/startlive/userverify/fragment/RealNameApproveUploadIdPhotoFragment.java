@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.startlive.userverify.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -186,13 +187,13 @@ public class RealNameApproveUploadIdPhotoFragment extends YzBaseFragment<Fragmen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code -1 is Activity.RESULT_OK, returned by the gallery picker; 100 is the result
+        // RESULT_OK is returned by the gallery picker; 100 is the result
         // code this code expects from TakePhotoActivity, carrying the file path in the "RESULT"
         // extra.
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 // Runs for any RESULT_OK result, before requestCode is checked, so camera codes 16
-                // to 18 arriving with -1 are still resolved as album data but match no case below.
+                // to 18 arriving with RESULT_OK are still resolved as album data but match no case below.
                 String photoFilePath= presenter.fromPhotoAlbum(data,getContext());
                 if (photoFilePath == null) {
                     YzToastUtils.show(R.string.pic_is_invalid);
@@ -215,7 +216,7 @@ public class RealNameApproveUploadIdPhotoFragment extends YzBaseFragment<Fragmen
                 break;
             case 100:
                 String path = data.getStringExtra("RESULT");
-                // Reuses the photoFilePath variable declared in the -1 case; Java switch cases
+                // Reuses the photoFilePath variable declared in the RESULT_OK case; Java switch cases
                 // share one scope.
                 photoFilePath=presenter.fromCamera(new File(path));
                 switch (requestCode){

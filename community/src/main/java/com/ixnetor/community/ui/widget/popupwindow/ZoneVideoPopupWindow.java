@@ -65,9 +65,9 @@ public class ZoneVideoPopupWindow implements View.OnClickListener {
 
     public void showPopupWindow(int position) {
         mPosition = position;
-        // -1 is MATCH_PARENT in both directions, making root_view cover the whole screen so
-        // outside taps reach it.
-        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(-1,-1);
+        // MATCH_PARENT in both directions makes root_view cover the whole screen so outside taps
+        // reach it.
+        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowHelper.showFromBottom(view, params);
     }
 

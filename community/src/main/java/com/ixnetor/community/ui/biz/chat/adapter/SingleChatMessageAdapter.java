@@ -377,17 +377,17 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 
     private void setRecyclerLayoutParameter() {
         ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
-        // More than 12 rows makes the list match_parent (-1). Fewer rows use wrap_content (-2).
+        // More than 12 rows makes the list match_parent. Fewer rows use wrap_content.
         // Layout params are set only when the height actually changes, which avoids needless
         // relayouts.
         if (getItemCount() > 12) {
-            if (lp.height != -1) {
-                lp.height = -1;
+            if (lp.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 recyclerView.setLayoutParams(lp);
             }
         } else {
-            if (lp.height != -2) {
-                lp.height = -2;
+            if (lp.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 recyclerView.setLayoutParams(lp);
             }
         }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.allen.fragmentstack.FragmentIntent;
 import com.ixtevo.utils.StringUtils;
@@ -53,7 +54,7 @@ public class BindingAccountFragment extends
 
     @Override
     protected void initView(Bundle savedInstance) {
-        setSoftInputMode(32);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // This runs before the null check, so it is recorded even when the screen exits at once
         // for lack of user info.
         BindingAccountHelper.newInstance(getContext()).insertTime();

@@ -53,8 +53,8 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
                 view = new IxneTorMsgUpdateView(mContext);
                 break;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with a small side margin on each side.
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
+        // Full width and wrapped height, with a small side margin on each side.
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.margin_smaller);
         lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.margin_smaller);
         view.setLayoutParams(lp);
@@ -92,7 +92,7 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
         view.mTopMsgContent.setText(data.content);
         // One LayoutParams object is shared by every child after the first, giving each a top
         // margin. The first child gets default params with no top gap.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, ResourceUtils.getDimensionPixelSize(R.dimen.margin_smaller), 0, 0);
         view.mBottomMsgContentLayout.removeAllViews();
         int itemCount = data.getItems().size();

@@ -132,8 +132,7 @@ public class ChooseVideoFromLocalFragment extends YzBaseFragment<FragmentChooseV
             return;
         }
         mLocalVideoPlayView=new LocalVideoPlayView(mVideos.get(0),getContext(),true);
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         binding.videoContainer.addView(mLocalVideoPlayView,lp);
     }
 }

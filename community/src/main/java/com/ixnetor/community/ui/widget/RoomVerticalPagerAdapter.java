@@ -455,10 +455,10 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
         LogUtils.debug("vplog, getAlphaBitmap -> " + bitmap.getByteCount() / 1024f);
         long start = System.currentTimeMillis();
         Drawable drawable = new BitmapDrawable(ResourceUtils.getResource(), bitmap);
-        Bitmap localBitmap = ImageUtil.drawableToBitmap(drawable, Bitmap.Config.ARGB_4444);
-        LogUtils.debug("vplog, getAlphaBitmap costTime -> " + (System.currentTimeMillis() - start) + " - " + localBitmap.getConfig() + " - " + (localBitmap.getByteCount() / 1024f));
+        Bitmap alphaBitmap = ImageUtil.drawableToBitmap(drawable, Bitmap.Config.ARGB_4444);
+        LogUtils.debug("vplog, getAlphaBitmap costTime -> " + (System.currentTimeMillis() - start) + " - " + alphaBitmap.getConfig() + " - " + (alphaBitmap.getByteCount() / 1024f));
 
-        return localBitmap;
+        return alphaBitmap;
     }
 
     private Bitmap getARGB4444Bitmap(Bitmap bitmap)
@@ -480,11 +480,11 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
         options.inSampleSize = 1;
         options.inPreferredConfig = Bitmap.Config.ARGB_4444; // 默认是Bitmap.Config.ARGB_8888
 
-        Bitmap localBitmap = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.size(), options);
+        Bitmap argb4444Bitmap = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.size(), options);
 
-        LogUtils.debug("vplog, getARGB4444Bitmap costTime -> " + (System.currentTimeMillis() - start) + "  " + localBitmap.getConfig());
+        LogUtils.debug("vplog, getARGB4444Bitmap costTime -> " + (System.currentTimeMillis() - start) + "  " + argb4444Bitmap.getConfig());
 
-        return localBitmap;
+        return argb4444Bitmap;
     }
 
     public ViewGroup getShowingContainer()

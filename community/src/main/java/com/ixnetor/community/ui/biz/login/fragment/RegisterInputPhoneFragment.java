@@ -107,12 +107,12 @@ public class RegisterInputPhoneFragment extends YzBaseFragment<FragmentRegisterI
         
         OpenInstallUtils.getInstallData(new OpenInstallCallback() {
             @Override
-            public void onResult(InstallData paramInstallData) {
+            public void onResult(InstallData installData) {
                 // Install data is parsed only when present. Otherwise agentCode stays null and
                 // bindType keeps its default "0".
-                if (StringUtils.isNotEmpty(paramInstallData.data)) {
-                    agentCode = AgentUtils.getAgentCode(paramInstallData.data);
-                    bindType = AgentUtils.getAgentType(paramInstallData.data);
+                if (StringUtils.isNotEmpty(installData.data)) {
+                    agentCode = AgentUtils.getAgentCode(installData.data);
+                    bindType = AgentUtils.getAgentType(installData.data);
                     // A code from install data is filled in and locked, so the user cannot replace
                     // the agent binding.
                     if (StringUtils.isNotEmpty(agentCode)) {

@@ -960,7 +960,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		if (CollectionUtils.isNotEmpty(event.data)) {
 			LogUtils.debug("发送图片-->>" + event.data.size());
 			if (listener != null) {
-				listener.onPreSendMessage(2);
+				listener.onPreSendMessage(BaseSingleMessage.MSG_TYPE_PICTURE);
 			}
 			chargeDeFriend();
 			handler.post(new Runnable() {

@@ -430,12 +430,12 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 	@Override
 	public void onPreSendMessage(int msgType) {
 		switch (msgType) {
-			case 1:
-				// Type 1 clears the input box. Type 2 closes the panel and clears the camera
-				// selection.
+			case BaseSingleMessage.MSG_TYPE_TEXT:
+				// A text send clears the input box. A picture send closes the panel and clears the
+				// camera selection.
 				ofEtInputText.set("");
 				break;
-			case 2:
+			case BaseSingleMessage.MSG_TYPE_PICTURE:
 				ofPannelVisible.set(View.GONE);
 				cancelSelected();
 				isSelect_camera = false;

@@ -210,8 +210,8 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 		if (StringUtils.isNotEmpty(msg)) {
 			final SingleTextMessage message = SingleMessageBuildHelper.buildTextMessage(mUid, msg);
 			// The view is told before the send starts, so the message can appear right away. The
-			// argument 1 marks a text send; onPictureEvent passes 2.
-			view.onPreSendMessage(1);
+			// argument marks a text send; onPictureEvent passes the picture type.
+			view.onPreSendMessage(BaseSingleMessage.MSG_TYPE_TEXT);
 			KefuMsgSender.getInstance().sendTextMsg(message);
 			addToRecent(message, face, nickName);
 			saveMessage(message, mUid);
@@ -405,9 +405,9 @@ public class KeFuPresenter extends KeFuContract.Presenter{
 		if (CollectionUtils.isNotEmpty(event.data)) {
 			LogUtils.debug("发送图片-->>" + event.data.size());
 			//展示正在发送的图片
-			view.onPreSendMessage(2);
+			view.onPreSendMessage(BaseSingleMessage.MSG_TYPE_PICTURE);
 			// Posting defers the sends to a later main-thread turn, after the placeholder from
-			// onPreSendMessage(2) has been handled. Each photo then starts its own save-and-upload
+			// onPreSendMessage has been handled. Each photo then starts its own save-and-upload
 			// chain.
 			handler.post(new Runnable() {
 				@Override

@@ -1349,10 +1349,10 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	@Override
 	public void onPreSendMessage(int msgType) {
 		switch (msgType) {
-			case 1:
+			case BaseSingleMessage.MSG_TYPE_TEXT:
 				ofEtInputText.set("");
 				break;
-			case 2:
+			case BaseSingleMessage.MSG_TYPE_PICTURE:
 				pannelVisible(GONE);
 				cancelSelected();
 				break;

@@ -17,15 +17,15 @@ import org.koin.core.qualifier.Qualifier;
  * ignored.
  */
 public final class WxApiProvider extends Lambda<IWXAPI> implements Function0<IWXAPI> {
-    public final ComponentCallbacks $receiver;
+    public final ComponentCallbacks componentCallbacks;
 
     public WxApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$receiver = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final IWXAPI invoke() {
-        return (IWXAPI) ComponentCallbackExtKt.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(IWXAPI.class), null, null);
+        return (IWXAPI) ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(IWXAPI.class), null, null);
     }
 }

@@ -16,15 +16,15 @@ import org.koin.core.qualifier.Qualifier;
  * arguments are ignored.
  */
 public final class WxHandlerProvider extends Lambda<WXAuthInteractor> implements Function0<WXAuthInteractor> {
-    public final ComponentCallbacks $receiver;
+    public final ComponentCallbacks componentCallbacks;
 
     public WxHandlerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$receiver = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final WXAuthInteractor invoke() {
-        return (WXAuthInteractor) ComponentCallbackExtKt.getKoin(this.$receiver).get(Reflection.getOrCreateKotlinClass(WXAuthInteractor.class), null, null);
+        return (WXAuthInteractor) ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(WXAuthInteractor.class), null, null);
     }
 }

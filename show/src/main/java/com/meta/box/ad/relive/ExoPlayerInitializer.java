@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class ExoPlayerInitializer extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks componentCallbacks;
 
     /**
      * qualifier and parameters are accepted but not stored; invoke always passes null in their
      * place.
      */
-    public ExoPlayerInitializer(ComponentCallbacks $receiver, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public ExoPlayerInitializer(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = $receiver;
+        this.componentCallbacks = componentCallbacks;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(SimpleExoPlayer.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(SimpleExoPlayer.class), null, null);
     }
 }

@@ -13,18 +13,18 @@ import android.content.ComponentCallbacks;
  * qualifier and parameters are ignored.
  */
 public final class DependencyLazy extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks componentCallbacks;
 
     /**
      * Resolved on every invoke; caching is left to the enclosing lazy.
      */
     @Override
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(OauthManager.class), null, null);
     }
 
     public DependencyLazy(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
     }
 }

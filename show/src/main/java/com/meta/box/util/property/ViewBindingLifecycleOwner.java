@@ -13,14 +13,14 @@ public final class ViewBindingLifecycleOwner implements LifecycleOwner {
      * The registry is created on first use and only moved to CREATED. It never reaches STARTED, so
      * observers that need an active state are never notified.
      */
-    private final Lazy lifecycleRegistry$delegate = CoroutineUtils.lazy(() -> {
+    private final Lazy lifecycleRegistryDelegate = CoroutineUtils.lazy(() -> {
         LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         return lifecycleRegistry;
     });
 
     private final LifecycleRegistry getLifecycleRegistry() {
-        return (LifecycleRegistry) this.lifecycleRegistry$delegate.getValue();
+        return (LifecycleRegistry) this.lifecycleRegistryDelegate.getValue();
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class FloatingLifecycleProvider {
     public static final FloatingLifecycleProvider INSTANCE = new FloatingLifecycleProvider();
 
     /** Koin keeps the one interactor; it is asked each time, so a restarted Koin's is used. */
-    public static final Lazy<MgsGameChecker> mgsGameChecker$delegate = new Lazy<MgsGameChecker>() {
+    public static final Lazy<MgsGameChecker> mgsGameCheckerDelegate = new Lazy<MgsGameChecker>() {
         @Override
         public MgsGameChecker getValue() {
             return (MgsGameChecker) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(MgsGameChecker.class), null, null);

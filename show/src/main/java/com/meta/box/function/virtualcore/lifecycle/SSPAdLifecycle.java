@@ -52,11 +52,11 @@ public final class SSPAdLifecycle extends VirtualLifecycle {
     /**
      * Static accessors for the private gamePkg field.
      */
-    public static final String access$getGamePkg$cp() {
+    public static final String getGamePkg() {
         return gamePkg;
     }
 
-    public static final void access$setGamePkg$cp(String gamePkg) {
+    public static final void setGamePkg(String gamePkg) {
         SSPAdLifecycle.gamePkg = gamePkg;
     }
 

@@ -65,7 +65,7 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // MGS games get the MGS floating layer, other games the floating ball style picked by the toggles
         VirtualLifecycle floatingLifecycle;
         // The MGS check is keyed on the virtual app's package name.
-        if (((MgsGameChecker) FloatingLifecycleProvider.mgsGameChecker$delegate.getValue()).isMgsGame(packageName)) {
+        if (((MgsGameChecker) FloatingLifecycleProvider.mgsGameCheckerDelegate.getValue()).isMgsGame(packageName)) {
             floatingLifecycle = new MgsFloatingLifecycle(metaApp);
         } else {
             PandoraToggle toggle = PandoraToggle.INSTANCE;

@@ -67,7 +67,7 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
     /**
      * The timer is created on first use, by either initExoPlayer or onDestroyView.
      */
-    private final Lazy countDownTimer$delegate = CoroutineUtils.lazy(new CountDownTimerProvider());
+    private final Lazy countDownTimerDelegate = CoroutineUtils.lazy(new CountDownTimerProvider());
     private SimpleExoPlayer exoPlayer;
     private String gamePkg = "";
     private boolean isPlayComplete;
@@ -96,7 +96,7 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
     }
 
     private final CountDownTimer getCountDownTimer() {
-        return (CountDownTimer) this.countDownTimer$delegate.getValue();
+        return (CountDownTimer) this.countDownTimerDelegate.getValue();
     }
 
     private final StyledPlayerView getPlayView() {

@@ -30,7 +30,7 @@ public final class PluginArchiveInfoContentProvider extends ContentProvider {
      * The query, insert, update and delete entry points do nothing; only call() returns data.
      */
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
@@ -45,12 +45,12 @@ public final class PluginArchiveInfoContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -80,17 +80,17 @@ public final class PluginArchiveInfoContentProvider extends ContentProvider {
     public static PackageInfo cachedPackageInfo = null;
 
     /**
-     * Parses the archive file at path str. It throws NullPointerException instead of returning
+     * Parses the archive file at path archivePath. It throws NullPointerException instead of returning
      * null when the file cannot be read as a package.
      */
-    public static PackageInfo getArchiveInfo(final Context applicationContext, final String str) {
-        String c = Utils.getLogSuffix();
-        Timber.d("getPkgArchiveInfoInternal " + c, new Object[0]);
-        PackageInfo packageArchiveInfo = applicationContext.getPackageManager().getPackageArchiveInfo(str, 141);
+    public static PackageInfo getArchiveInfo(final Context applicationContext, final String archivePath) {
+        String logSuffix = Utils.getLogSuffix();
+        Timber.d("getPkgArchiveInfoInternal " + logSuffix, new Object[0]);
+        PackageInfo packageArchiveInfo = applicationContext.getPackageManager().getPackageArchiveInfo(archivePath, 141);
         if (packageArchiveInfo != null) {
             return packageArchiveInfo;
         }
-        throw new NullPointerException("getPackageArchiveInfo null at " + str);
+        throw new NullPointerException("getPackageArchiveInfo null at " + archivePath);
     }
 
 }

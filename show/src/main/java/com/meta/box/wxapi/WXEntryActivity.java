@@ -32,19 +32,19 @@ import kotlin.jvm.internal.Intrinsics;
  * activity for message requests, and always finishes after each callback.
  */
 public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
-    public final Lazy wxApi$delegate;
-    public final Lazy wxHandler$delegate;
+    public final Lazy wxApiDelegate;
+    public final Lazy wxHandlerDelegate;
 
     public WXEntryActivity() {
         // SYNCHRONIZED mode: each dependency is resolved at most once even when accessed from
         // several threads.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.wxApi$delegate = LazyKt.lazy(lazyThreadSafetyMode, new WxApiProvider(this, null, null));
-        this.wxHandler$delegate = LazyKt.lazy(lazyThreadSafetyMode, new WxHandlerProvider(this, null, null));
+        this.wxApiDelegate = LazyKt.lazy(lazyThreadSafetyMode, new WxApiProvider(this, null, null));
+        this.wxHandlerDelegate = LazyKt.lazy(lazyThreadSafetyMode, new WxHandlerProvider(this, null, null));
     }
 
     public final IWXAPI getWxApi() {
-        return (IWXAPI) this.wxApi$delegate.getValue();
+        return (IWXAPI) this.wxApiDelegate.getValue();
     }
 
     @Override
@@ -74,17 +74,17 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
         // Every other request just finishes.
         if (baseReq.getType() == 4 && (baseReq instanceof ShowMessageFromWX.Req)) {
             WXMediaMessage wXMediaMessage = ((ShowMessageFromWX.Req) baseReq).message;
-            String str = wXMediaMessage.messageExt;
-            Timber.d("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + str);
+            String extInfo = wXMediaMessage.messageExt;
+            Timber.d("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + extInfo);
             // The message extension string is read as a URI and passed as the intent data.
-            Uri parse = str == null ? null : Uri.parse(str);
+            Uri data = extInfo == null ? null : Uri.parse(extInfo);
             Intrinsics.checkNotNullParameter(this, "activity");
             Class mainActivityClass = ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass();
             Intent intent = new Intent(this, mainActivityClass);
             // FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing main activity is brought forward
             // and the activities above it are cleared.
             intent.addFlags(67108864);
-            intent.setData(parse);
+            intent.setData(data);
             startActivity(intent);
         }
         finish();
@@ -107,9 +107,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
                     wXAuthResult = WXAuthResult.Companion.authError(errStr == null ? "" : errStr);
                 } else {
                     WXAuthResult.Companion companion = WXAuthResult.Companion;
-                    String str = ((SendAuth.Resp) baseResp).code;
-                    Intrinsics.checkNotNullExpressionValue(str, "(resp as SendAuth.Resp).code");
-                    wXAuthResult = companion.authOk(str);
+                    String code = ((SendAuth.Resp) baseResp).code;
+                    Intrinsics.checkNotNullExpressionValue(code, "(resp as SendAuth.Resp).code");
+                    wXAuthResult = companion.authOk(code);
                 }
             } else {
                 wXAuthResult = WXAuthResult.Companion.authCancel();
@@ -118,7 +118,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             String json = JsonUtil.getGson().toJson(wXAuthResult);
             Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson.toJson(result)");
             Intrinsics.checkNotNullParameter(json, "result");
-            ((WXAuthInteractor) this.wxHandler$delegate.getValue()).getAuthResultEvents().post(new WXAuthResultEvent(json));
+            ((WXAuthInteractor) this.wxHandlerDelegate.getValue()).getAuthResultEvents().post(new WXAuthResultEvent(json));
         }
         finish();
     }

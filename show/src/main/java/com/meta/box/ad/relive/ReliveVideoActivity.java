@@ -84,10 +84,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(1280);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(0);
-        ActivityReliveVideoBinding inflate = ActivityReliveVideoBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        ActivityReliveVideoBinding binding = ActivityReliveVideoBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        this.binding = binding;
+        setContentView(binding.getRoot());
         handleExtra();
         // Without ad info nothing is built. A failure with empty fields is reported and the
         // activity finishes, which still resumes the game when gamePkg is set.
@@ -102,10 +102,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             }
             String materialId = mAdInfo.getMaterialId();
             long adPos = (long) this.pos;
-            int i = this.adType;
+            int adType = this.adType;
             ReliveAdConfigInfo mAdInfo2 = this.mAdInfo;
             if (mAdInfo2 != null) {
-                AdReportTracker.reportStart(materialId, "video", adPos, i, mAdInfo2.getPackageName());
+                AdReportTracker.reportStart(materialId, "video", adPos, adType, mAdInfo2.getPackageName());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
@@ -203,9 +203,9 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                     ReliveVideoActivity reliveVideoActivity = ReliveVideoActivity.this;
                     ActivityReliveVideoBinding activityReliveVideoBinding2 = reliveVideoActivity.binding;
                     if (activityReliveVideoBinding2 != null) {
-                        ImageView imageView = activityReliveVideoBinding2.ivFinger;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFinger");
-                        reliveVideoActivity.startAnimation(imageView);
+                        ImageView ivFinger = activityReliveVideoBinding2.ivFinger;
+                        Intrinsics.checkNotNullExpressionValue(ivFinger, "binding.ivFinger");
+                        reliveVideoActivity.startAnimation(ivFinger);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -263,11 +263,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         }
         // The bottom icon and the close area both count as an ad click. Only btnClose closes the
         // ad.
-        ImageView imageView = activityReliveVideoBinding.ivBottom;
+        ImageView ivBottom = activityReliveVideoBinding.ivBottom;
         ReliveAdConfigInfo reliveAdConfigInfo = this.mAdInfo;
         if (reliveAdConfigInfo != null) {
-            Glide.with(this).load(reliveAdConfigInfo.getMaterialVideoIconUrl()).into(imageView);
-            imageView.setOnClickListener(new View.OnClickListener() {
+            Glide.with(this).load(reliveAdConfigInfo.getMaterialVideoIconUrl()).into(ivBottom);
+            ivBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ReliveVideoActivity.this.handleAdClick();
@@ -312,44 +312,44 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             ActivityReliveVideoBinding activityReliveVideoBinding = this.binding;
             if (activityReliveVideoBinding != null) {
                 // The top bar is inflated straight into layoutTop.
-                LayoutRewardVideoTopBinding inflate = LayoutRewardVideoTopBinding.inflate(layoutInflater, activityReliveVideoBinding.layoutTop, true);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, binding.layoutTop, true)");
-                TextView textView = inflate.timeCount;
-                Intrinsics.checkNotNullExpressionValue(textView, "topBinding.timeCount");
-                this.mTimeCountView = textView;
-                ImageView imageView = inflate.btnSound;
-                Intrinsics.checkNotNullExpressionValue(imageView, "topBinding.btnSound");
-                this.mBtnSoundView = imageView;
-                TextView textView2 = inflate.btnSkip;
-                Intrinsics.checkNotNullExpressionValue(textView2, "topBinding.btnSkip");
-                this.mBtnSkipView = textView2;
+                LayoutRewardVideoTopBinding topBinding = LayoutRewardVideoTopBinding.inflate(layoutInflater, activityReliveVideoBinding.layoutTop, true);
+                Intrinsics.checkNotNullExpressionValue(topBinding, "inflate(layoutInflater, binding.layoutTop, true)");
+                TextView timeCount = topBinding.timeCount;
+                Intrinsics.checkNotNullExpressionValue(timeCount, "topBinding.timeCount");
+                this.mTimeCountView = timeCount;
+                ImageView btnSound = topBinding.btnSound;
+                Intrinsics.checkNotNullExpressionValue(btnSound, "topBinding.btnSound");
+                this.mBtnSoundView = btnSound;
+                TextView btnSkip = topBinding.btnSkip;
+                Intrinsics.checkNotNullExpressionValue(btnSkip, "topBinding.btnSkip");
+                this.mBtnSkipView = btnSkip;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            LayoutInflater layoutInflater2 = getLayoutInflater();
+            LayoutInflater layoutInflater = getLayoutInflater();
             ActivityReliveVideoBinding activityReliveVideoBinding2 = this.binding;
             if (activityReliveVideoBinding2 != null) {
-                LayoutFullVideoTopBinding inflate2 = LayoutFullVideoTopBinding.inflate(layoutInflater2, activityReliveVideoBinding2.layoutTop, true);
-                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(layoutInflater, binding.layoutTop, true)");
-                TextView textView3 = inflate2.timeCount;
-                Intrinsics.checkNotNullExpressionValue(textView3, "topBinding.timeCount");
-                this.mTimeCountView = textView3;
-                ImageView imageView2 = inflate2.btnSound;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "topBinding.btnSound");
-                this.mBtnSoundView = imageView2;
-                TextView textView4 = inflate2.btnSkip;
-                Intrinsics.checkNotNullExpressionValue(textView4, "topBinding.btnSkip");
-                this.mBtnSkipView = textView4;
+                LayoutFullVideoTopBinding topBinding = LayoutFullVideoTopBinding.inflate(layoutInflater, activityReliveVideoBinding2.layoutTop, true);
+                Intrinsics.checkNotNullExpressionValue(topBinding, "inflate(layoutInflater, binding.layoutTop, true)");
+                TextView timeCount = topBinding.timeCount;
+                Intrinsics.checkNotNullExpressionValue(timeCount, "topBinding.timeCount");
+                this.mTimeCountView = timeCount;
+                ImageView btnSound = topBinding.btnSound;
+                Intrinsics.checkNotNullExpressionValue(btnSound, "topBinding.btnSound");
+                this.mBtnSoundView = btnSound;
+                TextView btnSkip = topBinding.btnSkip;
+                Intrinsics.checkNotNullExpressionValue(btnSkip, "topBinding.btnSkip");
+                this.mBtnSkipView = btnSkip;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        ImageView imageView3 = this.mBtnSoundView;
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(new View.OnClickListener() {
+        ImageView btnSound = this.mBtnSoundView;
+        if (btnSound != null) {
+            btnSound.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Float handleVolume;
@@ -361,17 +361,17 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         // The icon shows the state after the toggle: a level above 0 before the
                         // toggle means the player is now muted.
                         if (floatValue > 0.0f) {
-                            ImageView imageView4 = reliveVideoActivity.mBtnSoundView;
-                            if (imageView4 != null) {
-                                imageView4.setImageResource(R.drawable.relive_reward_mute);
+                            ImageView soundView = reliveVideoActivity.mBtnSoundView;
+                            if (soundView != null) {
+                                soundView.setImageResource(R.drawable.relive_reward_mute);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
                                 throw null;
                             }
                         } else {
-                            ImageView imageView5 = reliveVideoActivity.mBtnSoundView;
-                            if (imageView5 != null) {
-                                imageView5.setImageResource(R.drawable.relive_reward_unmute);
+                            ImageView soundView = reliveVideoActivity.mBtnSoundView;
+                            if (soundView != null) {
+                                soundView.setImageResource(R.drawable.relive_reward_unmute);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBtnSoundView");
                                 throw null;
@@ -380,11 +380,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                     }
                 }
             });
-            View view = this.mBtnSkipView;
-            if (view != null) {
-                view.setOnClickListener(new View.OnClickListener() {
+            View btnSkip = this.mBtnSkipView;
+            if (btnSkip != null) {
+                btnSkip.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view2) {
+                    public final void onClick(View view) {
                         ReliveVideoActivity reliveVideoActivity = ReliveVideoActivity.this;
                         reliveVideoActivity.handleAdClose("skip");
                     }
@@ -519,9 +519,9 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                             throw null;
                         }
                     } else {
-                        View view2 = ReliveVideoActivity.this.mBtnSkipView;
-                        if (view2 != null) {
-                            view2.setVisibility(View.GONE);
+                        View view = ReliveVideoActivity.this.mBtnSkipView;
+                        if (view != null) {
+                            view.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBtnSkipView");
                             throw null;
@@ -576,11 +576,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         }
         String materialId = reliveAdConfigInfo.getMaterialId();
         long adPos = (long) this.pos;
-        int i = this.adType;
+        int adType = this.adType;
         ReliveAdConfigInfo reliveAdConfigInfo2 = this.mAdInfo;
         if (reliveAdConfigInfo2 != null) {
             // An empty or null package name is reported as "".
-            AdReportTracker.reportShow(materialId, "video", adPos, i, (TextUtils.isEmpty(reliveAdConfigInfo2.getPackageName()) ? "" : reliveAdConfigInfo2.getPackageName()));
+            AdReportTracker.reportShow(materialId, "video", adPos, adType, (TextUtils.isEmpty(reliveAdConfigInfo2.getPackageName()) ? "" : reliveAdConfigInfo2.getPackageName()));
             AdPlayLogger adPlayLogger = AdPlayLogger.INSTANCE;
             adPlayLogger.onShow(this.gamePkg);
             return;
@@ -589,7 +589,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         throw null;
     }
 
-    private final void handleAdClose(String str) {
+    private final void handleAdClose(String reason) {
         // A failed show reports a failure and skips the close broadcast. A normal close reports
         // the reason ("close" or "skip") and broadcasts. Both paths end in finish().
         if (this.mAdShowFailed) {
@@ -601,10 +601,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             }
             String materialId = reliveAdConfigInfo.getMaterialId();
             long adPos = (long) this.pos;
-            int i = this.adType;
+            int adType = this.adType;
             ReliveAdConfigInfo reliveAdConfigInfo2 = this.mAdInfo;
             if (reliveAdConfigInfo2 != null) {
-                AdReportTracker.reportFailed(materialId, "video", adPos, i, reliveAdConfigInfo2.getPackageName(), "play failed");
+                AdReportTracker.reportFailed(materialId, "video", adPos, adType, reliveAdConfigInfo2.getPackageName(), "play failed");
                 AdPlayLogger adPlayLogger = AdPlayLogger.INSTANCE;
                 adPlayLogger.onShowFailed(this.gamePkg);
             } else {
@@ -620,10 +620,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             }
             String materialId2 = reliveAdConfigInfo3.getMaterialId();
             long adPos2 = (long) this.pos;
-            int i2 = this.adType;
+            int adType = this.adType;
             ReliveAdConfigInfo reliveAdConfigInfo4 = this.mAdInfo;
             if (reliveAdConfigInfo4 != null) {
-                AdReportTracker.reportClose(materialId2, "video", adPos2, i2, reliveAdConfigInfo4.getPackageName(), str);
+                AdReportTracker.reportClose(materialId2, "video", adPos2, adType, reliveAdConfigInfo4.getPackageName(), reason);
                 AdPlayLogger adPlayLogger2 = AdPlayLogger.INSTANCE;
                 adPlayLogger2.onClose(this.gamePkg);
                 // Broadcast errors are only logged, so the close log entry and finish() still run.
@@ -657,10 +657,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             }
             String materialId = reliveAdConfigInfo2.getMaterialId();
             long adPos = (long) this.pos;
-            int i = this.adType;
+            int adType = this.adType;
             ReliveAdConfigInfo reliveAdConfigInfo3 = this.mAdInfo;
             if (reliveAdConfigInfo3 != null) {
-                AdReportTracker.reportClick(materialId, "video", adPos, i, reliveAdConfigInfo3.getPackageName());
+                AdReportTracker.reportClick(materialId, "video", adPos, adType, reliveAdConfigInfo3.getPackageName());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
@@ -716,8 +716,8 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         // the package is non-empty.
         super.finish();
         Timber.d(Intrinsics.stringPlus("live-ad gamePkg=", this.gamePkg), new Object[0]);
-        String str = this.gamePkg;
-        if (!(str == null || str.length() == 0)) {
+        String gamePkg = this.gamePkg;
+        if (!(gamePkg == null || gamePkg.length() == 0)) {
             MetaCore.get().resumeOrLaunchApp(this.gamePkg);
         }
     }

@@ -45,7 +45,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
      * Built on first getExoPlayer call through ExoPlayerInitializer; SYNCHRONIZED mode makes
      * concurrent first calls share one instance.
      */
-    private Lazy exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+    private Lazy exoPlayerDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
     private String url = "";
     private static final String KEY_URL = "url";
     private static final String KEY_AUTO_PLAY = "auto_play";
@@ -66,7 +66,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     private final SimpleExoPlayer getExoPlayer() {
-        return (SimpleExoPlayer) this.exoPlayer$delegate.getValue();
+        return (SimpleExoPlayer) this.exoPlayerDelegate.getValue();
     }
 
     /**
@@ -99,11 +99,11 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     private final void releaseExoPlayer() {
         updateStartPosition();
         getExoPlayer().release();
-        this.exoPlayer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
+        this.exoPlayerDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExoPlayerInitializer(this, null, null));
     }
 
     private void updateStartPosition() {
-        if (this.exoPlayer$delegate.isInitialized()) {
+        if (this.exoPlayerDelegate.isInitialized()) {
             SimpleExoPlayer exoPlayer = getExoPlayer();
             this.startAutoPlay = exoPlayer.getPlayWhenReady();
             this.startWindow = exoPlayer.getCurrentWindowIndex();
@@ -113,15 +113,15 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
-        String str;
+        String urlArg;
         super.onCreate(bundle);
         Bundle arguments = getArguments();
-        String str2 = "";
+        String url = "";
         // Missing arguments or a missing "url" key both leave url as the empty string.
-        if (arguments != null && (str = arguments.getString("url")) != null) {
-            str2 = str;
+        if (arguments != null && (urlArg = arguments.getString("url")) != null) {
+            url = urlArg;
         }
-        this.url = str2;
+        this.url = url;
         // Start fields are read only when restoring; a first launch keeps the defaults false, 0
         // and 0.
         if (bundle != null) {
@@ -135,13 +135,13 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override // androidx.fragment.app.Fragment
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewgroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentVideoPlayerBinding inflate = FragmentVideoPlayerBinding.inflate(inflater, viewgroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        FragmentVideoPlayerBinding binding = FragmentVideoPlayerBinding.inflate(inflater, viewgroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // getPlayView reads this field, so calling it before this assignment takes its throwing
         // path.
-        this.binding = inflate;
-        if (inflate != null) {
-            ConstraintLayout root = inflate.getRoot();
+        this.binding = binding;
+        if (binding != null) {
+            ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
@@ -164,21 +164,21 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onPlaybackStateChanged(final int i) {
+    public void onPlaybackStateChanged(final int playbackState) {
         // A null callback drops the state; otherwise every reported state is passed on, boxed as
         // an Integer.
-        Function1<? super Integer, Unit> function1 = this.onPlaybackStateChangedCallback;
-        if (function1 != null) {
-            function1.invoke(Integer.valueOf(i));
+        Function1<? super Integer, Unit> callback = this.onPlaybackStateChangedCallback;
+        if (callback != null) {
+            callback.invoke(Integer.valueOf(playbackState));
         }
     }
 
 
     @Override // b.i.a.a.Player.Listener
-    public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        Intrinsics.checkNotNullParameter(positionInfo, "oldPosition");
-        Intrinsics.checkNotNullParameter(positionInfo2, "newPosition");
-        Timber.d("onPositionDiscontinuity: " + positionInfo.positionMs + " , " + positionInfo2.positionMs + ", " + i, new Object[0]);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
+        Timber.d("onPositionDiscontinuity: " + oldPosition.positionMs + " , " + newPosition.positionMs + ", " + reason, new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -224,8 +224,8 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onVolumeChanged(float f) {
-        Timber.d(Intrinsics.stringPlus("onVolumeChanged: ", Float.valueOf(f)), new Object[0]);
+    public void onVolumeChanged(float volume) {
+        Timber.d(Intrinsics.stringPlus("onVolumeChanged: ", Float.valueOf(volume)), new Object[0]);
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -233,7 +233,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onMediaItemTransition(@Nullable MediaItem mediaItem, int i) {
+    public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -242,7 +242,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
 
     @Override // b.i.a.a.Player.Listener
     @Deprecated
-    public void onPlayerStateChanged(boolean z2, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -250,16 +250,16 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onIsLoadingChanged(boolean z2) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onIsPlayingChanged(boolean z2) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override // b.i.a.a.Player.Listener
     @Deprecated
-    public void onLoadingChanged(boolean z2) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -267,7 +267,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onPlaybackSuppressionReasonChanged(final int i) {
+    public void onPlaybackSuppressionReasonChanged(final int playbackSuppressionReason) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -281,25 +281,25 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onPlayWhenReadyChanged(final boolean z2, final int i) {
+    public void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onRepeatModeChanged(final int i) {
+    public void onRepeatModeChanged(final int repeatMode) {
     }
 
-    public void onMaxSeekToPreviousPositionChanged(final int i) {
+    public void onMaxSeekToPreviousPositionChanged(final int maxSeekToPreviousPositionMs) {
     }
 
     @Override // b.i.a.a.Player.Listener
     @Deprecated
-    public void onPositionDiscontinuity(final int i) {
+    public void onPositionDiscontinuity(final int reason) {
     }
 
-    public void onSeekBackIncrementChanged(final long j) {
+    public void onSeekBackIncrementChanged(final long seekBackIncrementMs) {
     }
 
-    public void onSeekForwardIncrementChanged(final long j) {
+    public void onSeekForwardIncrementChanged(final long seekForwardIncrementMs) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -308,39 +308,39 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onShuffleModeEnabledChanged(final boolean z2) {
+    public void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled) {
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onSkipSilenceEnabledChanged(final boolean z2) {
-    }
-
-    @Override // b.i.a.a.Player.Listener
-    @Deprecated
-    public void onStaticMetadataChanged(final List<Metadata> list) {
-    }
-
-    @Override // b.i.a.a.Player.Listener
-    public void onSurfaceSizeChanged(final int i, final int i2) {
-    }
-
-    @Override // b.i.a.a.Player.Listener
-    public void onTimelineChanged(Timeline timeline, final int i) {
+    public void onSkipSilenceEnabledChanged(final boolean skipSilenceEnabled) {
     }
 
     @Override // b.i.a.a.Player.Listener
     @Deprecated
-    public void onVideoSizeChanged(final int i, final int i2, final int i3, final float f) {
+    public void onStaticMetadataChanged(final List<Metadata> metadataList) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onSurfaceSizeChanged(final int width, final int height) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    public void onTimelineChanged(Timeline timeline, final int reason) {
+    }
+
+    @Override // b.i.a.a.Player.Listener
+    @Deprecated
+    public void onVideoSizeChanged(final int width, final int height, final int unappliedRotationDegrees, final float pixelWidthHeightRatio) {
     }
 
     public void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
     }
 
-    public void onAudioSessionIdChanged(final int i) {
+    public void onAudioSessionIdChanged(final int audioSessionId) {
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onCues(final List<Cue> list) {
+    public void onCues(final List<Cue> cues) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -348,7 +348,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override // b.i.a.a.Player.Listener
-    public void onDeviceVolumeChanged(final int i, final boolean z2) {
+    public void onDeviceVolumeChanged(final int volume, final boolean muted) {
     }
 
     @Override // b.i.a.a.Player.Listener
@@ -359,8 +359,8 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     public void onMetadata(final Metadata metadata) {
     }
 
-    public final void setOnPlaybackStateChangedCallback(Function1<? super Integer, Unit> function1) {
-        this.onPlaybackStateChangedCallback = function1;
+    public final void setOnPlaybackStateChangedCallback(Function1<? super Integer, Unit> callback) {
+        this.onPlaybackStateChangedCallback = callback;
     }
 
     public final Function1<Integer, Unit> getOnPlaybackStateChangedCallback() {

@@ -30,12 +30,12 @@ public final class LifecycleCallback<Callback> {
     /**
      * Shared by all instances; resolved on first use to the thread of the main Looper.
      */
-    public static final Lazy mainThread$delegate = CoroutineUtils.lazy(MainThreadProvider.INSTANCE);
+    public static final Lazy mainThreadDelegate = CoroutineUtils.lazy(MainThreadProvider.INSTANCE);
     /**
      * Created on first access; insertion order is kept, and adding a callback that is already
      * present leaves the set unchanged.
      */
-    public final Lazy callbacks$delegate = CoroutineUtils.lazy(CallbackSetFactory.INSTANCE);
+    public final Lazy callbacksDelegate = CoroutineUtils.lazy(CallbackSetFactory.INSTANCE);
 
     public final void addCallback(Callback callback) {
         synchronized (getCallbacks()) {
@@ -44,26 +44,26 @@ public final class LifecycleCallback<Callback> {
     }
 
     // Runs the block for every registered callback on the main thread, switching to it when needed.
-    public final void forEachCallback(final Function1<? super Callback, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "block");
+    public final void forEachCallback(final Function1<? super Callback, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         final Runnable runnable = new Runnable() {
             @Override public final void run() {
                 LifecycleCallback lifecycleCallback = LifecycleCallback.this;
-                Function1 function12 = function1;
+                Function1 callbackBlock = block;
                 Objects.requireNonNull(lifecycleCallback);
-                Intrinsics.checkNotNullParameter(function12, "block");
+                Intrinsics.checkNotNullParameter(callbackBlock, "block");
                 // The lock is held while every block runs, so a block that adds or removes a
                 // callback on another thread waits until the loop ends.
                 synchronized (lifecycleCallback.getCallbacks()) {
-                    for (Object obj : new LinkedHashSet<Object>(lifecycleCallback.getCallbacks())) {
-                        function12.invoke(obj);
+                    for (Object callback : new LinkedHashSet<Object>(lifecycleCallback.getCallbacks())) {
+                        callbackBlock.invoke(callback);
                     }
                 }
             }
         };
         // On the main thread the callbacks run at once; from any other thread the work is posted
         // to the main dispatcher and this method returns before it runs.
-        if (Intrinsics.areEqual((Thread) mainThread$delegate.getValue(), Thread.currentThread())) {
+        if (Intrinsics.areEqual((Thread) mainThreadDelegate.getValue(), Thread.currentThread())) {
             runnable.run();
         } else {
             GlobalScope globalScope = GlobalScope.INSTANCE;
@@ -79,7 +79,7 @@ public final class LifecycleCallback<Callback> {
     public final void observe(final LifecycleOwner owner, final Callback callback) {
         try {
             Intrinsics.checkNotNullParameter(owner, "owner");
-            if (Intrinsics.areEqual((Thread) mainThread$delegate.getValue(), Thread.currentThread())) {
+            if (Intrinsics.areEqual((Thread) mainThreadDelegate.getValue(), Thread.currentThread())) {
                 Lifecycle lifecycle = owner.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
                 if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -118,7 +118,7 @@ public final class LifecycleCallback<Callback> {
     }
 
     public final LinkedHashSet<Callback> getCallbacks() {
-        return (LinkedHashSet) this.callbacks$delegate.getValue();
+        return (LinkedHashSet) this.callbacksDelegate.getValue();
     }
 
     /**

@@ -81,9 +81,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             Intrinsics.checkNotNullParameter(this, "activity");
             Class mainActivityClass = ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass();
             Intent intent = new Intent(this, mainActivityClass);
-            // FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing main activity is brought forward
-            // and the activities above it are cleared.
-            intent.addFlags(67108864);
+            // An existing main activity is brought forward and the activities above it are
+            // cleared.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(data);
             startActivity(intent);
         }

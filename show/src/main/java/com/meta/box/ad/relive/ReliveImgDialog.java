@@ -73,10 +73,10 @@ public final class ReliveImgDialog extends AppCompatDialog {
         Activity mActivity = getMActivityRef().get();
         if (mActivity != null) {
             Window window = mActivity.getWindow();
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             mActivity.getWindow().getDecorView()
                     .setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         }
         binding.exit.setVisibility(View.VISIBLE);

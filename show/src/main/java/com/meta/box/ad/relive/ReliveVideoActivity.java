@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -80,9 +81,9 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         Timber.d("live-ad LiveVideoActivity", new Object[0]);
         // Transparent status bar with the content laid out behind it
         Window window = getWindow();
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
         ActivityReliveVideoBinding binding = ActivityReliveVideoBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
@@ -172,9 +173,9 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             videoPlayerFragment3.setOnPlaybackStateChangedCallback(new PlaybackStateCallback());
             ActivityReliveVideoBinding activityReliveVideoBinding = this.binding;
             if (activityReliveVideoBinding != null) {
-                // Fallback check: if playback has not reached state 3 within 2000 ms, the runnable
-                // shows the close area and marks the show as failed. The state-3 callback removes
-                // it.
+                // Fallback check: if playback has not reached the ready state within 2000 ms, the
+                // runnable shows the close area and marks the show as failed. The ready callback
+                // removes it.
                 activityReliveVideoBinding.getRoot().postDelayed(this.handlePlayFailedRunnable, 2000);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,9 +192,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         @Override
         public Unit invoke(Integer num) {
             int intValue = num.intValue();
-            // State 4 reveals the close area and pulses the finger hint. Other states are ignored.
-            if (intValue != 3) {
-                if (intValue == 4) {
+            // The ended state reveals the close area and pulses the finger hint. Other states are
+            // ignored.
+            if (intValue != Player.STATE_READY) {
+                if (intValue == Player.STATE_ENDED) {
                     ActivityReliveVideoBinding activityReliveVideoBinding = ReliveVideoActivity.this.binding;
                     if (activityReliveVideoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,8 +214,8 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                // State 3 reports a show and cancels the 2000 ms fallback. Both happen on every
-                // state-3 callback, not only the first. If no player is available, the fallback
+                // The ready state reports a show and cancels the 2000 ms fallback. Both happen on
+                // every ready callback, not only the first. If no player is available, the fallback
                 // stays posted and the countdown never starts.
                 ReliveVideoActivity.this.handleAdShow();
                 Player player = ReliveVideoActivity.this.getPlayer();
@@ -225,7 +227,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                         activityReliveVideoBinding3.getRoot().removeCallbacks(reliveVideoActivity2.handlePlayFailedRunnable);
                         // Reward videos hold the skip button back for 25000 ms, others for 5000
                         // ms. Starting the countdown cancels any running timer, so a repeated
-                        // state 3 restarts it rather than stacking timers.
+                        // ready state restarts it rather than stacking timers.
                         reliveVideoActivity2.startCountDown(position, reliveVideoActivity2.isRewardVideo() ? 25000 : 5000);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -431,7 +433,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
     };
 
     private final void startAnimation(View view) {
-        // The shared animation is cancelled and reset so a repeated state 4 restarts the pulse
+        // The shared animation is cancelled and reset so a repeated ended state restarts the pulse
         // from the beginning.
         if (getMScaleAnim().hasStarted()) {
             getMScaleAnim().cancel();

@@ -382,7 +382,7 @@ public final class AgentHolder implements IAgentJerry {
             }
             showListener = bannerAdListener;
             viewGroup.removeAllViews();
-            viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            viewGroup.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -150,9 +150,8 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
         requireView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Action 1 is ACTION_UP and key 4 is KEYCODE_BACK. Only that release is consumed;
-                // the press is not.
-                return event.getAction() == 1 && keyCode == 4;
+                // Only the release is consumed; the press is not.
+                return event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
@@ -433,9 +432,8 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
     public void onPlaybackStateChanged(int state) {
         Object[] args = new Object[0];
         Timber.d(Intrinsics.stringPlus("onPlaybackStateChanged: ", Integer.valueOf(state)), args);
-        // 4 is the ended state
-        if (state == 4) {
-            getBinding().ivVideoShow.setVisibility(0);
+        if (state == Player.STATE_ENDED) {
+            getBinding().ivVideoShow.setVisibility(View.VISIBLE);
             // The close handler reads this. A play that reached the end reports reward and
             // completion; closing earlier reports a skip.
             this.isPlayComplete = true;
@@ -522,20 +520,20 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
         return new CountDownTimer(4000L, 1000L) {
             @Override
             public void onFinish() {
-                // 8 is GONE and 0 is VISIBLE. When the four seconds end, the countdown text hides
-                // and the close button appears.
-                BrandVideoFragment.this.getBinding().tvCountDown.setVisibility(8);
-                BrandVideoFragment.this.getBinding().ivClose.setVisibility(0);
+                // When the four seconds end, the countdown text hides and the close button
+                // appears.
+                BrandVideoFragment.this.getBinding().tvCountDown.setVisibility(View.GONE);
+                BrandVideoFragment.this.getBinding().ivClose.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 3999 ms left shows 3 and 999 ms shows 0.
                 long seconds = millisUntilFinished / 1000;
-                BrandVideoFragment.this.getBinding().tvCountDown.setVisibility(0);
+                BrandVideoFragment.this.getBinding().tvCountDown.setVisibility(View.VISIBLE);
                 // The close button is hidden again on every tick, so it cannot be reached during
                 // the countdown.
-                BrandVideoFragment.this.getBinding().ivClose.setVisibility(8);
+                BrandVideoFragment.this.getBinding().ivClose.setVisibility(View.GONE);
                 BrandVideoFragment.this.getBinding().tvCountDown.setText(String.valueOf(seconds));
             }
         };
@@ -554,8 +552,8 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
                 Uri parse = Uri.parse(url);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the page opens in its own task.
-                intent.addFlags(268435456);
+                // The page opens in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Starting a VIEW intent with no handler would throw, so the page is opened only
                 // when an activity resolves it. The web event is tracked only in that case.
                 boolean canOpen = intent.resolveActivity(context.getPackageManager()) != null;
@@ -594,7 +592,7 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
         Intrinsics.checkNotNullParameter(brandVideoFragment, "this$0");
         brandVideoFragment.videoPlay();
         // The ended state shows the icon again. isPlayComplete stays true during the replay.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     private static final void onCloseClick(BrandVideoFragment brandVideoFragment, View view) {

@@ -40,6 +40,6 @@ public final class FloatNoticeView extends FrameLayout {
         View view = inflate(context, R.layout.view_ad_free_float_notice_layout, this);
         view.setPadding(finalHorizontalPadding, finalTopPadding, finalHorizontalPadding, DEFAULT_VALUE);
         View findViewById = findViewById(R.id.float_notice_root_layout);
-        findViewById.setVisibility(4);
+        findViewById.setVisibility(View.INVISIBLE);
     }
 }

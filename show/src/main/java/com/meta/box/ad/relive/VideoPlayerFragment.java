@@ -163,7 +163,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         getPlayView().onPause();
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackStateChanged(final int playbackState) {
         // A null callback drops the state; otherwise every reported state is passed on, boxed as
         // an Integer.
@@ -174,14 +174,14 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         Timber.d("onPositionDiscontinuity: " + oldPosition.positionMs + " , " + newPosition.positionMs + ", " + reason, new Object[0]);
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onRenderedFirstFrame() {
         Timber.d("onRenderedFirstFrame", new Object[0]);
     }
@@ -210,7 +210,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         getPlayView().onResume();
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         Timber.d("onVideoSizeChanged: " + videoSize.width + ", " + videoSize.height, new Object[0]);
@@ -223,54 +223,54 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
         initExoPlayer();
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onVolumeChanged(float volume) {
         Timber.d(Intrinsics.stringPlus("onVolumeChanged: ", Float.valueOf(volume)), new Object[0]);
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsLoadingChanged(boolean isLoading) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsPlayingChanged(boolean isPlaying) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onLoadingChanged(boolean isLoading) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackSuppressionReasonChanged(final int playbackSuppressionReason) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerError(final ExoPlaybackException playbackException) {
     }
 
@@ -280,18 +280,18 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     public void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onRepeatModeChanged(final int repeatMode) {
     }
 
     public void onMaxSeekToPreviousPositionChanged(final int maxSeekToPreviousPositionMs) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onPositionDiscontinuity(final int reason) {
     }
@@ -302,33 +302,33 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     public void onSeekForwardIncrementChanged(final long seekForwardIncrementMs) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onSeekProcessed() {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onSkipSilenceEnabledChanged(final boolean skipSilenceEnabled) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onStaticMetadataChanged(final List<Metadata> metadataList) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onSurfaceSizeChanged(final int width, final int height) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onTimelineChanged(Timeline timeline, final int reason) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     @Deprecated
     public void onVideoSizeChanged(final int width, final int height, final int unappliedRotationDegrees, final float pixelWidthHeightRatio) {
     }
@@ -339,23 +339,23 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     public void onAudioSessionIdChanged(final int audioSessionId) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(final List<Cue> cues) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceVolumeChanged(final int volume, final boolean muted) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onEvents(final Player player, final Player.Events events) {
     }
 
-    @Override // b.i.a.a.Player.Listener
+    @Override // com.google.android.exoplayer2.Player.Listener
     public void onMetadata(final Metadata metadata) {
     }
 

@@ -85,9 +85,9 @@ public final class PandoraToggle {
     private <T> T getValue(String key, T defValue) {
         T result = defValue;
         if (PandoraSdk.isReady()) {
-            // The cast is unchecked; a stored value of another type fails later at the caller's
+            // The type is not checked; a stored value of another type fails later at the caller's
             // use, not here. A null answer keeps the default.
-            T newValue = (T) PandoraSdk.getValue(key, defValue);
+            T newValue = PandoraSdk.getValue(key, defValue);
             if (newValue != null) {
                 result = newValue;
             }

@@ -74,11 +74,11 @@ public final class LifecycleViewBindingProperty<P extends ViewBindingHost, V ext
                 V newBinding = this.provider.invoke();
                 // A binding made after destruction is returned but not cached, because no destroy
                 // event would ever clear it.
-                if (((Lifecycle) objectRef.element).getCurrentState() == Lifecycle.State.DESTROYED) {
+                if (objectRef.element.getCurrentState() == Lifecycle.State.DESTROYED) {
                     return newBinding;
                 }
                 if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
-                    ((Lifecycle) objectRef.element).addObserver(new ClearOnDestroyObserver(this));
+                    objectRef.element.addObserver(new ClearOnDestroyObserver(this));
                 } else {
                     // Observers must be added on the main thread, so block until it has been done there.
                     try {

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.common.core.data.interactor.GameInviteNavigator;
 import app.common.core.function.mgs.floating.FloatingLifecycleProvider;
-import app.main.core.domain.interactor.MgsGameChecker;
 
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.mgs.MgsInviteData;
@@ -65,7 +64,7 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
         // MGS games get the MGS floating layer, other games the floating ball style picked by the toggles
         VirtualLifecycle floatingLifecycle;
         // The MGS check is keyed on the virtual app's package name.
-        if (((MgsGameChecker) FloatingLifecycleProvider.mgsGameCheckerDelegate.getValue()).isMgsGame(packageName)) {
+        if (FloatingLifecycleProvider.mgsGameCheckerDelegate.getValue().isMgsGame(packageName)) {
             floatingLifecycle = new MgsFloatingLifecycle(metaApp);
         } else {
             PandoraToggle toggle = PandoraToggle.INSTANCE;

@@ -150,9 +150,9 @@ public final class ReliveImgDialog extends AppCompatDialog {
     public void dismiss() {
         // The dialog is closed first, then the host activity is finished if it still exists.
         super.dismiss();
-        Activity activity2 = getMActivityRef().get();
-        if (activity2 != null) {
-            activity2.finish();
+        Activity activity = getMActivityRef().get();
+        if (activity != null) {
+            activity.finish();
         }
     }
 

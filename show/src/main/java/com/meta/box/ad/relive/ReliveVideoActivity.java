@@ -155,13 +155,13 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         videoPlayerFragment.setArguments(bundle);
         this.mVideoPlayerFragment = videoPlayerFragment;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        int i = R.id.fragment_container_view;
+        int containerId = R.id.fragment_container_view;
         VideoPlayerFragment videoPlayerFragment2 = this.mVideoPlayerFragment;
         if (videoPlayerFragment2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");
             throw null;
         }
-        beginTransaction.add(i, videoPlayerFragment2);
+        beginTransaction.add(containerId, videoPlayerFragment2);
         beginTransaction.commit();
         VideoPlayerFragment videoPlayerFragment3 = this.mVideoPlayerFragment;
         if (videoPlayerFragment3 == null) {
@@ -455,9 +455,9 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             throw null;
         }
         Player player = videoPlayerFragment.getPlayView().getPlayer();
-        Float valueOf = player != null ? Float.valueOf(player.getVolume()) : null;
-        if (valueOf != null) {
-            float floatValue = valueOf.floatValue();
+        Float volume = player != null ? Float.valueOf(player.getVolume()) : null;
+        if (volume != null) {
+            float floatValue = volume.floatValue();
             // Overwritten on every toggle, so onResume restores whichever level the button last
             // left.
             this.previouslyVolume = floatValue;
@@ -486,7 +486,7 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 }
             }
         }
-        return valueOf;
+        return volume;
     }
 
     // The skip button is shown once more than skipDelay ms have elapsed
@@ -499,15 +499,15 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        CountDownTimer countDownTimer2 = new CountDownTimer(total, 1000) {
+        CountDownTimer newTimer = new CountDownTimer(total, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
                 String message = Intrinsics.stringPlus("live-ad 倒计时:", seconds);
                 Timber.e(message, new Object[0]);
-                TextView textView = ReliveVideoActivity.this.mTimeCountView;
-                if (textView != null) {
-                    textView.setText(String.valueOf(seconds));
+                TextView timeCountView = ReliveVideoActivity.this.mTimeCountView;
+                if (timeCountView != null) {
+                    timeCountView.setText(String.valueOf(seconds));
                     // Elapsed time, not remaining time, decides the skip button. Example: total
                     // 15200 with skipDelay 5000 shows skip only on ticks with under 10200 ms left.
                     // If the duration is shorter than skipDelay, skip never appears before
@@ -537,12 +537,12 @@ public final class ReliveVideoActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                TextView textView = ReliveVideoActivity.this.mTimeCountView;
-                if (textView != null) {
-                    textView.setVisibility(View.GONE);
-                    ImageView imageView = ReliveVideoActivity.this.mBtnSoundView;
-                    if (imageView != null) {
-                        imageView.setVisibility(View.GONE);
+                TextView timeCountView = ReliveVideoActivity.this.mTimeCountView;
+                if (timeCountView != null) {
+                    timeCountView.setVisibility(View.GONE);
+                    ImageView soundView = ReliveVideoActivity.this.mBtnSoundView;
+                    if (soundView != null) {
+                        soundView.setVisibility(View.GONE);
                         View view = ReliveVideoActivity.this.mBtnSkipView;
                         if (view != null) {
                             view.setVisibility(View.GONE);
@@ -560,10 +560,10 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 }
             }
         };
-        this.mCountDownTimer = countDownTimer2;
+        this.mCountDownTimer = newTimer;
         // Always non-null here, since it was just constructed.
-        if (countDownTimer2 != null) {
-            countDownTimer2.start();
+        if (newTimer != null) {
+            newTimer.start();
         }
     }
 

@@ -46,9 +46,9 @@ public final class LifecycleViewBindingProperty<P extends ViewBindingHost, V ext
         }
     }
 
-    public LifecycleViewBindingProperty(Function0<? extends V> function0) {
-        Intrinsics.checkNotNullParameter(function0, "provider");
-        this.provider = (Function0<V>) (Function0) function0;
+    public LifecycleViewBindingProperty(Function0<? extends V> provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        this.provider = (Function0<V>) (Function0) provider;
     }
 
     /**

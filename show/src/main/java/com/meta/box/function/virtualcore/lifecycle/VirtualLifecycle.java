@@ -47,8 +47,8 @@ public class VirtualLifecycle implements ViewModelStoreOwner {
         
         public final int code;
 
-        ActivityEvent(int i, String str) {
-            this.code = i;
+        ActivityEvent(int code, String label) {
+            this.code = code;
         }
     }
 
@@ -59,27 +59,27 @@ public class VirtualLifecycle implements ViewModelStoreOwner {
         
         public final int code;
 
-        ApplicationEvent(int i, String str) {
-            this.code = i;
+        ApplicationEvent(int code, String label) {
+            this.code = code;
         }
     }
 
     static {
-        SparseArray<ApplicationEvent> sparseArray = new SparseArray<>();
-        sparseArray.put(0, ApplicationEvent.ALL);
-        sparseArray.put(1, ApplicationEvent.BEFORE_CREATED);
-        sparseArray.put(2, ApplicationEvent.AFTER_CREATED);
-        applicationEventMap = sparseArray;
-        SparseArray<ActivityEvent> sparseArray2 = new SparseArray<>();
-        sparseArray2.put(0, ActivityEvent.ANY);
-        sparseArray2.put(3, ActivityEvent.CREATE);
-        sparseArray2.put(4, ActivityEvent.START);
-        sparseArray2.put(5, ActivityEvent.STOP);
-        sparseArray2.put(6, ActivityEvent.RESUME);
-        sparseArray2.put(7, ActivityEvent.PAUSE);
-        sparseArray2.put(8, ActivityEvent.DESTROY);
-        sparseArray2.put(9, ActivityEvent.SAVE_INSTANCE_STATE);
-        activityEventMap = sparseArray2;
+        SparseArray<ApplicationEvent> applicationEvents = new SparseArray<>();
+        applicationEvents.put(0, ApplicationEvent.ALL);
+        applicationEvents.put(1, ApplicationEvent.BEFORE_CREATED);
+        applicationEvents.put(2, ApplicationEvent.AFTER_CREATED);
+        applicationEventMap = applicationEvents;
+        SparseArray<ActivityEvent> activityEvents = new SparseArray<>();
+        activityEvents.put(0, ActivityEvent.ANY);
+        activityEvents.put(3, ActivityEvent.CREATE);
+        activityEvents.put(4, ActivityEvent.START);
+        activityEvents.put(5, ActivityEvent.STOP);
+        activityEvents.put(6, ActivityEvent.RESUME);
+        activityEvents.put(7, ActivityEvent.PAUSE);
+        activityEvents.put(8, ActivityEvent.DESTROY);
+        activityEvents.put(9, ActivityEvent.SAVE_INSTANCE_STATE);
+        activityEventMap = activityEvents;
     }
 
     @Override // androidx.lifecycle.ViewModelStoreOwner
@@ -96,8 +96,8 @@ public class VirtualLifecycle implements ViewModelStoreOwner {
         return viewModelStore2;
     }
 
-    public final void setViewModelStore$app_appRelease(ViewModelStore viewModelStore2) {
-        this.viewModelStore = viewModelStore2;
+    public final void setViewModelStore$app_appRelease(ViewModelStore viewModelStore) {
+        this.viewModelStore = viewModelStore;
     }
 
     public void onActivityAll(Activity activity, ActivityEvent activityEvent) {

@@ -56,8 +56,7 @@ public final class DisplayUtil {
      */
     public static int dp2px(Context context, float dp) {
         float scale = getScaledDensity(context);
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     /** dp2px without a context: the cached scaled density, else the system's. */
@@ -175,19 +174,16 @@ public final class DisplayUtil {
 
     public static int px2dp(Context context, float px) {
         float scale = getScaledDensity(context);
-        int dp = (int) (px / scale + 0.5f);
-        return dp;
+        return (int) (px / scale + 0.5f);
     }
 
     public static int px2sp(Context context, float px) {
         float scale = getScaledDensity(context);
-        int sp = (int) (px / scale + 0.5f);
-        return sp;
+        return (int) (px / scale + 0.5f);
     }
 
     public static int sp2px(Context context, float sp) {
         float scale = getScaledDensity(context);
-        int px = (int) (sp * scale + 0.5f);
-        return px;
+        return (int) (sp * scale + 0.5f);
     }
 }

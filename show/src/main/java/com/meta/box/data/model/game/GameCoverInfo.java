@@ -22,8 +22,7 @@ public interface GameCoverInfo extends Serializable, Parcelable {
     public final class DefaultImpls {
         public static boolean isHor(GameCoverInfo gameCoverInfo) {
             Intrinsics.checkNotNullParameter(gameCoverInfo, "this");
-            boolean isHor = gameCoverInfo.getWidth() >= gameCoverInfo.getHeight();
-            return isHor;
+            return gameCoverInfo.getWidth() >= gameCoverInfo.getHeight();
         }
     }
 }

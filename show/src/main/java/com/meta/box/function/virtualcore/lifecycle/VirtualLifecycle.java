@@ -92,8 +92,7 @@ public class VirtualLifecycle implements ViewModelStoreOwner {
     }
 
     public final ViewModelStore getViewModelStore$app_appRelease() {
-        ViewModelStore viewModelStore2 = this.viewModelStore;
-        return viewModelStore2;
+        return this.viewModelStore;
     }
 
     public final void setViewModelStore$app_appRelease(ViewModelStore viewModelStore) {

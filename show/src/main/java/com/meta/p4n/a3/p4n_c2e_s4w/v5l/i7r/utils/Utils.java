@@ -105,8 +105,7 @@ public class Utils {
                     abis.add(abi);
 
                 }
-                String ret = getAbi(abis);
-                return ret;
+                return getAbi(abis);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -31,8 +31,8 @@ public final class QuitGameFloatView extends LinearLayout {
         initView(context);
     }
 
-    public QuitGameFloatView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public QuitGameFloatView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }

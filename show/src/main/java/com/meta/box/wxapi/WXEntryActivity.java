@@ -93,8 +93,8 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onResp(BaseResp baseResp) {
         Intrinsics.checkNotNullParameter(baseResp, "resp");
-        Object[] objArr = {Integer.valueOf(baseResp.getType()), Integer.valueOf(baseResp.errCode), baseResp};
-        Timber.d("wechat-onResp-%s-%s-%s", objArr);
+        Object[] args = {Integer.valueOf(baseResp.getType()), Integer.valueOf(baseResp.errCode), baseResp};
+        Timber.d("wechat-onResp-%s-%s-%s", args);
         // Only type 1 responses are turned into an auth result; all others just finish.
         if (baseResp.getType() == 1) {
             WXAuthResult wXAuthResult;

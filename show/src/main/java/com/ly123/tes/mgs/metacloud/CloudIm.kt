@@ -187,8 +187,8 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
     override fun deleteMessages(conversationId: String, messageId: String, callback: (Boolean) -> Unit) =
         callback(service.request("deleteMessage", null, conversationId, mapOf("messageId" to messageId)) == ImCloudService.OK)
 
-    override fun getHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, objectName: String?, i: Int, listener: IResultListener) =
-        listener.onSuccess(service.getMessages(conversationType.name, targetId, objectName, i, false).map { it.toMessage(conversationType, targetId) })
+    override fun getHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, objectName: String?, count: Int, listener: IResultListener) =
+        listener.onSuccess(service.getMessages(conversationType.name, targetId, objectName, count, false).map { it.toMessage(conversationType, targetId) })
 
     override fun getRemoteHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, oldestMessageId: Message?, count: Int, iResultListener: IResultListener) {
         if (!service.isConnected) {

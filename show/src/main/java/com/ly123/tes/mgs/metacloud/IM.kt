@@ -51,7 +51,7 @@ interface IM {
     fun clearMessages(conversationType: Conversation.ConversationType, conversationId: String, callback: (Boolean) -> Unit)
     fun deleteMessages(conversationId: String, messageId: String, callback: (Boolean) -> Unit)
 
-    fun getHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, objectName: String?, i: Int, listener: IResultListener)
+    fun getHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, objectName: String?, count: Int, listener: IResultListener)
     fun getRemoteHistoryMessages(targetId: String, conversationType: Conversation.ConversationType, oldestMessageId: Message?, count: Int, iResultListener: IResultListener)
     fun setMessageReceivedStatus(messageId: String, receivedStatus: Message.ReceivedStatus, callback: (Boolean) -> Unit)
     fun needResend(messageId: String): Boolean

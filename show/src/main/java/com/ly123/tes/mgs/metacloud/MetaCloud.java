@@ -89,11 +89,11 @@ public final class MetaCloud implements IM {
 
     /**
      * This is a Kotlin suspend function seen from Java. It either returns the list or returns the
-     * suspension marker and later delivers the result through $completion.
+     * suspension marker and later delivers the result through completion.
      */
     @Override
-    public Object getConversationList(Conversation.ConversationType type, Continuation<? super List<MetaConversation>> $completion) {
-        return delegate.getConversationList(type, $completion);
+    public Object getConversationList(Conversation.ConversationType type, Continuation<? super List<MetaConversation>> completion) {
+        return delegate.getConversationList(type, completion);
     }
 
     @Override
@@ -112,11 +112,11 @@ public final class MetaCloud implements IM {
     }
 
     /**
-     * The argument i is passed through unchanged.
+     * The count is passed through unchanged.
      */
     @Override
-    public void getHistoryMessages(String targetId, Conversation.ConversationType conversationType, String objectName, int i, IResultListener listener) {
-        delegate.getHistoryMessages(targetId, conversationType, objectName, i, listener);
+    public void getHistoryMessages(String targetId, Conversation.ConversationType conversationType, String objectName, int count, IResultListener listener) {
+        delegate.getHistoryMessages(targetId, conversationType, objectName, count, listener);
     }
 
     @Override

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * strong one.
  */
 final class ActivityRefFactory extends Lambda implements Function0 {
-    final Activity $activity;
+    final Activity activity;
 
     ActivityRefFactory(Activity activity) {
         super(0);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        return new WeakReference(this.$activity);
+        return new WeakReference(this.activity);
     }
 }

@@ -17,19 +17,19 @@ import java.util.Objects;
  * ConstraintLayout or the cast fails.
  */
 public final class ActivityBindingFactory extends Lambda implements Function0 {
-    public final ViewBindingHost $this_viewBinding;
+    public final ViewBindingHost host;
 
-    public ActivityBindingFactory(ViewBindingHost fragmentHost) {
+    public ActivityBindingFactory(ViewBindingHost host) {
         super(0);
-        this.$this_viewBinding = fragmentHost;
+        this.host = host;
     }
 
     @Override
     public Object invoke() {
-        View inflate = this.$this_viewBinding.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.activity_qq_callback, null, false);
+        View root = this.host.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.activity_qq_callback, null, false);
         // Inflating with a null parent makes the new view the root, which the binding constructor
         // requires.
-        Objects.requireNonNull(inflate, "rootView");
-        return ActivityQqCallbackBinding.bind((ConstraintLayout) inflate);
+        Objects.requireNonNull(root, "rootView");
+        return ActivityQqCallbackBinding.bind((ConstraintLayout) root);
     }
 }

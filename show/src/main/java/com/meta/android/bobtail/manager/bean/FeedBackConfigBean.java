@@ -24,10 +24,10 @@ public class FeedBackConfigBean {
      * Returns null for null or empty text and for text that is not a JSON object. Parse errors are
      * printed, not thrown.
      */
-    public static FeedBackConfigBean fromJson(String str) {
+    public static FeedBackConfigBean fromJson(String json) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                return fromJson(new JSONObject(str));
+            if (!TextUtils.isEmpty(json)) {
+                return fromJson(new JSONObject(json));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -51,10 +51,10 @@ public class FeedBackConfigBean {
     /**
      * Returns null for null or empty text and for text that is not a JSON array.
      */
-    public static List<FeedBackConfigBean> fromJsonArray(String str) {
+    public static List<FeedBackConfigBean> fromJsonArray(String json) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                return fromJsonArray(new JSONArray(str));
+            if (!TextUtils.isEmpty(json)) {
+                return fromJsonArray(new JSONArray(json));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -135,6 +135,6 @@ public class VirtualLifecycle implements ViewModelStoreOwner {
     public void onBeforeApplicationCreated(Application application) {
     }
 
-    public void onBroadcastIntent(String str, ComponentName componentName, Bundle bundle) {
+    public void onBroadcastIntent(String action, ComponentName componentName, Bundle bundle) {
     }
 }

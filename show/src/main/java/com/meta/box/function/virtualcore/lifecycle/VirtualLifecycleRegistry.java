@@ -336,11 +336,11 @@ public final class VirtualLifecycleRegistry extends VirtualLifecycle {
     }
 
     @Override
-    public void onBroadcastIntent(String code, ComponentName component, Bundle bundle) {
-        super.onBroadcastIntent(code, component, bundle);
+    public void onBroadcastIntent(String action, ComponentName component, Bundle bundle) {
+        super.onBroadcastIntent(action, component, bundle);
         synchronized (lifecycles) {
-            for (VirtualLifecycle data : lifecycles) {
-                data.onBroadcastIntent(code, component, bundle);
+            for (VirtualLifecycle lifecycle : lifecycles) {
+                lifecycle.onBroadcastIntent(action, component, bundle);
             }
         }
     }

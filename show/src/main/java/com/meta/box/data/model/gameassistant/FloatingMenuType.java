@@ -38,12 +38,12 @@ public enum FloatingMenuType {
         public final boolean isSupportMenuType(String type) {
             Intrinsics.checkNotNullParameter(type, "type");
             FloatingMenuType[] values = FloatingMenuType.values();
-            ArrayList arrayList = new ArrayList(2);
+            ArrayList types = new ArrayList(2);
             // The loop bound is a literal 2, equal to the current number of constants.
             for (int i = 0; i < 2; i++) {
-                arrayList.add(values[i].getType());
+                types.add(values[i].getType());
             }
-            return arrayList.contains(type);
+            return types.contains(type);
         }
     }
 }

@@ -549,9 +549,9 @@ public final class BrandVideoFragment extends Fragment implements Player.Listene
                 Intrinsics.checkNotNullParameter(context, "context");
                 String url = "https://m.playland.example/";
                 Intrinsics.checkNotNullParameter(url, "url");
-                Uri parse = Uri.parse(url);
-                Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Uri uri = Uri.parse(url);
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // The page opens in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Starting a VIEW intent with no handler would throw, so the page is opened only

@@ -39,7 +39,7 @@ public final class FloatNoticeView extends FrameLayout {
 
         View view = inflate(context, R.layout.view_ad_free_float_notice_layout, this);
         view.setPadding(finalHorizontalPadding, finalTopPadding, finalHorizontalPadding, DEFAULT_VALUE);
-        View findViewById = findViewById(R.id.float_notice_root_layout);
-        findViewById.setVisibility(View.INVISIBLE);
+        View floatNoticeRootLayout = findViewById(R.id.float_notice_root_layout);
+        floatNoticeRootLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -48,8 +48,7 @@ public final class ReliveImgDialog extends AppCompatDialog {
         this.mAdInfo = mAdInfo;
         this.mAutoClose = mAutoClose;
 
-        DialogReliveImgBinding inflate = DialogReliveImgBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
+        this.binding = DialogReliveImgBinding.inflate(getLayoutInflater());
         // The activity is reached only through a weak reference built from this factory, so every
         // use must handle null.
         mActivityRef = LazyKt.lazy(new ActivityRefFactory(activity));

@@ -283,8 +283,8 @@ class CloudIm(private val service: ImCloudService = ImCloudService.getInstance()
         if (record != null) listener?.onSuccess(record.toMessage(type, targetId)) else listener?.onError(error[0], "not inserted")
     }
 
-    override fun joinChatRoom(chatRoomId: String, i: Int, callback: (Boolean) -> Unit) =
-        callback(service.request("joinChatRoom", Conversation.ConversationType.CHATROOM.name, chatRoomId, mapOf("count" to i)) == ImCloudService.OK)
+    override fun joinChatRoom(chatRoomId: String, count: Int, callback: (Boolean) -> Unit) =
+        callback(service.request("joinChatRoom", Conversation.ConversationType.CHATROOM.name, chatRoomId, mapOf("count" to count)) == ImCloudService.OK)
 
     override fun quitChatRoom(chatRoomId: String) {
         service.request("quitChatRoom", Conversation.ConversationType.CHATROOM.name, chatRoomId, emptyMap())

@@ -93,6 +93,6 @@ interface IM {
         listener: ISendSystemMessageListener?
     )
 
-    fun joinChatRoom(chatRoomId: String, i: Int, callback: (Boolean) -> Unit)
+    fun joinChatRoom(chatRoomId: String, count: Int, callback: (Boolean) -> Unit)
     fun quitChatRoom(chatRoomId: String)
 }

@@ -153,8 +153,8 @@ public final class MetaCloud implements IM {
     }
 
     @Override
-    public void joinChatRoom(String chatRoomId, int i, Function1<? super Boolean, Unit> callback) {
-        delegate.joinChatRoom(chatRoomId, i, callback);
+    public void joinChatRoom(String chatRoomId, int count, Function1<? super Boolean, Unit> callback) {
+        delegate.joinChatRoom(chatRoomId, count, callback);
     }
 
     /**

@@ -328,9 +328,9 @@ public class DownloadTask implements IDownloadTask {
         }
     }
 
-    public static void sleep(long d) {
+    public static void sleep(long millis) {
         try {
-            Thread.sleep(d);
+            Thread.sleep(millis);
         } catch (Throwable ignore) {
         }
     }

@@ -614,27 +614,27 @@ public final class ReliveVideoActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            AdReportTracker adReportTracker2 = AdReportTracker.INSTANCE;
+            AdReportTracker adReportTracker = AdReportTracker.INSTANCE;
             ReliveAdConfigInfo reliveAdConfigInfo3 = this.mAdInfo;
             if (reliveAdConfigInfo3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;
             }
-            String materialId2 = reliveAdConfigInfo3.getMaterialId();
-            long adPos2 = (long) this.pos;
+            String materialId = reliveAdConfigInfo3.getMaterialId();
+            long adPos = (long) this.pos;
             int adType = this.adType;
             ReliveAdConfigInfo reliveAdConfigInfo4 = this.mAdInfo;
             if (reliveAdConfigInfo4 != null) {
-                AdReportTracker.reportClose(materialId2, "video", adPos2, adType, reliveAdConfigInfo4.getPackageName(), reason);
-                AdPlayLogger adPlayLogger2 = AdPlayLogger.INSTANCE;
-                adPlayLogger2.onClose(this.gamePkg);
+                AdReportTracker.reportClose(materialId, "video", adPos, adType, reliveAdConfigInfo4.getPackageName(), reason);
+                AdPlayLogger adPlayLogger = AdPlayLogger.INSTANCE;
+                adPlayLogger.onClose(this.gamePkg);
                 // Broadcast errors are only logged, so the close log entry and finish() still run.
                 try {
                     MActivityManager.get().sendBroadcast(new Intent(BroadcastFilter.ADS_BROADCAST_FILTER));
                 } catch (Throwable th) {
                     Timber.e(th);
                 }
-                adPlayLogger2.onCloseBroadcastSent(this.gamePkg);
+                adPlayLogger.onCloseBroadcastSent(this.gamePkg);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdInfo");
                 throw null;

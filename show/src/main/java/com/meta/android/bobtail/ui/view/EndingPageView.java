@@ -296,17 +296,17 @@ public class EndingPageView extends LinearLayout {
 
     /**
      * Runs an endlessly repeating scale pulse on the view, replacing any previous animator. Scale
-     * first jumps to scaleValur1 at 5%, then alternates between 1 and scaleValue every tenth of
+     * first jumps to firstScaleValue at 5%, then alternates between 1 and scaleValue every tenth of
      * the cycle. With 2000ms the cycle has a pulse roughly every 200ms.
      */
-    private void startScaleAnimation(View view, float scaleValue, float scaleValur1, float rotation, long duration){
+    private void startScaleAnimation(View view, float scaleValue, float firstScaleValue, float rotation, long duration){
         if(view == null){
             return;
         }
         PropertyValuesHolder holderX = PropertyValuesHolder.ofKeyframe(
                 View.SCALE_X,
                 Keyframe.ofFloat(0f, 1.f),
-                Keyframe.ofFloat(0.05f, scaleValur1),
+                Keyframe.ofFloat(0.05f, firstScaleValue),
                 Keyframe.ofFloat(0.15f, 1.f),
                 Keyframe.ofFloat(0.25f, scaleValue),
                 Keyframe.ofFloat(0.35f, 1.f),
@@ -319,7 +319,7 @@ public class EndingPageView extends LinearLayout {
         PropertyValuesHolder holderY = PropertyValuesHolder.ofKeyframe(
                 View.SCALE_Y,
                 Keyframe.ofFloat(0f, 1.f),
-                Keyframe.ofFloat(0.05f, scaleValur1),
+                Keyframe.ofFloat(0.05f, firstScaleValue),
                 Keyframe.ofFloat(0.15f, 1.f),
                 Keyframe.ofFloat(0.25f, scaleValue),
                 Keyframe.ofFloat(0.35f, 1.f),

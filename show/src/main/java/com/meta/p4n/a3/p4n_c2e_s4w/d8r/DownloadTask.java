@@ -770,13 +770,13 @@ public class DownloadTask implements IDownloadTask {
         return openUrl(timeOut, (int) (timeOut * 1.5));
     }
 
-    private URLConnection openUrl(int timeout1, int timeout2) throws NetException, InterruptException {
+    private URLConnection openUrl(int connectTimeoutMs, int readTimeoutMs) throws NetException, InterruptException {
         try {
             checkInterrupt();
             // The given timeouts act as lower bounds; the current adaptive timeouts win when they
             // are larger.
-            timeout1 = Math.max(connectTimeout.get(), timeout1);
-            timeout2 = Math.max(readTimeout.get(), timeout2);
+            connectTimeoutMs = Math.max(connectTimeout.get(), connectTimeoutMs);
+            readTimeoutMs = Math.max(readTimeout.get(), readTimeoutMs);
             if (url.getProtocol().equals("file")) {
                 return new FileURLConnection(url, urlSrcRaf(url));
             } else {
@@ -785,8 +785,8 @@ public class DownloadTask implements IDownloadTask {
                 // The connection is added to the cache on another thread.
                 asyncExec(() -> connectionCache.add(connection));
                 connection.setRequestMethod("GET");
-                connection.setConnectTimeout(timeout1);
-                connection.setReadTimeout(timeout2);
+                connection.setConnectTimeout(connectTimeoutMs);
+                connection.setReadTimeout(readTimeoutMs);
                 return connection;
             }
         } catch (IOException e) {

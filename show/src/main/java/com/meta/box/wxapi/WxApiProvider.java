@@ -19,7 +19,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class WxApiProvider extends Lambda<IWXAPI> implements Function0<IWXAPI> {
     public final ComponentCallbacks componentCallbacks;
 
-    public WxApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public WxApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
     }

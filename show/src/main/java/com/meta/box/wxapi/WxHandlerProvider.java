@@ -18,7 +18,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class WxHandlerProvider extends Lambda<WXAuthInteractor> implements Function0<WXAuthInteractor> {
     public final ComponentCallbacks componentCallbacks;
 
-    public WxHandlerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public WxHandlerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
     }

@@ -69,20 +69,20 @@ public final class LifecycleViewBindingProperty<P extends ViewBindingHost, V ext
                 Intrinsics.checkNotNull(v2);
                 return v2;
             } else {
-                Ref.ObjectRef<Lifecycle> objectRef = new Ref.ObjectRef<>();
-                objectRef.element = thisRef.viewBindingLifecycleOwner().getLifecycle();
+                Ref.ObjectRef<Lifecycle> lifecycleRef = new Ref.ObjectRef<>();
+                lifecycleRef.element = thisRef.viewBindingLifecycleOwner().getLifecycle();
                 V newBinding = this.provider.invoke();
                 // A binding made after destruction is returned but not cached, because no destroy
                 // event would ever clear it.
-                if (objectRef.element.getCurrentState() == Lifecycle.State.DESTROYED) {
+                if (lifecycleRef.element.getCurrentState() == Lifecycle.State.DESTROYED) {
                     return newBinding;
                 }
                 if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
-                    objectRef.element.addObserver(new ClearOnDestroyObserver(this));
+                    lifecycleRef.element.addObserver(new ClearOnDestroyObserver(this));
                 } else {
                     // Observers must be added on the main thread, so block until it has been done there.
                     try {
-                        BuildersKt.runBlocking(Dispatchers.getMain(), new ObserverAddingContinuation(objectRef, null, this, thisRef));
+                        BuildersKt.runBlocking(Dispatchers.getMain(), new ObserverAddingContinuation(lifecycleRef, null, this, thisRef));
                     } catch (InterruptedException e) {
                         throw new RuntimeException(e);
                     }

@@ -30,9 +30,9 @@ public final class LifecycleViewBindingProperty<P extends ViewBindingHost, V ext
     public static final class ClearOnDestroyObserver implements LifecycleEventObserver {
         public final LifecycleViewBindingProperty<?, ?> property;
 
-        public ClearOnDestroyObserver(LifecycleViewBindingProperty<?, ?> lifecycleViewBindingProperty) {
-            Intrinsics.checkNotNullParameter(lifecycleViewBindingProperty, "property");
-            this.property = lifecycleViewBindingProperty;
+        public ClearOnDestroyObserver(LifecycleViewBindingProperty<?, ?> property) {
+            Intrinsics.checkNotNullParameter(property, "property");
+            this.property = property;
         }
 
         @Override // androidx.lifecycle.LifecycleEventObserver

@@ -233,7 +233,7 @@ public class EndingPageView extends LinearLayout {
                     Drawable drawable;
                     // Context.getDrawable exists from API 21; older devices use the deprecated
                     // Resources.getDrawable.
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         drawable = getContext()
                                 .getDrawable(R.drawable.bobtail_app_progress_oval);
                     } else {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meta.box.data.model.WXAuthResult;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -70,9 +71,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onReq(BaseReq baseReq) {
         Intrinsics.checkNotNullParameter(baseReq, "req");
-        // Only type 4 requests that carry a ShowMessageFromWX payload open the main activity.
-        // Every other request just finishes.
-        if (baseReq.getType() == 4 && (baseReq instanceof ShowMessageFromWX.Req)) {
+        // Only show-message requests that carry a ShowMessageFromWX payload open the main
+        // activity. Every other request just finishes.
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && (baseReq instanceof ShowMessageFromWX.Req)) {
             WXMediaMessage wXMediaMessage = ((ShowMessageFromWX.Req) baseReq).message;
             String extInfo = wXMediaMessage.messageExt;
             Timber.d("DevUser_WXEntryActivity: msg : " + wXMediaMessage + ", extInfo : " + extInfo);
@@ -95,14 +96,14 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
         Intrinsics.checkNotNullParameter(baseResp, "resp");
         Object[] args = {Integer.valueOf(baseResp.getType()), Integer.valueOf(baseResp.errCode), baseResp};
         Timber.d("wechat-onResp-%s-%s-%s", args);
-        // Only type 1 responses are turned into an auth result; all others just finish.
-        if (baseResp.getType() == 1) {
+        // Only auth responses are turned into an auth result; all others just finish.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             WXAuthResult wXAuthResult;
             int errCode = baseResp.errCode;
-            // -2 maps to cancel and 0 to success with the auth code; any other code maps to an
-            // error, and a null error string becomes "".
-            if (errCode != -2) {
-                if (errCode != 0) {
+            // A user cancel maps to cancel and OK to success with the auth code; any other code
+            // maps to an error, and a null error string becomes "".
+            if (errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
+                if (errCode != BaseResp.ErrCode.ERR_OK) {
                     String errStr = baseResp.errStr;
                     wXAuthResult = WXAuthResult.Companion.authError(errStr == null ? "" : errStr);
                 } else {

@@ -19,7 +19,7 @@ public final class DataResult<T> {
         }
 
         // Data and code always fall back to null here; only the message is passed on.
-        public static DataResult defaultCreateError$default(Factory factory, String message, Object data, Integer code, int mask) {
+        public static DataResult defaultCreateError(Factory factory, String message, Object data, Integer code, int mask) {
             // These flags are computed but never read; the call below passes null for data and
             // code whatever the mask holds.
             int dataFlag = mask & 2;

@@ -54,7 +54,7 @@ public final class MetaCloud implements IM {
     /**
      * Returns the same Application as getContext. It is null before init.
      */
-    public final Application getApplication$metacloud_release() {
+    public final Application getApplication() {
         return app;
     }
 

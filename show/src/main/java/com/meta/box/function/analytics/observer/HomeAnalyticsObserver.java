@@ -29,14 +29,14 @@ import java.util.HashMap;
  */
 public final class HomeAnalyticsObserver implements androidx.lifecycle.LifecycleObserver {
 
-    public final CommentService metaKV;
+    public final CommentService commentService;
 
     public HashMap<String, HashMap<String, Object>> recommendItemMap = new HashMap<>();
 
     public HomeAnalyticsObserver(Fragment fragment, CommentService commentService) {
         Intrinsics.checkNotNullParameter(fragment, "mFragment");
         Intrinsics.checkNotNullParameter(commentService, "metaKV");
-        this.metaKV = commentService;
+        this.commentService = commentService;
         fragment.getLifecycle().addObserver(this);
     }
 
@@ -79,7 +79,7 @@ public final class HomeAnalyticsObserver implements androidx.lifecycle.Lifecycle
         int isSpec;
         // When the spec switch is off, both status and isSpec are forced to 7 instead of the
         // item's own value.
-        if (!this.metaKV.getRecommendKV().isSpecEnabled()) {
+        if (!this.commentService.getRecommendKV().isSpecEnabled()) {
             isSpec = 7;
         } else {
             isSpec = data.isSpec();

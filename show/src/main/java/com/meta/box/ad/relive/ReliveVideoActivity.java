@@ -190,12 +190,12 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        public Unit invoke(Integer num) {
-            int intValue = num.intValue();
+        public Unit invoke(Integer playbackState) {
+            int state = playbackState.intValue();
             // The ended state reveals the close area and pulses the finger hint. Other states are
             // ignored.
-            if (intValue != Player.STATE_READY) {
-                if (intValue == Player.STATE_ENDED) {
+            if (state != Player.STATE_READY) {
+                if (state == Player.STATE_ENDED) {
                     ActivityReliveVideoBinding activityReliveVideoBinding = ReliveVideoActivity.this.binding;
                     if (activityReliveVideoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -354,15 +354,15 @@ public final class ReliveVideoActivity extends AppCompatActivity {
             btnSound.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Float handleVolume;
+                    Float levelBefore;
                     ReliveVideoActivity reliveVideoActivity = ReliveVideoActivity.this;
-                    handleVolume = reliveVideoActivity.handleVolume();
+                    levelBefore = reliveVideoActivity.handleVolume();
                     // A null result means no player was available. The icon is left unchanged.
-                    if (handleVolume != null) {
-                        float floatValue = handleVolume.floatValue();
+                    if (levelBefore != null) {
+                        float level = levelBefore.floatValue();
                         // The icon shows the state after the toggle: a level above 0 before the
                         // toggle means the player is now muted.
-                        if (floatValue > 0.0f) {
+                        if (level > 0.0f) {
                             ImageView soundView = reliveVideoActivity.mBtnSoundView;
                             if (soundView != null) {
                                 soundView.setImageResource(R.drawable.relive_reward_mute);
@@ -457,11 +457,11 @@ public final class ReliveVideoActivity extends AppCompatActivity {
         Player player = videoPlayerFragment.getPlayView().getPlayer();
         Float volume = player != null ? Float.valueOf(player.getVolume()) : null;
         if (volume != null) {
-            float floatValue = volume.floatValue();
+            float currentVolume = volume.floatValue();
             // Overwritten on every toggle, so onResume restores whichever level the button last
             // left.
-            this.previouslyVolume = floatValue;
-            if (floatValue <= 0.0f) {
+            this.previouslyVolume = currentVolume;
+            if (currentVolume <= 0.0f) {
                 VideoPlayerFragment videoPlayerFragment2 = this.mVideoPlayerFragment;
                 if (videoPlayerFragment2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayerFragment");

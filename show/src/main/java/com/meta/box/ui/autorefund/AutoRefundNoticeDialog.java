@@ -35,9 +35,9 @@ import kotlin.reflect.KProperty;
  */
 public final class AutoRefundNoticeDialog extends BaseDialogFragment {
     public static final String Tag = "AutoRefundOrder";
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
     /**
      * Resolved from the component's scope on first use, under a lock; only the agree branch asks
      * for it.
@@ -97,7 +97,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
     static {
         KProperty[] properties = new KProperty[2];
         properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AutoRefundNoticeDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogAutoRefundNoticeBinding;"));
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
@@ -164,7 +164,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogAutoRefundNoticeBinding getBinding() {
-        return (DialogAutoRefundNoticeBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogAutoRefundNoticeBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     public static final class BindingInflater extends Lambda<DialogAutoRefundNoticeBinding> implements Function0<DialogAutoRefundNoticeBinding> {

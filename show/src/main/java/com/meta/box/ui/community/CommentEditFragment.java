@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
  */
 public final class CommentEditFragment
         extends BaseBindingDialogFragment {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy commentService;
     public boolean showOnResume;
     public final Lazy sendViewModel;
@@ -64,10 +64,10 @@ public final class CommentEditFragment
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CommentEditFragment.class, "binding",
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(CommentEditFragment.class, "binding",
                 "getBinding()Lcom/meta/box/databinding/VideoCommentSendLayoutBinding;", 0);
-        properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        properties[0] = bindingReference;
+        delegatedProperties = properties;
     }
 
     public CommentEditFragment() {
@@ -81,7 +81,7 @@ public final class CommentEditFragment
 
     @Override
     public VideoCommentSendLayoutBinding getBinding() {
-        return (VideoCommentSendLayoutBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+        return (VideoCommentSendLayoutBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -38,14 +38,14 @@ public final class CommunityTabFragment extends BaseFragment {
         return "社区";
     }
 
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
         // getBinding reads slot 0, so the binding property must stay at that index.
         KProperty[] properties = new KProperty[3];
         properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommunityTabFragment.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentCommunityTabBinding;"));
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
 
@@ -72,7 +72,7 @@ public final class CommunityTabFragment extends BaseFragment {
 
     @Override
     public FragmentCommunityTabBinding getBinding() {
-        return (FragmentCommunityTabBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentCommunityTabBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
 

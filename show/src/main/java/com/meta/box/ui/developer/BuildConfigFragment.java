@@ -58,7 +58,7 @@ import org.koin.core.qualifier.Qualifier;
  */
 public final class BuildConfigFragment
         extends BaseAccountFragment {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy viewModel;
     public final Lazy adapter;
     public ActivityResultLauncher<String> pickApkLauncher;
@@ -71,10 +71,10 @@ public final class BuildConfigFragment
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(BuildConfigFragment.class, "binding",
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(BuildConfigFragment.class, "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentDeveloperBuildConfigBinding;", 0);
-        properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        properties[0] = bindingReference;
+        delegatedProperties = properties;
     }
 
     public BuildConfigFragment() {
@@ -138,7 +138,7 @@ public final class BuildConfigFragment
 
     @Override
     public FragmentDeveloperBuildConfigBinding getBinding() {
-        return (FragmentDeveloperBuildConfigBinding) binding.getValue(this, $$delegatedProperties[0]);
+        return (FragmentDeveloperBuildConfigBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     public final BuildConfigViewModel getViewModel() {

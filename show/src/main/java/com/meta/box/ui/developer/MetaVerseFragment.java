@@ -37,26 +37,26 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class MetaVerseFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
         KProperty<Object>[] properties = new KProperty[3];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MetaVerseFragment.class), "binding",
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MetaVerseFragment.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentDeveloperMetaVerseBinding;");
-        properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        properties[0] = bindingReference;
+        delegatedProperties = properties;
     }
 
     @Override
     public FragmentDeveloperMetaVerseBinding getBinding() {
-        return (FragmentDeveloperMetaVerseBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentDeveloperMetaVerseBinding) bindingProperty.getValue(this, delegatedProperties[0]);
     }
-    private final Lazy viewModel$delegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    private final Lazy viewModelDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
     private final Lazy metaKv$delegate = CoroutineUtils.lazy(MetaKvProvider.INSTANCE);
     private final Map<String, Pair<String, String>> serviceMap = MapsKt.mutableMapOf(new Pair<>("ONLINE", new Pair<>("https://resources.service.example", "ws://ds.service.example:20011")), new Pair<>("TEST", new Pair<>("http://test-resources.service.example", "ws://test-ds.service.example:20011")), new Pair<>("DEV", new Pair<>("http://dev-resources.service.example", "ws://test-ds.service.example:20011")));
     private final List<String> allVersion = new ArrayList<>();
     private final AtomicBoolean isLoading = new AtomicBoolean(false);
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
     @Override
     public String getFragmentName() {
         return "";
@@ -71,7 +71,7 @@ public final class MetaVerseFragment extends BaseFragment {
         setViewOnClick();
     }
     private final MetaVerseViewModel getViewModel() {
-        return (MetaVerseViewModel) viewModel$delegate.getValue();
+        return (MetaVerseViewModel) viewModelDelegate.getValue();
     }
     private final MetaKV getMetaKv() {
         return (MetaKV) metaKv$delegate.getValue();

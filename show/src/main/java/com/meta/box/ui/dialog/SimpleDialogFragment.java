@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
  * code under a fixed request key.
  */
 public final class SimpleDialogFragment extends BaseBindingDialogFragment {
-    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(SimpleDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogFragmentSimpleBinding;", 0)};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(SimpleDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogFragmentSimpleBinding;", 0)};
     /**
      * Result code sent on dismiss: 0 for left, 1 for right, and 2 stays when the dialog closes
      * without a button press.
@@ -43,7 +43,7 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
 
     @Override
     public DialogFragmentSimpleBinding getBinding() {
-        return (DialogFragmentSimpleBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+        return (DialogFragmentSimpleBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override

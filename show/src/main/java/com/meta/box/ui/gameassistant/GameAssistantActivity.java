@@ -46,7 +46,7 @@ public final class GameAssistantActivity extends BaseActivity {
     private static final String EXTRA_KEY_GAME_ID = "EXTRA_KEY_GAME_ID";
     private static final String EXTRA_KEY_GAME_PACKAGE_NAME = "EXTRA_KEY_GAME_PACKAGE_NAME";
     private static final String EXTRA_KEY_IS_LANDSCAPE = "EXTRA_KEY_IS_LANDSCAPE";
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(AccountInteractorFactory.INSTANCE);
     private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingInflater(this));
     private long mGameId;
@@ -93,7 +93,7 @@ public final class GameAssistantActivity extends BaseActivity {
     }
 
     public ViewBinding getBinding() {
-        KProperty<?> kProperty = $$delegatedProperties[0];
+        KProperty<?> kProperty = delegatedProperties[0];
         return (ViewBinding) this.bindingProperty.getValue(this, kProperty);
     }
 
@@ -193,7 +193,7 @@ public final class GameAssistantActivity extends BaseActivity {
         // Slot 0 is the entry getBinding passes to the binding delegate.
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameAssistantActivity.class), "binding", "getBinding()Landroidx/viewbinding/ViewBinding;");
         properties[0] = bindingReference;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 }

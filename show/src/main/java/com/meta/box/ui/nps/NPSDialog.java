@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
  */
 public final class NPSDialog extends BaseDialogFragment {
     public static final String TAG = "NPSDialog";
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     boolean clickedCancel;
     /**
@@ -48,7 +48,7 @@ public final class NPSDialog extends BaseDialogFragment {
     int score = -1;
     private final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NPSDialogArgs.class), new NPSDialogArgumentsProvider(this));
     private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NPSDialogInteractorProvider(this, null, null));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new NPSDialogBindingProvider(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new NPSDialogBindingProvider(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -56,12 +56,12 @@ public final class NPSDialog extends BaseDialogFragment {
     }
 
     static {
-        // Only slot 2 is filled, and getBinding reads $$delegatedProperties[2], so the two indexes
+        // Only slot 2 is filled, and getBinding reads delegatedProperties[2], so the two indexes
         // must match.
         KProperty<Object>[] properties = new KProperty[3];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NPSDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogNpsBinding;");
-        properties[2] = bindingProperty;
-        $$delegatedProperties = properties;
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NPSDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogNpsBinding;");
+        properties[2] = bindingReference;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
@@ -185,7 +185,7 @@ public final class NPSDialog extends BaseDialogFragment {
 
     @Override
     public DialogNpsBinding getBinding() {
-        return (DialogNpsBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (DialogNpsBinding) this.bindingProperty.getValue(this, delegatedProperties[2]);
     }
 
     // Gravity.CENTER

@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty;
  */
 public final class PermissionDialogFragment extends BaseBindingDialogFragment {
 
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(PermissionDialogFragment.class, "binding",
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(PermissionDialogFragment.class, "binding",
             "getBinding()Lcom/meta/box/databinding/DialogFragmentPermissionBinding;", 0)};
     public static final Companion companion = new Companion(null);
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -123,7 +123,7 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
 
     @Override
     public ViewBinding getViewBinding() {
-        return (DialogFragmentPermissionBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
+        return (DialogFragmentPermissionBinding) bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
  */
 public final class PlayerFragment extends BaseAccountFragment implements Player.Listener {
 
-    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(PlayerFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentPlayerBinding;", 0)};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(PlayerFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentPlayerBinding;", 0)};
 
     public final Lazy viewModel;
     public final Lazy player;
@@ -60,7 +60,7 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
     }
 
     public final StyledPlayerView getPlayerView() {
-        FragmentPlayerBinding binding = (FragmentPlayerBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
+        FragmentPlayerBinding binding = (FragmentPlayerBinding) bindingProperty.getValue(this, delegatedProperties[0]);
         StyledPlayerView styledPlayerView = binding.playerView;
         Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
         return styledPlayerView;
@@ -198,7 +198,7 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
 
     @Override
     public ViewBinding getViewBinding() {
-        return (FragmentPlayerBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
+        return (FragmentPlayerBinding) bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
  * pressed to leave it.
  */
 public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
-    public static final /* synthetic */ KProperty<Object>[] $$delegatedProperties;
+    public static final /* synthetic */ KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Optional, and may stay null: agreeing still dismisses the dialog, it just notifies nobody.
@@ -40,7 +40,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     /**
      * The binding is built lazily by the factory and tied to the fragment's view lifecycle.
      */
-    public final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+    public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -64,15 +64,15 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     static {
         // Metadata for the delegated "binding" property; index 0 of the array is what every
         // getValue call in this class reads.
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
-        $$delegatedProperties = new KProperty[]{bindingProperty};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
+        delegatedProperties = new KProperty[]{bindingReference};
         Companion = new Companion(null);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public ViewBinding getBinding() {
         // The base class uses the returned binding as the dialog's content view.
-        return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
@@ -85,7 +85,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     public void init() {
         // Back press and outside taps are ignored, so the buttons are the only way out.
         setCancelable(false);
-        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
         TextView textView = binding.tvContent;
         Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
         // Same layout as the first dialog, but with the "again" content text and a decline label

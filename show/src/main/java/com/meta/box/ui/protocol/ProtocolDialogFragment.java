@@ -32,14 +32,14 @@ import org.koin.core.context.GlobalContext;
  * so the caller decides what a decline leads to. It is not cancelable.
  */
 public class ProtocolDialogFragment extends BaseDialogFragment {
-    public static final /* synthetic */ KProperty<Object>[] $$delegatedProperties;
+    public static final /* synthetic */ KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Both callbacks may stay null; the buttons still dismiss the dialog.
      */
     public Function0<Unit> agreeCallback;
     public Function0<Unit> nopeCallback;
-    public final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+    public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -63,8 +63,8 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
     static {
         // Metadata for the delegated "binding" property; index 0 of the array is what every
         // getValue call reads.
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
-        $$delegatedProperties = new KProperty[]{bindingProperty};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
+        delegatedProperties = new KProperty[]{bindingReference};
         Companion = new Companion(null);
     }
 
@@ -80,7 +80,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogProtocolFragmentBinding getBinding() {
-        return (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     public final Function0<Unit> getAgree() {
@@ -107,7 +107,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
         // Not cancelable: closing the dialog any other way would skip both callbacks and leave the
         // caller waiting.
         setCancelable(false);
-        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
         TextView textView = binding.tvContent;
         Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
         textView.setText(getString(R.string.protocol_content));

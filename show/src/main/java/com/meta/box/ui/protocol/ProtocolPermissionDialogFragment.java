@@ -31,14 +31,14 @@ import unnamed.PermissionCallback;
  * the system request from the host fragment and closes this dialog straight away.
  */
 public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
-    public static final /* synthetic */ KProperty<Object>[] $$delegatedProperties;
+    public static final /* synthetic */ KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Host fragment that owns the permission request. The request outlives this dialog, which is
      * dismissed right after it starts.
      */
     public final Fragment fragment;
-    public final LifecycleViewBindingProperty binding$delegate;
+    public final LifecycleViewBindingProperty bindingProperty;
     /**
      * Never null: it starts as NoopCallback and Companion.show replaces it.
      */
@@ -105,8 +105,8 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     }
 
     static {
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ProtocolPermissionDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolPermissionFragmentBinding;", 0);
-        $$delegatedProperties = new KProperty[]{bindingProperty};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolPermissionDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolPermissionFragmentBinding;", 0);
+        delegatedProperties = new KProperty[]{bindingReference};
         Companion = new Companion(null);
     }
 
@@ -116,7 +116,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
      */
     public ProtocolPermissionDialogFragment() {
         this.fragment = null;
-        this.binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+        this.bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
         this.callback = NoopCallback.INSTANCE;
     }
 
@@ -126,13 +126,13 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     public ProtocolPermissionDialogFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        this.binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+        this.bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
         this.callback = NoopCallback.INSTANCE;
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
     public ViewBinding getBinding() {
-        return (DialogProtocolPermissionFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogProtocolPermissionFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
@@ -145,7 +145,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     public void init() {
         // Not cancelable, so the agree button is the only way to close it.
         setCancelable(false);
-        DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
         TextView textView = binding.tvExternalAgree;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExternalAgree");
         ViewExtKt.setOnSingleClickListener(textView, 0, new AgreeClickListener(), 1);

@@ -23,7 +23,7 @@ import lib.ext.common.util.CommonExt;
  */
 public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new GuestAccountLogoutBindingInit(this));
     public static final String TAG = "guest_account_logout_tips_dialog";
 
@@ -33,11 +33,11 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
     }
 
     static {
-        // $$delegatedProperties[0] must stay the binding property, because getBinding passes it to
+        // delegatedProperties[0] must stay the binding property, because getBinding passes it to
         // the delegate.
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestAccountLogoutTipsDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogGuestAccountLogoutTipsBinding;");
-        Reflection.property1(bindingProperty);
-        $$delegatedProperties = new KProperty[]{bindingProperty};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestAccountLogoutTipsDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogGuestAccountLogoutTipsBinding;");
+        Reflection.property1(bindingReference);
+        delegatedProperties = new KProperty[]{bindingReference};
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
 
     @Override
     public DialogGuestAccountLogoutTipsBinding getBinding() {
-        return (DialogGuestAccountLogoutTipsBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogGuestAccountLogoutTipsBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 }

@@ -28,7 +28,7 @@ public final class PasswordSetSuccessDialogFragment extends BaseDialogFragment {
     /**
      * Index 0 must stay the binding property, because getBinding passes it to the delegate.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PasswordSetSuccessDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogPasswordSetSuccessBinding;"))};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PasswordSetSuccessDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogPasswordSetSuccessBinding;"))};
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -75,6 +75,6 @@ public final class PasswordSetSuccessDialogFragment extends BaseDialogFragment {
 
     @Override
     public DialogPasswordSetSuccessBinding getBinding() {
-        return (DialogPasswordSetSuccessBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogPasswordSetSuccessBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 }

@@ -37,7 +37,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     public static final String TAG = "real_account_logout_tips_dialog";
 
     // Property metadata handed to the binding delegate
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealAccountLogoutTipsDialogFragment.class), "binding",
                     "getBinding()Lcom/meta/box/databinding/DialogRealAccountLogoutTipsBinding;")};
 
@@ -54,7 +54,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     /**
      * Inflated through BindingInflater with this fragment's layout inflater.
      */
-    private final LifecycleViewBindingProperty<RealAccountLogoutTipsDialogFragment, DialogRealAccountLogoutTipsBinding> binding$delegate = new LifecycleViewBindingProperty<>(
+    private final LifecycleViewBindingProperty<RealAccountLogoutTipsDialogFragment, DialogRealAccountLogoutTipsBinding> bindingProperty = new LifecycleViewBindingProperty<>(
             new BindingInflater(this));
 
     @Override
@@ -86,7 +86,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
 
     @Override
     public DialogRealAccountLogoutTipsBinding getBinding() {
-        return (DialogRealAccountLogoutTipsBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogRealAccountLogoutTipsBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -49,20 +49,20 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
      * Reflection handle for the binding delegate. getBinding always reads index 0, so the binding
      * property must stay at that slot.
      */
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public static final Companion Companion;
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealNameYouthDialog.class), "binding",
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealNameYouthDialog.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/DialogRealNameYouthBinding;");
-        properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        properties[0] = bindingReference;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
-    private final LifecycleViewBindingProperty binding$delegate;
+    private final LifecycleViewBindingProperty bindingProperty;
 
     /**
      * 弹窗内容
@@ -85,7 +85,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.content = content;
         this.callback = callback;
-        this.binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+        this.bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
         org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
@@ -248,7 +248,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogRealNameYouthBinding getBinding() {
-        return (DialogRealNameYouthBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogRealNameYouthBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     public static final class Companion {

@@ -51,20 +51,20 @@ import timber.log.Timber;
 public final class RegisterFragment extends BaseFragment {
     private static final String TAG = "Account-RegisterFragment";
 
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
 
     /**
      * Resolved on first access under a lock, so the fragment creates only one LoginViewModel even
      * if two threads read it first.
      */
-    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this, null, null));
+    private final Lazy viewModelDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this, null, null));
     /**
      * Arguments are parsed from the fragment's bundle on first access. A missing bundle fails
      * there through ArgumentsProvider.
      */
     private final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RegisterFragmentArgs.class), new ArgumentsProvider(this));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     /**
      * Runs on every password edit. The register button is enabled only when both the displayed
@@ -105,7 +105,7 @@ public final class RegisterFragment extends BaseFragment {
         KProperty<Object>[] properties = new KProperty[3];
         properties[2] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegisterFragment.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentRegisterBinding;"));
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
@@ -114,7 +114,7 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModel$delegate.getValue();
+        return (LoginViewModel) this.viewModelDelegate.getValue();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class RegisterFragment extends BaseFragment {
 
     @Override
     public FragmentRegisterBinding getBinding() {
-        return (FragmentRegisterBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (FragmentRegisterBinding) this.bindingProperty.getValue(this, delegatedProperties[2]);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class SearchRelateFragment extends BaseFragment {
     /**
      * Only slot 0 is filled; getBinding passes it as the property key to the binding delegate.
      */
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     /**
      * The binding is inflated by BindingInflaterFunction on first access through getBinding.
      */
@@ -55,7 +55,7 @@ public final class SearchRelateFragment extends BaseFragment {
     static {
         KProperty[] kPropertyArr = new KProperty[3];
         kPropertyArr[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchRelateFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentSearchRelateLayoutBinding;");
-        $$delegatedProperties = kPropertyArr;
+        delegatedProperties = kPropertyArr;
     }
 
     public SearchRelateFragment() {
@@ -104,7 +104,7 @@ public final class SearchRelateFragment extends BaseFragment {
 
     @Override // com.meta.box.ui.base.BaseFragment
     public FragmentSearchRelateLayoutBinding getBinding() {
-        KProperty<Object> kProperty = $$delegatedProperties[0];
+        KProperty<Object> kProperty = delegatedProperties[0];
         return (FragmentSearchRelateLayoutBinding) this.bindingDelegate.getValue(this, kProperty);
     }
 

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class WebActivity extends BaseActivity {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     private final LifecycleViewBindingProperty bindingProperty;
 
     static {
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityWebBinding;");
-        $$delegatedProperties = new KProperty[]{bindingReference};
+        delegatedProperties = new KProperty[]{bindingReference};
     }
 
     public WebActivity() {
@@ -39,7 +39,7 @@ public final class WebActivity extends BaseActivity {
 
     @Override
     public ActivityWebBinding getBinding() {
-        return (ActivityWebBinding) this.bindingProperty.getValue(this, $$delegatedProperties[0]);
+        return (ActivityWebBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

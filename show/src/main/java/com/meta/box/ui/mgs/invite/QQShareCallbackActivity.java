@@ -35,10 +35,10 @@ public final class QQShareCallbackActivity extends BaseActivity {
     public static final String SHARE_JUMP_URL = "share_jump_url";
     public static final String SHARE_SUBTITLE = "share_subtitle";
     public static final String SHARE_TITLE = "share_title";
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
     public static final Companion Companion = new Companion(null);
     private boolean isFriend = true;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new QQShareCallbackBindingFactory(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new QQShareCallbackBindingFactory(this));
     private String pkgName;
     private String shareIcon;
     private String shareJumpUrl;
@@ -82,7 +82,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
 
     @Override
     public ActivityQqCallbackBinding getBinding() {
-        return (ActivityQqCallbackBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (ActivityQqCallbackBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class WXShareCallbackActivity extends BaseActivity {
     public static final String SHARE_JUMP_URL = "share_jump_url";
     public static final String SHARE_SUBTITLE = "share_subtitle";
     public static final String SHARE_TITLE = "share_title";
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WXShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WXShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
     public static final Companion Companion = new Companion(null);
     /**
      * Defaults to true; false shares to WeChat Moments instead of a chat.
      */
     private boolean isFriend = true;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new WXShareCallbackBindingFactory(this));
+    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new WXShareCallbackBindingFactory(this));
     /**
      * Set on any pause, on the assumption that a pause means the share screen opened.
      */
@@ -85,7 +85,7 @@ public final class WXShareCallbackActivity extends BaseActivity {
 
     @Override
     public ActivityQqCallbackBinding getBinding() {
-        return (ActivityQqCallbackBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (ActivityQqCallbackBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Reflection;
  * lazy makes sure that happens once.
  */
 public final class H5ConfigInteractorProvider extends Lambda<H5PageConfigInteractor> implements Function0<H5PageConfigInteractor> {
-    public final Scope this$0;
+    public final Scope scope;
 
     public H5ConfigInteractorProvider(Scope scope, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.this$0 = scope;
+        this.scope = scope;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final H5PageConfigInteractor invoke() {
         // Resolved with no qualifier and no parameters.
-        return (H5PageConfigInteractor) this.this$0.get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+        return (H5PageConfigInteractor) this.scope.get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Lambda;
  * NullPointerException.
  */
 public final class ShareAnimationProvider extends Lambda implements Function0 {
-    public final int $r8$classId;
-    public final Object this$0;
+    public final int id;
+    public final Object shareView;
 
-    public ShareAnimationProvider(int i, Object obj) {
+    public ShareAnimationProvider(int id, Object shareView) {
         super(0);
-        this.$r8$classId = i;
-        this.this$0 = obj;
+        this.id = id;
+        this.shareView = shareView;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.$r8$classId;
+        int i = this.id;
         if (i == 0) {
-            return ((ShareView) this.this$0).getDismissAnimation();
+            return ((ShareView) this.shareView).getDismissAnimation();
         }
         if (i == 1) {
-            return ((ShareView) this.this$0).getShowAnimation();
+            return ((ShareView) this.shareView).getShowAnimation();
         }
         throw null;
     }

@@ -14,43 +14,43 @@ import kotlin.jvm.internal.Lambda;
  * id throws a NullPointerException.
  */
 public final class ShareButtonClickAction extends Lambda implements Function1 {
-    public final int $r8$classId;
-    public final Object this$0;
+    public final int id;
+    public final Object shareView;
 
-    public ShareButtonClickAction(int i, Object obj) {
+    public ShareButtonClickAction(int id, Object shareView) {
         super(1);
-        this.$r8$classId = i;
-        this.this$0 = obj;
+        this.id = id;
+        this.shareView = shareView;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.id;
         // The listener is notified before the share card is requested. It hears the tap even when
         // getShareInfo returns early.
         if (i == 0) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            ShareListener shareListener = ((ShareView) this.this$0).listener;
+            ShareListener shareListener = ((ShareView) this.shareView).listener;
             if (shareListener != null) {
                 shareListener.onQQClick();
             }
-            ((ShareView) this.this$0).getShareInfo("QQ");
+            ((ShareView) this.shareView).getShareInfo("QQ");
             return Unit.INSTANCE;
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            ShareListener shareListener2 = ((ShareView) this.this$0).listener;
+            ShareListener shareListener2 = ((ShareView) this.shareView).listener;
             if (shareListener2 != null) {
                 shareListener2.onWeChatClick();
             }
-            ((ShareView) this.this$0).getShareInfo("WX");
+            ((ShareView) this.shareView).getShareInfo("WX");
             return Unit.INSTANCE;
         } else if (i == 2) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            ShareListener shareListener3 = ((ShareView) this.this$0).listener;
+            ShareListener shareListener3 = ((ShareView) this.shareView).listener;
             if (shareListener3 != null) {
                 shareListener3.onCloseClick();
             }
-            ((ShareView) this.this$0).startDismissAnim();
+            ((ShareView) this.shareView).startDismissAnim();
             return Unit.INSTANCE;
         } else {
             throw null;

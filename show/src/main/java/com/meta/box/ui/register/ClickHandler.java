@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 // Click handler shared by two buttons: id 0 closes the page, id 1 submits the registration.
 public final class ClickHandler extends Lambda implements Function1 {
     public final int id;
-    public final Object this$0;
+    public final Object registerFragment;
 
     public ClickHandler(int id, Object registerFragment) {
         super(1);
         this.id = id;
-        this.this$0 = registerFragment;
+        this.registerFragment = registerFragment;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         int id = this.id;
-        RegisterFragment fragment = (RegisterFragment) this.this$0;
+        RegisterFragment fragment = (RegisterFragment) this.registerFragment;
         if (id != 0) {
             if (id == 1) {
                 // Connectivity is checked first, so an offline user sees only the network message,

@@ -215,28 +215,28 @@ public final class RegisterFragment extends BaseFragment {
      * nothing further.
      */
     private static final class LoadingStateObserver extends Lambda<Unit> implements Function1<LoginState, Unit> {
-        private final RegisterFragment this$0;
+        private final RegisterFragment fragment;
 
         LoadingStateObserver(RegisterFragment registerFragment) {
             super(1);
-            this.this$0 = registerFragment;
+            this.fragment = registerFragment;
         }
 
         @Override
         public Unit invoke(LoginState loginState) {
-            LoadingView loadingView = this.this$0.getBinding().lv;
+            LoadingView loadingView = this.fragment.getBinding().lv;
             CoroutineUtils.gone(loadingView);
             if (LoginStateType.Start.matches(loginState)) {
-                LoadingView loadingView2 = this.this$0.getBinding().lv;
+                LoadingView loadingView2 = this.fragment.getBinding().lv;
                 CoroutineUtils.setVisible(loadingView2, false, false, 3);
-                this.this$0.getBinding().lv.showLoading(false);
+                this.fragment.getBinding().lv.showLoading(false);
             } else if (LoginStateType.SuccessLogin.matches(loginState)) {
-                this.this$0.popLoginPage(((LoginSuccessState) loginState).getUserInfo());
+                this.fragment.popLoginPage(((LoginSuccessState) loginState).getUserInfo());
             } else if (!LoginStateType.SuccessPhoneCode.matches(loginState) && LoginStateType.Failed.matches(loginState)) {
                 String message = ((LoginFailedState) loginState).getMessage();
                 // Blank failure messages produce no toast.
                 if (!StringsKt.isBlank(message)) {
-                    CoroutineUtils.toast(this.this$0, message);
+                    CoroutineUtils.toast(this.fragment, message);
                 }
             }
             return Unit.INSTANCE;

@@ -94,7 +94,7 @@ public final class GameAssistantActivity extends BaseActivity {
 
     public ViewBinding getBinding() {
         KProperty<?> kProperty = delegatedProperties[0];
-        return (ViewBinding) this.bindingProperty.getValue(this, kProperty);
+        return this.bindingProperty.getValue(this, kProperty);
     }
 
     public void onCreate(Bundle bundle) {

@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment() {
         Timber.d("KIND_TEST click first=$firstPosition last=$lastPosition")
         if (firstPosition > lastPosition) return
         do {
-            val item = homeAdapter.getItemOrNull(firstPosition) as RecommendGameInfo? ?: break
+            val item = homeAdapter.getItemOrNull(firstPosition) ?: break
             if (item.isVideo) {
                 val render =
                     layoutManager.findViewByPosition(homeAdapter.headerLayoutCount + firstPosition)
@@ -533,15 +533,15 @@ class HomeFragment : BaseFragment() {
                     )
 
                     val firstGamePosition = firstVisiblePosition - headerCount
-                    val firstGameItem = homeAdapter.getItemOrNull(firstGamePosition) as RecommendGameInfo?
+                    val firstGameItem = homeAdapter.getItemOrNull(firstGamePosition)
                     val lastGamePosition = lastVisiblePosition - headerCount
-                    val lastGameItem = homeAdapter.getItemOrNull(lastGamePosition) as RecommendGameInfo?
+                    val lastGameItem = homeAdapter.getItemOrNull(lastGamePosition)
 
                     Timber.d("VIDEO_AUTO_PLAY first=$firstVisiblePosition ${firstGameItem?.getDisplayName()} last=$lastVisiblePosition ${lastGameItem?.getDisplayName()}")
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         (homeAdapter as TwoRowHomeAdapter).setViewScrolling(false)
                         for (index in firstGamePosition..lastGamePosition) {
-                            val item = homeAdapter.getItemOrNull(index) as RecommendGameInfo? ?: continue
+                            val item = homeAdapter.getItemOrNull(index) ?: continue
                             if (item.isVideo) {
                                 val holder =
                                     (binding.rv.findViewHolderForAdapterPosition(

@@ -126,7 +126,7 @@ public final class NPSDialog extends BaseDialogFragment {
         AnalyticsEventBuilder newBuilder = Analytics.recorder.newBuilder(analyticsEvent);
         if (!(pairArr.length == 0)) {
             for (Pair pair : pairArr) {
-                newBuilder.put((String) pair.getFirst(), (Object) pair.getSecond());
+                newBuilder.put((String) pair.getFirst(), pair.getSecond());
             }
         }
         newBuilder.send();
@@ -167,7 +167,7 @@ public final class NPSDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(pairArr, "pairs");
         AnalyticsEventBuilder newBuilder = Analytics.recorder.newBuilder(analyticsEvent);
         for (Pair pair : pairArr) {
-            newBuilder.put((String) pair.getFirst(), (Object) pair.getSecond());
+            newBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
         newBuilder.send();
     }

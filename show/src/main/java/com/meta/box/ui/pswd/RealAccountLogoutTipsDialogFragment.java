@@ -86,7 +86,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
 
     @Override
     public DialogRealAccountLogoutTipsBinding getBinding() {
-        return (DialogRealAccountLogoutTipsBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     @Override

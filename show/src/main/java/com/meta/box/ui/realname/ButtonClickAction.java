@@ -29,7 +29,7 @@ public final class ButtonClickAction extends Lambda<Unit> implements Function1<V
             // Logs the click, runs the caller's callback, then dismisses. dismissAllowingStateLoss
             // does not throw if the state has already been saved.
             case 0: {
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
                 AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_RIGHT_CLICK;
                 Intrinsics.checkNotNullParameter(event, "event");
@@ -40,7 +40,7 @@ public final class ButtonClickAction extends Lambda<Unit> implements Function1<V
             }
             // Logs the click and dismisses without running the callback.
             case 1: {
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
                 AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_LEFT_CLICK;
                 Intrinsics.checkNotNullParameter(event, "event");

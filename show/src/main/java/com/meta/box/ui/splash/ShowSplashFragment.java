@@ -20,7 +20,7 @@ public final class ShowSplashFragment extends SplashFragment {
         Context context = requireContext();
         int tabItem = MainTabs.jumpTab.itemId;
         Intent intent = new Intent(context,
-                ((ActivityClassProvider) ActivityClassProvider.Companion.lazyInstance.getValue()).getMainActivityClass());
+                ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass());
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing main activity is brought
         // forward and the activities above it are finished rather than stacked.
         intent.addFlags(67108864);

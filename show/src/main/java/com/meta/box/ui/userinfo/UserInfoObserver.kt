@@ -3,7 +3,6 @@ package com.meta.box.ui.userinfo
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.meta.box.data.base.DataResult
-import com.meta.box.databinding.FragmentUserNameBinding
 import com.meta.box.ui.login.UserNameFragment
 import com.meta.box.util.extension.toast
 
@@ -14,7 +13,7 @@ import com.meta.box.util.extension.toast
 class UserInfoObserver<T>(private val fragment: UserNameFragment) : Observer<DataResult<T>> {
 
     override fun onChanged(result: DataResult<T>?) {
-        val binding = fragment.binding as FragmentUserNameBinding
+        val binding = fragment.binding
         binding.progressBar.hide()
         if (result?.isSuccess == true) {
             fragment.findNavController().popBackStack()

@@ -48,7 +48,7 @@ public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferA
         // Layout positions count header rows, so subtracting the header count gives the data
         // index; if no item is found there, no listener is called.
         int position = holder.getLayoutPosition() - this.getHeaderLayoutCount();
-        RecommendGameInfo recommendGameInfo = (RecommendGameInfo)this.getItemOrNull(position);
+        RecommendGameInfo recommendGameInfo = this.getItemOrNull(position);
         if(recommendGameInfo == null) {
             return;
         }
@@ -71,7 +71,7 @@ public abstract class BaseHomeAdapter<T extends ViewBinding> extends BaseDifferA
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition() - this.getHeaderLayoutCount();
-        RecommendGameInfo recommendGameInfo = (RecommendGameInfo)this.getItemOrNull(position);
+        RecommendGameInfo recommendGameInfo = this.getItemOrNull(position);
         if(recommendGameInfo == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.autorefund;
 
 import android.content.ComponentCallbacks;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,8 +122,8 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public int gravity() {
-        // 17 is Gravity.CENTER; the base default is bottom.
-        return 17;
+        // The base default is bottom.
+        return Gravity.CENTER;
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

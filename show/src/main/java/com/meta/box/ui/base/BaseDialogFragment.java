@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
 
     /**
      * Example: ratio 0.8 on a 1080 px screen gives 864, and margin 20 leaves 824. MATCH_PARENT
-     * (-1) with margin 16 on 1080 gives 1048. WRAP_CONTENT (-2) ignores the margin.
+     * with margin 16 on 1080 gives 1048. WRAP_CONTENT ignores the margin.
      */
     private final int getWidth(Context context) {
         int marginHorizontal = marginHorizontal(context);
@@ -38,8 +39,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         if (widthRatio > 0.0f) {
             windowWidth = (int) (widthRatio * ((float) context.getResources().getDisplayMetrics().widthPixels));
         }
-        if (marginHorizontal > 0 && (windowWidth > 0 || windowWidth == -1)) {
-            if (windowWidth == -1) {
+        if (marginHorizontal > 0 && (windowWidth > 0 || windowWidth == ViewGroup.LayoutParams.MATCH_PARENT)) {
+            if (windowWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
                 windowWidth = context.getResources().getDisplayMetrics().widthPixels;
             }
             windowWidth -= marginHorizontal * 2;
@@ -57,18 +58,17 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
 
     private static final boolean onViewCreated$lambda_2$lambda_1(BaseDialogFragment baseDialogFragment, boolean z, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        // Consumes the back key (code 4) on its first key-down when onBackPressed() handles it or
+        // Consumes the back key on its first key-down when onBackPressed() handles it or
         // back dismissal is off. Otherwise the dialog handles back as usual.
-        return i == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !z);
+        return i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !z);
     }
 
     private final void setGravity(Dialog dialog) {
         Window window = dialog.getWindow();
         if (window != null) {
             int gravity = gravity();
-            // Only center, top and bottom (17, 48, 80) are applied; any other value leaves the
-            // style's gravity.
-            if (gravity == 17 || gravity == 48 || gravity == 80) {
+            // Only center, top and bottom are applied; any other value leaves the style's gravity.
+            if (gravity == Gravity.CENTER || gravity == Gravity.TOP || gravity == Gravity.BOTTOM) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = gravity;
                 window.setAttributes(attributes);
@@ -94,7 +94,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
     }
 
     public int gravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     public abstract void init();
@@ -213,14 +213,13 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
     }
 
     public int windowHeight() {
-        // WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public int windowWidth(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // MATCH_PARENT; getWidth() turns it into the screen width minus both margins.
-        return -1;
+        // getWidth() turns MATCH_PARENT into the screen width minus both margins.
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public float widthRatio() {

@@ -16,6 +16,7 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -145,9 +146,8 @@ public final class CommentEditFragment
         if (inputDialog != null) {
             Window window = inputDialog.getWindow();
             if (window != null) {
-                // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, which resizes the
-                // window when the keyboard opens.
-                window.setSoftInputMode(16);
+                // SOFT_INPUT_ADJUST_RESIZE resizes the window when the keyboard opens.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 

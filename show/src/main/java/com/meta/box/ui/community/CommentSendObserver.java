@@ -1,5 +1,7 @@
 package com.meta.box.ui.community;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import com.meta.box.data.base.DataResult;
@@ -25,7 +27,7 @@ public final class CommentSendObserver<T> implements Observer<T> {
             fragment.dismissAllowingStateLoss();
         } else {
             String message = result.getMessage();
-            ToastCompat.makeText(fragment.requireContext(), message == null ? "评论失败" : message, 0).getBaseToast().show();
+            ToastCompat.makeText(fragment.requireContext(), message == null ? "评论失败" : message, Toast.LENGTH_SHORT).getBaseToast().show();
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -146,18 +147,17 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
         boolean showInput = arguments == null ? true : arguments.getBoolean("select_show_input");
         View selectValueView = getBinding().etSelectValue;
 
-        // Visibility values are 0 for VISIBLE and 8 for GONE; the input field and the done button
-        // are always shown or hidden together.
-        int doneVisibility = 0;
+        // The input field and the done button are always shown or hidden together.
+        int doneVisibility = View.VISIBLE;
         if (showInput) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         selectValueView.setVisibility(visibility);
         View selectDoneView = getBinding().tvSelectDone;
         if (!showInput) {
-            doneVisibility = 8;
+            doneVisibility = View.GONE;
         }
         selectDoneView.setVisibility(doneVisibility);
         getBinding().tvSelectDone.setOnClickListener(view -> onSelectDoneClick(this, view));
@@ -213,8 +213,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
 
     @Override
     public int gravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

@@ -180,9 +180,8 @@ public final class GameAssistantActivity extends BaseActivity {
                 packageName = "";
             }
             intent.putExtra(GameAssistantActivity.EXTRA_KEY_GAME_PACKAGE_NAME, packageName);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets this be started from a
-            // non-Activity context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK lets this be started from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -137,7 +137,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
             }
         }, 1);
         // Ticking enables the agree text and hides the overlay view; unticking disables the text
-        // and shows the overlay again. 8 is GONE and 0 is VISIBLE.
+        // and shows the overlay again.
         getBinding().cbLogoffAgreementAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -148,7 +148,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
                 Intrinsics.checkNotNullExpressionValue(view, "binding.viewLogoffAgreementAgree");
                 // While the box is unticked the overlay covers the agree button and catches its
                 // clicks, so the user gets the toast below instead.
-                view.setVisibility(z ? 8 : 0);
+                view.setVisibility(z ? View.GONE : View.VISIBLE);
             }
         });
         // Clicks land here only while the overlay is visible, that is, while the agreement box is

@@ -110,8 +110,8 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
     public void initViews() {
         TextView textView = getBinding().tvLogoffTimeCountTime;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogoffTimeCountTime");
-        // Hidden at first (8 is GONE) until the observer has the logoff status to show.
-        textView.setVisibility(8);
+        // Hidden at first until the observer has the logoff status to show.
+        textView.setVisibility(View.GONE);
         ImageView imageView = getBinding().ivLogoffTimeCountBack;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffTimeCountBack");
         ViewExtKt.clickWithTrigger(imageView, 0, new BackClickHandler(this), 1);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
@@ -73,7 +74,7 @@ class ShowMainActivity : UnityPlayerActivity(), UnityPlayerHost {
                         } else {
                             lastBackPressTime = System.currentTimeMillis()
                             // Shows a short hint (duration 0) asking for another press to exit.
-                            ToastCompat.makeText(applicationContext, "再点一次退出", 0).show()
+                            ToastCompat.makeText(applicationContext, "再点一次退出", Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         navController.popBackStack()

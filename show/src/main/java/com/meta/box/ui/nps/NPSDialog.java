@@ -1,6 +1,7 @@
 package com.meta.box.ui.nps;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -191,7 +192,7 @@ public final class NPSDialog extends BaseDialogFragment {
     // Gravity.CENTER
     @Override
     public int gravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

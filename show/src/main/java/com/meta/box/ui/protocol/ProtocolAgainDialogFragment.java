@@ -1,6 +1,7 @@
 package com.meta.box.ui.protocol;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,8 +78,8 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public int gravity() {
-        // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-        return 17;
+        // The dialog sits in the middle of the screen.
+        return Gravity.CENTER;
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

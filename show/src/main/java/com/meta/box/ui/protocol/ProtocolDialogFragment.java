@@ -1,5 +1,6 @@
 package com.meta.box.ui.protocol;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,8 +99,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public int gravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -1,5 +1,6 @@
 package com.meta.box.ui.protocol;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,8 +138,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
     public int gravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment

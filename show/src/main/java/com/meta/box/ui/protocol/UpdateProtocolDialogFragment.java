@@ -2,6 +2,7 @@ package com.meta.box.ui.protocol;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,16 +46,15 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         Analytics.instance.event(AnalyticsEvents.UPDATE_PROTOCOL_DIALOG_SHOW).send();
         DialogProtocolFragmentBinding binding = getBinding();
-        // -1 is MATCH_PARENT for the width. The height is fixed at 333dp, with 50dp margins on
+        // The width matches the parent. The height is fixed at 333dp, with 50dp margins on
         // each side.
-        ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, CommonExt.dp2px(requireContext(), 333.0f));
+        ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonExt.dp2px(requireContext(), 333.0f));
         layoutParams.leftMargin = CommonExt.dp2px(requireContext(), 50.0f);
         layoutParams.rightMargin = CommonExt.dp2px(requireContext(), 50.0f);
         binding.ll.setLayoutParams(layoutParams);
         binding.scrollLayout.setVerticalScrollBarEnabled(false);
         binding.tvTitle.setText(getString(R.string.update_protocol_title));
-        // Unit 2 is sp.
-        binding.tvTitle.setTextSize(2, 16.0f);
+        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         TextView textView = binding.tvContent;
         String string = getString(R.string.update_protocol_content);
         textView.setText(getUpdateProtocol(this, string));

@@ -1,5 +1,6 @@
 package com.meta.box.ui.pswd;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,8 +64,7 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
 
     @Override
     public int gravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

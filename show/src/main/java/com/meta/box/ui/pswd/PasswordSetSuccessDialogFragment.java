@@ -1,5 +1,6 @@
 package com.meta.box.ui.pswd;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,8 +59,7 @@ public final class PasswordSetSuccessDialogFragment extends BaseDialogFragment {
 
     @Override
     public int gravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,8 +147,8 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public int gravity() {
-        // 17 is Gravity.CENTER: the dialog is centered both ways.
-        return 17;
+        // The dialog is centered both ways.
+        return Gravity.CENTER;
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

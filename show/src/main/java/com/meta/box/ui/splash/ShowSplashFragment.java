@@ -21,13 +21,13 @@ public final class ShowSplashFragment extends SplashFragment {
         int tabItem = MainTabs.jumpTab.itemId;
         Intent intent = new Intent(context,
                 ActivityClassProvider.Companion.lazyInstance.getValue().getMainActivityClass());
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing main activity is brought
-        // forward and the activities above it are finished rather than stacked.
-        intent.addFlags(67108864);
+        // An existing main activity is brought forward and the activities above it are finished
+        // rather than stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!(context instanceof Activity)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK; starting an activity from a non-activity
-            // context throws without it.
-            intent.addFlags(268435456);
+            // Starting an activity from a non-activity context throws without
+            // FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("KEY_ACTION_JUMP_TAB", true);
         intent.putExtra("KEY_BOTTOM_TAB_ITEM_ID", tabItem);

@@ -2,6 +2,7 @@ package com.meta.box.ui.web;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,9 +54,9 @@ public final class WebActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this, "act");
         // Transparent status bar with the content laid out behind it
         Window window = getWindow();
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
         setupWebFragment(extras);
     }

@@ -90,11 +90,11 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
         }
         View view = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
         Intrinsics.checkNotNullExpressionValue(view, "binding.tvMgsRoomMyFriendStatus");
-        // 0 is VISIBLE and 8 is GONE, so hidden views take no space in the row.
-        view.setVisibility(z2 ? 0 : 8);
+        // Hidden views are GONE, so they take no space in the row.
+        view.setVisibility(z2 ? View.VISIBLE : View.GONE);
         View view2 = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.tvMgsRoomMyFriendInvite");
-        view2.setVisibility(z2 ? 0 : 8);
+        view2.setVisibility(z2 ? View.VISIBLE : View.GONE);
         // Status 1 fills the playing text with the game name; status 2 shows the online text.
         int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
         if (localStatus == 1) {

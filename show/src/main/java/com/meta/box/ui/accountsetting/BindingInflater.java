@@ -37,60 +37,60 @@ public final class BindingInflater extends Lambda<FragmentBindPhoneBinding> impl
     public FragmentBindPhoneBinding invoke() {
         // A null parent with attachToRoot false means the root's layout params are not applied
         // here. The host attaches the root view later.
-        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_bind_phone, (ViewGroup) null, false);
-        // i always holds the ID being looked up, so the failure message names the first view that
-        // is missing.
-        int i = R.id.input_code;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.input_code);
-        if (appCompatEditText != null) {
-            i = R.id.input_phone;
-            PhoneEditText phoneEditText = (PhoneEditText) inflate.findViewById(R.id.input_phone);
-            if (phoneEditText != null) {
-                i = R.id.iv_bind_clear;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.iv_bind_clear);
-                if (appCompatImageView != null) {
-                    i = R.id.iv_get_code_clear;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) inflate.findViewById(R.id.iv_get_code_clear);
-                    if (appCompatImageView2 != null) {
-                        i = R.id.tv_bind_desc;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_bind_desc);
-                        if (appCompatTextView != null) {
-                            i = R.id.tv_code_timer;
-                            TextView textView = (TextView) inflate.findViewById(R.id.tv_code_timer);
-                            if (textView != null) {
-                                i = R.id.tv_get_code;
-                                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_get_code);
-                                if (textView2 != null) {
-                                    i = R.id.tv_get_code_desc;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_get_code_desc);
-                                    if (appCompatTextView2 != null) {
-                                        i = R.id.tv_next;
-                                        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_next);
-                                        if (textView3 != null) {
-                                            i = R.id.tv_title;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
-                                            if (appCompatTextView3 != null) {
-                                                i = R.id.v_bind_line;
-                                                View findViewById = inflate.findViewById(R.id.v_bind_line);
-                                                if (findViewById != null) {
-                                                    i = R.id.v_bind_phone;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.v_bind_phone);
-                                                    if (constraintLayout != null) {
-                                                        i = R.id.v_get_code;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.v_get_code);
-                                                        if (constraintLayout2 != null) {
-                                                            i = R.id.v_get_code_line;
-                                                            View findViewById2 = inflate.findViewById(R.id.v_get_code_line);
-                                                            if (findViewById2 != null) {
-                                                                i = R.id.v_loading;
-                                                                LoadingView loadingView = (LoadingView) inflate.findViewById(R.id.v_loading);
-                                                                if (loadingView != null) {
-                                                                    i = R.id.v_toolbar;
-                                                                    Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.v_toolbar);
-                                                                    if (toolbar != null) {
+        View root = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_bind_phone, (ViewGroup) null, false);
+        // missingId always holds the ID being looked up, so the failure message names the first view
+        // that is missing.
+        int missingId = R.id.input_code;
+        AppCompatEditText inputCode = (AppCompatEditText) root.findViewById(R.id.input_code);
+        if (inputCode != null) {
+            missingId = R.id.input_phone;
+            PhoneEditText inputPhone = (PhoneEditText) root.findViewById(R.id.input_phone);
+            if (inputPhone != null) {
+                missingId = R.id.iv_bind_clear;
+                AppCompatImageView ivBindClear = (AppCompatImageView) root.findViewById(R.id.iv_bind_clear);
+                if (ivBindClear != null) {
+                    missingId = R.id.iv_get_code_clear;
+                    AppCompatImageView ivGetCodeClear = (AppCompatImageView) root.findViewById(R.id.iv_get_code_clear);
+                    if (ivGetCodeClear != null) {
+                        missingId = R.id.tv_bind_desc;
+                        AppCompatTextView tvBindDesc = (AppCompatTextView) root.findViewById(R.id.tv_bind_desc);
+                        if (tvBindDesc != null) {
+                            missingId = R.id.tv_code_timer;
+                            TextView tvCodeTimer = (TextView) root.findViewById(R.id.tv_code_timer);
+                            if (tvCodeTimer != null) {
+                                missingId = R.id.tv_get_code;
+                                TextView tvGetCode = (TextView) root.findViewById(R.id.tv_get_code);
+                                if (tvGetCode != null) {
+                                    missingId = R.id.tv_get_code_desc;
+                                    AppCompatTextView tvGetCodeDesc = (AppCompatTextView) root.findViewById(R.id.tv_get_code_desc);
+                                    if (tvGetCodeDesc != null) {
+                                        missingId = R.id.tv_next;
+                                        TextView tvNext = (TextView) root.findViewById(R.id.tv_next);
+                                        if (tvNext != null) {
+                                            missingId = R.id.tv_title;
+                                            AppCompatTextView tvTitle = (AppCompatTextView) root.findViewById(R.id.tv_title);
+                                            if (tvTitle != null) {
+                                                missingId = R.id.v_bind_line;
+                                                View vBindLine = root.findViewById(R.id.v_bind_line);
+                                                if (vBindLine != null) {
+                                                    missingId = R.id.v_bind_phone;
+                                                    ConstraintLayout vBindPhone = (ConstraintLayout) root.findViewById(R.id.v_bind_phone);
+                                                    if (vBindPhone != null) {
+                                                        missingId = R.id.v_get_code;
+                                                        ConstraintLayout vGetCode = (ConstraintLayout) root.findViewById(R.id.v_get_code);
+                                                        if (vGetCode != null) {
+                                                            missingId = R.id.v_get_code_line;
+                                                            View vGetCodeLine = root.findViewById(R.id.v_get_code_line);
+                                                            if (vGetCodeLine != null) {
+                                                                missingId = R.id.v_loading;
+                                                                LoadingView vLoading = (LoadingView) root.findViewById(R.id.v_loading);
+                                                                if (vLoading != null) {
+                                                                    missingId = R.id.v_toolbar;
+                                                                    Toolbar vToolbar = (Toolbar) root.findViewById(R.id.v_toolbar);
+                                                                    if (vToolbar != null) {
                                                                         // The root is cast to ConstraintLayout, so the
                                                                         // layout's root element must be one.
-                                                                        return new FragmentBindPhoneBinding((ConstraintLayout) inflate, appCompatEditText, phoneEditText, appCompatImageView, appCompatImageView2, appCompatTextView, textView, textView2, appCompatTextView2, textView3, appCompatTextView3, findViewById, constraintLayout, constraintLayout2, findViewById2, loadingView, toolbar);
+                                                                        return new FragmentBindPhoneBinding((ConstraintLayout) root, inputCode, inputPhone, ivBindClear, ivGetCodeClear, tvBindDesc, tvCodeTimer, tvGetCode, tvGetCodeDesc, tvNext, tvTitle, vBindLine, vBindPhone, vGetCode, vGetCodeLine, vLoading, vToolbar);
                                                                     }
                                                                 }
                                                             }
@@ -109,6 +109,6 @@ public final class BindingInflater extends Lambda<FragmentBindPhoneBinding> impl
         }
         // The error gives the ID's resource name rather than the raw number, which makes a broken
         // layout easy to spot.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

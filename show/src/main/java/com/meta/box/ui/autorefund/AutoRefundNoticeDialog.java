@@ -128,15 +128,15 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public void init() {
-        TextView textView = getBinding().tvCancle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCancle");
-        CoroutineUtils.setClickListener(textView, 0, new ButtonClickAction(0, this), 1);
-        TextView textView2 = getBinding().tvAgree;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvAgree");
-        CoroutineUtils.setClickListener(textView2, 0, new ButtonClickAction(1, this), 1);
-        View view = getBinding().viewSpace;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.viewSpace");
-        CoroutineUtils.setClickListener(view, 0, new ButtonClickAction(2, this), 1);
+        TextView tvCancle = getBinding().tvCancle;
+        Intrinsics.checkNotNullExpressionValue(tvCancle, "binding.tvCancle");
+        CoroutineUtils.setClickListener(tvCancle, 0, new ButtonClickAction(0, this), 1);
+        TextView tvAgree = getBinding().tvAgree;
+        Intrinsics.checkNotNullExpressionValue(tvAgree, "binding.tvAgree");
+        CoroutineUtils.setClickListener(tvAgree, 0, new ButtonClickAction(1, this), 1);
+        View viewSpace = getBinding().viewSpace;
+        Intrinsics.checkNotNullExpressionValue(viewSpace, "binding.viewSpace");
+        CoroutineUtils.setClickListener(viewSpace, 0, new ButtonClickAction(2, this), 1);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

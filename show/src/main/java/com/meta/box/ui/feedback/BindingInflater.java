@@ -35,60 +35,60 @@ public final class BindingInflater extends Lambda implements Function0 {
     public Object invoke() {
         // Inflated without a parent; the root is later cast to FrameLayout, so the layout root
         // must stay a FrameLayout.
-        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
-        // i always holds the id being looked up, so the error below can name the first view that
-        // was missing.
-        int i = R.id.cl_content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_content);
-        if (constraintLayout != null) {
-            i = R.id.et_contact;
-            EditText editText = (EditText) inflate.findViewById(R.id.et_contact);
-            if (editText != null) {
-                i = R.id.et_feedback_desc;
-                EditText editText2 = (EditText) inflate.findViewById(R.id.et_feedback_desc);
-                if (editText2 != null) {
-                    i = R.id.feedback_detail_group;
-                    Group group = (Group) inflate.findViewById(R.id.feedback_detail_group);
-                    if (group != null) {
-                        i = R.id.rv_feedback_img_list;
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_feedback_img_list);
-                        if (recyclerView != null) {
-                            i = R.id.rv_feedback_type_list;
-                            RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.rv_feedback_type_list);
-                            if (recyclerView2 != null) {
-                                i = R.id.sv_scroll_container;
-                                FocusableScrollView focusableScrollView = (FocusableScrollView) inflate.findViewById(R.id.sv_scroll_container);
-                                if (focusableScrollView != null) {
-                                    i = R.id.tbl_title_bar;
-                                    TitleBarLayout titleBarLayout = (TitleBarLayout) inflate.findViewById(R.id.tbl_title_bar);
-                                    if (titleBarLayout != null) {
-                                        i = R.id.tv_contact_label;
-                                        TextView textView = (TextView) inflate.findViewById(R.id.tv_contact_label);
-                                        if (textView != null) {
-                                            i = R.id.tv_feedback_submit;
-                                            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_feedback_submit);
-                                            if (textView2 != null) {
-                                                i = R.id.tv_feedback_type_label;
-                                                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_feedback_type_label);
-                                                if (textView3 != null) {
-                                                    i = R.id.v_contact_submit_divider;
-                                                    View findViewById = inflate.findViewById(R.id.v_contact_submit_divider);
-                                                    if (findViewById != null) {
-                                                        i = R.id.v_desc_contact_divider;
-                                                        View findViewById2 = inflate.findViewById(R.id.v_desc_contact_divider);
-                                                        if (findViewById2 != null) {
-                                                            i = R.id.v_loading;
-                                                            LoadingView loadingView = (LoadingView) inflate.findViewById(R.id.v_loading);
-                                                            if (loadingView != null) {
-                                                                i = R.id.v_top_divider;
-                                                                View findViewById3 = inflate.findViewById(R.id.v_top_divider);
-                                                                if (findViewById3 != null) {
-                                                                    i = R.id.v_type_desc_divider;
-                                                                    View findViewById4 = inflate.findViewById(R.id.v_type_desc_divider);
-                                                                    if (findViewById4 != null) {
+        View root = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
+        // missingId always holds the id being looked up, so the error below can name the first view
+        // that was missing.
+        int missingId = R.id.cl_content;
+        ConstraintLayout clContent = (ConstraintLayout) root.findViewById(R.id.cl_content);
+        if (clContent != null) {
+            missingId = R.id.et_contact;
+            EditText etContact = (EditText) root.findViewById(R.id.et_contact);
+            if (etContact != null) {
+                missingId = R.id.et_feedback_desc;
+                EditText etFeedbackDesc = (EditText) root.findViewById(R.id.et_feedback_desc);
+                if (etFeedbackDesc != null) {
+                    missingId = R.id.feedback_detail_group;
+                    Group feedbackDetailGroup = (Group) root.findViewById(R.id.feedback_detail_group);
+                    if (feedbackDetailGroup != null) {
+                        missingId = R.id.rv_feedback_img_list;
+                        RecyclerView rvFeedbackImgList = (RecyclerView) root.findViewById(R.id.rv_feedback_img_list);
+                        if (rvFeedbackImgList != null) {
+                            missingId = R.id.rv_feedback_type_list;
+                            RecyclerView rvFeedbackTypeList = (RecyclerView) root.findViewById(R.id.rv_feedback_type_list);
+                            if (rvFeedbackTypeList != null) {
+                                missingId = R.id.sv_scroll_container;
+                                FocusableScrollView svScrollContainer = (FocusableScrollView) root.findViewById(R.id.sv_scroll_container);
+                                if (svScrollContainer != null) {
+                                    missingId = R.id.tbl_title_bar;
+                                    TitleBarLayout tblTitleBar = (TitleBarLayout) root.findViewById(R.id.tbl_title_bar);
+                                    if (tblTitleBar != null) {
+                                        missingId = R.id.tv_contact_label;
+                                        TextView tvContactLabel = (TextView) root.findViewById(R.id.tv_contact_label);
+                                        if (tvContactLabel != null) {
+                                            missingId = R.id.tv_feedback_submit;
+                                            TextView tvFeedbackSubmit = (TextView) root.findViewById(R.id.tv_feedback_submit);
+                                            if (tvFeedbackSubmit != null) {
+                                                missingId = R.id.tv_feedback_type_label;
+                                                TextView tvFeedbackTypeLabel = (TextView) root.findViewById(R.id.tv_feedback_type_label);
+                                                if (tvFeedbackTypeLabel != null) {
+                                                    missingId = R.id.v_contact_submit_divider;
+                                                    View vContactSubmitDivider = root.findViewById(R.id.v_contact_submit_divider);
+                                                    if (vContactSubmitDivider != null) {
+                                                        missingId = R.id.v_desc_contact_divider;
+                                                        View vDescContactDivider = root.findViewById(R.id.v_desc_contact_divider);
+                                                        if (vDescContactDivider != null) {
+                                                            missingId = R.id.v_loading;
+                                                            LoadingView vLoading = (LoadingView) root.findViewById(R.id.v_loading);
+                                                            if (vLoading != null) {
+                                                                missingId = R.id.v_top_divider;
+                                                                View vTopDivider = root.findViewById(R.id.v_top_divider);
+                                                                if (vTopDivider != null) {
+                                                                    missingId = R.id.v_type_desc_divider;
+                                                                    View vTypeDescDivider = root.findViewById(R.id.v_type_desc_divider);
+                                                                    if (vTypeDescDivider != null) {
                                                                         // All seventeen views are here; the binding takes
                                                                         // them (and the QQ group text) from the tree.
-                                                                        return FragmentFeedbackBinding.bind(inflate);
+                                                                        return FragmentFeedbackBinding.bind(root);
                                                                     }
                                                                 }
                                                             }
@@ -107,6 +107,6 @@ public final class BindingInflater extends Lambda implements Function0 {
         }
         // Reached only when a lookup returned null; getResourceName turns the numeric id back into
         // its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

@@ -77,8 +77,8 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
     public ViewBinding viewBinding(ViewGroup viewGroup, int i) {
         // Types are the literals 1 (ITEM_TYPE_ADD) and 2 (ITEM_TYPE_IMG). Any other type throws.
         if (i == 1) {
-            ItemFeedbackAttachmentAddBinding inflate = ItemFeedbackAttachmentAddBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-            return inflate;
+            ItemFeedbackAttachmentAddBinding binding = ItemFeedbackAttachmentAddBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
+            return binding;
         } else if (i == 2) {
             ItemFeedbackAttachmentBinding inflate2 = ItemFeedbackAttachmentBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
             return inflate2;

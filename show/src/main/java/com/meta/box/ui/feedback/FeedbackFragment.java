@@ -114,9 +114,9 @@ public final class FeedbackFragment extends BaseAccountFragment {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = getBinding().rvFeedbackTypeList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFeedbackTypeList");
-        recyclerView.setAdapter(getTypeAdapter());
+        RecyclerView rvFeedbackTypeList = getBinding().rvFeedbackTypeList;
+        Intrinsics.checkNotNullExpressionValue(rvFeedbackTypeList, "binding.rvFeedbackTypeList");
+        rvFeedbackTypeList.setAdapter(getTypeAdapter());
         RecyclerView recyclerView2 = getBinding().rvFeedbackTypeList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFeedbackTypeList");
         // The type list is a two-column grid; the image list below scrolls horizontally
@@ -125,9 +125,9 @@ public final class FeedbackFragment extends BaseAccountFragment {
         // Decoration is added on each initView, so a second call on the same view would stack
         // spacing.
         getBinding().rvFeedbackImgList.addItemDecoration(new SpacingItemDecoration());
-        RecyclerView recyclerView3 = getBinding().rvFeedbackImgList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvFeedbackImgList");
-        recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        RecyclerView rvFeedbackImgList = getBinding().rvFeedbackImgList;
+        Intrinsics.checkNotNullExpressionValue(rvFeedbackImgList, "binding.rvFeedbackImgList");
+        rvFeedbackImgList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         RecyclerView recyclerView4 = getBinding().rvFeedbackImgList;
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rvFeedbackImgList");
         recyclerView4.setAdapter(getImageAdapter());
@@ -137,9 +137,9 @@ public final class FeedbackFragment extends BaseAccountFragment {
         // trailing 1 is the default-argument mask.
         ViewExtKt.setOnItemClickThrottled(getImageAdapter(), 0, new ImageItemClickListener(this), 1);
         getImageAdapter().setDeleteClickListener(new AttachmentChangeListener(getViewModel()));
-        TextView textView = getBinding().tvFeedbackSubmit;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFeedbackSubmit");
-        ViewExtKt.setOnClickThrottled(textView, 0, new FeedbackClickAction(1, this), 1);
+        TextView tvFeedbackSubmit = getBinding().tvFeedbackSubmit;
+        Intrinsics.checkNotNullExpressionValue(tvFeedbackSubmit, "binding.tvFeedbackSubmit");
+        ViewExtKt.setOnClickThrottled(tvFeedbackSubmit, 0, new FeedbackClickAction(1, this), 1);
         // Observers use the view lifecycle owner so they are removed when the view is destroyed
         // and not duplicated on recreation.
         getViewModel().getFeedbackItems().observe(getViewLifecycleOwner(), new TypeListObserver<>(this));

@@ -28,7 +28,7 @@ public final class FeedbackTypeListAdapter extends BaseAdapter<FeedbackTypeItem,
 
     @Override
     public ItemFeedbackTypeBinding viewBinding(ViewGroup viewGroup, int i) {
-        ItemFeedbackTypeBinding inflate = ItemFeedbackTypeBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        return inflate;
+        ItemFeedbackTypeBinding binding = ItemFeedbackTypeBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
+        return binding;
     }
 }

@@ -111,8 +111,8 @@ public final class FloatingBallPlayedAdapter extends BaseDifferAdapter<MyPlayedG
     @Override // com.meta.box.ui.base.BaseDifferAdapter
     public ViewBinding viewBinding(ViewGroup parent, int viewType) {
         if (this.isLandscape) {
-            AdapterFloatingBallPanelIconBinding inflate = AdapterFloatingBallPanelIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return inflate;
+            AdapterFloatingBallPanelIconBinding binding = AdapterFloatingBallPanelIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return binding;
         }
         AdapterFloatingBallPanelIconPortraitBinding inflate2 = AdapterFloatingBallPanelIconPortraitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return inflate2;

@@ -62,31 +62,31 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
     public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new Function0<FragmentLogoffAgreementBinding>() {
         @Override // kotlin.jvm.functions.Function0
         public final FragmentLogoffAgreementBinding invoke() {
-            // Each lookup records its ID in i first, so the exception below names the first view
-            // that was missing.
-            View inflate = LogoffAgreementFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_agreement, null, false);
-            int i = R.id.cb_logoff_agreement_agree;
-            CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_logoff_agreement_agree);
-            if (checkBox != null) {
-                i = R.id.cl_logoff_agreement_title;
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_agreement_title);
-                if (constraintLayout != null) {
-                    i = R.id.iv_logoff_agreement_back;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logoff_agreement_back);
-                    if (imageView != null) {
-                        i = R.id.tv_apply_destroy_content;
-                        TextView textView = (TextView) inflate.findViewById(R.id.tv_apply_destroy_content);
-                        if (textView != null) {
-                            i = R.id.tv_apply_destroy_warn;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_apply_destroy_warn);
-                            if (textView2 != null) {
-                                i = R.id.tv_logoff_agreement_agree;
-                                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_logoff_agreement_agree);
-                                if (textView3 != null) {
-                                    i = R.id.view_logoff_agreement_agree;
-                                    View findViewById = inflate.findViewById(R.id.view_logoff_agreement_agree);
-                                    if (findViewById != null) {
-                                        return new FragmentLogoffAgreementBinding((ConstraintLayout) inflate, checkBox, constraintLayout, imageView, textView, textView2, textView3, findViewById);
+            // Each lookup records its ID in missingId first, so the exception below names the first
+            // view that was missing.
+            View root = LogoffAgreementFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_agreement, null, false);
+            int missingId = R.id.cb_logoff_agreement_agree;
+            CheckBox cbLogoffAgreementAgree = (CheckBox) root.findViewById(R.id.cb_logoff_agreement_agree);
+            if (cbLogoffAgreementAgree != null) {
+                missingId = R.id.cl_logoff_agreement_title;
+                ConstraintLayout clLogoffAgreementTitle = (ConstraintLayout) root.findViewById(R.id.cl_logoff_agreement_title);
+                if (clLogoffAgreementTitle != null) {
+                    missingId = R.id.iv_logoff_agreement_back;
+                    ImageView ivLogoffAgreementBack = (ImageView) root.findViewById(R.id.iv_logoff_agreement_back);
+                    if (ivLogoffAgreementBack != null) {
+                        missingId = R.id.tv_apply_destroy_content;
+                        TextView tvApplyDestroyContent = (TextView) root.findViewById(R.id.tv_apply_destroy_content);
+                        if (tvApplyDestroyContent != null) {
+                            missingId = R.id.tv_apply_destroy_warn;
+                            TextView tvApplyDestroyWarn = (TextView) root.findViewById(R.id.tv_apply_destroy_warn);
+                            if (tvApplyDestroyWarn != null) {
+                                missingId = R.id.tv_logoff_agreement_agree;
+                                TextView tvLogoffAgreementAgree = (TextView) root.findViewById(R.id.tv_logoff_agreement_agree);
+                                if (tvLogoffAgreementAgree != null) {
+                                    missingId = R.id.view_logoff_agreement_agree;
+                                    View viewLogoffAgreementAgree = root.findViewById(R.id.view_logoff_agreement_agree);
+                                    if (viewLogoffAgreementAgree != null) {
+                                        return new FragmentLogoffAgreementBinding((ConstraintLayout) root, cbLogoffAgreementAgree, clLogoffAgreementTitle, ivLogoffAgreementBack, tvApplyDestroyContent, tvApplyDestroyWarn, tvLogoffAgreementAgree, viewLogoffAgreementAgree);
                                     }
                                 }
                             }
@@ -96,7 +96,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
             }
             // Reached only when a required child view is absent from the layout; the resource name
             // of that ID goes into the message.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     });
 
@@ -121,14 +121,14 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
 
     @Override // app.common.main.ui.base.BaseAccountFragment
     public void initViews() {
-        TextView textView = getBinding().tvApplyDestroyWarn;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvApplyDestroyWarn");
+        TextView tvApplyDestroyWarn = getBinding().tvApplyDestroyWarn;
+        Intrinsics.checkNotNullExpressionValue(tvApplyDestroyWarn, "binding.tvApplyDestroyWarn");
         // The warning string holds HTML markup, so it goes through Html.fromHtml rather than being
         // set as plain text.
-        textView.setText(Html.fromHtml(getResources().getString(R.string.account_logoff_destroy_apply_warn)));
-        ImageView imageView = getBinding().ivLogoffAgreementBack;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffAgreementBack");
-        ViewExtKt.clickWithTrigger(imageView, 0, new Function1<View, Unit>() {
+        tvApplyDestroyWarn.setText(Html.fromHtml(getResources().getString(R.string.account_logoff_destroy_apply_warn)));
+        ImageView ivLogoffAgreementBack = getBinding().ivLogoffAgreementBack;
+        Intrinsics.checkNotNullExpressionValue(ivLogoffAgreementBack, "binding.ivLogoffAgreementBack");
+        ViewExtKt.clickWithTrigger(ivLogoffAgreementBack, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -141,21 +141,21 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         getBinding().cbLogoffAgreementAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                TextView textView2 = LogoffAgreementFragment.this.getBinding().tvLogoffAgreementAgree;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffAgreementAgree");
-                textView2.setEnabled(z);
-                View view = LogoffAgreementFragment.this.getBinding().viewLogoffAgreementAgree;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.viewLogoffAgreementAgree");
+                TextView tvLogoffAgreementAgree = LogoffAgreementFragment.this.getBinding().tvLogoffAgreementAgree;
+                Intrinsics.checkNotNullExpressionValue(tvLogoffAgreementAgree, "binding.tvLogoffAgreementAgree");
+                tvLogoffAgreementAgree.setEnabled(z);
+                View viewLogoffAgreementAgree = LogoffAgreementFragment.this.getBinding().viewLogoffAgreementAgree;
+                Intrinsics.checkNotNullExpressionValue(viewLogoffAgreementAgree, "binding.viewLogoffAgreementAgree");
                 // While the box is unticked the overlay covers the agree button and catches its
                 // clicks, so the user gets the toast below instead.
-                view.setVisibility(z ? View.GONE : View.VISIBLE);
+                viewLogoffAgreementAgree.setVisibility(z ? View.GONE : View.VISIBLE);
             }
         });
         // Clicks land here only while the overlay is visible, that is, while the agreement box is
         // unticked.
-        View view = getBinding().viewLogoffAgreementAgree;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.viewLogoffAgreementAgree");
-        ViewExtKt.clickWithTrigger(view, 0, new Function1<View, Unit>() {
+        View viewLogoffAgreementAgree = getBinding().viewLogoffAgreementAgree;
+        Intrinsics.checkNotNullExpressionValue(viewLogoffAgreementAgree, "binding.viewLogoffAgreementAgree");
+        ViewExtKt.clickWithTrigger(viewLogoffAgreementAgree, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view2) {
                 Intrinsics.checkNotNullParameter(view2, "it");
@@ -163,9 +163,9 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
                 return Unit.INSTANCE;
             }
         }, 1);
-        TextView textView2 = getBinding().tvLogoffAgreementAgree;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffAgreementAgree");
-        ViewExtKt.clickWithTrigger(textView2, 0, new Function1<View, Unit>() {
+        TextView tvLogoffAgreementAgree = getBinding().tvLogoffAgreementAgree;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffAgreementAgree, "binding.tvLogoffAgreementAgree");
+        ViewExtKt.clickWithTrigger(tvLogoffAgreementAgree, 0, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View view2) {
                 Intrinsics.checkNotNullParameter(view2, "it");

@@ -49,37 +49,37 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
     public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new Function0<FragmentLogoffPhoneCodeBinding>() {
         @Override // kotlin.jvm.functions.Function0
         public final FragmentLogoffPhoneCodeBinding invoke() {
-            // Each lookup records its ID in i before the null check, so the exception names the
-            // first view that was missing.
-            View inflate = LogoffPhoneCodeFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_phone_code, null, false);
-            int i = R.id.cl_logoff_phone_code_title;
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_phone_code_title);
-            if (constraintLayout != null) {
-                i = R.id.et_logoff_phone_code_code;
-                ClearEditText clearEditText = (ClearEditText) inflate.findViewById(R.id.et_logoff_phone_code_code);
-                if (clearEditText != null) {
-                    i = R.id.iv_logoff_phone_code_back;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logoff_phone_code_back);
-                    if (imageView != null) {
-                        i = R.id.tv_logoff_phone_code_confirm;
-                        TextView textView = (TextView) inflate.findViewById(R.id.tv_logoff_phone_code_confirm);
-                        if (textView != null) {
-                            i = R.id.tv_logoff_phone_code_obtain;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_logoff_phone_code_obtain);
-                            if (textView2 != null) {
-                                i = R.id.tv_logoff_phone_code_phone;
-                                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_logoff_phone_code_phone);
-                                if (textView3 != null) {
-                                    i = R.id.tv_logoff_phone_code_text;
-                                    TextView textView4 = (TextView) inflate.findViewById(R.id.tv_logoff_phone_code_text);
-                                    if (textView4 != null) {
-                                        i = R.id.tv_logoff_phone_code_toolbar_title;
-                                        TextView textView5 = (TextView) inflate.findViewById(R.id.tv_logoff_phone_code_toolbar_title);
-                                        if (textView5 != null) {
-                                            i = R.id.view_logoff_phone_code_divider;
-                                            View findViewById = inflate.findViewById(R.id.view_logoff_phone_code_divider);
-                                            if (findViewById != null) {
-                                                return new FragmentLogoffPhoneCodeBinding((ConstraintLayout) inflate, constraintLayout, clearEditText, imageView, textView, textView2, textView3, textView4, textView5, findViewById);
+            // Each lookup records its ID in missingId before the null check, so the exception names
+            // the first view that was missing.
+            View root = LogoffPhoneCodeFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_phone_code, null, false);
+            int missingId = R.id.cl_logoff_phone_code_title;
+            ConstraintLayout clLogoffPhoneCodeTitle = (ConstraintLayout) root.findViewById(R.id.cl_logoff_phone_code_title);
+            if (clLogoffPhoneCodeTitle != null) {
+                missingId = R.id.et_logoff_phone_code_code;
+                ClearEditText etLogoffPhoneCodeCode = (ClearEditText) root.findViewById(R.id.et_logoff_phone_code_code);
+                if (etLogoffPhoneCodeCode != null) {
+                    missingId = R.id.iv_logoff_phone_code_back;
+                    ImageView ivLogoffPhoneCodeBack = (ImageView) root.findViewById(R.id.iv_logoff_phone_code_back);
+                    if (ivLogoffPhoneCodeBack != null) {
+                        missingId = R.id.tv_logoff_phone_code_confirm;
+                        TextView tvLogoffPhoneCodeConfirm = (TextView) root.findViewById(R.id.tv_logoff_phone_code_confirm);
+                        if (tvLogoffPhoneCodeConfirm != null) {
+                            missingId = R.id.tv_logoff_phone_code_obtain;
+                            TextView tvLogoffPhoneCodeObtain = (TextView) root.findViewById(R.id.tv_logoff_phone_code_obtain);
+                            if (tvLogoffPhoneCodeObtain != null) {
+                                missingId = R.id.tv_logoff_phone_code_phone;
+                                TextView tvLogoffPhoneCodePhone = (TextView) root.findViewById(R.id.tv_logoff_phone_code_phone);
+                                if (tvLogoffPhoneCodePhone != null) {
+                                    missingId = R.id.tv_logoff_phone_code_text;
+                                    TextView tvLogoffPhoneCodeText = (TextView) root.findViewById(R.id.tv_logoff_phone_code_text);
+                                    if (tvLogoffPhoneCodeText != null) {
+                                        missingId = R.id.tv_logoff_phone_code_toolbar_title;
+                                        TextView tvLogoffPhoneCodeToolbarTitle = (TextView) root.findViewById(R.id.tv_logoff_phone_code_toolbar_title);
+                                        if (tvLogoffPhoneCodeToolbarTitle != null) {
+                                            missingId = R.id.view_logoff_phone_code_divider;
+                                            View viewLogoffPhoneCodeDivider = root.findViewById(R.id.view_logoff_phone_code_divider);
+                                            if (viewLogoffPhoneCodeDivider != null) {
+                                                return new FragmentLogoffPhoneCodeBinding((ConstraintLayout) root, clLogoffPhoneCodeTitle, etLogoffPhoneCodeCode, ivLogoffPhoneCodeBack, tvLogoffPhoneCodeConfirm, tvLogoffPhoneCodeObtain, tvLogoffPhoneCodePhone, tvLogoffPhoneCodeText, tvLogoffPhoneCodeToolbarTitle, viewLogoffPhoneCodeDivider);
                                             }
                                         }
                                     }
@@ -89,7 +89,7 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     });
     /**
@@ -118,22 +118,22 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
 
     @Override // app.common.main.ui.base.BaseAccountFragment
     public void initViews() {
-        TextView textView = getBinding().tvLogoffPhoneCodePhone;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogoffPhoneCodePhone");
+        TextView tvLogoffPhoneCodePhone = getBinding().tvLogoffPhoneCodePhone;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffPhoneCodePhone, "binding.tvLogoffPhoneCodePhone");
         // The phone number is set once when the view is built; later changes in the view model are
         // not reflected here.
-        textView.setText(getViewModel().getBindPhoneNumber());
-        TextView textView2 = getBinding().tvLogoffPhoneCodeObtain;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffPhoneCodeObtain");
+        tvLogoffPhoneCodePhone.setText(getViewModel().getBindPhoneNumber());
+        TextView tvLogoffPhoneCodeObtain = getBinding().tvLogoffPhoneCodeObtain;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffPhoneCodeObtain, "binding.tvLogoffPhoneCodeObtain");
         // Handler index 0 requests a code, 1 confirms it, and 2 goes back; all three share one
         // handler class.
-        ViewExtKt.clickWithTrigger(textView2, 0, new PhoneCodeClickHandler(0, this), 1);
-        TextView textView3 = getBinding().tvLogoffPhoneCodeConfirm;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvLogoffPhoneCodeConfirm");
-        ViewExtKt.clickWithTrigger(textView3, 0, new PhoneCodeClickHandler(1, this), 1);
-        ImageView imageView = getBinding().ivLogoffPhoneCodeBack;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffPhoneCodeBack");
-        ViewExtKt.clickWithTrigger(imageView, 0, new PhoneCodeClickHandler(2, this), 1);
+        ViewExtKt.clickWithTrigger(tvLogoffPhoneCodeObtain, 0, new PhoneCodeClickHandler(0, this), 1);
+        TextView tvLogoffPhoneCodeConfirm = getBinding().tvLogoffPhoneCodeConfirm;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffPhoneCodeConfirm, "binding.tvLogoffPhoneCodeConfirm");
+        ViewExtKt.clickWithTrigger(tvLogoffPhoneCodeConfirm, 0, new PhoneCodeClickHandler(1, this), 1);
+        ImageView ivLogoffPhoneCodeBack = getBinding().ivLogoffPhoneCodeBack;
+        Intrinsics.checkNotNullExpressionValue(ivLogoffPhoneCodeBack, "binding.ivLogoffPhoneCodeBack");
+        ViewExtKt.clickWithTrigger(ivLogoffPhoneCodeBack, 0, new PhoneCodeClickHandler(2, this), 1);
         // Counts down 60 s with a 1 s tick, so it fires 60 times before finishing.
         this.countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
         // Observers are bound to the view lifecycle owner, so a recreated view gets fresh

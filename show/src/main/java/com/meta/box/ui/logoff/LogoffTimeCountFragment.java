@@ -46,31 +46,31 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
     public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new Function0<FragmentLogoffTimeCountBinding>() {
         @Override // kotlin.jvm.functions.Function0
         public final FragmentLogoffTimeCountBinding invoke() {
-            // Each lookup records its ID in i before the null check, so the exception names the
-            // first view that was missing.
-            View inflate = LogoffTimeCountFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
-            int i = R.id.cl_logoff_time_count_title;
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_logoff_time_count_title);
-            if (constraintLayout != null) {
-                i = R.id.iv_logoff_time_count_back;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logoff_time_count_back);
-                if (imageView != null) {
-                    i = R.id.tv_logoff_time_count_apply_success_content;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_apply_success_content);
-                    if (textView != null) {
-                        i = R.id.tv_logoff_time_count_apply_success_text;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_apply_success_text);
-                        if (textView2 != null) {
-                            i = R.id.tv_logoff_time_count_cancel;
-                            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_cancel);
-                            if (textView3 != null) {
-                                i = R.id.tv_logoff_time_count_time;
-                                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_time);
-                                if (textView4 != null) {
-                                    i = R.id.tv_logoff_time_count_toolbar_title;
-                                    TextView textView5 = (TextView) inflate.findViewById(R.id.tv_logoff_time_count_toolbar_title);
-                                    if (textView5 != null) {
-                                        return new FragmentLogoffTimeCountBinding((ConstraintLayout) inflate, constraintLayout, imageView, textView, textView2, textView3, textView4, textView5);
+            // Each lookup records its ID in missingId before the null check, so the exception names
+            // the first view that was missing.
+            View root = LogoffTimeCountFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
+            int missingId = R.id.cl_logoff_time_count_title;
+            ConstraintLayout clLogoffTimeCountTitle = (ConstraintLayout) root.findViewById(R.id.cl_logoff_time_count_title);
+            if (clLogoffTimeCountTitle != null) {
+                missingId = R.id.iv_logoff_time_count_back;
+                ImageView ivLogoffTimeCountBack = (ImageView) root.findViewById(R.id.iv_logoff_time_count_back);
+                if (ivLogoffTimeCountBack != null) {
+                    missingId = R.id.tv_logoff_time_count_apply_success_content;
+                    TextView tvLogoffTimeCountApplySuccessContent = (TextView) root.findViewById(R.id.tv_logoff_time_count_apply_success_content);
+                    if (tvLogoffTimeCountApplySuccessContent != null) {
+                        missingId = R.id.tv_logoff_time_count_apply_success_text;
+                        TextView tvLogoffTimeCountApplySuccessText = (TextView) root.findViewById(R.id.tv_logoff_time_count_apply_success_text);
+                        if (tvLogoffTimeCountApplySuccessText != null) {
+                            missingId = R.id.tv_logoff_time_count_cancel;
+                            TextView tvLogoffTimeCountCancel = (TextView) root.findViewById(R.id.tv_logoff_time_count_cancel);
+                            if (tvLogoffTimeCountCancel != null) {
+                                missingId = R.id.tv_logoff_time_count_time;
+                                TextView tvLogoffTimeCountTime = (TextView) root.findViewById(R.id.tv_logoff_time_count_time);
+                                if (tvLogoffTimeCountTime != null) {
+                                    missingId = R.id.tv_logoff_time_count_toolbar_title;
+                                    TextView tvLogoffTimeCountToolbarTitle = (TextView) root.findViewById(R.id.tv_logoff_time_count_toolbar_title);
+                                    if (tvLogoffTimeCountToolbarTitle != null) {
+                                        return new FragmentLogoffTimeCountBinding((ConstraintLayout) root, clLogoffTimeCountTitle, ivLogoffTimeCountBack, tvLogoffTimeCountApplySuccessContent, tvLogoffTimeCountApplySuccessText, tvLogoffTimeCountCancel, tvLogoffTimeCountTime, tvLogoffTimeCountToolbarTitle);
                                     }
                                 }
                             }
@@ -78,7 +78,7 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     });
 
@@ -108,16 +108,16 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
 
     @Override // app.common.main.ui.base.BaseAccountFragment
     public void initViews() {
-        TextView textView = getBinding().tvLogoffTimeCountTime;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogoffTimeCountTime");
+        TextView tvLogoffTimeCountTime = getBinding().tvLogoffTimeCountTime;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffTimeCountTime, "binding.tvLogoffTimeCountTime");
         // Hidden at first until the observer has the logoff status to show.
-        textView.setVisibility(View.GONE);
-        ImageView imageView = getBinding().ivLogoffTimeCountBack;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLogoffTimeCountBack");
-        ViewExtKt.clickWithTrigger(imageView, 0, new BackClickHandler(this), 1);
-        TextView textView2 = getBinding().tvLogoffTimeCountCancel;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLogoffTimeCountCancel");
-        ViewExtKt.clickWithTrigger(textView2, 0, new CancelClickHandler(this), 1);
+        tvLogoffTimeCountTime.setVisibility(View.GONE);
+        ImageView ivLogoffTimeCountBack = getBinding().ivLogoffTimeCountBack;
+        Intrinsics.checkNotNullExpressionValue(ivLogoffTimeCountBack, "binding.ivLogoffTimeCountBack");
+        ViewExtKt.clickWithTrigger(ivLogoffTimeCountBack, 0, new BackClickHandler(this), 1);
+        TextView tvLogoffTimeCountCancel = getBinding().tvLogoffTimeCountCancel;
+        Intrinsics.checkNotNullExpressionValue(tvLogoffTimeCountCancel, "binding.tvLogoffTimeCountCancel");
+        ViewExtKt.clickWithTrigger(tvLogoffTimeCountCancel, 0, new CancelClickHandler(this), 1);
         // Bound to the view lifecycle so status updates stop once the view is destroyed.
         getViewModel().getLogoffStatusLiveData().observe(getViewLifecycleOwner(), new TimeCountObserver<>(this));
     }

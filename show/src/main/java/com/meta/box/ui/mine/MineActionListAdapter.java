@@ -40,8 +40,8 @@ public final class MineActionListAdapter extends BaseAdapter<MineActionItem, Ada
     public AdapterMineActionListBinding viewBinding(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToParent false because RecyclerView attaches the row itself.
-        AdapterMineActionListBinding inflate = AdapterMineActionListBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), parent, false)");
-        return inflate;
+        AdapterMineActionListBinding binding = AdapterMineActionListBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), parent, false)");
+        return binding;
     }
 }

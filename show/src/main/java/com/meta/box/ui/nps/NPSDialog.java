@@ -142,16 +142,16 @@ public final class NPSDialog extends BaseDialogFragment {
     public void init() {
         // Confirm starts unselected and becomes selected once the score is above -1.
         setSelectView(false);
-        ImageView imageView = getBinding().ivNPClose;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivNPClose");
-        CoroutineUtils.setSafeClickListener(imageView, 0, new NPSDialogClickListener(0, this), 1);
+        ImageView ivNPClose = getBinding().ivNPClose;
+        Intrinsics.checkNotNullExpressionValue(ivNPClose, "binding.ivNPClose");
+        CoroutineUtils.setSafeClickListener(ivNPClose, 0, new NPSDialogClickListener(0, this), 1);
         // The confirm label and its right arrow depend on whether confirming opens the web page. A
         // drawable id of 0 removes the arrow.
         getBinding().tvNPSScoreConfirm.setText(getString(getArgs().getCanJumpToWeb() ? R.string.nps_dialog_continue : R.string.nps_dialog_affirm));
         getBinding().tvNPSScoreConfirm.setCompoundDrawablesWithIntrinsicBounds(0, 0, getArgs().getCanJumpToWeb() ? R.drawable.selector_right_arrow : 0, 0);
-        FrameLayout frameLayout = getBinding().flNPSScoreConfirm;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNPSScoreConfirm");
-        CoroutineUtils.setSafeClickListener(frameLayout, 0, new NPSDialogClickListener(1, this), 1);
+        FrameLayout flNPSScoreConfirm = getBinding().flNPSScoreConfirm;
+        Intrinsics.checkNotNullExpressionValue(flNPSScoreConfirm, "binding.flNPSScoreConfirm");
+        CoroutineUtils.setSafeClickListener(flNPSScoreConfirm, 0, new NPSDialogClickListener(1, this), 1);
         getBinding().nsvNPSScore.setScoreChangeListener(new NumScoreView.ScoreChangeListener() {
             @Override
             public void onScoreChanged(int i) {

@@ -26,9 +26,9 @@ public final class PermissionBindingFactory extends Lambda implements Function0 
     public Object invoke() {
         // Inflated with no parent and not attached, so the root's layout params are not generated
         // from a parent.
-        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
+        View root = this.host.viewBindingLayoutInflater().inflate(R.layout.dialog_fragment_permission, null, false);
         // Fails with a NullPointerException naming "rootView" if inflation gives null.
-        Objects.requireNonNull(inflate, "rootView");
-        return DialogFragmentPermissionBinding.bind(inflate);
+        Objects.requireNonNull(root, "rootView");
+        return DialogFragmentPermissionBinding.bind(root);
     }
 }

@@ -29,14 +29,14 @@ public final class PlayerBindingFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Inflated detached with no parent; the layout root must be a ConstraintLayout or the cast
         // fails.
-        View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_player, null, false);
+        View root = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_player, null, false);
         // A missing playerView fails fast with a NullPointerException naming the resource, instead
         // of leaving a null view in the binding.
-        StyledPlayerView styledPlayerView = (StyledPlayerView) inflate.findViewById(R.id.playerView);
-        if (styledPlayerView == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.playerView);
+        StyledPlayerView playerView = (StyledPlayerView) root.findViewById(R.id.playerView);
+        if (playerView == null) {
+            String resourceName = root.getResources().getResourceName(R.id.playerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return FragmentPlayerBinding.bind(inflate);
+        return FragmentPlayerBinding.bind(root);
     }
 }

@@ -61,9 +61,9 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
 
     public final StyledPlayerView getPlayerView() {
         FragmentPlayerBinding binding = (FragmentPlayerBinding) bindingProperty.getValue(this, delegatedProperties[0]);
-        StyledPlayerView styledPlayerView = binding.playerView;
-        Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
-        return styledPlayerView;
+        StyledPlayerView playerView = binding.playerView;
+        Intrinsics.checkNotNullExpressionValue(playerView, "binding.playerView");
+        return playerView;
     }
 
     /**

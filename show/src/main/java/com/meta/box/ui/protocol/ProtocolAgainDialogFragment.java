@@ -87,19 +87,19 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
         // Back press and outside taps are ignored, so the buttons are the only way out.
         setCancelable(false);
         DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
-        TextView textView = binding.tvContent;
-        Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
+        TextView tvContent = binding.tvContent;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
         // Same layout as the first dialog, but with the "again" content text and a decline label
         // that ends the app.
-        textView.setText(getString(R.string.protocol_content_again));
-        TextView textView2 = binding.tvNope;
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvNope");
-        textView2.setText(getString(R.string.protocol_nope_finish));
-        TextView textView3 = binding.tvAgree;
-        Intrinsics.checkNotNullExpressionValue(textView3, "tvAgree");
+        tvContent.setText(getString(R.string.protocol_content_again));
+        TextView tvNope = binding.tvNope;
+        Intrinsics.checkNotNullExpressionValue(tvNope, "tvNope");
+        tvNope.setText(getString(R.string.protocol_nope_finish));
+        TextView tvAgree = binding.tvAgree;
+        Intrinsics.checkNotNullExpressionValue(tvAgree, "tvAgree");
         // Single-click listener with its default interval, so a fast double tap cannot run the
         // callback twice.
-        ViewExtKt.setOnSingleClickListener(textView3, 0, new AgreeClickListener(this), 1);
+        ViewExtKt.setOnSingleClickListener(tvAgree, 0, new AgreeClickListener(this), 1);
         TextView textView4 = binding.tvNope;
         Intrinsics.checkNotNullExpressionValue(textView4, "tvNope");
         ViewExtKt.setOnSingleClickListener(textView4, 0, new NopeClickListener(this), 1);

@@ -108,22 +108,22 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
         // caller waiting.
         setCancelable(false);
         DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
-        TextView textView = binding.tvContent;
-        Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
-        textView.setText(getString(R.string.protocol_content));
-        TextView textView2 = binding.tvNope;
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvNope");
+        TextView tvContent = binding.tvContent;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
+        tvContent.setText(getString(R.string.protocol_content));
+        TextView tvNope = binding.tvNope;
+        Intrinsics.checkNotNullExpressionValue(tvNope, "tvNope");
         // The decline button is labelled "think again" here, unlike the second dialog where it
         // finishes the activity.
-        textView2.setText(getString(R.string.protocol_think_again));
+        tvNope.setText(getString(R.string.protocol_think_again));
         TextView textView3 = binding.tvNope;
         Intrinsics.checkNotNullExpressionValue(textView3, "tvNope");
         // Single-click listeners with the default interval stop a double tap from running a
         // callback twice.
         ViewExtKt.setOnSingleClickListener(textView3, 0, new NopeClickListener(this), 1);
-        TextView textView4 = binding.tvAgree;
-        Intrinsics.checkNotNullExpressionValue(textView4, "tvAgree");
-        ViewExtKt.setOnSingleClickListener(textView4, 0, new AgreeClickListener(this), 1);
+        TextView tvAgree = binding.tvAgree;
+        Intrinsics.checkNotNullExpressionValue(tvAgree, "tvAgree");
+        ViewExtKt.setOnSingleClickListener(tvAgree, 0, new AgreeClickListener(this), 1);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -146,9 +146,9 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
         // Not cancelable, so the agree button is the only way to close it.
         setCancelable(false);
         DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
-        TextView textView = binding.tvExternalAgree;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExternalAgree");
-        ViewExtKt.setOnSingleClickListener(textView, 0, new AgreeClickListener(), 1);
+        TextView tvExternalAgree = binding.tvExternalAgree;
+        Intrinsics.checkNotNullExpressionValue(tvExternalAgree, "binding.tvExternalAgree");
+        ViewExtKt.setOnSingleClickListener(tvExternalAgree, 0, new AgreeClickListener(), 1);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment

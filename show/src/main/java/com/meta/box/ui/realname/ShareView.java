@@ -132,15 +132,15 @@ public final class ShareView extends ConstraintLayout {
 
     private final void initEvent() {
         DialogRealNameShareCommonBinding dialogRealNameShareCommonBinding = this.binding;
-        LinearLayout linearLayout = dialogRealNameShareCommonBinding.llShareQQ;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llShareQQ");
-        CoroutineUtils.setOnClick(linearLayout, 0, new ShareButtonClickAction(0, this), 1);
-        LinearLayout linearLayout2 = dialogRealNameShareCommonBinding.llShareWX;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llShareWX");
-        CoroutineUtils.setOnClick(linearLayout2, 0, new ShareButtonClickAction(1, this), 1);
-        ImageView imageView = dialogRealNameShareCommonBinding.ivShareClose;
-        Intrinsics.checkNotNullExpressionValue(imageView, "ivShareClose");
-        CoroutineUtils.setOnClick(imageView, 0, new ShareButtonClickAction(2, this), 1);
+        LinearLayout llShareQQ = dialogRealNameShareCommonBinding.llShareQQ;
+        Intrinsics.checkNotNullExpressionValue(llShareQQ, "llShareQQ");
+        CoroutineUtils.setOnClick(llShareQQ, 0, new ShareButtonClickAction(0, this), 1);
+        LinearLayout llShareWX = dialogRealNameShareCommonBinding.llShareWX;
+        Intrinsics.checkNotNullExpressionValue(llShareWX, "llShareWX");
+        CoroutineUtils.setOnClick(llShareWX, 0, new ShareButtonClickAction(1, this), 1);
+        ImageView ivShareClose = dialogRealNameShareCommonBinding.ivShareClose;
+        Intrinsics.checkNotNullExpressionValue(ivShareClose, "ivShareClose");
+        CoroutineUtils.setOnClick(ivShareClose, 0, new ShareButtonClickAction(2, this), 1);
     }
 
     private final void initView() {

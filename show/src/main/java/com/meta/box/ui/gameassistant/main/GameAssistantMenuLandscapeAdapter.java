@@ -131,8 +131,8 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
 
     @Override
     public ItemGameAssistantMenuLandscapeBinding viewBinding(ViewGroup viewGroup, int viewType) {
-        ItemGameAssistantMenuLandscapeBinding inflate = ItemGameAssistantMenuLandscapeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate;
+        ItemGameAssistantMenuLandscapeBinding binding = ItemGameAssistantMenuLandscapeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return binding;
     }
 
     /**

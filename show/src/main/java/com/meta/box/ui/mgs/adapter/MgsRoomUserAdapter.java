@@ -105,7 +105,7 @@ public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUse
 
     @Override
     public ItemMgsRoomUserBinding viewBinding(ViewGroup parent, int viewType) {
-        ItemMgsRoomUserBinding inflate = ItemMgsRoomUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return inflate;
+        ItemMgsRoomUserBinding binding = ItemMgsRoomUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return binding;
     }
 }

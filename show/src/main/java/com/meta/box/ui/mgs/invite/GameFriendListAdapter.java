@@ -88,13 +88,13 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
         if (FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 2 || FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 1) {
             z2 = true;
         }
-        View view = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.tvMgsRoomMyFriendStatus");
+        View tvMgsRoomMyFriendStatus = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
+        Intrinsics.checkNotNullExpressionValue(tvMgsRoomMyFriendStatus, "binding.tvMgsRoomMyFriendStatus");
         // Hidden views are GONE, so they take no space in the row.
-        view.setVisibility(z2 ? View.VISIBLE : View.GONE);
-        View view2 = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvMgsRoomMyFriendInvite");
-        view2.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        tvMgsRoomMyFriendStatus.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        View tvMgsRoomMyFriendInvite = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
+        Intrinsics.checkNotNullExpressionValue(tvMgsRoomMyFriendInvite, "binding.tvMgsRoomMyFriendInvite");
+        tvMgsRoomMyFriendInvite.setVisibility(z2 ? View.VISIBLE : View.GONE);
         // Status 1 fills the playing text with the game name; status 2 shows the online text.
         int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
         if (localStatus == 1) {
@@ -124,9 +124,9 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
     @Override
     public AdapterGameMgsFriendBinding viewBinding(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AdapterGameMgsFriendBinding inflate = AdapterGameMgsFriendBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), parent, false)");
-        return inflate;
+        AdapterGameMgsFriendBinding binding = AdapterGameMgsFriendBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), parent, false)");
+        return binding;
     }
 
     @Override

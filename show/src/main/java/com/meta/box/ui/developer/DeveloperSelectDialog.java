@@ -96,18 +96,18 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
             bundle.putString("select_first_input", firstInput);
             // Copies the caller's list into a new ArrayList, so changing the caller's list after
             // show does not alter the dialog's rows.
-            ArrayList arrayList = null;
+            ArrayList dataCopy = null;
             if (list != null) {
-                arrayList = new ArrayList();
-                Iterator iterator2 = list.iterator();
-                while (iterator2.hasNext()) {
-                    arrayList.add((String) iterator2.next());
+                dataCopy = new ArrayList();
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    dataCopy.add((String) iterator.next());
                 }
             }
-            if (arrayList == null) {
-                arrayList = new ArrayList();
+            if (dataCopy == null) {
+                dataCopy = new ArrayList();
             }
-            bundle.putStringArrayList("developer_select_data", arrayList);
+            bundle.putStringArrayList("developer_select_data", dataCopy);
             developerSelectDialog.setArguments(bundle);
             // Uses the given fragment's child manager, so the dialog's lifetime follows that
             // fragment.
@@ -248,17 +248,17 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
                 throw null;
             }
         } else {
-            List list2 = developerSelectDialog.data;
-            if (list2 != null) {
-                ArrayList arrayList = new ArrayList();
-                Iterator iterator2 = list2.iterator();
-                while (iterator2.hasNext()) {
-                    Object next = iterator2.next();
+            List data = developerSelectDialog.data;
+            if (data != null) {
+                ArrayList matches = new ArrayList();
+                Iterator iterator = data.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
                     if (StringsKt.contains((String) next, (CharSequence) searchStr, false)) {
-                        arrayList.add(next);
+                        matches.add(next);
                     }
                 }
-                developerSelectDialog.adapter.setList(arrayList);
+                developerSelectDialog.adapter.setList(matches);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("data");

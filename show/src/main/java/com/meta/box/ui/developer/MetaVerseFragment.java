@@ -98,28 +98,28 @@ public final class MetaVerseFragment extends BaseFragment {
                     getBinding().updateHint.setText("\u7248\u672C\u66F4\u65B0\u5B8C\u6210\uFF0C\u91CD\u542F\u751F\u6548");
                     return;
                 }
-                String str = result.getSecond();
-                String str2 = "";
-                switch (str.hashCode()) {
+                String reason = result.getSecond();
+                String hint = "";
+                switch (reason.hashCode()) {
                     case -962011195:
-                        if (str.equals("VERSION EMPTY")) {
-                            str2 = "";
+                        if (reason.equals("VERSION EMPTY")) {
+                            hint = "";
                         }
                         break;
                     case 524169837:
-                        if (str.equals("NOT AUTO UPDATE")) {
-                            str2 = "";
+                        if (reason.equals("NOT AUTO UPDATE")) {
+                            hint = "";
                         }
                         break;
                     case 2008811222:
-                        if (str.equals("NOT UPDATE")) {
-                            str2 = "";
+                        if (reason.equals("NOT UPDATE")) {
+                            hint = "";
                         }
                         break;
                     default:
                         break;
                 }
-                getBinding().updateHint.setText(str2);
+                getBinding().updateHint.setText(hint);
             }
         });
     }
@@ -152,29 +152,29 @@ public final class MetaVerseFragment extends BaseFragment {
         String defaultValue;
         String serviceName = getMetaKv().metaVerseKv().getServiceName();
         boolean isEmpty = !(serviceName.length() > 0);
-        String str = "";
+        String onlineName = "";
         if (isEmpty) {
-            Pair<String, String> pair2 = serviceMap.get("ONLINE");
-            if (pair2 != null) {
-                String obj = pair2.getFirst();
-                if (obj != null) {
-                    str = obj;
+            Pair<String, String> onlineService = serviceMap.get("ONLINE");
+            if (onlineService != null) {
+                String name = onlineService.getFirst();
+                if (name != null) {
+                    onlineName = name;
                 }
             }
-            serviceName = str;
+            serviceName = onlineName;
         }
         String serviceUrl = getMetaKv().metaVerseKv().getServiceUrl();
         boolean isEmpty2 = !(serviceUrl.length() > 0);
         if (isEmpty2) {
-            String str2 = "";
-            Pair<String, String> pair22 = serviceMap.get("ONLINE");
-            if (pair22 != null) {
-                String obj2 = pair22.getSecond();
-                if (obj2 != null) {
-                    str2 = obj2;
+            String onlineUrl = "";
+            Pair<String, String> onlineService = serviceMap.get("ONLINE");
+            if (onlineService != null) {
+                String url = onlineService.getSecond();
+                if (url != null) {
+                    onlineUrl = url;
                 }
             }
-            serviceUrl = str2;
+            serviceUrl = onlineUrl;
         }
         getBinding().tvSelectService.setText(serviceName + "\n" + serviceUrl);
         String version = getMetaKv().metaVerseKv().getVersion();
@@ -253,28 +253,28 @@ public final class MetaVerseFragment extends BaseFragment {
         });
     }
     private final void selectService(String serviceName) {
-        Pair<String, String> pair2;
+        Pair<String, String> service;
         boolean isEmpty = !(serviceName.length() > 0);
         if (!isEmpty) {
             if (serviceMap.containsKey(serviceName)) {
-                pair2 = serviceMap.get(serviceName);
+                service = serviceMap.get(serviceName);
             } else {
                 List<String> list = TextStreamsKt.readLines(new StringReader(serviceName));
                 if (list.size() < 2) {
-                    pair2 = null;
+                    service = null;
                 } else {
-                    String obj = list.get(0);
-                    String obj2 = list.get(1);
-                    pair2 = new Pair<>(obj, obj2);
+                    String name = list.get(0);
+                    String url = list.get(1);
+                    service = new Pair<>(name, url);
                 }
             }
         } else {
-            pair2 = null;
+            service = null;
         }
-        if (pair2 != null) {
-            getMetaKv().metaVerseKv().setServiceName(pair2.getFirst());
-            getMetaKv().metaVerseKv().setServiceUrl(pair2.getSecond());
-            getBinding().tvSelectService.setText(pair2.getFirst() + "\n" + pair2.getSecond());
+        if (service != null) {
+            getMetaKv().metaVerseKv().setServiceName(service.getFirst());
+            getMetaKv().metaVerseKv().setServiceUrl(service.getSecond());
+            getBinding().tvSelectService.setText(service.getFirst() + "\n" + service.getSecond());
             CoroutineUtils.toast(this, "");
         }
     }

@@ -85,23 +85,23 @@ public final class NPSDialog extends BaseDialogFragment {
             url = "";
         }
         MetaUserInfo value = getAccountInteractor().userInfoLiveData.getValue();
-        String str = "";
+        String userUuid = "";
         if (value != null) {
             String uuid = value.getUuid();
             if (uuid != null) {
-                str = uuid;
+                userUuid = uuid;
             }
         }
         String info = AppInfo.instance.getInfo();
         // Appended as a single query part: uuid;score;config
-        String sb = str + ";" + this.score + ";" + info;
-        StringBuilder sb2 = new StringBuilder(url);
+        String params = userUuid + ";" + this.score + ";" + info;
+        StringBuilder builder = new StringBuilder(url);
         // Only a '?' after the first character selects "&". A '?' at index 0 counts as absent.
-        sb2.append(StringsKt.indexOf(url, '?', 0, false) > 0 ? "&" : "?");
-        sb2.append(sb);
-        String sb3 = sb2.toString();
-        Intrinsics.checkNotNullExpressionValue(sb3, "builder.toString()");
-        return sb3;
+        builder.append(StringsKt.indexOf(url, '?', 0, false) > 0 ? "&" : "?");
+        builder.append(params);
+        String urlWithParams = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(urlWithParams, "builder.toString()");
+        return urlWithParams;
     }
 
     final void gotoQuestionnaireWeb() {
@@ -109,33 +109,33 @@ public final class NPSDialog extends BaseDialogFragment {
     }
 
     /**
-     * z2 true reports a skip, with score -1 and source 3. Otherwise it reports the chosen score,
-     * with source 1 when the dialog can open the web page and 2 when it cannot.
+     * skipped true reports a skip, with score -1 and source 3. Otherwise it reports the chosen
+     * score, with source 1 when the dialog can open the web page and 2 when it cannot.
      */
-    final void sendScoreAnalytics(boolean z2) {
+    final void sendScoreAnalytics(boolean skipped) {
         AnalyticsEvents analyticsEvents = AnalyticsEvents.instance;
         AnalyticsEvent analyticsEvent = AnalyticsEvents.npsScoreEvent;
-        Pair[] pairArr = new Pair[3];
+        Pair[] pairs = new Pair[3];
         String info = AppInfo.instance.getInfo();
-        pairArr[0] = new Pair("config", info);
-        Integer valueOf = z2 ? -1 : Integer.valueOf(this.score);
-        pairArr[1] = new Pair("score", valueOf);
-        Integer valueOf2 = z2 ? 3 : getArgs().getCanJumpToWeb() ? 1 : 2;
-        pairArr[2] = new Pair("source", valueOf2);
+        pairs[0] = new Pair("config", info);
+        Integer reportedScore = skipped ? -1 : Integer.valueOf(this.score);
+        pairs[1] = new Pair("score", reportedScore);
+        Integer source = skipped ? 3 : getArgs().getCanJumpToWeb() ? 1 : 2;
+        pairs[2] = new Pair("source", source);
         Intrinsics.checkNotNullParameter(analyticsEvent, "event");
-        Intrinsics.checkNotNullParameter(pairArr, "pairs");
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
         AnalyticsEventBuilder newBuilder = Analytics.recorder.newBuilder(analyticsEvent);
-        if (!(pairArr.length == 0)) {
-            for (Pair pair : pairArr) {
+        if (!(pairs.length == 0)) {
+            for (Pair pair : pairs) {
                 newBuilder.put((String) pair.getFirst(), pair.getSecond());
             }
         }
         newBuilder.send();
     }
 
-    private final void setSelectView(boolean z2) {
-        getBinding().flNPSScoreConfirm.setSelected(z2);
-        getBinding().tvNPSScoreConfirm.setSelected(z2);
+    private final void setSelectView(boolean selected) {
+        getBinding().flNPSScoreConfirm.setSelected(selected);
+        getBinding().tvNPSScoreConfirm.setSelected(selected);
     }
 
     @Override
@@ -161,13 +161,13 @@ public final class NPSDialog extends BaseDialogFragment {
         });
         AnalyticsEvents analyticsEvents = AnalyticsEvents.instance;
         AnalyticsEvent analyticsEvent = AnalyticsEvents.npsShowEvent;
-        Pair[] pairArr = new Pair[1];
+        Pair[] pairs = new Pair[1];
         String info = AppInfo.instance.getInfo();
-        pairArr[0] = new Pair("config", info);
+        pairs[0] = new Pair("config", info);
         Intrinsics.checkNotNullParameter(analyticsEvent, "event");
-        Intrinsics.checkNotNullParameter(pairArr, "pairs");
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
         AnalyticsEventBuilder newBuilder = Analytics.recorder.newBuilder(analyticsEvent);
-        for (Pair pair : pairArr) {
+        for (Pair pair : pairs) {
             newBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
         newBuilder.send();

@@ -15,26 +15,26 @@ public final class NPSDialogClickListener extends Lambda implements Function1 {
     public final int action;
     public final Object target;
 
-    public NPSDialogClickListener(int i, Object obj) {
+    public NPSDialogClickListener(int action, Object target) {
         super(1);
-        this.action = i;
-        this.target = obj;
+        this.action = action;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         int i = this.action;
-        boolean z2 = true;
+        boolean urlEmpty = true;
         if (i == 0) {
             // clickedCancel is set before dismiss() so onDismiss does not send a second skip
             // event.
-            Intrinsics.checkNotNullParameter((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) view, "it");
             ((NPSDialog) this.target).sendScoreAnalytics(true);
             ((NPSDialog) this.target).clickedCancel = true;
             ((NPSDialog) this.target).dismiss();
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.checkNotNullParameter((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) view, "it");
             // With a score chosen, it sends the score, opens the web page only if allowed and the
             // URL is non-empty, then dismisses.
             if (((NPSDialog) this.target).score >= 0) {
@@ -42,9 +42,9 @@ public final class NPSDialogClickListener extends Lambda implements Function1 {
                 if (((NPSDialog) this.target).getArgs().getCanJumpToWeb()) {
                     String url = ((NPSDialog) this.target).getArgs().getUrl();
                     if (!(url == null || url.length() == 0)) {
-                        z2 = false;
+                        urlEmpty = false;
                     }
-                    if (!z2) {
+                    if (!urlEmpty) {
                         ((NPSDialog) this.target).gotoQuestionnaireWeb();
                     }
                 }

@@ -182,13 +182,13 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
         }
         getBinding().tvSelectTitle.setText(title);
         // An empty title or description is hidden rather than left as a blank line.
-        getBinding().tvSelectTitle.setVisibility(title.length() == 0 ? 8 : 0);
+        getBinding().tvSelectTitle.setVisibility(title.length() == 0 ? View.GONE : View.VISIBLE);
         Bundle bundle2 = getArguments();
         if (bundle2 == null || (desc = bundle2.getString(SELECT_DESC)) == null) {
             desc = "";
         }
         getBinding().tvSelectDesc.setText(desc);
-        getBinding().tvSelectDesc.setVisibility(desc.length() == 0 ? 8 : 0);
+        getBinding().tvSelectDesc.setVisibility(desc.length() == 0 ? View.GONE : View.VISIBLE);
         Bundle bundle3 = getArguments();
         if (bundle3 == null || (firstInput = bundle3.getString(SELECT_FIRST_INPUT)) == null) {
             firstInput = "";

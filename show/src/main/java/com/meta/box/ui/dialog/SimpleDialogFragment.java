@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -72,8 +73,8 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
             return;
         }
         TextView titleView = getBinding().title;
-        // 0 and 8 are View.VISIBLE and View.GONE; hidden views still get their text set below.
-        titleView.setVisibility(args.getShowTitle() ? 0 : 8);
+        // Hidden views still get their text set below.
+        titleView.setVisibility(args.getShowTitle() ? View.VISIBLE : View.GONE);
         TextView titleTextView = getBinding().title;
         String title = args.getTitle();
         if (title == null) {
@@ -81,7 +82,7 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
         }
         titleTextView.setText(title);
         TextView contentView = getBinding().content;
-        contentView.setVisibility(args.getShowContent() ? 0 : 8);
+        contentView.setVisibility(args.getShowContent() ? View.VISIBLE : View.GONE);
         TextView contentTextView = getBinding().content;
         String content = args.getContent();
         if (content == null) {
@@ -89,7 +90,7 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
         }
         contentTextView.setText(content);
         TextView leftBtnView = getBinding().btnLeft;
-        leftBtnView.setVisibility(args.getShowLeftBtn() ? 0 : 8);
+        leftBtnView.setVisibility(args.getShowLeftBtn() ? View.VISIBLE : View.GONE);
         TextView leftBtnTextView = getBinding().btnLeft;
         String leftBtnText = args.getLeftBtnText();
         if (leftBtnText == null) {
@@ -105,7 +106,7 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment {
             getBinding().btnRight.setTextColor(ContextCompat.getColor(context, args.getRightLightBackground() ? R.color.color_F8781B : R.color.color_080D2D));
         }
         TextView rightBtnView = getBinding().btnRight;
-        rightBtnView.setVisibility(args.getShowRightBtn() ? 0 : 8);
+        rightBtnView.setVisibility(args.getShowRightBtn() ? View.VISIBLE : View.GONE);
         TextView rightBtnTextView = getBinding().btnRight;
         String rightBtnText = args.getRightBtnText();
         if (rightBtnText == null) {

@@ -119,15 +119,14 @@ public final class FeedbackFragment extends BaseAccountFragment {
         rvFeedbackTypeList.setAdapter(getTypeAdapter());
         RecyclerView recyclerView2 = getBinding().rvFeedbackTypeList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFeedbackTypeList");
-        // The type list is a two-column grid; the image list below scrolls horizontally
-        // (orientation 0).
+        // The type list is a two-column grid; the image list below scrolls horizontally.
         recyclerView2.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // Decoration is added on each initView, so a second call on the same view would stack
         // spacing.
         getBinding().rvFeedbackImgList.addItemDecoration(new SpacingItemDecoration());
         RecyclerView rvFeedbackImgList = getBinding().rvFeedbackImgList;
         Intrinsics.checkNotNullExpressionValue(rvFeedbackImgList, "binding.rvFeedbackImgList");
-        rvFeedbackImgList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        rvFeedbackImgList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView4 = getBinding().rvFeedbackImgList;
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rvFeedbackImgList");
         recyclerView4.setAdapter(getImageAdapter());

@@ -126,9 +126,9 @@ public final class GameAssistantMainPortraitFragment extends BaseMenuMainFragmen
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL and false keeps the normal order, so
-        // menu entries run left to right. A new manager is built on each call.
-        return new LinearLayoutManager(requireContext(), 0, false);
+        // Horizontal, and false keeps the normal order, so menu entries run left to right. A new
+        // manager is built on each call.
+        return new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override

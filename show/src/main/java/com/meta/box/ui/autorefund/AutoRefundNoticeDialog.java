@@ -53,10 +53,10 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
         public final int type;
         public final Object owner;
 
-        public ButtonClickAction(int i, Object obj) {
+        public ButtonClickAction(int type, Object owner) {
             super(1);
-            this.type = i;
-            this.owner = obj;
+            this.type = type;
+            this.owner = owner;
         }
 
         @Override // kotlin.jvm.functions.Function1

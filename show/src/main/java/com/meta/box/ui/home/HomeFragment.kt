@@ -605,9 +605,9 @@ class HomeFragment : BaseFragment() {
             binding.flipper.removeAllViews()
         }
         data.forEach {
-            val inflate = ItemSearchMarqueeBinding.inflate(LayoutInflater.from(context))
-            inflate.gameName.text = it.getShadeTips()
-            binding.flipper.addView(inflate.root)
+            val itemBinding = ItemSearchMarqueeBinding.inflate(LayoutInflater.from(context))
+            itemBinding.gameName.text = it.getShadeTips()
+            binding.flipper.addView(itemBinding.root)
         }
         // flips once it holds the words (started with none, it would flip an empty flipper)
         binding.flipper.startFlipping()

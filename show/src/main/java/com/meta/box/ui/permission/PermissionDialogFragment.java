@@ -53,24 +53,24 @@ public final class PermissionDialogFragment extends BaseBindingDialogFragment {
             Intrinsics.checkNotNullExpressionValue(arguments, "arguments ?: throw Exception(\"arguments is null\")");
             ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback() {
                 @Override
-                public void onActivityResult(Object obj) {
+                public void onActivityResult(Object result) {
                     // Collects the permissions whose result is false, in result order. An empty
                     // result map therefore counts as fully granted.
-                    Map map = (Map) obj;
+                    Map map = (Map) result;
                     Intrinsics.checkNotNullExpressionValue(map, "result");
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    LinkedHashMap denied = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         if (!((Boolean) entry.getValue()).booleanValue()) {
-                            linkedHashMap.put(entry.getKey(), entry.getValue());
+                            denied.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    ArrayList arrayList = new ArrayList(linkedHashMap.size());
-                    for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                        arrayList.add((String) entry2.getKey());
+                    ArrayList deniedPermissions = new ArrayList(denied.size());
+                    for (Map.Entry entry2 : (Set<Map.Entry>) denied.entrySet()) {
+                        deniedPermissions.add((String) entry2.getKey());
                     }
                     // Set before dismissing so onDismiss does not emit a second, false result.
                     resultDelivered = true;
-                    if (arrayList.isEmpty()) {
+                    if (deniedPermissions.isEmpty()) {
                         FragmentKt.setFragmentResult(PermissionDialogFragment.this, "PermissionDialogFragment_REQUEST_KEY_PERMISSION", BundleKt.bundleOf(new Pair("KEY_PERMISSION_RESULT", true)));
                         PermissionDialogFragment.this.dismissAllowingStateLoss();
                         return;

@@ -119,13 +119,13 @@ abstract class BaseMenuMainFragment<VB : ViewBinding> : BaseFragment()  {
      * null list gives an empty list.
      */
     private fun generateDiffSelectedData(list: List<FloatingMenuInfo>?, position: Int): List<FloatingMenuInfo> {
-        val list1 = mutableListOf<FloatingMenuInfo>()
+        val selectedData = mutableListOf<FloatingMenuInfo>()
         list?.forEachIndexed { index, floatingMenuInfo ->
-            list1.add(floatingMenuInfo.copy().apply {
+            selectedData.add(floatingMenuInfo.copy().apply {
                 isSelected = index == position
             })
         }
-        return  list1
+        return  selectedData
     }
 
     private fun getRightShowFragment(index: Int) :Fragment? {

@@ -152,15 +152,15 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
         // would throw ClassCastException. If the payload is not a list or is empty, this method
         // changes nothing.
         if (!list.isEmpty()) {
-            Object obj = list.get(0);
-            List list2 = obj instanceof List ? (List) obj : null;
-            if (!(list2 == null || list2.isEmpty())) {
-                Iterator it = list2.iterator();
+            Object payload = list.get(0);
+            List tags = payload instanceof List ? (List) payload : null;
+            if (!(tags == null || tags.isEmpty())) {
+                Iterator it = tags.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
+                    String tag = (String) it.next();
                     // Each tag refreshes one part of the row. Unknown tags are ignored, and the
                     // order of the tags decides the order of the updates.
-                    switch (str) {
+                    switch (tag) {
                         case PAYLOAD_SELECT_STATE:
                             updateSelectState(baseVBViewHolder, floatingMenuInfo);
                             break;

@@ -95,9 +95,9 @@ class JsBridgeHelper(
                 sb.append("'")
             }
             sb.append(")")
-            var str = sb.toString()
-            Timber.d("App.loadJs=$str")
-            webView.loadUrl(str)
+            var script = sb.toString()
+            Timber.d("App.loadJs=$script")
+            webView.loadUrl(script)
         }
     }
 }

@@ -139,8 +139,7 @@ public final class BindPhoneFragment extends BaseAccountFragment {
 
     public final String getTitleText() {
         // Any bindType other than "bind", including null, gets the change-phone title.
-        String string = Intrinsics.areEqual(this.bindType, "bind") ? getString(R.string.bind_phone) : getString(R.string.change_phone_title);
-        return string;
+        return Intrinsics.areEqual(this.bindType, "bind") ? getString(R.string.bind_phone) : getString(R.string.change_phone_title);
     }
 
     /**

@@ -77,11 +77,9 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
     public ViewBinding viewBinding(ViewGroup viewGroup, int i) {
         // Types are the literals 1 (ITEM_TYPE_ADD) and 2 (ITEM_TYPE_IMG). Any other type throws.
         if (i == 1) {
-            ItemFeedbackAttachmentAddBinding binding = ItemFeedbackAttachmentAddBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-            return binding;
+            return ItemFeedbackAttachmentAddBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
         } else if (i == 2) {
-            ItemFeedbackAttachmentBinding inflate2 = ItemFeedbackAttachmentBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-            return inflate2;
+            return ItemFeedbackAttachmentBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
         } else {
             throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown item view type ", Integer.valueOf(i)));
         }

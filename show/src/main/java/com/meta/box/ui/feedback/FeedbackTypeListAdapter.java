@@ -28,7 +28,6 @@ public final class FeedbackTypeListAdapter extends BaseAdapter<FeedbackTypeItem,
 
     @Override
     public ItemFeedbackTypeBinding viewBinding(ViewGroup viewGroup, int i) {
-        ItemFeedbackTypeBinding binding = ItemFeedbackTypeBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        return binding;
+        return ItemFeedbackTypeBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
     }
 }

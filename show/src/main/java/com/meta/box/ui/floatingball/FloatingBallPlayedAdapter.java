@@ -111,11 +111,9 @@ public final class FloatingBallPlayedAdapter extends BaseDifferAdapter<MyPlayedG
     @Override // com.meta.box.ui.base.BaseDifferAdapter
     public ViewBinding viewBinding(ViewGroup parent, int viewType) {
         if (this.isLandscape) {
-            AdapterFloatingBallPanelIconBinding binding = AdapterFloatingBallPanelIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return binding;
+            return AdapterFloatingBallPanelIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         }
-        AdapterFloatingBallPanelIconPortraitBinding inflate2 = AdapterFloatingBallPanelIconPortraitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return inflate2;
+        return AdapterFloatingBallPanelIconPortraitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     /**

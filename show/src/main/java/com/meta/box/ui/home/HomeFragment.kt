@@ -329,8 +329,7 @@ class HomeFragment : BaseFragment() {
 
         viewModel.inviteSuccessLiveData.observe(viewLifecycleOwner) { info ->
             val inviteKV = metaKV.inviteKV()
-            val str = "HOME_VIEW_MODEL_TEST 弹窗 info=$info ${inviteKV.kv.getBoolean(inviteKV.shownKey, false)}"
-            Timber.e(str)
+            Timber.e("HOME_VIEW_MODEL_TEST 弹窗 info=$info ${inviteKV.kv.getBoolean(inviteKV.shownKey, false)}")
             if (info == null) return@observe
             val shownKV = metaKV.inviteKV()
             if (shownKV.kv.getBoolean(shownKV.shownKey, false)) return@observe

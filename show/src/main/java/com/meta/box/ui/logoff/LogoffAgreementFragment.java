@@ -103,8 +103,7 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
     static {
         // Property metadata for the binding delegate; delegatedProperties[0] is the key getBinding
         // passes to the lifecycle-bound property.
-        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffAgreementFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffAgreementBinding;", 0);
-        delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
+        delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(LogoffAgreementFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffAgreementBinding;", 0)};
     }
 
     @Override // app.common.main.ui.base.BaseAccountFragment

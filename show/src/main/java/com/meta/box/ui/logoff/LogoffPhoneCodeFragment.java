@@ -98,8 +98,7 @@ public final class LogoffPhoneCodeFragment extends BaseAccountFragment {
     public CountDownTimer countDownTimer;
 
     static {
-        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffPhoneCodeFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffPhoneCodeBinding;", 0);
-        delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
+        delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(LogoffPhoneCodeFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffPhoneCodeBinding;", 0)};
     }
 
     @Override // app.common.main.ui.base.BaseAccountFragment

@@ -88,8 +88,7 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
     public CountDownTimer countDownTimer;
 
     static {
-        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(LogoffTimeCountFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffTimeCountBinding;", 0);
-        delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
+        delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(LogoffTimeCountFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/FragmentLogoffTimeCountBinding;", 0)};
     }
 
     @Override // app.common.main.ui.base.BaseAccountFragment

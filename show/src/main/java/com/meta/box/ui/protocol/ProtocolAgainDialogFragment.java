@@ -65,8 +65,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     static {
         // Metadata for the delegated "binding" property; index 0 of the array is what every
         // getValue call in this class reads.
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
-        delegatedProperties = new KProperty[]{bindingReference};
+        delegatedProperties = new KProperty[]{new PropertyReference1Impl(ProtocolAgainDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0)};
         Companion = new Companion(null);
     }
 

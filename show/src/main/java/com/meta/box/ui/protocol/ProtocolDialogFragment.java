@@ -64,8 +64,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
     static {
         // Metadata for the delegated "binding" property; index 0 of the array is what every
         // getValue call reads.
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0);
-        delegatedProperties = new KProperty[]{bindingReference};
+        delegatedProperties = new KProperty[]{new PropertyReference1Impl(ProtocolDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolFragmentBinding;", 0)};
         Companion = new Companion(null);
     }
 

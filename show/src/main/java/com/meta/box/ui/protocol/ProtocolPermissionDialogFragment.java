@@ -106,8 +106,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     }
 
     static {
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(ProtocolPermissionDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolPermissionFragmentBinding;", 0);
-        delegatedProperties = new KProperty[]{bindingReference};
+        delegatedProperties = new KProperty[]{new PropertyReference1Impl(ProtocolPermissionDialogFragment.class, "binding", "getBinding()Lcom/meta/box/databinding/DialogProtocolPermissionFragmentBinding;", 0)};
         Companion = new Companion(null);
     }
 

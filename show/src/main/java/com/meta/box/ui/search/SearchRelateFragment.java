@@ -2,7 +2,6 @@ package com.meta.box.ui.search;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,8 +73,7 @@ public final class SearchRelateFragment extends BaseFragment {
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            Fragment fragment = SearchRelateFragment.this.requireParentFragment();
-            return fragment;
+            return SearchRelateFragment.this.requireParentFragment();
         }
     }
 

@@ -20,8 +20,7 @@ public final class WebActivity extends BaseActivity {
     private final LifecycleViewBindingProperty bindingProperty;
 
     static {
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityWebBinding;");
-        delegatedProperties = new KProperty[]{bindingReference};
+        delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityWebBinding;")};
     }
 
     public WebActivity() {

@@ -3,7 +3,6 @@ package com.meta.box.ui.gameassistant.main;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.navigation.NavArgsLazy;
@@ -79,44 +78,37 @@ public final class GameAssistantMainPortraitFragment extends BaseMenuMainFragmen
 
     @Override
     public TextView getBackToGameTextView() {
-        TextView tvBackToGame = getBinding().tvBackToGame;
-        return tvBackToGame;
+        return getBinding().tvBackToGame;
     }
 
     @Override
     public TextView getRealNameStatusTextView() {
-        TextView tvRealNameStatus = getBinding().llParentUserInfo.tvRealNameStatus;
-        return tvRealNameStatus;
+        return getBinding().llParentUserInfo.tvRealNameStatus;
     }
 
     @Override
     public TextView getRealNameAuthTextView() {
-        TextView tvRealNameAuth = getBinding().llParentUserInfo.tvRealNameAuth;
-        return tvRealNameAuth;
+        return getBinding().llParentUserInfo.tvRealNameAuth;
     }
 
     @Override
     public TextView getUserNameTextView() {
-        TextView tvUserName = getBinding().llParentUserInfo.tvUserName;
-        return tvUserName;
+        return getBinding().llParentUserInfo.tvUserName;
     }
 
     @Override
     public View getExitBtnLayout() {
-        RelativeLayout rlParentExit = getBinding().rlParentExit.rlParentExit;
-        return rlParentExit;
+        return getBinding().rlParentExit.rlParentExit;
     }
 
     @Override
     public FrameLayout getFrameLayoutContainer() {
-        FrameLayout flContainer = getBinding().flContainer;
-        return flContainer;
+        return getBinding().flContainer;
     }
 
     @Override
     public RecyclerView getMenuRecyclerView() {
-        RecyclerView recyclerView = getBinding().recyclerView;
-        return recyclerView;
+        return getBinding().recyclerView;
     }
 
     @Override
@@ -139,7 +131,6 @@ public final class GameAssistantMainPortraitFragment extends BaseMenuMainFragmen
 
     @Override
     public ShapeableImageView getHeadImageView() {
-        ShapeableImageView ivUserAvatar = getBinding().llParentUserInfo.ivUserAvatar;
-        return ivUserAvatar;
+        return getBinding().llParentUserInfo.ivUserAvatar;
     }
 }

@@ -131,8 +131,7 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
 
     @Override
     public ItemGameAssistantMenuLandscapeBinding viewBinding(ViewGroup viewGroup, int viewType) {
-        ItemGameAssistantMenuLandscapeBinding binding = ItemGameAssistantMenuLandscapeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return binding;
+        return ItemGameAssistantMenuLandscapeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 
     /**

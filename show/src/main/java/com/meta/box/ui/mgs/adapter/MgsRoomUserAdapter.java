@@ -105,7 +105,6 @@ public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUse
 
     @Override
     public ItemMgsRoomUserBinding viewBinding(ViewGroup parent, int viewType) {
-        ItemMgsRoomUserBinding binding = ItemMgsRoomUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return binding;
+        return ItemMgsRoomUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 }

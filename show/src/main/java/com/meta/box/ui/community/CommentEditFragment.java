@@ -281,13 +281,13 @@ public final class CommentEditFragment
         public Object invoke() {
             View view = inflaterProvider.viewBindingLayoutInflater().inflate(R.layout.video_comment_send_layout, null, false);
             int id = R.id.send_comment;
-            LinearLayout sendComment = (LinearLayout) view.findViewById(R.id.send_comment);
+            LinearLayout sendComment = view.findViewById(R.id.send_comment);
             if (sendComment != null) {
                 id = R.id.send_comment_button;
-                TextView sendCommentButton = (TextView) view.findViewById(R.id.send_comment_button);
+                TextView sendCommentButton = view.findViewById(R.id.send_comment_button);
                 if (sendCommentButton != null) {
                     id = R.id.send_comment_edit;
-                    EditText sendCommentEdit = (EditText) view.findViewById(R.id.send_comment_edit);
+                    EditText sendCommentEdit = view.findViewById(R.id.send_comment_edit);
                     if (sendCommentEdit != null) {
                         return new VideoCommentSendLayoutBinding((RelativeLayout) view, sendComment, sendCommentButton,
                                 sendCommentEdit);

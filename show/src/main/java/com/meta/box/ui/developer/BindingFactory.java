@@ -29,34 +29,34 @@ public final class BindingFactory extends Lambda<FragmentDemoBinding> implements
         // missingId always holds the id now being looked up, so the error names the first button
         // that is absent.
         int missingId = com.telriro.show.R.id.btnBuildConfig;
-        Button btnBuildConfig = (Button) view.findViewById(com.telriro.show.R.id.btnBuildConfig);
+        Button btnBuildConfig = view.findViewById(com.telriro.show.R.id.btnBuildConfig);
         if (btnBuildConfig != null) {
             missingId = com.telriro.show.R.id.btnDialog;
-            Button btnDialog = (Button) view.findViewById(com.telriro.show.R.id.btnDialog);
+            Button btnDialog = view.findViewById(com.telriro.show.R.id.btnDialog);
             if (btnDialog != null) {
                 missingId = com.telriro.show.R.id.btnGameDetail;
-                Button btnGameDetail = (Button) view.findViewById(com.telriro.show.R.id.btnGameDetail);
+                Button btnGameDetail = view.findViewById(com.telriro.show.R.id.btnGameDetail);
                 if (btnGameDetail != null) {
                     missingId = com.telriro.show.R.id.btnLogin;
-                    Button btnLogin = (Button) view.findViewById(com.telriro.show.R.id.btnLogin);
+                    Button btnLogin = view.findViewById(com.telriro.show.R.id.btnLogin);
                     if (btnLogin != null) {
                         missingId = com.telriro.show.R.id.btnMyGameDetail;
-                        Button btnMyGameDetail = (Button) view.findViewById(com.telriro.show.R.id.btnMyGameDetail);
+                        Button btnMyGameDetail = view.findViewById(com.telriro.show.R.id.btnMyGameDetail);
                         if (btnMyGameDetail != null) {
                             missingId = com.telriro.show.R.id.btnPermission;
-                            Button btnPermission = (Button) view.findViewById(com.telriro.show.R.id.btnPermission);
+                            Button btnPermission = view.findViewById(com.telriro.show.R.id.btnPermission);
                             if (btnPermission != null) {
                                 missingId = com.telriro.show.R.id.btnPlayer;
-                                Button btnPlayer = (Button) view.findViewById(com.telriro.show.R.id.btnPlayer);
+                                Button btnPlayer = view.findViewById(com.telriro.show.R.id.btnPlayer);
                                 if (btnPlayer != null) {
                                     missingId = com.telriro.show.R.id.btnSearch;
-                                    Button btnSearch = (Button) view.findViewById(com.telriro.show.R.id.btnSearch);
+                                    Button btnSearch = view.findViewById(com.telriro.show.R.id.btnSearch);
                                     if (btnSearch != null) {
                                         missingId = com.telriro.show.R.id.btnSimpleDialog;
-                                        Button btnSimpleDialog = (Button) view.findViewById(com.telriro.show.R.id.btnSimpleDialog);
+                                        Button btnSimpleDialog = view.findViewById(com.telriro.show.R.id.btnSimpleDialog);
                                         if (btnSimpleDialog != null) {
                                             missingId = com.telriro.show.R.id.btnWeb;
-                                            Button btnWeb = (Button) view.findViewById(com.telriro.show.R.id.btnWeb);
+                                            Button btnWeb = view.findViewById(com.telriro.show.R.id.btnWeb);
                                             if (btnWeb != null) {
                                                 // Only reached when all ten buttons are found; the
                                                 // binding (another release's: a ScrollView root and

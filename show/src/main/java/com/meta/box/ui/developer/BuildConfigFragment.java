@@ -179,16 +179,16 @@ public final class BuildConfigFragment
             View view = inflaterProvider.viewBindingLayoutInflater().inflate(R.layout.fragment_developer_build_config, null,
                     false);
             int id = R.id.loadLocalApk;
-            Button loadLocalApk = (Button) view.findViewById(R.id.loadLocalApk);
+            Button loadLocalApk = view.findViewById(R.id.loadLocalApk);
             if (loadLocalApk != null) {
                 id = R.id.refreshLayout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+                SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
                 if (refreshLayout != null) {
                     id = R.id.restart;
-                    Button restart = (Button) view.findViewById(R.id.restart);
+                    Button restart = view.findViewById(R.id.restart);
                     if (restart != null) {
                         id = R.id.rv;
-                        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+                        RecyclerView rv = view.findViewById(R.id.rv);
                         if (rv != null) {
                             return FragmentDeveloperBuildConfigBinding.bind(view);
                         }

@@ -50,25 +50,25 @@ public final class LogoffTimeCountFragment extends BaseAccountFragment {
             // the first view that was missing.
             View root = LogoffTimeCountFragment.this.viewBindingLayoutInflater().inflate(R.layout.fragment_logoff_time_count, null, false);
             int missingId = R.id.cl_logoff_time_count_title;
-            ConstraintLayout clLogoffTimeCountTitle = (ConstraintLayout) root.findViewById(R.id.cl_logoff_time_count_title);
+            ConstraintLayout clLogoffTimeCountTitle = root.findViewById(R.id.cl_logoff_time_count_title);
             if (clLogoffTimeCountTitle != null) {
                 missingId = R.id.iv_logoff_time_count_back;
-                ImageView ivLogoffTimeCountBack = (ImageView) root.findViewById(R.id.iv_logoff_time_count_back);
+                ImageView ivLogoffTimeCountBack = root.findViewById(R.id.iv_logoff_time_count_back);
                 if (ivLogoffTimeCountBack != null) {
                     missingId = R.id.tv_logoff_time_count_apply_success_content;
-                    TextView tvLogoffTimeCountApplySuccessContent = (TextView) root.findViewById(R.id.tv_logoff_time_count_apply_success_content);
+                    TextView tvLogoffTimeCountApplySuccessContent = root.findViewById(R.id.tv_logoff_time_count_apply_success_content);
                     if (tvLogoffTimeCountApplySuccessContent != null) {
                         missingId = R.id.tv_logoff_time_count_apply_success_text;
-                        TextView tvLogoffTimeCountApplySuccessText = (TextView) root.findViewById(R.id.tv_logoff_time_count_apply_success_text);
+                        TextView tvLogoffTimeCountApplySuccessText = root.findViewById(R.id.tv_logoff_time_count_apply_success_text);
                         if (tvLogoffTimeCountApplySuccessText != null) {
                             missingId = R.id.tv_logoff_time_count_cancel;
-                            TextView tvLogoffTimeCountCancel = (TextView) root.findViewById(R.id.tv_logoff_time_count_cancel);
+                            TextView tvLogoffTimeCountCancel = root.findViewById(R.id.tv_logoff_time_count_cancel);
                             if (tvLogoffTimeCountCancel != null) {
                                 missingId = R.id.tv_logoff_time_count_time;
-                                TextView tvLogoffTimeCountTime = (TextView) root.findViewById(R.id.tv_logoff_time_count_time);
+                                TextView tvLogoffTimeCountTime = root.findViewById(R.id.tv_logoff_time_count_time);
                                 if (tvLogoffTimeCountTime != null) {
                                     missingId = R.id.tv_logoff_time_count_toolbar_title;
-                                    TextView tvLogoffTimeCountToolbarTitle = (TextView) root.findViewById(R.id.tv_logoff_time_count_toolbar_title);
+                                    TextView tvLogoffTimeCountToolbarTitle = root.findViewById(R.id.tv_logoff_time_count_toolbar_title);
                                     if (tvLogoffTimeCountToolbarTitle != null) {
                                         return new FragmentLogoffTimeCountBinding((ConstraintLayout) root, clLogoffTimeCountTitle, ivLogoffTimeCountBack, tvLogoffTimeCountApplySuccessContent, tvLogoffTimeCountApplySuccessText, tvLogoffTimeCountCancel, tvLogoffTimeCountTime, tvLogoffTimeCountToolbarTitle);
                                     }

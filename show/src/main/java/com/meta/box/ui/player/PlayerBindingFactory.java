@@ -32,7 +32,7 @@ public final class PlayerBindingFactory extends Lambda implements Function0 {
         View root = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_player, null, false);
         // A missing playerView fails fast with a NullPointerException naming the resource, instead
         // of leaving a null view in the binding.
-        StyledPlayerView playerView = (StyledPlayerView) root.findViewById(R.id.playerView);
+        StyledPlayerView playerView = root.findViewById(R.id.playerView);
         if (playerView == null) {
             String resourceName = root.getResources().getResourceName(R.id.playerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,6 +1,7 @@
 package com.meta.box.ui.protocol;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -30,13 +31,12 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         int agreementStart = StringsKt.indexOf(str, "\u300a用户协议\u300b", 0, false);
         int agreementLast = StringsKt.lastIndexOf(str, "\u300a用户协议\u300b", StringsKt.getLastIndex(str), false);
-        // Flag 33 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 6, 33);
-        spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 6, 33);
+        spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int privacyStart = StringsKt.indexOf(str, "\u300a隐私政策\u300b", 0, false);
         int privacyLast = StringsKt.lastIndexOf(str, "\u300a隐私政策\u300b", StringsKt.getLastIndex(str), false);
-        spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 6, 33);
-        spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 6, 33);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 

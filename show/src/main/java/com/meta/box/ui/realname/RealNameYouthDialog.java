@@ -3,6 +3,7 @@ package com.meta.box.ui.realname;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -115,9 +116,9 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         Resources resources2 = requireContext().getResources();
         spannableStringBuilder.append((CharSequence) (resources2 == null ? null : resources2.getString(R.string.real_name_dialog_notice)));
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not pick up the link color
-        // or the click.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_0083FA)), str.length(), spannableStringBuilder.length(), 33);
+        // Exclusive at both ends, so text appended later does not pick up the link color or the
+        // click.
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_0083FA)), str.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(View widget) {
@@ -133,7 +134,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
             }
-        }, str.length(), spannableStringBuilder.length(), 33);
+        }, str.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -208,12 +209,11 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
             spannableStringBuilder.setSpan(verticalImageSpan, spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 1);
         }
         // length() - 4 matches the four characters of "时间限制", so only the label is colored.
-        spannableStringBuilder.append((CharSequence) "时间限制").setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_FF7210)), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.append((CharSequence) "时间限制").setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_FF7210)), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append('\n');
         spannableStringBuilder.append(" ");
-        // Another one-character placeholder, this one carrying TagSpan(3). 17 is
-        // SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new TagSpan(3), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+        // Another one-character placeholder, this one carrying TagSpan(3).
+        spannableStringBuilder.setSpan(new TagSpan(3), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append('\n');
         String durationMessage = this.content.getDurationMessage();
         // Only null falls back to the built-in text. An empty message is shown as empty.
@@ -233,10 +233,10 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
             spannableStringBuilder.append(" ");
             spannableStringBuilder.setSpan(imageSpan, spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 1);
         }
-        spannableStringBuilder.append((CharSequence) "充值限额").setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_FF7210)), spannableStringBuilder.length() - 5, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.append((CharSequence) "充值限额").setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_FF7210)), spannableStringBuilder.length() - 5, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append('\n');
         spannableStringBuilder.append(" ");
-        spannableStringBuilder.setSpan(new TagSpan(3), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new TagSpan(3), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append('\n');
         String rechargeMessage = this.content.getRechargeMessage();
         // Same rule as the duration text: only null uses the default limits.

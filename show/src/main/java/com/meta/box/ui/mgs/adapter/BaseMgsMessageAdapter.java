@@ -63,7 +63,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
                 int userColor = getUserColor(mgsMessage.getMgsMessageExtra().getImUser(), context);
                 // The span covers exactly the appended name, e.g. "Ann: " appended at 0 is
                 // coloured over 0..5.
-                builder.setSpan(new ForegroundColorSpan(userColor), nameStart, nameStart + name.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(userColor), nameStart, nameStart + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CharSequence content = mgsMessage.getContent();
                 // Null or empty content aborts the whole message, which then shows as empty text.
                 if (TextUtils.isEmpty(content)) {
@@ -72,7 +72,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
                 int contentStart = builder.length();
                 builder.append(content);
                 int color = ContextCompat.getColor(context, R.color.white);
-                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return builder;
             } else if (Intrinsics.areEqual(type, MGSMessageExtra.Companion.getTYPE_JION_ROOM()) || Intrinsics.areEqual(type, MGSMessageExtra.Companion.getTYPE_LEAVE_ROOM())) {
                 Timber.d("mgs_message_joinorleave data.content= %s", mgsMessage.getContent());
@@ -86,7 +86,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
                 int nameStart = builder.length();
                 builder.append(name);
                 int userColor = getUserColor(mgsMessage.getMgsMessageExtra().getImUser(), context);
-                builder.setSpan(new ForegroundColorSpan(userColor), nameStart, nameStart + name.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(userColor), nameStart, nameStart + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // With the name's trailing space this leaves two spaces before the content; null
                 // content shows as "null".
                 CharSequence content = Intrinsics.stringPlus(" ", mgsMessage.getContent());
@@ -96,7 +96,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
                 int contentStart = builder.length();
                 builder.append(content);
                 int color = ContextCompat.getColor(context, R.color.white);
-                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return builder;
             } else if (Intrinsics.areEqual(type, MGSMessageExtra.Companion.getTYPE_INFORMATION())) {
                 //小灰条消息
@@ -108,7 +108,7 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
                 int contentStart = builder.length();
                 builder.append(content);
                 int color = ContextCompat.getColor(context, R.color.color_FFD093);
-                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(color), contentStart, contentStart + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return builder;
             }
             // Unknown or missing types show the unsupported-message string, with no colour span.

@@ -51,8 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Function1<? super Intent, ? extends Unit> function1) {
-            Function1<? super Intent, ? extends Unit> callback = function1;
+        public Unit invoke(Function1<? super Intent, ? extends Unit> callback) {
             Intrinsics.checkNotNullParameter(callback, "$this$dispatch");
             callback.invoke(this.intent);
             return Unit.INSTANCE;
@@ -70,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
         return this.viewBindingLifecycleOwner != null;
     }
 
-    public final void observerOnNewIntentCallback(Function1<? super Intent, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
+    public final void observerOnNewIntentCallback(Function1<? super Intent, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LifecycleCallback<Function1<Intent, Unit>> onNewIntentCallback = getOnNewIntentCallback();
         // Each observer is registered with this activity as its lifecycle owner.
-        onNewIntentCallback.observe(this, (Function1<Intent, Unit>) (Function1) function1);
+        onNewIntentCallback.observe(this, (Function1<Intent, Unit>) (Function1) callback);
     }
 
     @CallSuper

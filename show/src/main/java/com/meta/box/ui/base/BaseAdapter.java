@@ -37,8 +37,8 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends BaseQuickAd
         return new BaseVBViewHolder<>(view);
     }
 
-    public final void setOnItemShowListener(Function2<? super T, ? super Integer, Unit> function2) {
-        this.itemShowListener = function2;
+    public final void setOnItemShowListener(Function2<? super T, ? super Integer, Unit> listener) {
+        this.itemShowListener = listener;
     }
 
     /**
@@ -73,11 +73,11 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends BaseQuickAd
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         super.onViewAttachedToWindow(baseVBViewHolder);
         int absoluteAdapterPosition = baseVBViewHolder.getAbsoluteAdapterPosition() - getHeaderLayoutCount();
-        Function2<? super T, ? super Integer, Unit> function2 = this.itemShowListener;
+        Function2<? super T, ? super Integer, Unit> listener = this.itemShowListener;
         // header rows before and the load-more row after the items are no items
-        if (function2 != null && absoluteAdapterPosition >= 0 && absoluteAdapterPosition < getData().size()) {
+        if (listener != null && absoluteAdapterPosition >= 0 && absoluteAdapterPosition < getData().size()) {
             // Fires on every attach, so an item scrolled back into view is reported again.
-            function2.invoke(getItem(absoluteAdapterPosition), Integer.valueOf(absoluteAdapterPosition));
+            listener.invoke(getItem(absoluteAdapterPosition), Integer.valueOf(absoluteAdapterPosition));
         }
     }
 }

@@ -56,11 +56,11 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         }
     }
 
-    private static final boolean onViewCreated$lambda_2$lambda_1(BaseDialogFragment baseDialogFragment, boolean z, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    private static final boolean onViewCreated$lambda_2$lambda_1(BaseDialogFragment baseDialogFragment, boolean isBackPressedDismiss, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         // Consumes the back key on its first key-down when onBackPressed() handles it or
         // back dismissal is off. Otherwise the dialog handles back as usual.
-        return i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !z);
+        return keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && (baseDialogFragment.onBackPressed() || !isBackPressedDismiss);
     }
 
     private final void setGravity(Dialog dialog) {
@@ -189,12 +189,12 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         }
     }
 
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "manager");
         // Skipped once state is saved, because committing then would throw. In that case the call
         // shows nothing.
         if (!isStateSaved()) {
-            super.show(fragmentManager, str);
+            super.show(fragmentManager, tag);
         }
     }
 

@@ -98,8 +98,8 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
         }
     }
 
-    public final void setStatusBarTextColor(boolean z) {
-        if (z) {
+    public final void setStatusBarTextColor(boolean darkText) {
+        if (darkText) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             StatusBarUtil.setDefaultDarkText(requireActivity);

@@ -78,11 +78,11 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
          * Null title and desc become "" and a null list becomes an empty list, so loadFirstData
          * always finds every key filled.
          */
-        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput, Function1<? super String, Unit> function1) {
+        public final void show(Fragment fragment, String title, String desc, List<String> list, boolean isShowInput, String firstInput, Function1<? super String, Unit> callBack) {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(firstInput, "firstInput");
-            Intrinsics.checkNotNullParameter(function1, "callBack");
-            DeveloperSelectDialog developerSelectDialog = new DeveloperSelectDialog(function1);
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
+            DeveloperSelectDialog developerSelectDialog = new DeveloperSelectDialog(callBack);
             Bundle bundle = new Bundle();
             if (title == null) {
                 title = "";

@@ -69,8 +69,8 @@ public final class FeedbackAttachmentListAdapter extends BaseAdapter<FeedbackAtt
         return getData().get(i) == Add ? 1 : 2;
     }
 
-    public final void setDeleteClickListener(Function1<? super FeedbackAttachment, Unit> function1) {
-        this.deleteClickListener = function1;
+    public final void setDeleteClickListener(Function1<? super FeedbackAttachment, Unit> listener) {
+        this.deleteClickListener = listener;
     }
 
     @Override

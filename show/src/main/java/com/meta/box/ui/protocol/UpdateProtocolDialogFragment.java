@@ -24,17 +24,17 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
 
     // Links the first and the last occurrence of each document title (six characters with its
     // brackets) in the text.
-    private final CharSequence getUpdateProtocol(Fragment fragment, String str) {
-        // Each title must occur in str. If one is missing, indexOf returns -1 and setSpan throws
-        // on the negative start. If a title occurs only once, its first and last index are equal,
-        // so both spans cover the same range.
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        int agreementStart = StringsKt.indexOf(str, "\u300a用户协议\u300b", 0, false);
-        int agreementLast = StringsKt.lastIndexOf(str, "\u300a用户协议\u300b", StringsKt.getLastIndex(str), false);
+    private final CharSequence getUpdateProtocol(Fragment fragment, String content) {
+        // Each title must occur in content. If one is missing, indexOf returns -1 and setSpan
+        // throws on the negative start. If a title occurs only once, its first and last index are
+        // equal, so both spans cover the same range.
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
+        int agreementStart = StringsKt.indexOf(content, "\u300a用户协议\u300b", 0, false);
+        int agreementLast = StringsKt.lastIndexOf(content, "\u300a用户协议\u300b", StringsKt.getLastIndex(content), false);
         spannableStringBuilder.setSpan(new UserAgreementSpanStart(fragment, this), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new UserAgreementSpanEnd(fragment, this), agreementLast, agreementLast + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int privacyStart = StringsKt.indexOf(str, "\u300a隐私政策\u300b", 0, false);
-        int privacyLast = StringsKt.lastIndexOf(str, "\u300a隐私政策\u300b", StringsKt.getLastIndex(str), false);
+        int privacyStart = StringsKt.indexOf(content, "\u300a隐私政策\u300b", 0, false);
+        int privacyLast = StringsKt.lastIndexOf(content, "\u300a隐私政策\u300b", StringsKt.getLastIndex(content), false);
         spannableStringBuilder.setSpan(new PrivacyPolicySpanStart(fragment, this), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new PrivacyPolicySpanEnd(fragment, this), privacyLast, privacyLast + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;

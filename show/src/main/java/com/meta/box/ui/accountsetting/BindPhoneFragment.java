@@ -150,35 +150,35 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         this.currentPage = page;
         boolean isGetCodePage = Intrinsics.areEqual(page, "get_code_page");
         FragmentBindPhoneBinding binding = getBinding();
-        TextView textView = binding.tvTitle;
-        textView.setText(isGetCodePage ? getTitleText() : getString(R.string.phone_code_title));
-        ConstraintLayout constraintLayout = binding.vGetCode;
-        ViewExtKt.setVisible(constraintLayout, isGetCodePage);
-        ConstraintLayout constraintLayout2 = binding.vBindPhone;
-        ViewExtKt.setVisible(constraintLayout2, !isGetCodePage);
-        EditText editText = binding.inputPhone;
+        TextView tvTitle = binding.tvTitle;
+        tvTitle.setText(isGetCodePage ? getTitleText() : getString(R.string.phone_code_title));
+        ConstraintLayout vGetCode = binding.vGetCode;
+        ViewExtKt.setVisible(vGetCode, isGetCodePage);
+        ConstraintLayout vBindPhone = binding.vBindPhone;
+        ViewExtKt.setVisible(vBindPhone, !isGetCodePage);
+        EditText inputPhone = binding.inputPhone;
         // The phone field is made unfocusable on the code step, so the number cannot be edited
         // while a code is pending for it.
-        editText.setFocusable(isGetCodePage);
-        editText.setFocusableInTouchMode(isGetCodePage);
+        inputPhone.setFocusable(isGetCodePage);
+        inputPhone.setFocusableInTouchMode(isGetCodePage);
         if (isGetCodePage) {
-            editText.requestFocus();
+            inputPhone.requestFocus();
         } else {
-            editText.clearFocus();
+            inputPhone.clearFocus();
         }
-        EditText editText2 = binding.inputCode;
-        editText2.setFocusable(!isGetCodePage);
-        editText2.setFocusableInTouchMode(!isGetCodePage);
+        EditText inputCode = binding.inputCode;
+        inputCode.setFocusable(!isGetCodePage);
+        inputCode.setFocusableInTouchMode(!isGetCodePage);
         if (!isGetCodePage) {
-            editText2.requestFocus();
+            inputCode.requestFocus();
         } else {
-            editText2.clearFocus();
+            inputCode.clearFocus();
         }
         if (!isGetCodePage) {
             String string = getString(R.string.phone_code_verifaction_remind);
-            TextView textView2 = binding.tvBindDesc;
+            TextView tvBindDesc = binding.tvBindDesc;
             // The prompt is the resource string with the entered phone number appended at its end.
-            textView2.setText(String.format(string + "%s", binding.inputPhone.getPhoneText()));
+            tvBindDesc.setText(String.format(string + "%s", binding.inputPhone.getPhoneText()));
         }
         // Going back to the get-code step cancels the countdown, so stale ticks cannot update the
         // hidden timer.
@@ -186,10 +186,10 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             getCountDownTimer().cancel();
             return;
         }
-        TextView textView3 = binding.tvCodeTimer;
+        TextView tvCodeTimer = binding.tvCodeTimer;
         // The resend control stays disabled and grey until the countdown re-enables it. The colour
         // is skipped if the fragment is detached.
-        textView3.setEnabled(false);
+        tvCodeTimer.setEnabled(false);
         Context context = getContext();
         if (context != null) {
             binding.tvCodeTimer.setTextColor(ContextCompat.getColor(context, R.color.color_CCCCCC));
@@ -238,9 +238,9 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         // This sets the initial focus and cancels any timer before the listeners below are
         // attached.
         switchPage("get_code_page");
-        TextView textView = binding.tvTitle;
-        textView.setText(getTitleText());
-        TextView textView2 = binding.tvGetCodeDesc;
+        TextView tvTitle = binding.tvTitle;
+        tvTitle.setText(getTitleText());
+        TextView tvGetCodeDesc = binding.tvGetCodeDesc;
         String descText;
         if (Intrinsics.areEqual(this.bindType, "change")) {
             String string = getString(R.string.change_phone_desc);
@@ -251,20 +251,20 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         } else {
             descText = "为了你的帐号安全，请绑定手机号";
         }
-        textView2.setText(descText);
+        tvGetCodeDesc.setText(descText);
         binding.vToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        TextView textView3 = binding.tvGetCode;
+        TextView tvGetCode = binding.tvGetCode;
         // Each click handler is told its action by the index it gets (0 to 4), so an index must
         // stay paired with its view.
-        ViewExtKt.setOnClickDefault(textView3, 0, new BindPhoneClickHandler(0, this), 1);
-        AppCompatImageView appCompatImageView = binding.ivBindClear;
-        ViewExtKt.setOnClickDefault(appCompatImageView, 0, new BindPhoneClickHandler(3, binding), 1);
-        AppCompatImageView appCompatImageView2 = binding.ivGetCodeClear;
-        ViewExtKt.setOnClickDefault(appCompatImageView2, 0, new BindPhoneClickHandler(4, binding), 1);
-        TextView textView4 = binding.tvNext;
-        ViewExtKt.setOnClickDefault(textView4, 0, new BindPhoneClickHandler(1, this), 1);
-        TextView textView5 = binding.tvCodeTimer;
-        ViewExtKt.setOnClickDefault(textView5, 0, new BindPhoneClickHandler(2, this), 1);
+        ViewExtKt.setOnClickDefault(tvGetCode, 0, new BindPhoneClickHandler(0, this), 1);
+        AppCompatImageView ivBindClear = binding.ivBindClear;
+        ViewExtKt.setOnClickDefault(ivBindClear, 0, new BindPhoneClickHandler(3, binding), 1);
+        AppCompatImageView ivGetCodeClear = binding.ivGetCodeClear;
+        ViewExtKt.setOnClickDefault(ivGetCodeClear, 0, new BindPhoneClickHandler(4, binding), 1);
+        TextView tvNext = binding.tvNext;
+        ViewExtKt.setOnClickDefault(tvNext, 0, new BindPhoneClickHandler(1, this), 1);
+        TextView tvCodeTimer = binding.tvCodeTimer;
+        ViewExtKt.setOnClickDefault(tvCodeTimer, 0, new BindPhoneClickHandler(2, this), 1);
         binding.inputCode.addTextChangedListener(this.codeWatcher);
         binding.inputPhone.addTextChangedListener(this.phoneWatcher);
         // The state is observed with the view lifecycle, so updates stop when the view is
@@ -309,13 +309,13 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             // Both lengths are compared as strings, so the resource must hold plain digits with no
             // padding. Null text becomes "null" and never matches.
             if (Intrinsics.areEqual(String.valueOf(text != null ? Integer.valueOf(text.length()) : null), getString(R.string.phone_login_length_contain_space))) {
-                TextView textView = binding.tvGetCode;
-                textView.setEnabled(true);
+                TextView tvGetCode = binding.tvGetCode;
+                tvGetCode.setEnabled(true);
                 binding.tvGetCode.setBackgroundResource(R.drawable.shape_get_verifacation_able);
                 return;
             }
-            TextView textView2 = binding.tvGetCode;
-            textView2.setEnabled(false);
+            TextView tvGetCode = binding.tvGetCode;
+            tvGetCode.setEnabled(false);
             binding.tvGetCode.setBackgroundResource(R.drawable.shape_get_verifacation_unable);
         }
 
@@ -354,13 +354,13 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             }
             if (codeComplete) {
                 binding.tvNext.setBackgroundResource(R.drawable.shape_get_verifacation_able);
-                TextView textView = binding.tvNext;
-                textView.setEnabled(true);
+                TextView tvNext = binding.tvNext;
+                tvNext.setEnabled(true);
                 return;
             }
             binding.tvNext.setBackgroundResource(R.drawable.shape_get_verifacation_unable);
-            TextView textView2 = binding.tvNext;
-            textView2.setEnabled(false);
+            TextView tvNext = binding.tvNext;
+            tvNext.setEnabled(false);
         }
     }
 }

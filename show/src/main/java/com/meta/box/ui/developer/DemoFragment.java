@@ -42,19 +42,19 @@ public final class DemoFragment extends BaseAccountFragment {
 
     @Override
     public void bindClickListeners() {
-        Button button = getBinding().btnLogin;
+        Button btnLogin = getBinding().btnLogin;
         // The index passed to ButtonClickHandler picks its switch branch, so these numbers must
         // stay in step with the cases there (0 to 7).
-        ViewExtKt.setOnDebouncedClick(button, 0, new ButtonClickHandler(0, this), 1);
-        Button button2 = getBinding().btnGameDetail;
-        ViewExtKt.setOnDebouncedClick(button2, 0, new ButtonClickHandler(1, this), 1);
-        Button button3 = getBinding().btnSearch;
-        ViewExtKt.setOnDebouncedClick(button3, 0, new ButtonClickHandler(2, this), 1);
-        Button button4 = getBinding().btnWeb;
-        ViewExtKt.setOnDebouncedClick(button4, 0, new ButtonClickHandler(3, this), 1);
-        Button button5 = getBinding().btnDialog;
-        ViewExtKt.setOnDebouncedClick(button5, 0, new ButtonClickHandler(4, this), 1);
-        Button button6 = getBinding().btnSimpleDialog;
+        ViewExtKt.setOnDebouncedClick(btnLogin, 0, new ButtonClickHandler(0, this), 1);
+        Button btnGameDetail = getBinding().btnGameDetail;
+        ViewExtKt.setOnDebouncedClick(btnGameDetail, 0, new ButtonClickHandler(1, this), 1);
+        Button btnSearch = getBinding().btnSearch;
+        ViewExtKt.setOnDebouncedClick(btnSearch, 0, new ButtonClickHandler(2, this), 1);
+        Button btnWeb = getBinding().btnWeb;
+        ViewExtKt.setOnDebouncedClick(btnWeb, 0, new ButtonClickHandler(3, this), 1);
+        Button btnDialog = getBinding().btnDialog;
+        ViewExtKt.setOnDebouncedClick(btnDialog, 0, new ButtonClickHandler(4, this), 1);
+        Button btnSimpleDialog = getBinding().btnSimpleDialog;
 
         // Builds and shows a sample SimpleDialogFragment; the handlers receive this lambda instance
         final class ShowSimpleDialogHandler extends Lambda<Unit> implements Function1<View, Unit> {
@@ -80,17 +80,17 @@ public final class DemoFragment extends BaseAccountFragment {
             }
         }
         // This button alone uses a local handler class instead of a ButtonClickHandler index.
-        ViewExtKt.setOnDebouncedClick(button6, 0, new ShowSimpleDialogHandler(), 1);
-        Button button7 = getBinding().btnPlayer;
-        ViewExtKt.setOnDebouncedClick(button7, 0, new ButtonClickHandler(5, this), 1);
-        Button button8 = getBinding().btnBuildConfig;
-        ViewExtKt.setOnDebouncedClick(button8, 0, new ButtonClickHandler(6, this), 1);
-        Button button9 = getBinding().btnPermission;
-        ViewExtKt.setOnDebouncedClick(button9, 0, new ButtonClickHandler(7, this), 1);
-        Button button10 = getBinding().btnMyGameDetail;
+        ViewExtKt.setOnDebouncedClick(btnSimpleDialog, 0, new ShowSimpleDialogHandler(), 1);
+        Button btnPlayer = getBinding().btnPlayer;
+        ViewExtKt.setOnDebouncedClick(btnPlayer, 0, new ButtonClickHandler(5, this), 1);
+        Button btnBuildConfig = getBinding().btnBuildConfig;
+        ViewExtKt.setOnDebouncedClick(btnBuildConfig, 0, new ButtonClickHandler(6, this), 1);
+        Button btnPermission = getBinding().btnPermission;
+        ViewExtKt.setOnDebouncedClick(btnPermission, 0, new ButtonClickHandler(7, this), 1);
+        Button btnMyGameDetail = getBinding().btnMyGameDetail;
         // This button gets a handler that does nothing, so a click on it leaves the screen
         // unchanged.
-        ViewExtKt.setOnDebouncedClick(button10, 0, NoOpClickHandler.INSTANCE, 1);
+        ViewExtKt.setOnDebouncedClick(btnMyGameDetail, 0, NoOpClickHandler.INSTANCE, 1);
     }
 
     @Override

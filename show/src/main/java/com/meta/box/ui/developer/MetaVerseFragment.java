@@ -83,9 +83,9 @@ public final class MetaVerseFragment extends BaseFragment {
                 isLoading.set(true);
                 getBinding().updateHint.setVisibility(View.VISIBLE);
                 getBinding().updateHint.setText("\u65B0\u7248\u672C\u5F15\u64CE\u6B63\u5728\u66F4\u65B0\u4E2D...");
-                ProgressBar progressBar = getBinding().downloadProgress;
-                progressBar.setMax(1000);
-                progressBar.setProgress((int) (progress.floatValue() * ((float) progressBar.getMax())));
+                ProgressBar downloadProgress = getBinding().downloadProgress;
+                downloadProgress.setMax(1000);
+                downloadProgress.setProgress((int) (progress.floatValue() * ((float) downloadProgress.getMax())));
                 getBinding().tvProgress.setText((((int) (progress.floatValue() * 100)) + " %"));
             }
         });
@@ -128,10 +128,10 @@ public final class MetaVerseFragment extends BaseFragment {
             @Override
             public final void onChanged(Float progress) {
                 isLoading.set(true);
-                ProgressBar progressBar = getBinding().downloadProgress;
-                progressBar.setMax(1000);
+                ProgressBar downloadProgress = getBinding().downloadProgress;
+                downloadProgress.setMax(1000);
                 float value = progress.floatValue();
-                progressBar.setProgress((int) (value * ((float) progressBar.getMax())));
+                downloadProgress.setProgress((int) (value * ((float) downloadProgress.getMax())));
                 getBinding().tvProgress.setText((((int) (progress.floatValue() * 100)) + " %"));
             }
         });

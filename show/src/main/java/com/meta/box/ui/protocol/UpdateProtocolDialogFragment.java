@@ -55,16 +55,16 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
         binding.scrollLayout.setVerticalScrollBarEnabled(false);
         binding.tvTitle.setText(getString(R.string.update_protocol_title));
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
-        TextView textView = binding.tvContent;
+        TextView tvContent = binding.tvContent;
         String string = getString(R.string.update_protocol_content);
-        textView.setText(getUpdateProtocol(this, string));
+        tvContent.setText(getUpdateProtocol(this, string));
         // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
         binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView textView2 = binding.tvNope;
+        TextView tvNope = binding.tvNope;
         // Both buttons share one handler class, and the id selects nope (0) or agree (1).
-        CommonExt.setOnThrottledClick(textView2, 0, new ProtocolButtonClick(0, this), 1);
-        TextView textView3 = binding.tvAgree;
-        CommonExt.setOnThrottledClick(textView3, 0, new ProtocolButtonClick(1, this), 1);
+        CommonExt.setOnThrottledClick(tvNope, 0, new ProtocolButtonClick(0, this), 1);
+        TextView tvAgree = binding.tvAgree;
+        CommonExt.setOnThrottledClick(tvAgree, 0, new ProtocolButtonClick(1, this), 1);
     }
 
     public static final class Companion {

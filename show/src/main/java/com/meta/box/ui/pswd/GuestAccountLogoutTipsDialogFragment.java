@@ -43,11 +43,11 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
 
     @Override
     public void init() {
-        TextView textView = getBinding().tvSetPswd;
+        TextView tvSetPswd = getBinding().tvSetPswd;
         // id 0 is set password and id 1 is close, matching GuestAccountLogoutClick.
-        CommonExt.setOnThrottledClick(textView, 0, new GuestAccountLogoutClick(0, this), 1);
-        ImageView imageView = getBinding().ivClose;
-        CommonExt.setOnThrottledClick(imageView, 0, new GuestAccountLogoutClick(1, this), 1);
+        CommonExt.setOnThrottledClick(tvSetPswd, 0, new GuestAccountLogoutClick(0, this), 1);
+        ImageView ivClose = getBinding().ivClose;
+        CommonExt.setOnThrottledClick(ivClose, 0, new GuestAccountLogoutClick(1, this), 1);
     }
 
     @Override

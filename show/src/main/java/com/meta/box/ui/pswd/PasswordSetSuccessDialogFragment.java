@@ -38,11 +38,11 @@ public final class PasswordSetSuccessDialogFragment extends BaseDialogFragment {
 
     @Override
     public void init() {
-        TextView textView = getBinding().tvIKnow;
+        TextView tvIKnow = getBinding().tvIKnow;
         // tvIKnow maps to id 0, which opens phone binding. ivClose maps to id 1, which closes.
-        CommonExt.setOnThrottledClick(textView, 0, new PasswordSetSuccessClick(0, this), 1);
-        ImageView imageView = getBinding().ivClose;
-        CommonExt.setOnThrottledClick(imageView, 0, new PasswordSetSuccessClick(1, this), 1);
+        CommonExt.setOnThrottledClick(tvIKnow, 0, new PasswordSetSuccessClick(0, this), 1);
+        ImageView ivClose = getBinding().ivClose;
+        CommonExt.setOnThrottledClick(ivClose, 0, new PasswordSetSuccessClick(1, this), 1);
     }
 
     @Override

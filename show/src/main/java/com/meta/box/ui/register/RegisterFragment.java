@@ -82,7 +82,7 @@ public final class RegisterFragment extends BaseFragment {
                 RegisterFragment.this.getBinding().tvRegister.setEnabled(false);
                 RegisterFragment.this.getBinding().tvRegister.setBackgroundResource(R.drawable.shape_get_verifacation_unable);
             }
-            AppCompatImageView appCompatImageView = RegisterFragment.this.getBinding().inputPasswordEyes;
+            AppCompatImageView inputPasswordEyes = RegisterFragment.this.getBinding().inputPasswordEyes;
             // Null text counts as length 0, which hides the eye icon.
             int length = 0;
             String text;
@@ -95,7 +95,7 @@ public final class RegisterFragment extends BaseFragment {
                 visible = false;
             }
             // The show/hide icon is visible only while the password is non-empty.
-            CoroutineUtils.setVisible(appCompatImageView, visible, false, 2);
+            CoroutineUtils.setVisible(inputPasswordEyes, visible, false, 2);
         }
     };
 
@@ -192,11 +192,11 @@ public final class RegisterFragment extends BaseFragment {
         // click.
         getBinding().inputPasswordEyes.setOnClickListener(view -> init$lambda_0(this, view));
         getBinding().inputPassword.addTextChangedListener(this.accountPasswordInputListener);
-        ImageView imageView = getBinding().ivBack;
+        ImageView ivBack = getBinding().ivBack;
         // Both buttons share ClickHandler: id 0 goes back, id 1 submits the registration.
-        CoroutineUtils.setOnSafeClickListener(imageView, 0, new ClickHandler(0, this), 1);
-        TextView textView = getBinding().tvRegister;
-        CoroutineUtils.setOnSafeClickListener(textView, 0, new ClickHandler(1, this), 1);
+        CoroutineUtils.setOnSafeClickListener(ivBack, 0, new ClickHandler(0, this), 1);
+        TextView tvRegister = getBinding().tvRegister;
+        CoroutineUtils.setOnSafeClickListener(tvRegister, 0, new ClickHandler(1, this), 1);
         LifecycleCallback<Function1<LoginState, Unit>> loginStateCallback = getViewModel().getLoginStateCallback();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so states stop arriving once the view is gone and getBinding

@@ -54,19 +54,19 @@ public final class QQShareCallbackActivity extends BaseActivity {
         // isFriend selects the QQ friend sharer; false selects QZone.
         if (this.isFriend) {
             QQFriendSharer qQFriendSharer = QQFriendSharer.INSTANCE;
-            String str = this.shareTitle;
-            String str2 = this.shareJumpUrl;
-            String str3 = this.shareSubtitle;
-            String str4 = this.shareIcon;
-            qQFriendSharer.share(this, str, str2, str3, str4, "", null, null);
+            String title = this.shareTitle;
+            String jumpUrl = this.shareJumpUrl;
+            String subtitle = this.shareSubtitle;
+            String icon = this.shareIcon;
+            qQFriendSharer.share(this, title, jumpUrl, subtitle, icon, "", null, null);
             return;
         }
         QQZoneSharer qQZoneSharer = QQZoneSharer.INSTANCE;
-        String str5 = this.shareTitle;
-        String str6 = this.shareJumpUrl;
-        String str7 = this.shareSubtitle;
-        String str8 = this.shareIcon;
-        qQZoneSharer.share(this, str5, str6, str7, str8, null, null, null);
+        String title = this.shareTitle;
+        String jumpUrl = this.shareJumpUrl;
+        String subtitle = this.shareSubtitle;
+        String icon = this.shareIcon;
+        qQZoneSharer.share(this, title, jumpUrl, subtitle, icon, null, null, null);
     }
 
     @Override

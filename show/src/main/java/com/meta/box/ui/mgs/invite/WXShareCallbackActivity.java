@@ -58,19 +58,19 @@ public final class WXShareCallbackActivity extends BaseActivity {
     private final void shareWX() {
         if (this.isFriend) {
             WeChatSharer weChatSharer = WeChatSharer.INSTANCE;
-            String str = this.shareTitle;
-            String str2 = this.shareJumpUrl;
-            String str3 = this.shareSubtitle;
-            String str4 = this.shareIcon;
-            weChatSharer.share(this, str, str2, str3, str4, "", null, null);
+            String title = this.shareTitle;
+            String jumpUrl = this.shareJumpUrl;
+            String subtitle = this.shareSubtitle;
+            String icon = this.shareIcon;
+            weChatSharer.share(this, title, jumpUrl, subtitle, icon, "", null, null);
             return;
         }
         WeChatMomentsSharer weChatMomentsSharer = WeChatMomentsSharer.INSTANCE;
-        String str5 = this.shareTitle;
-        String str6 = this.shareJumpUrl;
-        String str7 = this.shareSubtitle;
-        String str8 = this.shareIcon;
-        weChatMomentsSharer.share(this, str5, str6, str7, str8, null, null, null);
+        String title = this.shareTitle;
+        String jumpUrl = this.shareJumpUrl;
+        String subtitle = this.shareSubtitle;
+        String icon = this.shareIcon;
+        weChatMomentsSharer.share(this, title, jumpUrl, subtitle, icon, null, null, null);
     }
 
     @Override

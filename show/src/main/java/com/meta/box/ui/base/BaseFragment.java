@@ -100,17 +100,17 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
 
     public final void setStatusBarTextColor(boolean darkText) {
         if (darkText) {
-            FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            StatusBarUtil.setDefaultDarkText(requireActivity);
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            StatusBarUtil.setDefaultDarkText(activity);
         } else {
-            Activity requireActivity2 = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-            Intrinsics.checkNotNullParameter(requireActivity2, "act");
+            Activity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "act");
             // Below API 23, only MIUI and Flyme ROMs get light text; other ROMs are left
             // unchanged.
             if (Build.VERSION.SDK_INT >= 23) {
-                Window window = requireActivity2.getWindow();
+                Window window = activity.getWindow();
                 // clear the light status bar flag
                 if ((window.getDecorView().getSystemUiVisibility() & 8192) != 0) {
                     // XOR flips the bit, so this clears it only because the check above found it
@@ -118,9 +118,9 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
                     window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() ^ 8192);
                 }
             } else if (RomUtils.getRomType() == RomUtils.RomType.MIUI) {
-                StatusBarUtil.setMiuiDarkText(requireActivity2, false);
+                StatusBarUtil.setMiuiDarkText(activity, false);
             } else if (RomUtils.getRomType() == RomUtils.RomType.Flyme) {
-                StatusBarUtil.setFlymeDarkText(requireActivity2, false);
+                StatusBarUtil.setFlymeDarkText(activity, false);
             }
         }
     }

@@ -44,17 +44,17 @@ public final class ShowMainFragment extends MainFragment {
         tabBinding.tab.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.show_color_bottom_navigation_text));
         // The icon goes in the top slot, above the title.
         tabBinding.tab.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
-        TabLayout.Tab tab2 = getBinding().tabLayout.newTab();
-        Intrinsics.checkNotNullExpressionValue(tab2, "binding.tabLayout.newTab()");
+        TabLayout.Tab newTab = getBinding().tabLayout.newTab();
+        Intrinsics.checkNotNullExpressionValue(newTab, "binding.tabLayout.newTab()");
         // Give the tab and its view the item's id, then attach the custom view
         int id = item.itemId;
-        tab2.setId(id);
-        LinearLayout tabView = tab2.view;
+        newTab.setId(id);
+        LinearLayout tabView = newTab.view;
         if (tabView != null) {
             tabView.setId(id);
         }
-        tab2.setCustomView(tabBinding.getRoot());
-        return tab2;
+        newTab.setCustomView(tabBinding.getRoot());
+        return newTab;
     }
 
     /**

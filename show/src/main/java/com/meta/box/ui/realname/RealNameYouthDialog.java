@@ -107,18 +107,18 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
      */
     private final SpannableStringBuilder getRealNameNoticeContent() {
         Resources resources = requireContext().getResources();
-        String str = "";
+        String detail = "";
         String string;
         if (resources != null && (string = resources.getString(R.string.real_name_show_detail)) != null) {
-            str = string;
+            detail = string;
         }
 
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(detail);
         Resources resources2 = requireContext().getResources();
         spannableStringBuilder.append((CharSequence) (resources2 == null ? null : resources2.getString(R.string.real_name_dialog_notice)));
         // Exclusive at both ends, so text appended later does not pick up the link color or the
         // click.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_0083FA)), str.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_0083FA)), detail.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(View widget) {
@@ -134,7 +134,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
             }
-        }, str.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, detail.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -194,13 +194,13 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         Drawable drawable;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append('\n');
-        Drawable drawable2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_real_name_time_tip);
-        if (drawable2 == null) {
+        Drawable timeTipIcon = ContextCompat.getDrawable(requireContext(), R.drawable.icon_real_name_time_tip);
+        if (timeTipIcon == null) {
             drawable = null;
         } else {
             // An ImageSpan draws nothing without bounds. The icons are fixed at 10dp square.
-            drawable2.setBounds(0, 0, CoroutineUtils.dp(10), CoroutineUtils.dp(10));
-            drawable = drawable2;
+            timeTipIcon.setBounds(0, 0, CoroutineUtils.dp(10), CoroutineUtils.dp(10));
+            drawable = timeTipIcon;
         }
         if (drawable != null) {
             VerticalImageSpan verticalImageSpan = new VerticalImageSpan(drawable, 0, CoroutineUtils.dp(4), 2);
@@ -222,12 +222,12 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         }
         spannableStringBuilder.append((CharSequence) durationMessage);
         spannableStringBuilder.append('\n').append('\n');
-        Drawable drawable3 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_real_name_pay_tip);
-        if (drawable3 == null) {
+        Drawable payTipIcon = ContextCompat.getDrawable(requireContext(), R.drawable.icon_real_name_pay_tip);
+        if (payTipIcon == null) {
             imageSpan = null;
         } else {
-            drawable3.setBounds(0, 0, CoroutineUtils.dp(10), CoroutineUtils.dp(10));
-            imageSpan = new VerticalImageSpan(drawable3, 0, CoroutineUtils.dp(4), 2);
+            payTipIcon.setBounds(0, 0, CoroutineUtils.dp(10), CoroutineUtils.dp(10));
+            imageSpan = new VerticalImageSpan(payTipIcon, 0, CoroutineUtils.dp(4), 2);
         }
         if (imageSpan != null) {
             spannableStringBuilder.append(" ");

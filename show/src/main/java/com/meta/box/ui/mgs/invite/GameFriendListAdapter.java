@@ -43,22 +43,22 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
 
     private static final DiffUtil.ItemCallback<MgsFriendInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<MgsFriendInfo>() {
         @Override
-        public boolean areItemsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
-            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
-            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
+        public boolean areItemsTheSame(MgsFriendInfo oldItem, MgsFriendInfo newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows match by uuid alone. A changed name or avatar therefore shows as an update of
             // the same row, not as a remove and insert.
-            return Intrinsics.areEqual(mgsFriendInfo.getFriendInfo().getUuid(), mgsFriendInfo2.getFriendInfo().getUuid());
+            return Intrinsics.areEqual(oldItem.getFriendInfo().getUuid(), newItem.getFriendInfo().getUuid());
         }
 
         @Override
-        public boolean areContentsTheSame(MgsFriendInfo mgsFriendInfo, MgsFriendInfo mgsFriendInfo2) {
-            Intrinsics.checkNotNullParameter(mgsFriendInfo, "oldItem");
-            Intrinsics.checkNotNullParameter(mgsFriendInfo2, "newItem");
-            FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
-            FriendInfo friendInfo2 = mgsFriendInfo2.getFriendInfo();
+        public boolean areContentsTheSame(MgsFriendInfo oldItem, MgsFriendInfo newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            FriendInfo oldFriend = oldItem.getFriendInfo();
+            FriendInfo newFriend = newItem.getFriendInfo();
             // A change in any field not listed here does not trigger a rebind on its own.
-            return mgsFriendInfo.getClickedInvited() == mgsFriendInfo2.getClickedInvited() && mgsFriendInfo.getLastInviteTime() == mgsFriendInfo2.getLastInviteTime() && Intrinsics.areEqual(friendInfo.getUuid(), friendInfo2.getUuid()) && Intrinsics.areEqual(friendInfo.getName(), friendInfo2.getName()) && Intrinsics.areEqual(friendInfo.getRemark(), friendInfo2.getRemark()) && Intrinsics.areEqual(friendInfo.getAvatar(), friendInfo2.getAvatar()) && Intrinsics.areEqual(friendInfo.getStatus(), friendInfo2.getStatus());
+            return oldItem.getClickedInvited() == newItem.getClickedInvited() && oldItem.getLastInviteTime() == newItem.getLastInviteTime() && Intrinsics.areEqual(oldFriend.getUuid(), newFriend.getUuid()) && Intrinsics.areEqual(oldFriend.getName(), newFriend.getName()) && Intrinsics.areEqual(oldFriend.getRemark(), newFriend.getRemark()) && Intrinsics.areEqual(oldFriend.getAvatar(), newFriend.getAvatar()) && Intrinsics.areEqual(oldFriend.getStatus(), newFriend.getStatus());
         }
     };
 
@@ -145,14 +145,14 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
     public void convert(BaseVBViewHolder<AdapterGameMgsFriendBinding> baseVBViewHolder, MgsFriendInfo mgsFriendInfo) {
         Intrinsics.checkNotNullParameter(baseVBViewHolder, "holder");
         Intrinsics.checkNotNullParameter(mgsFriendInfo, "item");
-        AdapterGameMgsFriendBinding binding2 = baseVBViewHolder.binding;
+        AdapterGameMgsFriendBinding binding = baseVBViewHolder.binding;
         getItem(getDefItemCount() - 1);
         FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
         String remark = friendInfo.getRemark();
         // The remark wins when present; otherwise the friend's name is shown.
-        binding2.tvMgsRoomMyFriendName.setText(remark == null || StringsKt.isBlank(remark) ? friendInfo.getName() : friendInfo.getRemark());
-        ((RequestBuilder) this.glide.load(friendInfo.getAvatar()).circleCrop()).into(binding2.ivMgsRoomMyFriendAvatar);
-        updateFriendActiveStatus(binding2, mgsFriendInfo);
+        binding.tvMgsRoomMyFriendName.setText(remark == null || StringsKt.isBlank(remark) ? friendInfo.getName() : friendInfo.getRemark());
+        ((RequestBuilder) this.glide.load(friendInfo.getAvatar()).circleCrop()).into(binding.ivMgsRoomMyFriendAvatar);
+        updateFriendActiveStatus(binding, mgsFriendInfo);
     }
 
     public static final class Companion {

@@ -112,10 +112,10 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
             if (Build.VERSION.SDK_INT >= 23) {
                 Window window = activity.getWindow();
                 // clear the light status bar flag
-                if ((window.getDecorView().getSystemUiVisibility() & 8192) != 0) {
+                if ((window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
                     // XOR flips the bit, so this clears it only because the check above found it
                     // set.
-                    window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() ^ 8192);
+                    window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             } else if (RomUtils.getRomType() == RomUtils.RomType.MIUI) {
                 StatusBarUtil.setMiuiDarkText(activity, false);

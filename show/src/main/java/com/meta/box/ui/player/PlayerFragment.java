@@ -105,12 +105,12 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
-        String str;
+        String url;
         // A missing arguments bundle or missing "url" key yields an empty url, not null.
-        if (arguments == null || (str = arguments.getString("url")) == null) {
-            str = "";
+        if (arguments == null || (url = arguments.getString("url")) == null) {
+            url = "";
         }
-        this.url = str;
+        this.url = url;
         // Restored only on recreation. Absent keys fall back to false, 0 and 0, and the key names
         // must match onSaveInstanceState.
         if (bundle != null) {

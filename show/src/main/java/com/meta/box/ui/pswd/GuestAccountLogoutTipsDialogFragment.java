@@ -55,9 +55,9 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // The show event is logged after super.show, so an exception from show skips it.
-        super.show(fragmentManager, str);
+        super.show(fragmentManager, tag);
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         Analytics.instance.event(AnalyticsEvents.GUEST_LOGOUT_TIPS_SHOW).send();
     }

@@ -50,9 +50,9 @@ public final class PasswordSetSuccessDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // The show event is logged after super.show, so an exception from show skips it.
-        super.show(fragmentManager, str);
+        super.show(fragmentManager, tag);
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         Analytics.instance.event(AnalyticsEvents.PASSWORD_SET_SUCCESS_SHOW).send();
     }

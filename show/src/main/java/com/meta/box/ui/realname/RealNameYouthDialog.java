@@ -175,9 +175,9 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void show(FragmentManager manager, String str) {
+    public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
-        super.show(manager, str);
+        super.show(manager, tag);
         AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
         AnalyticsEvent event = AnalyticsEvents.YOUTH_DIALOG_SHOW;
         Intrinsics.checkNotNullParameter(event, "event");

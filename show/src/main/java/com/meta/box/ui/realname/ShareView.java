@@ -90,21 +90,21 @@ public final class ShareView extends ConstraintLayout {
     }
 
     /**
-     * str is the platform tag, "QQ" or "WX". Nothing is requested while source is null. Source
-     * "normal" may send a null package name.
+     * platform is the platform tag, "QQ" or "WX". Nothing is requested while source is null.
+     * Source "normal" may send a null package name.
      */
-    final void getShareInfo(String str) {
+    final void getShareInfo(String platform) {
         if (this.source != null) {
             // Sources other than "normal" need a game package name
             if (!TextUtils.equals(this.source, "normal") && this.gamePackageName == null) {
                 return;
             }
             RealNameViewModelV3 viewModel = getViewModel();
-            String str3 = this.gamePackageName;
-            String str4 = this.source;
+            String packageName = this.gamePackageName;
+            String shareSource = this.source;
             // Cannot fail, because the outer check already rejects a null source.
-            Intrinsics.checkNotNull(str4);
-            viewModel.createShareCard(str3, str, str4, new ShareViewRef(this));
+            Intrinsics.checkNotNull(shareSource);
+            viewModel.createShareCard(packageName, platform, shareSource, new ShareViewRef(this));
         }
     }
 
@@ -164,8 +164,8 @@ public final class ShareView extends ConstraintLayout {
         this.listener = null;
     }
 
-    public final void setGamePackageName(String str) {
-        this.gamePackageName = str;
+    public final void setGamePackageName(String gamePackageName) {
+        this.gamePackageName = gamePackageName;
     }
 
     public final void setListener(ShareListener shareListener) {
@@ -173,8 +173,8 @@ public final class ShareView extends ConstraintLayout {
         this.listener = shareListener;
     }
 
-    public final void setSource(String str) {
-        this.source = str;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
     public final void startDismissAnim() {

@@ -22,8 +22,8 @@ public final class DevCleanRestartAdapter extends BaseAdapter<Pair<String, Pair<
         holder.binding.tvName.setText(item.getFirst());
         // An empty first value shows a fixed placeholder and drops the second value. Otherwise
         // ("a", "b") renders as "a\nb".
-        String str = item.getSecond().getFirst().length() == 0 ? "\u6682\u65e0\u914d\u7f6e" : item.getSecond().getFirst() + "\n" + item.getSecond().getSecond();
-        holder.binding.tvValue.setText(str);
+        String valueText = item.getSecond().getFirst().length() == 0 ? "\u6682\u65e0\u914d\u7f6e" : item.getSecond().getFirst() + "\n" + item.getSecond().getSecond();
+        holder.binding.tvValue.setText(valueText);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class MgsMessageTabAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View viewGroup, int i, Object obj) {
-        ((ViewPager) viewGroup).removeView(this.pageViews.get(i));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(this.pageViews.get(position));
     }
 
     @Override
@@ -30,20 +30,20 @@ public final class MgsMessageTabAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // The default result keeps existing pages when the list changes.
-        return super.getItemPosition(obj);
+        return super.getItemPosition(object);
     }
 
     @Override
-    public Object instantiateItem(View viewGroup, int i) {
-        ((ViewPager) viewGroup).addView(this.pageViews.get(i));
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(this.pageViews.get(position));
         // The view is returned as the key that isViewFromObject matches with equals.
-        return this.pageViews.get(i);
+        return this.pageViews.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return Intrinsics.areEqual(view, obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return Intrinsics.areEqual(view, object);
     }
 }

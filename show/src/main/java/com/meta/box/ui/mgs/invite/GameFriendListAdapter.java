@@ -104,12 +104,12 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
             Object[] objArr = new Object[1];
             FriendStatus status = friendInfo.getStatus();
             // The argument stays null when the status or its game status is missing.
-            String str = null;
+            String gameName = null;
             GameStatus gameStatus;
             if (!(status == null || (gameStatus = status.getGameStatus()) == null)) {
-                str = gameStatus.getGameName();
+                gameName = gameStatus.getGameName();
             }
-            objArr[0] = str;
+            objArr[0] = gameName;
             String format = String.format(string, Arrays.copyOf(objArr, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
             textView.setText(format);

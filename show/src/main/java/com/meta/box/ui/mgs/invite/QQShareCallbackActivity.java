@@ -86,13 +86,13 @@ public final class QQShareCallbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Timber.d("onActivityResult " + i + "  " + i2 + "  " + intent, new Object[0]);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Timber.d("onActivityResult " + requestCode + "  " + resultCode + "  " + intent, new Object[0]);
         // Request codes of the QQ and QZone share screens
-        if (i == 10103 || i == 10104) {
+        if (requestCode == 10103 || requestCode == 10104) {
             finish();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -187,8 +187,8 @@ public final class MgsRoomTabView extends FrameLayout {
         if (userAdapter3 != null) {
             CoroutineUtils.setOnChildItemClick(userAdapter3, new UserItemClickListener(this));
         }
-        final ConstraintLayout root2 = this.getInviteHeaderBinding().getRoot();
-        CoroutineUtils.setOnAntiViolenceClickListener(root2, 0, new InviteHeaderClickListener(mgsRoomTabListener, this), 1);
+        final ConstraintLayout inviteHeaderRoot = this.getInviteHeaderBinding().getRoot();
+        CoroutineUtils.setOnAntiViolenceClickListener(inviteHeaderRoot, 0, new InviteHeaderClickListener(mgsRoomTabListener, this), 1);
         this.messageAdapter = new MgsMessageAdapter(R.layout.item_mgs_room_message);
         binding.ryRoomMessage.setAdapter(this.messageAdapter);
         final MgsMessageAdapter messageAdapter = this.messageAdapter;
@@ -234,8 +234,8 @@ public final class MgsRoomTabView extends FrameLayout {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    final Member member2 = (Member) item;
-                    if (Intrinsics.areEqual(member.getOpenId(), member2.getOpenId())) {
+                    final Member itemMember = (Member) item;
+                    if (Intrinsics.areEqual(member.getOpenId(), itemMember.getOpenId())) {
                         return index;
                     }
                     index = next;

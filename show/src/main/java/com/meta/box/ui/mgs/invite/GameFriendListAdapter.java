@@ -84,17 +84,17 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
      */
     private final void updateFriendActiveStatus(AdapterGameMgsFriendBinding adapterGameMgsFriendBinding, MgsFriendInfo mgsFriendInfo) {
         FriendInfo friendInfo = mgsFriendInfo.getFriendInfo();
-        boolean z2 = false;
+        boolean active = false;
         if (FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 2 || FriendStatusKt.toLocalStatus(friendInfo.getStatus()) == 1) {
-            z2 = true;
+            active = true;
         }
         View tvMgsRoomMyFriendStatus = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
         Intrinsics.checkNotNullExpressionValue(tvMgsRoomMyFriendStatus, "binding.tvMgsRoomMyFriendStatus");
         // Hidden views are GONE, so they take no space in the row.
-        tvMgsRoomMyFriendStatus.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        tvMgsRoomMyFriendStatus.setVisibility(active ? View.VISIBLE : View.GONE);
         View tvMgsRoomMyFriendInvite = adapterGameMgsFriendBinding.tvMgsRoomMyFriendInvite;
         Intrinsics.checkNotNullExpressionValue(tvMgsRoomMyFriendInvite, "binding.tvMgsRoomMyFriendInvite");
-        tvMgsRoomMyFriendInvite.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        tvMgsRoomMyFriendInvite.setVisibility(active ? View.VISIBLE : View.GONE);
         // Status 1 fills the playing text with the game name; status 2 shows the online text.
         int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
         if (localStatus == 1) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * lifecycle-bound observers.
  */
 public abstract class BaseActivity extends AppCompatActivity implements ViewBindingHost {
-    private final Lazy onNewIntentCallback$delegate = CoroutineUtils.lazy(CallbackFactory.INSTANCE);
+    private final Lazy onNewIntentCallbackDelegate = CoroutineUtils.lazy(CallbackFactory.INSTANCE);
     private ViewBindingLifecycleOwner viewBindingLifecycleOwner;
 
     public static final class CallbackFactory extends Lambda<LifecycleCallback<Function1<? super Intent, ? extends Unit>>> implements Function0<LifecycleCallback<Function1<? super Intent, ? extends Unit>>> {
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewBind
     }
 
     private final LifecycleCallback<Function1<Intent, Unit>> getOnNewIntentCallback() {
-        return (LifecycleCallback) this.onNewIntentCallback$delegate.getValue();
+        return (LifecycleCallback) this.onNewIntentCallbackDelegate.getValue();
     }
 
     public abstract ViewBinding getBinding();

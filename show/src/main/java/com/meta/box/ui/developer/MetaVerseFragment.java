@@ -52,7 +52,7 @@ public final class MetaVerseFragment extends BaseFragment {
         return (FragmentDeveloperMetaVerseBinding) bindingProperty.getValue(this, delegatedProperties[0]);
     }
     private final Lazy viewModelDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
-    private final Lazy metaKv$delegate = CoroutineUtils.lazy(MetaKvProvider.INSTANCE);
+    private final Lazy metaKvDelegate = CoroutineUtils.lazy(MetaKvProvider.INSTANCE);
     private final Map<String, Pair<String, String>> serviceMap = MapsKt.mutableMapOf(new Pair<>("ONLINE", new Pair<>("https://resources.service.example", "ws://ds.service.example:20011")), new Pair<>("TEST", new Pair<>("http://test-resources.service.example", "ws://test-ds.service.example:20011")), new Pair<>("DEV", new Pair<>("http://dev-resources.service.example", "ws://test-ds.service.example:20011")));
     private final List<String> allVersion = new ArrayList<>();
     private final AtomicBoolean isLoading = new AtomicBoolean(false);
@@ -74,7 +74,7 @@ public final class MetaVerseFragment extends BaseFragment {
         return (MetaVerseViewModel) viewModelDelegate.getValue();
     }
     private final MetaKV getMetaKv() {
-        return (MetaKV) metaKv$delegate.getValue();
+        return (MetaKV) metaKvDelegate.getValue();
     }
     private final void listenerUpdate() {
         getViewModel().getUpdateProgress().observe(getViewLifecycleOwner(), new Observer<Float>() {

@@ -66,18 +66,18 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
             return changes.isEmpty() ? null : changes;
         }
     };
-    private final Lazy dp8$delegate;
-    private final Lazy dp12$delegate;
+    private final Lazy dp8Delegate;
+    private final Lazy dp12Delegate;
 
     private final RequestManager glide;
     private final boolean isLandscape;
 
     private final int getDp12() {
-        return ((Number) this.dp12$delegate.getValue()).intValue();
+        return ((Number) this.dp12Delegate.getValue()).intValue();
     }
 
     private final int getDp8() {
-        return ((Number) this.dp8$delegate.getValue()).intValue();
+        return ((Number) this.dp8Delegate.getValue()).intValue();
     }
 
     /** Converts 12dp to pixels with the adapter's context. */
@@ -120,8 +120,8 @@ public final class RecommendRelatedAdapter extends BaseDifferAdapter<RecommendGa
         this.isLandscape = isLandscape;
         // Both sizes are computed on first use, so the context is only read when an icon is first
         // loaded, not in the constructor.
-        this.dp12$delegate = CoroutineUtils.lazy(new Dp12Lambda(this));
-        this.dp8$delegate = CoroutineUtils.lazy(new Dp8Lambda(this));
+        this.dp12Delegate = CoroutineUtils.lazy(new Dp12Lambda(this));
+        this.dp8Delegate = CoroutineUtils.lazy(new Dp8Lambda(this));
     }
 
     private final void updateDisplayName(BaseVBViewHolder<ViewBinding> holder, RecommendGameInfo info) {

@@ -47,7 +47,7 @@ public final class GameAssistantActivity extends BaseActivity {
     private static final String EXTRA_KEY_GAME_PACKAGE_NAME = "EXTRA_KEY_GAME_PACKAGE_NAME";
     private static final String EXTRA_KEY_IS_LANDSCAPE = "EXTRA_KEY_IS_LANDSCAPE";
     public static final KProperty<Object>[] delegatedProperties;
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(AccountInteractorFactory.INSTANCE);
+    private final Lazy accountInteractorDelegate = CoroutineUtils.lazy(AccountInteractorFactory.INSTANCE);
     private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingInflater(this));
     private long mGameId;
     private String mGamePackageName;
@@ -57,7 +57,7 @@ public final class GameAssistantActivity extends BaseActivity {
     private boolean mIsLandScape = true;
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     private final void handleIntent() {

@@ -47,8 +47,8 @@ public final class NPSDialog extends BaseDialogFragment {
      * -1 means no score is chosen yet. Confirm does nothing until the score is 0 or more.
      */
     int score = -1;
-    private final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NPSDialogArgs.class), new NPSDialogArgumentsProvider(this));
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NPSDialogInteractorProvider(this, null, null));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NPSDialogArgs.class), new NPSDialogArgumentsProvider(this));
+    private final Lazy accountInteractorDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NPSDialogInteractorProvider(this, null, null));
     private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new NPSDialogBindingProvider(this));
 
     public static final class Companion {
@@ -67,11 +67,11 @@ public final class NPSDialog extends BaseDialogFragment {
     }
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     final NPSDialogArgs getArgs() {
-        return (NPSDialogArgs) this.args$delegate.getValue();
+        return (NPSDialogArgs) this.argsDelegate.getValue();
     }
 
     /**

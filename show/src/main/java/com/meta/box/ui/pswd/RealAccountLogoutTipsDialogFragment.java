@@ -44,11 +44,11 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     /**
      * Looked up on first use only; SYNCHRONIZED makes concurrent first reads share one instance.
      */
-    private final Lazy accountInteractor$delegate = kotlin.LazyKt.lazy(
+    private final Lazy accountInteractorDelegate = kotlin.LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     /**

@@ -63,7 +63,7 @@ public final class RegisterFragment extends BaseFragment {
      * Arguments are parsed from the fragment's bundle on first access. A missing bundle fails
      * there through ArgumentsProvider.
      */
-    private final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RegisterFragmentArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RegisterFragmentArgs.class), new ArgumentsProvider(this));
     private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     /**
@@ -110,7 +110,7 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     private final RegisterFragmentArgs getArgs() {
-        return (RegisterFragmentArgs) this.args$delegate.getValue();
+        return (RegisterFragmentArgs) this.argsDelegate.getValue();
     }
 
     final LoginViewModel getViewModel() {

@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
  * the signed-in user.
  */
 public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUserBinding> {
-    private final Lazy accountInteractor$delegate;
+    private final Lazy accountInteractorDelegate;
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class MgsRoomUserAdapter extends BaseAdapter<Member, ItemMgsRoomUse
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         Scope rootScope = koin.getScopeRegistry().getRootScope();
         // the interactor is resolved from the root scope on first access
-        this.accountInteractor$delegate = LazyKt.lazy(mode, new AccountInteractorProvider(rootScope, null, null));
+        this.accountInteractorDelegate = LazyKt.lazy(mode, new AccountInteractorProvider(rootScope, null, null));
     }
 
     @Override

@@ -139,15 +139,15 @@ public final class LogoffAgreementFragment extends BaseAccountFragment {
         // and shows the overlay again.
         getBinding().cbLogoffAgreementAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 TextView tvLogoffAgreementAgree = LogoffAgreementFragment.this.getBinding().tvLogoffAgreementAgree;
                 Intrinsics.checkNotNullExpressionValue(tvLogoffAgreementAgree, "binding.tvLogoffAgreementAgree");
-                tvLogoffAgreementAgree.setEnabled(z);
+                tvLogoffAgreementAgree.setEnabled(isChecked);
                 View viewLogoffAgreementAgree = LogoffAgreementFragment.this.getBinding().viewLogoffAgreementAgree;
                 Intrinsics.checkNotNullExpressionValue(viewLogoffAgreementAgree, "binding.viewLogoffAgreementAgree");
                 // While the box is unticked the overlay covers the agree button and catches its
                 // clicks, so the user gets the toast below instead.
-                viewLogoffAgreementAgree.setVisibility(z ? View.GONE : View.VISIBLE);
+                viewLogoffAgreementAgree.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             }
         });
         // Clicks land here only while the overlay is visible, that is, while the agreement box is

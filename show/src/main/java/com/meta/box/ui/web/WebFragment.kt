@@ -49,7 +49,7 @@ class WebFragment : BaseAccountFragment() {
         setToolbarVisible(toolbarVisible)
         Timber.d("init fragment: url=%s", url)
 
-        binding.flWebContainer.addView(mWebView, ViewGroup.LayoutParams(-1, -1))
+        binding.flWebContainer.addView(mWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         if (!webViewReused) {
             mWebView.addJavascriptInterface(

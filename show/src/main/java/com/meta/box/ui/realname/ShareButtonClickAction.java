@@ -24,12 +24,12 @@ public final class ShareButtonClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         int i = this.id;
         // The listener is notified before the share card is requested. It hears the tap even when
         // getShareInfo returns early.
         if (i == 0) {
-            Intrinsics.checkNotNullParameter((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) view, "it");
             ShareListener shareListener = ((ShareView) this.shareView).listener;
             if (shareListener != null) {
                 shareListener.onQQClick();
@@ -37,18 +37,18 @@ public final class ShareButtonClickAction extends Lambda implements Function1 {
             ((ShareView) this.shareView).getShareInfo("QQ");
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.checkNotNullParameter((View) obj, "it");
-            ShareListener shareListener2 = ((ShareView) this.shareView).listener;
-            if (shareListener2 != null) {
-                shareListener2.onWeChatClick();
+            Intrinsics.checkNotNullParameter((View) view, "it");
+            ShareListener shareListener = ((ShareView) this.shareView).listener;
+            if (shareListener != null) {
+                shareListener.onWeChatClick();
             }
             ((ShareView) this.shareView).getShareInfo("WX");
             return Unit.INSTANCE;
         } else if (i == 2) {
-            Intrinsics.checkNotNullParameter((View) obj, "it");
-            ShareListener shareListener3 = ((ShareView) this.shareView).listener;
-            if (shareListener3 != null) {
-                shareListener3.onCloseClick();
+            Intrinsics.checkNotNullParameter((View) view, "it");
+            ShareListener shareListener = ((ShareView) this.shareView).listener;
+            if (shareListener != null) {
+                shareListener.onCloseClick();
             }
             ((ShareView) this.shareView).startDismissAnim();
             return Unit.INSTANCE;

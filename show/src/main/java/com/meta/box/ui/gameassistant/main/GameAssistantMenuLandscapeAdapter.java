@@ -121,12 +121,12 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
         // Selected rows get a white background with the top, bottom and left lines shown.
         // Unselected rows are transparent.
         baseVBViewHolder.binding.rlItemParent.setBackgroundColor(ContextCompat.getColor(getContext(), floatingMenuInfo.isSelected() ? R.color.white : R.color.transparent));
-        View view = baseVBViewHolder.binding.viewLineBottom;
-        CoroutineUtils.setVisible(view, floatingMenuInfo.isSelected(), false, 2);
-        View view2 = baseVBViewHolder.binding.viewLineTop;
-        CoroutineUtils.setVisible(view2, floatingMenuInfo.isSelected(), false, 2);
-        View view3 = baseVBViewHolder.binding.viewLineLeft;
-        CoroutineUtils.setVisible(view3, floatingMenuInfo.isSelected(), false, 2);
+        View viewLineBottom = baseVBViewHolder.binding.viewLineBottom;
+        CoroutineUtils.setVisible(viewLineBottom, floatingMenuInfo.isSelected(), false, 2);
+        View viewLineTop = baseVBViewHolder.binding.viewLineTop;
+        CoroutineUtils.setVisible(viewLineTop, floatingMenuInfo.isSelected(), false, 2);
+        View viewLineLeft = baseVBViewHolder.binding.viewLineLeft;
+        CoroutineUtils.setVisible(viewLineLeft, floatingMenuInfo.isSelected(), false, 2);
     }
 
     @Override

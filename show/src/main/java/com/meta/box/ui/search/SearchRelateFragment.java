@@ -171,9 +171,9 @@ public final class SearchRelateFragment extends BaseFragment {
         } else {
             // The adapter gets its own copy, so changes the adapter makes do not touch the list
             // held by the view model.
-            ArrayList arrayList = new ArrayList();
-            arrayList.addAll(list);
-            searchRelateFragment.getMRelatedAdapter().setNewInstance(arrayList);
+            ArrayList items = new ArrayList();
+            items.addAll(list);
+            searchRelateFragment.getMRelatedAdapter().setNewInstance(items);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

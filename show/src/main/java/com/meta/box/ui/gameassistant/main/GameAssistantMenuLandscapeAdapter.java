@@ -46,15 +46,15 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
          * row as it is.
          */
         @Override
-        public boolean areContentsTheSame(FloatingMenuInfo floatingMenuInfo, FloatingMenuInfo floatingMenuInfo2) {
-            return Intrinsics.areEqual(floatingMenuInfo.getTitle(), floatingMenuInfo2.getTitle()) && floatingMenuInfo.isSelected() == floatingMenuInfo2.isSelected() && Intrinsics.areEqual(floatingMenuInfo.getIcon(), floatingMenuInfo2.getIcon()) && Intrinsics.areEqual(floatingMenuInfo.getIconSelected(), floatingMenuInfo2.getIconSelected()) && Intrinsics.areEqual(floatingMenuInfo.getDescription(), floatingMenuInfo2.getDescription());
+        public boolean areContentsTheSame(FloatingMenuInfo oldItem, FloatingMenuInfo newItem) {
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && oldItem.isSelected() == newItem.isSelected() && Intrinsics.areEqual(oldItem.getIcon(), newItem.getIcon()) && Intrinsics.areEqual(oldItem.getIconSelected(), newItem.getIconSelected()) && Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription());
         }
 
         @Override
-        public boolean areItemsTheSame(FloatingMenuInfo floatingMenuInfo, FloatingMenuInfo floatingMenuInfo2) {
+        public boolean areItemsTheSame(FloatingMenuInfo oldItem, FloatingMenuInfo newItem) {
             // Rows are matched by menu type, so two entries with an equal type are treated as the
             // same row.
-            return Intrinsics.areEqual(floatingMenuInfo.getType(), floatingMenuInfo2.getType());
+            return Intrinsics.areEqual(oldItem.getType(), newItem.getType());
         }
 
 
@@ -65,22 +65,22 @@ public final class GameAssistantMenuLandscapeAdapter extends BaseDifferAdapter<F
          * [PAYLOAD_MENU_DESC].
          */
         @Override
-        public Object getChangePayload(FloatingMenuInfo floatingMenuInfo, FloatingMenuInfo floatingMenuInfo2) {
-            ArrayList arrayList = new ArrayList();
-            if (!Intrinsics.areEqual(floatingMenuInfo.getDescription(), floatingMenuInfo2.getDescription())) {
-                arrayList.add(PAYLOAD_MENU_DESC);
+        public Object getChangePayload(FloatingMenuInfo oldItem, FloatingMenuInfo newItem) {
+            ArrayList payloads = new ArrayList();
+            if (!Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription())) {
+                payloads.add(PAYLOAD_MENU_DESC);
             }
-            if (!Intrinsics.areEqual(floatingMenuInfo.getTitle(), floatingMenuInfo2.getTitle()) || floatingMenuInfo.isSelected() != floatingMenuInfo2.isSelected()) {
-                arrayList.add(PAYLOAD_MENU_TITLE);
+            if (!Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) || oldItem.isSelected() != newItem.isSelected()) {
+                payloads.add(PAYLOAD_MENU_TITLE);
             }
-            if (floatingMenuInfo.isSelected() != floatingMenuInfo2.isSelected() || !Intrinsics.areEqual(floatingMenuInfo.getIcon(), floatingMenuInfo2.getIcon()) || !Intrinsics.areEqual(floatingMenuInfo.getIconSelected(), floatingMenuInfo2.getIconSelected())) {
-                arrayList.add(PAYLOAD_ICON_URL);
+            if (oldItem.isSelected() != newItem.isSelected() || !Intrinsics.areEqual(oldItem.getIcon(), newItem.getIcon()) || !Intrinsics.areEqual(oldItem.getIconSelected(), newItem.getIconSelected())) {
+                payloads.add(PAYLOAD_ICON_URL);
             }
-            if (floatingMenuInfo.isSelected() != floatingMenuInfo2.isSelected()) {
-                arrayList.add(PAYLOAD_SELECT_STATE);
+            if (oldItem.isSelected() != newItem.isSelected()) {
+                payloads.add(PAYLOAD_SELECT_STATE);
             }
             // Null means there is no partial payload, so the row gets a full bind instead.
-            return arrayList.isEmpty() ? null : arrayList;
+            return payloads.isEmpty() ? null : payloads;
         }
     }
 

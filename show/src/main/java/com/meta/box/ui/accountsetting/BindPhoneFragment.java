@@ -175,10 +175,10 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             inputCode.clearFocus();
         }
         if (!isGetCodePage) {
-            String string = getString(R.string.phone_code_verifaction_remind);
+            String remind = getString(R.string.phone_code_verifaction_remind);
             TextView tvBindDesc = binding.tvBindDesc;
             // The prompt is the resource string with the entered phone number appended at its end.
-            tvBindDesc.setText(String.format(string + "%s", binding.inputPhone.getPhoneText()));
+            tvBindDesc.setText(String.format(remind + "%s", binding.inputPhone.getPhoneText()));
         }
         // Going back to the get-code step cancels the countdown, so stale ticks cannot update the
         // hidden timer.
@@ -243,11 +243,11 @@ public final class BindPhoneFragment extends BaseAccountFragment {
         TextView tvGetCodeDesc = binding.tvGetCodeDesc;
         String descText;
         if (Intrinsics.areEqual(this.bindType, "change")) {
-            String string = getString(R.string.change_phone_desc);
+            String changeDesc = getString(R.string.change_phone_desc);
             MetaUserInfo userInfo = ((AccountInteractor) this.agreementViewModelDelegate.getValue()).userInfoLiveData.getValue();
             // The current number is inserted into the change description. A missing user info
             // inserts null.
-            descText = String.format(string, userInfo != null ? userInfo.getPhoneNumber() : null);
+            descText = String.format(changeDesc, userInfo != null ? userInfo.getPhoneNumber() : null);
         } else {
             descText = "为了你的帐号安全，请绑定手机号";
         }
@@ -346,9 +346,9 @@ public final class BindPhoneFragment extends BaseAccountFragment {
             boolean codeComplete = false;
             if (text != null) {
                 int length = text.length();
-                String string = getString(R.string.phone_login_phone_code_length);
+                String codeLength = getString(R.string.phone_login_phone_code_length);
                 // parseInt throws NumberFormatException if that resource is not a plain integer.
-                if (length == Integer.parseInt(string)) {
+                if (length == Integer.parseInt(codeLength)) {
                     codeComplete = true;
                 }
             }

@@ -56,8 +56,8 @@ public final class UpdateProtocolDialogFragment extends ProtocolDialogFragment {
         binding.tvTitle.setText(getString(R.string.update_protocol_title));
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         TextView tvContent = binding.tvContent;
-        String string = getString(R.string.update_protocol_content);
-        tvContent.setText(getUpdateProtocol(this, string));
+        String content = getString(R.string.update_protocol_content);
+        tvContent.setText(getUpdateProtocol(this, content));
         // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
         binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         TextView tvNope = binding.tvNope;

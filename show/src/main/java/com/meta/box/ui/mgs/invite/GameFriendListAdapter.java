@@ -99,9 +99,9 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
         int localStatus = FriendStatusKt.toLocalStatus(friendInfo.getStatus());
         if (localStatus == 1) {
             TextView textView = adapterGameMgsFriendBinding.tvMgsRoomMyFriendStatus;
-            String string = getContext().getString(R.string.playing_formatted);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.playing_formatted)");
-            Object[] objArr = new Object[1];
+            String playingFormat = getContext().getString(R.string.playing_formatted);
+            Intrinsics.checkNotNullExpressionValue(playingFormat, "context.getString(R.string.playing_formatted)");
+            Object[] formatArgs = new Object[1];
             FriendStatus status = friendInfo.getStatus();
             // The argument stays null when the status or its game status is missing.
             String gameName = null;
@@ -109,8 +109,8 @@ public final class GameFriendListAdapter extends BaseDifferAdapter<MgsFriendInfo
             if (!(status == null || (gameStatus = status.getGameStatus()) == null)) {
                 gameName = gameStatus.getGameName();
             }
-            objArr[0] = gameName;
-            String format = String.format(string, Arrays.copyOf(objArr, 1));
+            formatArgs[0] = gameName;
+            String format = String.format(playingFormat, Arrays.copyOf(formatArgs, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
             textView.setText(format);
         } else if (localStatus == 2) {

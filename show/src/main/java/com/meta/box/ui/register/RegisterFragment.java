@@ -138,8 +138,7 @@ public final class RegisterFragment extends BaseFragment {
         // Logs whether popUpId is the main destination, to trace where the flow returns.
         StringBuilder builder = new StringBuilder(TAG + " popLoginPage popUpId:").append(getArgs().getPopUpId()).append(" isMain:");
         String message = builder.append(getArgs().getPopUpId() == R.id.main).append(" userInfo:\n").append(metaUserInfo).toString();
-        Object[] objArr = new Object[0];
-        Timber.d(message, objArr);
+        Timber.d(message, new Object[0]);
         // The ID card check comes before the phone check, so a user missing both is sent to
         // real-name first.
         if (!metaUserInfo.getBindIdCard()) {

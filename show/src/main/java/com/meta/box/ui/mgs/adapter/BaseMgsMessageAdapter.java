@@ -120,9 +120,8 @@ public abstract class BaseMgsMessageAdapter<T, VH extends BaseViewHolder> extend
             builder.append(text);
             return builder;
         } catch (Throwable t) {
-            Throwable th = t;
-            if (th != null) {
-                Timber.d("mgs_message_error %s", th.getMessage());
+            if (t != null) {
+                Timber.d("mgs_message_error %s", t.getMessage());
             }
         }
         // Reached only after an exception in the branches above.

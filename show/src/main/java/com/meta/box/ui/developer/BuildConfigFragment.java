@@ -243,8 +243,7 @@ public final class BuildConfigFragment
         public void onActivityResult(Object result) {
             Uri uri = (Uri) result;
             String msg = "loadSdcardApk, uri:" + uri;
-            Object[] args = new Object[0];
-            Timber.e(msg, args);
+            Timber.e(msg, new Object[0]);
             // A null uri means the picker was cancelled; a toast is shown and nothing is loaded.
             if (uri == null) {
                 ViewExtKt.showToast(fragment, "没有选择apk");

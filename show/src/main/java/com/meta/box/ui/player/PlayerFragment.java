@@ -204,8 +204,7 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
     @Override
     public void onPlaybackStateChanged(int state) {
         String p = "onPlaybackStateChanged: " + state;
-        Object[] os = new Object[0];
-        Timber.e(p, os);
+        Timber.e(p, new Object[0]);
     }
 
     @Override

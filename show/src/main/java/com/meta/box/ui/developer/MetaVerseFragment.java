@@ -151,9 +151,9 @@ public final class MetaVerseFragment extends BaseFragment {
     public void loadFirstData() {
         String defaultValue;
         String serviceName = getMetaKv().metaVerseKv().getServiceName();
-        boolean isEmpty = !(serviceName.length() > 0);
+        boolean nameEmpty = !(serviceName.length() > 0);
         String onlineName = "";
-        if (isEmpty) {
+        if (nameEmpty) {
             Pair<String, String> onlineService = serviceMap.get("ONLINE");
             if (onlineService != null) {
                 String name = onlineService.getFirst();
@@ -164,8 +164,8 @@ public final class MetaVerseFragment extends BaseFragment {
             serviceName = onlineName;
         }
         String serviceUrl = getMetaKv().metaVerseKv().getServiceUrl();
-        boolean isEmpty2 = !(serviceUrl.length() > 0);
-        if (isEmpty2) {
+        boolean urlEmpty = !(serviceUrl.length() > 0);
+        if (urlEmpty) {
             String onlineUrl = "";
             Pair<String, String> onlineService = serviceMap.get("ONLINE");
             if (onlineService != null) {
@@ -178,8 +178,8 @@ public final class MetaVerseFragment extends BaseFragment {
         }
         getBinding().tvSelectService.setText(serviceName + "\n" + serviceUrl);
         String version = getMetaKv().metaVerseKv().getVersion();
-        boolean isEmpty3 = !(version.length() > 0);
-        if (isEmpty3) {
+        boolean versionEmpty = !(version.length() > 0);
+        if (versionEmpty) {
             defaultValue = "DEFAULT";
         } else {
             defaultValue = version;

@@ -203,8 +203,8 @@ public final class PlayerFragment extends BaseAccountFragment implements Player.
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        String p = "onPlaybackStateChanged: " + state;
-        Timber.e(p, new Object[0]);
+        String message = "onPlaybackStateChanged: " + state;
+        Timber.e(message, new Object[0]);
     }
 
     @Override

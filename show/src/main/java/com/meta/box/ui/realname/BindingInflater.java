@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * view.
  */
 public final class BindingInflater extends Lambda<DialogRealNameYouthBinding> implements Function0<DialogRealNameYouthBinding> {
-    public final ViewBindingHost $host;
+    public final ViewBindingHost host;
 
     public BindingInflater(ViewBindingHost viewBindingHost) {
         super(0);
-        this.$host = viewBindingHost;
+        this.host = viewBindingHost;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public DialogRealNameYouthBinding invoke() {
-        return DialogRealNameYouthBinding.inflate(this.$host.viewBindingLayoutInflater());
+        return DialogRealNameYouthBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

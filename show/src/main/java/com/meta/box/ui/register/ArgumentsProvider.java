@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments bundle to NavArgsLazy.
  */
 public final class ArgumentsProvider extends Lambda implements Function0 {
-    public final Fragment $this_navArgs;
+    public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
         super(0);
-        this.$this_navArgs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        Bundle arguments = this.$this_navArgs.getArguments();
+        Bundle arguments = this.fragment.getArguments();
         // Null arguments are treated as an error and raise IllegalStateException naming the
         // fragment. No empty bundle is substituted.
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * LifecycleViewBindingProperty.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final ViewBindingHost $host;
+    public final ViewBindingHost host;
 
     public BindingInflater(ViewBindingHost viewBindingHost) {
         super(0);
-        this.$host = viewBindingHost;
+        this.host = viewBindingHost;
     }
 
     @Override
     public Object invoke() {
-        return FragmentRegisterBinding.inflate(this.$host.viewBindingLayoutInflater());
+        return FragmentRegisterBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class BindingFactory extends Lambda implements Function0 {
-    public final ViewBindingHost $host;
+    public final ViewBindingHost host;
 
     @Override
     public ActivityWebBinding invoke() {
-        return ActivityWebBinding.inflate(this.$host.viewBindingLayoutInflater());
+        return ActivityWebBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 
     public BindingFactory(ViewBindingHost viewBindingHost) {
         super(0);
-        this.$host = viewBindingHost;
+        this.host = viewBindingHost;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Reflection;
  * and function arguments are ignored.
  */
 public final class AccountInteractorProvider extends Lambda<AccountInteractor> implements Function0<AccountInteractor> {
-    public final Scope $this_get;
+    public final Scope scope;
 
     public AccountInteractorProvider(Scope scope, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$this_get = scope;
+        this.scope = scope;
     }
 
     @Override
     public final AccountInteractor invoke() {
-        return (AccountInteractor) this.$this_get.get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        return (AccountInteractor) this.scope.get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * LifecycleViewBindingProperty first asks for it.
  */
 public final class QQShareCallbackBindingFactory extends Lambda<ActivityQqCallbackBinding> implements Function0<ActivityQqCallbackBinding> {
-    public final ViewBindingHost $host;
+    public final ViewBindingHost host;
 
     public QQShareCallbackBindingFactory(ViewBindingHost viewBindingHost) {
         super(0);
-        this.$host = viewBindingHost;
+        this.host = viewBindingHost;
     }
 
     @Override
     public final ActivityQqCallbackBinding invoke() {
-        return ActivityQqCallbackBinding.inflate(this.$host.viewBindingLayoutInflater());
+        return ActivityQqCallbackBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

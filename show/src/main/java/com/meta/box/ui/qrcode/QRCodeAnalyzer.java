@@ -2,6 +2,7 @@ package com.meta.box.ui.qrcode;
 
 import timber.log.Timber;
 
+import android.graphics.ImageFormat;
 import android.os.Build;
 
 import androidx.camera.core.ImageAnalysis;
@@ -35,10 +36,10 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
     public QRCodeAnalyzer(Function1<? super Result, Unit> decodeResultCallback) {
         this.decodeResultCallback = (Function1<Result, Unit>) decodeResultCallback;
         // YUV_420_888, plus YUV_422_888 and YUV_444_888 from API 23 on
-        this.yuvFormats = CollectionsKt.mutableListOf(35);
+        this.yuvFormats = CollectionsKt.mutableListOf(ImageFormat.YUV_420_888);
         this.reader = new MultiFormatReader();
         if (Build.VERSION.SDK_INT >= 23) {
-            this.yuvFormats.addAll(CollectionsKt.listOf(39, 40));
+            this.yuvFormats.addAll(CollectionsKt.listOf(ImageFormat.YUV_422_888, ImageFormat.YUV_444_888));
         }
     }
 

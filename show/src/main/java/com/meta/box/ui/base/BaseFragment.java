@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements ViewBindingHost {
             Intrinsics.checkNotNullParameter(activity, "act");
             // Below API 23, only MIUI and Flyme ROMs get light text; other ROMs are left
             // unchanged.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Window window = activity.getWindow();
                 // clear the light status bar flag
                 if ((window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {

@@ -97,7 +97,7 @@ class UpdateDialogFragment : BaseBindingDialogFragment() {
                 UpdateUtil.openUpdate(requireContext(), AppConfig.UPDATE_TARGET)
                 // On EMUI with API 26 or later the dialog is dismissed after opening the update
                 // target, even when forced; elsewhere it stays open.
-                if (RomUtil.getRomType() == RomUtil.RomType.EMUI && Build.VERSION.SDK_INT >= 26) {
+                if (RomUtil.getRomType() == RomUtil.RomType.EMUI && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Dismissal is posted to the main dispatcher and allows state loss, since the
                     // fragment may already be stopped once the update screen opens.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

@@ -38,7 +38,7 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
         // YUV_420_888, plus YUV_422_888 and YUV_444_888 from API 23 on
         this.yuvFormats = CollectionsKt.mutableListOf(ImageFormat.YUV_420_888);
         this.reader = new MultiFormatReader();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.yuvFormats.addAll(CollectionsKt.listOf(ImageFormat.YUV_422_888, ImageFormat.YUV_444_888));
         }
     }

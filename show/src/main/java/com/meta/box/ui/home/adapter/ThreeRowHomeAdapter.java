@@ -55,8 +55,7 @@ public final class ThreeRowHomeAdapter extends BaseHomeAdapter<AdapterHomeBindin
         public Object getChangePayload(RecommendGameInfo oldItem, RecommendGameInfo newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            String s = "getChangePayload, " + oldItem.getDisplayName();
-            Timber.e(s, new Object[0]);
+            Timber.e("getChangePayload, " + oldItem.getDisplayName(), new Object[0]);
             ArrayList changes = new ArrayList();
             if(!Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName())) {
                 changes.add("CHANGED_DISPLAY_NAME");

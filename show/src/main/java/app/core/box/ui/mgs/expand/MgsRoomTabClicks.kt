@@ -52,7 +52,7 @@ class MessageTextWatcher(private val view: MgsRoomTabView) : TextWatcher {
 /** The keyboard's send key sends the input. */
 class MessageEditorActionListener(private val view: MgsRoomTabView) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean =
-        actionId == EditorInfo.IME_ACTION_SEND && MgsRoomTabView.`access$sendMessage`(view)
+        actionId == EditorInfo.IME_ACTION_SEND && MgsRoomTabView.sendMessage(view)
 }
 
 /** Touching the input gives it the focus (the panel's window takes the keyboard). */
@@ -67,6 +67,6 @@ class MessageTouchListener(private val view: MgsRoomTabView) : View.OnTouchListe
 /** The send button sends the input. */
 class SendClickListener(private val view: MgsRoomTabView) : (View) -> Unit {
     override fun invoke(v: View) {
-        MgsRoomTabView.`access$sendMessage`(view)
+        MgsRoomTabView.sendMessage(view)
     }
 }

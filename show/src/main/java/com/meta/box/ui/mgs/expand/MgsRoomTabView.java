@@ -68,7 +68,7 @@ public final class MgsRoomTabView extends FrameLayout {
     }
 
     // Tracks the send event, then hands a non-blank message to the room listener and clears the input.
-    public static final boolean access$sendMessage(final MgsRoomTabView mgsRoomTabView) {
+    public static final boolean sendMessage(final MgsRoomTabView mgsRoomTabView) {
         final MgsRoomListener roomListener = mgsRoomTabView.roomListener;
         final MetaAppInfoEntity gameInfo;
         if (roomListener == null) {

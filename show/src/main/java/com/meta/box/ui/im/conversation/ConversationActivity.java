@@ -37,6 +37,15 @@ import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import com.meta.box.util.binding.ViewBindingHost;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Chat screen for one conversation, configured from the launching intent's data URI: the last path
@@ -48,7 +57,7 @@ public final class ConversationActivity extends BaseActivity {
     public final Lazy chatAdapterService$delegate;
     public ConversationFragment chatFragment;
     public Conversation.ConversationType conversationType;
-    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new ConversationActivity$binding$2(this));
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     public String targetId;
     public String title;
     public final Lazy viewModel$delegate;
@@ -62,8 +71,8 @@ public final class ConversationActivity extends BaseActivity {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both lazies are synchronized, so the view model and the service are each created once
         // even if first read from different threads.
-        this.viewModel$delegate = LazyKt.lazy(mode, new ConversationActivity$viewModel$2(this, null, null));
-        Lazy serviceLazy = LazyKt.lazy(mode, new ConversationActivity$service$2(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, null, null));
+        Lazy serviceLazy = LazyKt.lazy(mode, new ServiceProvider(this, null, null));
         this.chatAdapterService$delegate = serviceLazy;
         // Lazy lookup of a value from the service; the lazy itself is not kept.
         final class ConfigLoader extends Lambda implements Function0 {
@@ -201,6 +210,91 @@ public final class ConversationActivity extends BaseActivity {
             if (fragment != null) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
+        }
+    }
+
+    /**
+     * Inflates the conversation layout without a parent and checks every child view in turn.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost host;
+
+        @Override
+        public Object invoke() {
+            View view = host.viewBindingLayoutInflater().inflate(R.layout.conversation_activity_conversation, null, false);
+            // id always holds the view being looked up, so the exception names the first one that is
+            // missing.
+            int id = R.id.img_chat_back;
+            ImageView imgChatBack = (ImageView) view.findViewById(R.id.img_chat_back);
+            if (imgChatBack != null) {
+                id = R.id.img_chat_more;
+                ImageView imgChatMore = (ImageView) view.findViewById(R.id.img_chat_more);
+                if (imgChatMore != null) {
+                    id = R.id.rl_chat_title;
+                    RelativeLayout rlChatTitle = (RelativeLayout) view.findViewById(R.id.rl_chat_title);
+                    if (rlChatTitle != null) {
+                        id = R.id.rong_content;
+                        FrameLayout rongContent = (FrameLayout) view.findViewById(R.id.rong_content);
+                        if (rongContent != null) {
+                            id = R.id.tv_chat_name;
+                            TextView tvChatName = (TextView) view.findViewById(R.id.tv_chat_name);
+                            if (tvChatName != null) {
+                                id = R.id.tv_chat_title;
+                                TextView tvChatTitle = (TextView) view.findViewById(R.id.tv_chat_title);
+                                if (tvChatTitle != null) {
+                                    // The root view must be a RelativeLayout, or this cast throws.
+                                    return new ConversationActivityConversationBinding((RelativeLayout) view, imgChatBack, imgChatMore, rlChatTitle, rongContent, tvChatName, tvChatTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            // The message uses the resource entry name, so the broken layout id can be read in the
+            // crash.
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        public BindingInflater(ViewBindingHost host) {
+            super(0);
+            this.host = host;
+        }
+    }
+
+    /**
+     * Lazy lookup of CommentService through the component's dependency container; the qualifier and
+     * parameters arguments are ignored.
+     */
+    public static final class ServiceProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        @Override
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+        }
+
+        public ServiceProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.callbacks = callbacks;
+        }
+    }
+
+    /**
+     * Lazy provider of the ConversationViewModel scoped to the given owner; the qualifier and
+     * parameters arguments are ignored.
+     */
+    public static final class ViewModelProvider extends Lambda implements Function0 {
+        public final ViewModelStoreOwner owner;
+
+        @Override
+        public Object invoke() {
+            return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null);
+        }
+
+        public ViewModelProvider(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.owner = owner;
         }
     }
 }

@@ -40,6 +40,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import android.content.ComponentCallbacks;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.meta.analytics.Analytics;
+import analytics.core.event.model.AnalyticsEvent;
+import analytics.event.AnalyticsEventBuilder;
+import com.meta.box.function.analytics.AnalyticsEvents;
+import kotlin.Pair;
+import com.meta.box.util.binding.ViewBindingHost;
 /**
  * Screen for adding friends: shows the user's own number, copies it, opens search, shows the
  * user's QR code and scans others' codes. Scan, QR and UUID results come back through the view
@@ -51,9 +63,9 @@ public final class AddFriendFragment extends BaseFragment {
      * Resolved on first use and then reused. SYNCHRONIZED makes the first read from any thread
      * create only one instance.
      */
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddFriendFragment$$special$$inlined$inject$1(this, null, null));
-    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddFriendFragment$$special$$inlined$viewModel$default$1(this, null, null));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new AddFriendFragment$binding$2(this));
+    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
+    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
 
     static {
         // Only slot 2 is filled. getBinding reads $$delegatedProperties[2], so the index here and
@@ -198,7 +210,7 @@ public final class AddFriendFragment extends BaseFragment {
 
     private final void initView() {
         getBinding().titleBar.getTitleView().setText(getString(R.string.friend_add_title));
-        getBinding().titleBar.setOnBackClickedListener(new AddFriendFragment$ClickAction(0, this));
+        getBinding().titleBar.setOnBackClickedListener(new ClickAction(0, this));
         TextView textView = getBinding().tv233Count;
         String string = getString(R.string.my_233_number_formatted);
         Object[] objArr = new Object[1];
@@ -210,13 +222,13 @@ public final class AddFriendFragment extends BaseFragment {
         textView.setText(format);
         View view = getBinding().viewSearchBg;
         // Each of these listeners is throttled to damp repeated taps.
-        CoroutineUtils.setThrottledClickListener(view, 0, new AddFriendFragment$ClickAction(1, this), 1);
+        CoroutineUtils.setThrottledClickListener(view, 0, new ClickAction(1, this), 1);
         View view2 = getBinding().viewCopy;
-        CoroutineUtils.setThrottledClickListener(view2, 0, new AddFriendFragment$ClickAction(2, this), 1);
+        CoroutineUtils.setThrottledClickListener(view2, 0, new ClickAction(2, this), 1);
         TextView textView2 = getBinding().tvQrCode;
-        CoroutineUtils.setThrottledClickListener(textView2, 0, new AddFriendFragment$ClickAction(3, this), 1);
+        CoroutineUtils.setThrottledClickListener(textView2, 0, new ClickAction(3, this), 1);
         TextView textView3 = getBinding().tvScan;
-        CoroutineUtils.setThrottledClickListener(textView3, 0, new AddFriendFragment$ClickAction(4, this), 1);
+        CoroutineUtils.setThrottledClickListener(textView3, 0, new ClickAction(4, this), 1);
         final class OnScanResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object requestKey, Object result) {
@@ -259,5 +271,153 @@ public final class AddFriendFragment extends BaseFragment {
 
     @Override // com.meta.box.ui.base.BaseFragment
     public void loadFirstData() {
+    }
+
+    /**
+     * Resolves AccountInteractor when the fragment's lazy delegate is first read.
+     */
+    public static final class AccountInteractorProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        @Override
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        }
+
+        /**
+         * The qualifier and parameters are not kept. The lookup always passes null for both.
+         */
+        public AccountInteractorProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.callbacks = callbacks;
+        }
+    }
+
+    /**
+     * Resolves AddFriendViewModel for the fragment the first time its viewModel delegate is read.
+     */
+    public static final class ViewModelProvider extends Lambda implements Function0 {
+        public final ViewModelStoreOwner owner;
+
+        @Override
+        public Object invoke() {
+            return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(AddFriendViewModel.class), null);
+        }
+
+        /**
+         * The qualifier and parameters are dropped. Null is passed in their place.
+         */
+        public ViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * Click handler shared by the views of {@link AddFriendFragment}:
+     * 0 back, 1 search, 2 copy number, 3 show QR code, 4 scan QR code.
+     */
+    public static final class ClickAction extends Lambda implements Function1 {
+        /**
+         * Fixed at construction. Only codes 0 to 4 are handled.
+         */
+        public final int action;
+        /**
+         * For every handled action this is cast to AddFriendFragment, so a different type would fail
+         * with ClassCastException.
+         */
+        public final Object target;
+
+        @Override
+        public final Object invoke(Object clicked) {
+            switch (action) {
+                case 0: {
+                    FragmentKt.findNavController((AddFriendFragment) target).navigateUp();
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    AnalyticsEvent event = AnalyticsEvents.EVENT_ADD_FRIEND_SEARCH_CLICK;
+                    Pair[] pairs = new Pair[1];
+                    // All three analytics events send the same "version" value of 2.
+                    Integer version = 2;
+                    pairs[0] = new Pair<>("version", version);
+                    AnalyticsEventBuilder builder = Analytics.INSTANCE.newEvent(event);
+                    // The loop bound must match the length of the pairs array above.
+                    for (int index = 0; index < 1; index++) {
+                        Pair pair = pairs[index];
+                        builder.put((String) pair.getFirst(), pair.getSecond());
+                    }
+                    builder.send();
+                    AddFriendFragment fragment = (AddFriendFragment) target;
+                    FragmentKt.findNavController(fragment).navigate(R.id.searchFriend);
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    AddFriendFragment fragment = (AddFriendFragment) target;
+                    MetaUserInfo value = fragment.getAccountInteractor().userInfo.getValue();
+                    // If user info is not loaded yet, null is copied.
+                    fragment.copy233Number(value != null ? value.getMetaNumber() : null);
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    AnalyticsEvent event = AnalyticsEvents.EVENT_ADD_FRIEND_QR_CODE_CLICK;
+                    Pair[] pairs = new Pair[1];
+                    Integer version = 2;
+                    pairs[0] = new Pair<>("version", version);
+                    AnalyticsEventBuilder builder = Analytics.INSTANCE.newEvent(event);
+                    for (int index = 0; index < 1; index++) {
+                        Pair pair = pairs[index];
+                        builder.put((String) pair.getFirst(), pair.getSecond());
+                    }
+                    builder.send();
+                    ((AddFriendFragment) target).getQrCodeUrl();
+                    return Unit.INSTANCE;
+                }
+                case 4: {
+                    AnalyticsEvent event = AnalyticsEvents.EVENT_ADD_FRIEND_SCAN_CLICK;
+                    Pair[] pairs = new Pair[1];
+                    Integer version = 2;
+                    pairs[0] = new Pair<>("version", version);
+                    AnalyticsEventBuilder builder = Analytics.INSTANCE.newEvent(event);
+                    for (int index = 0; index < 1; index++) {
+                        Pair pair = pairs[index];
+                        builder.put((String) pair.getFirst(), pair.getSecond());
+                    }
+                    builder.send();
+                    ((AddFriendFragment) target).doScanQrCode();
+                    return Unit.INSTANCE;
+                }
+                default:
+                    // Any unknown action code throws NullPointerException here.
+                    throw null;
+            }
+        }
+
+        public ClickAction(int action, Object target) {
+            super(1);
+            this.action = action;
+            this.target = target;
+        }
+    }
+
+    /**
+     * Supplies the binding for the fragment's binding property. Each call inflates a new
+     * FragmentAddFriendBinding.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost provider;
+
+        @Override
+        public Object invoke() {
+            return FragmentAddFriendBinding.inflate(provider.viewBindingLayoutInflater());
+        }
+
+        /**
+         * The provider is the fragment itself, so its layout inflater is used.
+         */
+        public BindingInflater(ViewBindingHost provider) {
+            super(0);
+            this.provider = provider;
+        }
     }
 }

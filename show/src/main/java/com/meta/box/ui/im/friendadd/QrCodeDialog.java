@@ -23,6 +23,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import android.content.ComponentCallbacks;
+import org.koin.core.qualifier.Qualifier;
 /**
  * Dialog that shows the user's number, name, avatar and own QR code. It is shown by
  * AddFriendFragment only after the QR request succeeds.
@@ -34,9 +39,9 @@ public final class QrCodeDialog extends BaseDialogFragment {
      * Used for both width and height, so the QR bitmap is always square, 207 by 207.
      */
     private final int QR_CDOE_SIZE = 207;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new QrCodeDialog$binding$2(this));
-    private final Lazy metaKV$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new QrCodeDialog$$special$$inlined$inject$1(this, null, null));
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new QrCodeDialog$$special$$inlined$inject$2(this, null, null));
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final Lazy metaKV$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MetaKVProvider(this, null, null));
+    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
 
     public static final class Companion {
         private Companion() {
@@ -110,5 +115,65 @@ public final class QrCodeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public void loadFirstData() {
+    }
+
+    /**
+     * Supplies the dialog's binding. Each call inflates a new DialogQrCodeBinding.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost provider;
+
+        @Override
+        public Object invoke() {
+            return DialogQrCodeBinding.inflate(provider.viewBindingLayoutInflater());
+        }
+
+        /**
+         * The provider is the dialog itself, so its layout inflater is used.
+         */
+        public BindingInflater(ViewBindingHost provider) {
+            super(0);
+            this.provider = provider;
+        }
+    }
+
+    /**
+     * Resolves MetaKV the first time the dialog's metaKV delegate is read.
+     */
+    public static final class MetaKVProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        @Override
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+        }
+
+        /**
+         * The qualifier and parameters are ignored. Null is passed for both in the lookup.
+         */
+        public MetaKVProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.callbacks = callbacks;
+        }
+    }
+
+    /**
+     * Resolves AccountInteractor the first time the dialog's accountInteractor delegate is read.
+     */
+    public static final class AccountInteractorProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        @Override
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AccountInteractor.class), null, null);
+        }
+
+        /**
+         * Only the callbacks are kept. The qualifier and parameters have no effect.
+         */
+        public AccountInteractorProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.callbacks = callbacks;
+        }
     }
 }

@@ -27,6 +27,20 @@ import kotlin.Result;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import android.view.View;
+import androidx.navigation.fragment.FragmentKt;
+import com.telriro.show.R;
+import kotlin.jvm.functions.Function0;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.meta.box.ui.view.TitleBarLayout;
+import com.meta.box.util.binding.ViewBindingHost;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import androidx.fragment.app.Fragment;
+import app.di.inject.ServiceLocator;
 
 
 /**
@@ -36,7 +50,7 @@ import kotlin.reflect.KProperty;
 public final class UserBirthFragment extends BaseAccountFragment {
     public static final KProperty[] bindingProperties;
     public final Calendar birthCalendar = Calendar.getInstance();
-    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new UserBirthFragment$binding$2(this));
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     public final Lazy viewModel;
 
     static {
@@ -46,7 +60,7 @@ public final class UserBirthFragment extends BaseAccountFragment {
 
     public UserBirthFragment() {
         // NONE mode skips locking, so the view model must be read only from the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserBirthFragment$viewModel$2(this, null, null, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, null, null));
     }
 
     @Override
@@ -118,10 +132,10 @@ public final class UserBirthFragment extends BaseAccountFragment {
                 UserBirthFragment.this.getViewModel().onBirthChanged(UserBirthFragment.this.birthCalendar);
             }
         });
-        getBinding().tblTitleBar.setOnBackClickedListener(new UserBirthFragment$NavigationAction(0, this));
+        getBinding().tblTitleBar.setOnBackClickedListener(new NavigationAction(0, this));
         AppCompatButton appCompatButton = getBinding().btnNext;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
-        ViewExtKt.clickWithTrigger(appCompatButton, 0, new UserBirthFragment$NavigationAction(1, this), 1);
+        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NavigationAction(1, this), 1);
     }
 
     @Override
@@ -130,5 +144,102 @@ public final class UserBirthFragment extends BaseAccountFragment {
     }
 
     public void onSetupComplete() {
+    }
+
+    // Click action of the birth page: 0 goes back, 1 goes back and then opens the name page.
+    public static final class NavigationAction extends Lambda implements Function1 {
+        public final int action;
+        public final Object target;
+
+        @Override
+        public final Object invoke(Object view) {
+            int current = action;
+            if (current != 0) {
+                if (current != 1) {
+                    // Any action code other than 0 or 1 throws a NullPointerException.
+                    throw null;
+                }
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                UserBirthFragment fragment = (UserBirthFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                // The birth page is popped first, so the name page opens from the previous destination
+                // rather than on top of this one.
+                FragmentKt.findNavController(fragment).popBackStack();
+                UserBirthFragment fragment1 = (UserBirthFragment) target;
+                Intrinsics.checkNotNullParameter(fragment1, "fragment");
+                Intrinsics.checkNotNullParameter(fragment1, "fragment");
+                FragmentKt.findNavController(fragment1).navigate(R.id.userName, null, null);
+                return Unit.INSTANCE;
+            }
+            Intrinsics.checkNotNullParameter((View) view, "it");
+            UserBirthFragment fragment = (UserBirthFragment) target;
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            FragmentKt.findNavController(fragment).popBackStack();
+            return Unit.INSTANCE;
+        }
+
+        public NavigationAction(int action, Object target) {
+            super(1);
+            this.action = action;
+            this.target = target;
+        }
+    }
+
+    /**
+     * Inflates the birthday layout without a parent and checks the required children in order.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost host;
+
+        @Override
+        public Object invoke() {
+            View view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
+            // id tracks the lookup in progress, so the exception names the first missing view.
+            int id = R.id.btn_next;
+            AppCompatButton btnNext = (AppCompatButton) view.findViewById(R.id.btn_next);
+            if (btnNext != null) {
+                id = R.id.date_picker;
+                DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+                if (datePicker != null) {
+                    id = R.id.tbl_title_bar;
+                    TitleBarLayout tblTitleBar = (TitleBarLayout) view.findViewById(R.id.tbl_title_bar);
+                    if (tblTitleBar != null) {
+                        id = R.id.tv_tips;
+                        AppCompatTextView tvTips = (AppCompatTextView) view.findViewById(R.id.tv_tips);
+                        if (tvTips != null) {
+                            // The root must be a FrameLayout, or this cast throws.
+                            return new FragmentUserBirthBinding((FrameLayout) view, btnNext, datePicker, tblTitleBar, tvTips);
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        public BindingInflater(ViewBindingHost host) {
+            super(0);
+            this.host = host;
+        }
+    }
+
+    /**
+     * Lazy provider of UserInfoViewModel for the fragment, passing the given parameters through; the
+     * qualifier and owner arguments are ignored.
+     */
+    public static final class ViewModelProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+        public final Function0 parameters;
+
+        @Override
+        public Object invoke() {
+            return ServiceLocator.getViewModel(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null);
+        }
+
+        public ViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 owner) {
+            super(0);
+            this.fragment = fragment;
+            this.parameters = parameters;
+        }
     }
 }

@@ -23,6 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lists game categories with a lock toggle per row. Toggle clicks are passed out through
@@ -118,7 +121,7 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
 
     @Override
     public ItemGameCategoryListViewBinding viewBinding(ViewGroup viewGroup, int i) {
-        return (ItemGameCategoryListViewBinding) CoroutineUtils.viewBinding(viewGroup, GameCategoryListAdapter$viewBinding$1.INSTANCE);
+        return (ItemGameCategoryListViewBinding) CoroutineUtils.viewBinding(viewGroup, InflaterFunction.INSTANCE);
     }
 
     /**
@@ -133,5 +136,29 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
             }
         }
         return unLockCount;
+    }
+
+    /**
+     * Function reference to ItemGameCategoryListViewBinding.inflate, shared as one stateless instance
+     * for every row.
+     */
+    public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
+        public static final InflaterFunction INSTANCE = new InflaterFunction();
+
+        @Override
+        public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+            LayoutInflater inflater = (LayoutInflater) inflaterArg;
+            ViewGroup group = (ViewGroup) parentArg;
+            // attachArg must be a non-null Boolean. Unboxing null throws NullPointerException.
+            boolean booleanValue = (Boolean) attachArg;
+            return ItemGameCategoryListViewBinding.inflate(inflater, group, booleanValue);
+        }
+
+        public InflaterFunction() {
+            // Arity 3 and the JVM signature name the referenced inflate method.
+            super(3, ItemGameCategoryListViewBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/meta/box/databinding/ItemGameCategoryListViewBinding;",
+                    0);
+        }
     }
 }

@@ -21,6 +21,9 @@ import com.telriro.show.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lists recently played games with a lock toggle per row. Clicks are passed out through
@@ -102,6 +105,30 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
 
     @Override
     public ItemGameCategoryRecentListViewBinding viewBinding(ViewGroup viewGroup, int i) {
-        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.viewBinding(viewGroup, GameCategoryRecentListAdapter$viewBinding$1.INSTANCE);
+        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.viewBinding(viewGroup, InflaterFunction.INSTANCE);
+    }
+
+    /**
+     * Function reference to ItemGameCategoryRecentListViewBinding.inflate, shared as one stateless
+     * instance for all rows.
+     */
+    public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
+        public static final InflaterFunction INSTANCE = new InflaterFunction();
+
+        @Override
+        public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+            LayoutInflater inflater = (LayoutInflater) inflaterArg;
+            ViewGroup group = (ViewGroup) parentArg;
+            // attachArg must be a non-null Boolean. Unboxing null throws NullPointerException.
+            boolean booleanValue = (Boolean) attachArg;
+            return ItemGameCategoryRecentListViewBinding.inflate(inflater, group, booleanValue);
+        }
+
+        public InflaterFunction() {
+            // Arity 3 and the JVM signature name the referenced inflate method.
+            super(3, ItemGameCategoryRecentListViewBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/meta/box/databinding/ItemGameCategoryRecentListViewBinding;",
+                    0);
+        }
     }
 }

@@ -30,6 +30,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Shows recent games with lock toggles. It reloads from GameManagerModel on every resume and on
@@ -47,7 +52,7 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
             return new GameCategoryRecentListAdapter(requestManager);
         }
     });
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new GameCategoryRecentListFragment$binding$2(this));
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
     /**
      * -1 means no row has been tapped yet. Lock results that arrive before any tap are ignored.
      */
@@ -55,7 +60,7 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     /**
      * Created on first access, with synchronized initialization.
      */
-    private final Lazy gameManagerViewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GameCategoryRecentListFragment$special$$inlined$viewModel$default$1(this, null, null));
+    private final Lazy gameManagerViewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
 
     private final GameCategoryRecentListAdapter getAdapter() {
         return (GameCategoryRecentListAdapter) this.adapter$delegate.getValue();
@@ -194,5 +199,41 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     @Override
     public FragmentGameCategoryRecentListBinding getBinding() {
         return (FragmentGameCategoryRecentListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    /**
+     * Inflates the fragment's binding with the owner's inflater. The fragment passes itself as owner
+     * when it creates its binding delegate.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost owner;
+
+        @Override
+        public Object invoke() {
+            return FragmentGameCategoryRecentListBinding.inflate(owner.viewBindingLayoutInflater());
+        }
+
+        public BindingInflater(ViewBindingHost owner) {
+            super(0);
+            this.owner = owner;
+        }
+    }
+
+    public static final class ViewModelProvider extends Lambda implements Function0 {
+        public final ViewModelStoreOwner owner;
+
+        @Override
+        public Object invoke() {
+            return ViewModelStoreOwnerExtKt.getViewModel(owner, null, null, Reflection.getOrCreateKotlinClass(GameManagerModel.class), null);
+        }
+
+        /**
+         * Only owner is kept. Qualifier and parameters are dropped, and invoke passes null in their
+         * places.
+         */
+        public ViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.owner = owner;
+        }
     }
 }

@@ -22,6 +22,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Rows for game search results, each with a lock label that toggles the game's parental lock
@@ -101,11 +104,30 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
     @Override
     public ItemGameCategoryRecentListViewBinding viewBinding(ViewGroup viewGroup, int i) {
         // Inflation goes through the shared function reference to the binding's static inflate.
-        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.createViewBinding(viewGroup, GameCategorySearchListAdapter$InflaterFunction.INSTANCE);
+        return (ItemGameCategoryRecentListViewBinding) CoroutineUtils.createViewBinding(viewGroup, InflaterFunction.INSTANCE);
     }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    /**
+     * Function reference to ItemGameCategoryRecentListViewBinding.inflate(LayoutInflater, ViewGroup,
+     * boolean), passed where a three-argument inflater is expected.
+     */
+    public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
+        public static final InflaterFunction INSTANCE = new InflaterFunction();
+
+        public InflaterFunction() {
+            super(3, ItemGameCategoryRecentListViewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/meta/box/databinding/ItemGameCategoryRecentListViewBinding;", 0);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2, Object obj3) {
+            // Arguments arrive untyped in the order inflater, parent, attachToParent. Any other types
+            // throw ClassCastException.
+            return ItemGameCategoryRecentListViewBinding.inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
         }
     }
 }

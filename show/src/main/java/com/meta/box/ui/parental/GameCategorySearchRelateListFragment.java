@@ -24,6 +24,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Lists related search results and lets the user lock or unlock each game. State is shared with
@@ -31,7 +36,7 @@ import kotlin.reflect.KProperty;
  */
 public final class GameCategorySearchRelateListFragment extends BaseFragment {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[3];
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new GameCategorySearchRelateListFragment$BindingFactory(this));
+    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
     /**
      * -1 means no row has been tapped yet. The lock callback sets it before calling the view
      * model, so the later result is applied to that row.
@@ -46,7 +51,7 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
      * Scoped to the parent fragment's store, so this fragment shares the view model instance with
      * its parent. It throws if there is no parent fragment.
      */
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameManagerSearchModel.class), new GameCategorySearchRelateListFragment$ViewModelStoreProducer(() -> requireParentFragment()), null);
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameManagerSearchModel.class), new ViewModelStoreProducer(() -> requireParentFragment()), null);
 
     static {
         // Only index 0 is filled; the binding getter reads it.
@@ -162,5 +167,43 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
         // to a destroyed RecyclerView.
         getBinding().recyclerView.setAdapter(null);
         super.onDestroyView();
+    }
+
+    /**
+     * Factory for the fragment's view binding, supplied to LifecycleViewBindingProperty. It inflates
+     * with the host's layout inflater.
+     */
+    public static final class BindingFactory extends Lambda implements Function0 {
+        public final ViewBindingHost host;
+
+        @Override
+        public Object invoke() {
+            // No parent view is passed here.
+            return FragmentGameCategorySearchRelateListBinding.inflate(this.host.viewBindingLayoutInflater());
+        }
+
+        public BindingFactory(ViewBindingHost viewBindingHost) {
+            super(0);
+            this.host = viewBindingHost;
+        }
+    }
+
+    /**
+     * Supplies a view model store on demand. The producer runs on each call, and its result must be a
+     * ViewModelStoreOwner or a ClassCastException follows.
+     */
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
+        public final Function0 producer;
+
+        @Override
+        public Object invoke() {
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+            return viewModelStore;
+        }
+
+        public ViewModelStoreProducer(Function0 function0) {
+            super(0);
+            this.producer = function0;
+        }
     }
 }

@@ -14,6 +14,12 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 
 /**
@@ -22,8 +28,8 @@ import kotlin.reflect.KProperty;
  */
 public final class ToggleYouthsLimitFragment extends BaseAccountFragment {
     public static final KProperty[] DELEGATED_PROPERTIES;
-    public final Lazy youthsManager = ServiceLocator.lazy(ToggleYouthsLimitFragment$ManagerProvider.INSTANCE);
-    public final LifecycleViewBindingProperty binding = new LifecycleViewBindingProperty<>(new ToggleYouthsLimitFragment$BindingInflater(this));
+    public final Lazy youthsManager = ServiceLocator.lazy(ManagerProvider.INSTANCE);
+    public final LifecycleViewBindingProperty binding = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     static {
         // Slot 0 holds the property reference for "binding", which the delegate receives on every
@@ -78,5 +84,47 @@ public final class ToggleYouthsLimitFragment extends BaseAccountFragment {
     @Override
     public String getPageTitle() {
         return "青少年模式管理页面";
+    }
+
+    /**
+     * Inflates fragment_toggle_youths_limit and binds its required views, failing on the first one
+     * that is absent.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost owner;
+
+        @Override
+        public Object invoke() {
+            // A null parent means the root's layout params come from the XML only. The fragment
+            // attaches the view itself.
+            View view = owner.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_toggle_youths_limit, null, false);
+            return FragmentToggleYouthsLimitBinding.bind(view);
+        }
+
+        public BindingInflater(ViewBindingHost owner) {
+            super(0);
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * Resolves CommentService from the global Koin application on first access of the lazy property.
+     */
+    public static final class ManagerProvider extends Lambda implements Function0 {
+        public static final ManagerProvider INSTANCE = new ManagerProvider();
+
+        @Override
+        public Object invoke() {
+            org.koin.core.Koin koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
+            // This fails fast if the lookup runs before Koin has been started.
+            if (koinApplication == null) {
+                throw new IllegalStateException("KoinApplication has not been started".toString());
+            }
+            return (CommentService) koinApplication.get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+        }
+
+        public ManagerProvider() {
+            super(0);
+        }
     }
 }

@@ -18,6 +18,15 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.meta.box.ui.view.PasswordLayout;
+import com.meta.box.util.binding.ViewBindingHost;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import android.content.ComponentCallbacks;
+import app.core.base.data.AppRepository;
 
 
 public final class YouthsPasswordFragment extends BaseAccountFragment {
@@ -28,12 +37,12 @@ public final class YouthsPasswordFragment extends BaseAccountFragment {
      */
     public String type = "0";
     public String password = "";
-    public final Lazy youthsManager = ServiceLocator.lazy(YouthsPasswordFragment$ManagerProvider.INSTANCE);
+    public final Lazy youthsManager = ServiceLocator.lazy(ManagerProvider.INSTANCE);
     /**
      * The SYNCHRONIZED mode means concurrent first reads resolve the repository only once.
      */
-    public final Lazy repository = ServiceLocator.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new YouthsPasswordFragment$RepositoryProvider(this, null, null));
-    public final LifecycleViewBindingProperty binding = new LifecycleViewBindingProperty<>(new YouthsPasswordFragment$BindingInflater(this));
+    public final Lazy repository = ServiceLocator.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryProvider(this, null, null));
+    public final LifecycleViewBindingProperty binding = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -120,5 +129,67 @@ public final class YouthsPasswordFragment extends BaseAccountFragment {
     @Override
     public String getPageTitle() {
         return "青少年模式密码管理页面";
+    }
+
+    /**
+     * Inflates fragment_youths_password and binds its required views, failing on the first one that is
+     * absent.
+     */
+    public static final class BindingInflater extends Lambda implements Function0 {
+        public final ViewBindingHost owner;
+
+        @Override
+        public Object invoke() {
+            View view = owner.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_youths_password, null, false);
+            // Each required view is looked up in turn; the id of the first missing one is reported below.
+            return FragmentYouthsPasswordBinding.bind(view);
+        }
+
+        public BindingInflater(ViewBindingHost owner) {
+            super(0);
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * Resolves CommentService from the global Koin application on first access of the lazy property.
+     */
+    public static final class ManagerProvider extends Lambda implements Function0 {
+        public static final ManagerProvider INSTANCE = new ManagerProvider();
+
+        @Override
+        public Object invoke() {
+            org.koin.core.Koin koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
+            // This fails fast if the lookup runs before Koin has been started.
+            if (koinApplication == null) {
+                throw new IllegalStateException("KoinApplication has not been started".toString());
+            }
+            return (CommentService) koinApplication.get(Reflection.getOrCreateKotlinClass(CommentService.class), null, null);
+        }
+
+        public ManagerProvider() {
+            super(0);
+        }
+    }
+
+    /**
+     * Resolves AppRepository from the Koin instance tied to the given component callbacks.
+     */
+    public static final class RepositoryProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        @Override
+        public final Object invoke() {
+            return ServiceLocator.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+        }
+
+        /**
+         * The qualifier and parameters are accepted but never stored, so the lookup always runs
+         * unqualified and without parameters.
+         */
+        public RepositoryProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.callbacks = callbacks;
+        }
     }
 }

@@ -13,7 +13,7 @@ import me.drakeet.support.toast.ToastCompat
 class DiskStorageCheckTask(private val application: Application) {
 
     fun init() {
-        application.registerActivityLifecycleCallbacks(`DiskStorageCheckTask$init$1`(this))
+        application.registerActivityLifecycleCallbacks(DiskStorageActivityListener(this))
     }
 
     /** Less than [LOW_STORAGE_BYTES] free on the data partition. */

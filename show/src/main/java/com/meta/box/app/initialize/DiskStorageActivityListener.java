@@ -18,22 +18,22 @@ import timber.log.Timber;
  * Checks disk storage when activities resume. MainActivity is handled per fragment instead of per
  * activity.
  */
-public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener {
-    public final DiskStorageCheckTask this$0;
+public final class DiskStorageActivityListener extends ActivityLifecycleListener {
+    public final DiskStorageCheckTask checkTask;
 
-    public DiskStorageCheckTask$init$1(DiskStorageCheckTask diskStorageChecker) {
-        this.this$0 = diskStorageChecker;
+    public DiskStorageActivityListener(DiskStorageCheckTask diskStorageChecker) {
+        this.checkTask = diskStorageChecker;
     }
 
     @Override // shared.common.app.lifecycle.ActivityLifecycleListener
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Objects.requireNonNull(this.this$0);
+        Objects.requireNonNull(this.checkTask);
         // Passing true also covers nested child fragments. That is why the fragment callback skips
         // fragments that have children.
         if (activity instanceof ShowMainActivity) {
-            ((ShowMainActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new DiskStorageCheckTask$init$1$onActivityCreated$1(this.this$0, activity), true);
+            ((ShowMainActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new DiskStorageFragmentCallbacks(this.checkTask, activity), true);
         }
     }
 
@@ -41,12 +41,12 @@ public final class DiskStorageCheckTask$init$1 extends ActivityLifecycleListener
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Objects.requireNonNull(this.this$0);
+        Objects.requireNonNull(this.checkTask);
         // MainActivity is excluded so its screens are not checked twice, on activity resume and
         // again through its fragment callback. Activities that are not BaseActivity are never
         // checked.
         if (!(activity instanceof ShowMainActivity) && (activity instanceof BaseActivity)) {
-            DiskStorageCheckTask diskStorageChecker = this.this$0;
+            DiskStorageCheckTask diskStorageChecker = this.checkTask;
             BaseActivity baseActivity = (BaseActivity) activity;
             Objects.requireNonNull(diskStorageChecker);
             Timber.d("checkStorageEnough activity:" + baseActivity.getClass().getSimpleName(), new Object[0]);

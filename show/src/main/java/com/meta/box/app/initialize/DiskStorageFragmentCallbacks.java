@@ -20,13 +20,13 @@ import timber.log.Timber;
  * Registered on MainActivity's fragment manager. It checks storage each time a qualifying fragment
  * resumes, in place of an activity-level check.
  */
-public final class DiskStorageCheckTask$init$1$onActivityCreated$1 extends FragmentManager.FragmentLifecycleCallbacks {
-    public final DiskStorageCheckTask this$0;
-    public final Activity $activity;
+public final class DiskStorageFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
+    public final DiskStorageCheckTask checkTask;
+    public final Activity activity;
 
-    public DiskStorageCheckTask$init$1$onActivityCreated$1(DiskStorageCheckTask diskStorageChecker, Activity activity) {
-        this.this$0 = diskStorageChecker;
-        this.$activity = activity;
+    public DiskStorageFragmentCallbacks(DiskStorageCheckTask diskStorageChecker, Activity activity) {
+        this.checkTask = diskStorageChecker;
+        this.activity = activity;
     }
 
     @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
@@ -39,10 +39,10 @@ public final class DiskStorageCheckTask$init$1$onActivityCreated$1 extends Fragm
             // A fragment that reports a child fragment is skipped, so the check runs at the
             // innermost fragment rather than at its container.
             if (!baseFragment.hasChildFragment()) {
-                DiskStorageCheckTask diskStorageChecker = this.this$0;
+                DiskStorageCheckTask diskStorageChecker = this.checkTask;
                 // The cast assumes the activity is a BaseActivity. This callback is only created
                 // for MainActivity instances.
-                FragmentActivity baseActivity = (FragmentActivity) this.$activity;
+                FragmentActivity baseActivity = (FragmentActivity) this.activity;
                 Objects.requireNonNull(diskStorageChecker);
                 Timber.d("checkStorageEnough fragment:" + baseFragment.getClass().getSimpleName(), new Object[0]);
                 // Nothing here limits how often the check runs: every qualifying resume checks

@@ -7,6 +7,6 @@ class PagingDataHelper {
     companion object {
         /** What changed from [oldList] to [newList], items matched by [callback]. */
         fun <T> diffData(callback: DiffUtil.ItemCallback<T>, oldList: List<T>?, newList: List<T>?): DiffUtil.DiffResult =
-            DiffUtil.calculateDiff(`PagingDataHelper$Companion$diffData$1`(oldList, newList, callback))
+            DiffUtil.calculateDiff(ListDiffCallback(oldList, newList, callback))
     }
 }

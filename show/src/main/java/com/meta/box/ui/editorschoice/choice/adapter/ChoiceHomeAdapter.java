@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.meta.box.data.base.PagingDataHelper$Companion$diffData$1;
+import com.meta.box.data.base.ListDiffCallback;
 import com.meta.box.data.model.choice.ChoiceCardInfo;
 import com.meta.box.data.model.choice.ChoiceGameInfo;
 
@@ -75,7 +75,7 @@ public final class ChoiceHomeAdapter extends BaseProviderMultiAdapter<ChoiceCard
         DiffCallback diffCallback = new DiffCallback();
         List<ChoiceCardInfo> data = getData();
         // The diff runs against the data currently shown.
-        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new PagingDataHelper$Companion$diffData$1(data, arrayList, diffCallback));
+        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ListDiffCallback(data, arrayList, diffCallback));
         setDiffNewData(calculateDiff, arrayList);
     }
 

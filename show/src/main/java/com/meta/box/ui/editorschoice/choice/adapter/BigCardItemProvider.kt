@@ -23,7 +23,7 @@ class BigCardItemProvider(
         val binding = AdapterChoiceCardBigBinding.bind(helper.itemView)
         val gameAdapter = BigCardGameItemAdapter(item.gameList ?: mutableListOf(), glide)
         gameAdapter.setOnItemClickListener { _, view, position -> itemClickListener?.invoke(view, item, position) }
-        binding.rvChoiceItemList.layoutManager = `BigCardItemProvider$convert$2$linearLayoutManager$1`(item, context)
+        binding.rvChoiceItemList.layoutManager = BigCardLinearLayoutManager(item, context)
         binding.rvChoiceItemList.adapter = gameAdapter
     }
 }

@@ -9,19 +9,19 @@ import com.meta.box.data.model.choice.ChoiceGameInfo;
 
 import java.util.List;
 
-public final class BigCardItemProvider$convert$2$linearLayoutManager$1 extends LinearLayoutManager {
-    public final ChoiceCardInfo $item;
+public final class BigCardLinearLayoutManager extends LinearLayoutManager {
+    public final ChoiceCardInfo item;
 
-    public BigCardItemProvider$convert$2$linearLayoutManager$1(ChoiceCardInfo choiceCardInfo, Context context) {
+    public BigCardLinearLayoutManager(ChoiceCardInfo choiceCardInfo, Context context) {
         // Orientation 0 is horizontal, and false keeps items in left-to-right order.
         super(context, 0, false);
-        this.$item = choiceCardInfo;
+        this.item = choiceCardInfo;
     }
 
     // A card holding exactly one game does not scroll horizontally.
     @Override
     public boolean canScrollHorizontally() {
-        List<ChoiceGameInfo> gameList = this.$item.getGameList();
+        List<ChoiceGameInfo> gameList = this.item.getGameList();
         // A null game list counts as zero games, so it keeps the default scrolling.
         return (gameList == null ? 0 : gameList.size()) != 1 ? super.canScrollHorizontally() : false;
     }

@@ -33,14 +33,14 @@ import kotlin.jvm.functions.Function1;
  * screen.
  */
 public final class AgreementFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
 
     /**
      * Resolved on first use only, under a lock, so concurrent first calls get the same instance.
      */
-    private final Lazy h5PageConfigInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+    private final Lazy h5PageConfigInteractorDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
         new InteractorInitializer(this, null, null));
 
     static {
@@ -49,11 +49,11 @@ public final class AgreementFragment extends BaseFragment {
             "getBinding()Lcom/meta/box/databinding/FragmentAgreementBinding;");
         // getBinding reads this slot, so it must stay at index 0.
         properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     final H5PageConfigInteractor getH5PageConfigInteractor() {
-        return (H5PageConfigInteractor) this.h5PageConfigInteractor$delegate.getValue();
+        return (H5PageConfigInteractor) this.h5PageConfigInteractorDelegate.getValue();
     }
 
     private static final void navigateBack(AgreementFragment fragment, View view) {
@@ -82,7 +82,7 @@ public final class AgreementFragment extends BaseFragment {
 
     @Override
     public FragmentAgreementBinding getBinding() {
-        return (FragmentAgreementBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentAgreementBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -29,12 +29,12 @@ import kotlin.reflect.KProperty;
  */
 public final class ImgPreDialogFragment extends BaseDialogFragment {
     private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new ImgPreBindingFactory(this));
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
         // Property descriptor passed to the binding delegate in getBinding().
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImgPreDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogImgPreBinding;");
-        $$delegatedProperties = new KProperty[]{bindingProperty};
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public static final Companion Companion = new Companion(null);
@@ -69,7 +69,7 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
 
     @Override
     public DialogImgPreBinding getBinding() {
-        return (DialogImgPreBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogImgPreBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -31,22 +31,22 @@ public final class RelevantInfoFragment extends BaseFragment {
      * Only slot 2 is filled, because only the binding delegate is read through a property
      * reference; getBinding must read that same slot.
      */
-    public static final KProperty<Object>[] $$delegatedProperties;
-    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    public static final KProperty<Object>[] delegatedProperties;
+    private final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
     /**
      * Arguments are read on first access; ArgumentsProvider throws IllegalStateException if the
      * fragment was created without an arguments bundle.
      */
-    private final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RelevantInfoFragmentArgs.class), new ArgumentsProvider(this));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RelevantInfoFragmentArgs.class), new ArgumentsProvider(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     private final RelevantInfoViewModule getViewModel() {
-        return (RelevantInfoViewModule) viewModel$delegate.getValue();
+        return (RelevantInfoViewModule) viewModelDelegate.getValue();
     }
 
     @Override
     public DialogGameDetailPermissionDescBinding getBinding() {
-        return (DialogGameDetailPermissionDescBinding) binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (DialogGameDetailPermissionDescBinding) bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     static {
@@ -55,11 +55,11 @@ public final class RelevantInfoFragment extends BaseFragment {
                 "getBinding()Lcom/meta/box/databinding/DialogGameDetailPermissionDescBinding;");
         properties[2] = property;
         KProperty[] properties2 = properties;
-        $$delegatedProperties = properties2;
+        delegatedProperties = properties2;
     }
 
     public final RelevantInfoFragmentArgs getArgs() {
-        return (RelevantInfoFragmentArgs) args$delegate.getValue();
+        return (RelevantInfoFragmentArgs) argsDelegate.getValue();
     }
 
     @Override

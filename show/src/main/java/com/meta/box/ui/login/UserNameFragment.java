@@ -52,7 +52,7 @@ public final class UserNameFragment extends BaseAccountFragment {
      * Same scoping as in the gender step, so the nickname lands on the same RequestUserInfo the
      * other steps fill.
      */
-    public final Lazy viewModel$delegate = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, null, null));
+    public final Lazy viewModelDelegate = ServiceLocator.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, null, null));
 
     @Override
     public String getTitle() {
@@ -65,7 +65,7 @@ public final class UserNameFragment extends BaseAccountFragment {
     }
 
     public final UserInfoViewModel getViewModel() {
-        return (UserInfoViewModel) this.viewModel$delegate.getValue();
+        return (UserInfoViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override

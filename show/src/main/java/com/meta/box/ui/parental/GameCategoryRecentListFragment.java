@@ -44,15 +44,15 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     /**
      * Only slot 0, the binding property, is filled. getBinding reads that slot.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategoryRecentListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategoryRecentListBinding;")), null, null};
-    private final Lazy adapter$delegate = CoroutineUtils.lazy(new Function0<GameCategoryRecentListAdapter>() {
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategoryRecentListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategoryRecentListBinding;")), null, null};
+    private final Lazy adapterDelegate = CoroutineUtils.lazy(new Function0<GameCategoryRecentListAdapter>() {
         @Override
         public GameCategoryRecentListAdapter invoke() {
             RequestManager requestManager = Glide.with(GameCategoryRecentListFragment.this);
             return new GameCategoryRecentListAdapter(requestManager);
         }
     });
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
     /**
      * -1 means no row has been tapped yet. Lock results that arrive before any tap are ignored.
      */
@@ -60,14 +60,14 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     /**
      * Created on first access, with synchronized initialization.
      */
-    private final Lazy gameManagerViewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    private final Lazy gameManagerViewModelDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
 
     private final GameCategoryRecentListAdapter getAdapter() {
-        return (GameCategoryRecentListAdapter) this.adapter$delegate.getValue();
+        return (GameCategoryRecentListAdapter) this.adapterDelegate.getValue();
     }
 
     private final GameManagerModel getGameManagerViewModel() {
-        return (GameManagerModel) this.gameManagerViewModel$delegate.getValue();
+        return (GameManagerModel) this.gameManagerViewModelDelegate.getValue();
     }
 
     private final void initData() {
@@ -198,7 +198,7 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
 
     @Override
     public FragmentGameCategoryRecentListBinding getBinding() {
-        return (FragmentGameCategoryRecentListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentGameCategoryRecentListBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**

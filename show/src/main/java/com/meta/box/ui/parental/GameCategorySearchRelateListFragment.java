@@ -35,8 +35,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * the parent fragment's view model.
  */
 public final class GameCategorySearchRelateListFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[3];
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[3];
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
     /**
      * -1 means no row has been tapped yet. The lock callback sets it before calling the view
      * model, so the later result is applied to that row.
@@ -46,20 +46,20 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
      * Created on first use with isFromRelate true, and kept for the fragment's lifetime across
      * view recreations.
      */
-    private final Lazy mRelatedAdapter$delegate = CoroutineUtils.lazy(() -> new GameCategorySearchListAdapter(Glide.with(this), true));
+    private final Lazy mRelatedAdapterDelegate = CoroutineUtils.lazy(() -> new GameCategorySearchListAdapter(Glide.with(this), true));
     /**
      * Scoped to the parent fragment's store, so this fragment shares the view model instance with
      * its parent. It throws if there is no parent fragment.
      */
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameManagerSearchModel.class), new ViewModelStoreProducer(() -> requireParentFragment()), null);
+    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameManagerSearchModel.class), new ViewModelStoreProducer(() -> requireParentFragment()), null);
 
     static {
         // Only index 0 is filled; the binding getter reads it.
-        $$delegatedProperties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategorySearchRelateListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategorySearchRelateListBinding;"));
+        delegatedProperties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameCategorySearchRelateListFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentGameCategorySearchRelateListBinding;"));
     }
 
     private final GameCategorySearchListAdapter getMRelatedAdapter() {
-        return (GameCategorySearchListAdapter) this.mRelatedAdapter$delegate.getValue();
+        return (GameCategorySearchListAdapter) this.mRelatedAdapterDelegate.getValue();
     }
 
     /**
@@ -107,11 +107,11 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
 
     @Override
     public FragmentGameCategorySearchRelateListBinding getBinding() {
-        return (FragmentGameCategorySearchRelateListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentGameCategorySearchRelateListBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final GameManagerSearchModel getViewModel() {
-        return (GameManagerSearchModel) this.viewModel$delegate.getValue();
+        return (GameManagerSearchModel) this.viewModelDelegate.getValue();
     }
 
     public final void hide() {

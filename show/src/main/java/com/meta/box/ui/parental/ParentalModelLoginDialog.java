@@ -29,14 +29,14 @@ public final class ParentalModelLoginDialog extends BaseDialogFragment {
      * Static, so it is shared by every instance; both click handlers clear it before dismissing.
      */
     public static boolean isShowing;
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParentalModelLoginDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogParentalModelLoginBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParentalModelLoginDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogParentalModelLoginBinding;")};
 
     private final LifecycleViewBindingProperty binding = new LifecycleViewBindingProperty(new BindingFactory(this));
     private ParentalModelUserProfile userInfo;
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogParentalModelLoginBinding getBinding() {
-        return (DialogParentalModelLoginBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+        return (DialogParentalModelLoginBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class YouthsHomeFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     private final LifecycleViewBindingProperty bindingProperty;
-    private final Lazy viewModelLazy$delegate;
+    private final Lazy viewModelLazyDelegate;
 
     public static final class BindingFactory extends Lambda implements Function0 {
         public final ViewBindingHost $host;
@@ -50,19 +50,19 @@ public final class YouthsHomeFragment extends BaseFragment {
 
     static {
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(YouthsHomeFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentYouthsHomeBinding;");
-        $$delegatedProperties = new KProperty[]{null, bindingReference};
+        delegatedProperties = new KProperty[]{null, bindingReference};
     }
 
     public YouthsHomeFragment() {
         ViewModelFactory viewModelFactory = new ViewModelFactory(this, null, null);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.viewModelLazy$delegate = CoroutineUtils.lazy(lazyThreadSafetyMode, viewModelFactory);
+        this.viewModelLazyDelegate = CoroutineUtils.lazy(lazyThreadSafetyMode, viewModelFactory);
         BindingFactory bindingFactory = new BindingFactory(this);
         this.bindingProperty = new LifecycleViewBindingProperty(bindingFactory);
     }
 
     private final YouthsHomeViewModel getViewModel() {
-        return (YouthsHomeViewModel) this.viewModelLazy$delegate.getValue();
+        return (YouthsHomeViewModel) this.viewModelLazyDelegate.getValue();
     }
 
     private static final void onItemClick$lambda$5(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -98,7 +98,7 @@ public final class YouthsHomeFragment extends BaseFragment {
 
     @Override
     public FragmentYouthsHomeBinding getBinding() {
-        return (FragmentYouthsHomeBinding) this.bindingProperty.getValue(this, $$delegatedProperties[1]);
+        return (FragmentYouthsHomeBinding) this.bindingProperty.getValue(this, delegatedProperties[1]);
     }
 
     @Override

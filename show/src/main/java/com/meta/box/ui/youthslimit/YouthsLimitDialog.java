@@ -47,9 +47,9 @@ import kotlin.reflect.KProperty;
 
 public final class YouthsLimitDialog extends BaseDialogFragment {
     public static final String Tag = "youthsLimit";
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Launcher Companion;
-    private final LifecycleViewBindingProperty binding$delegate;
+    private final LifecycleViewBindingProperty bindingDelegate;
     private final Lazy h5PageConfigInteractorLazy;
     private final Lazy metaKVLazy;
 
@@ -82,7 +82,7 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
 
     static {
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(YouthsLimitDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogYouthsLimitNoticeBinding;");
-        $$delegatedProperties = new KProperty[]{null, bindingReference, null};
+        delegatedProperties = new KProperty[]{null, bindingReference, null};
         Companion = new Launcher(null);
     }
 
@@ -91,7 +91,7 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
         MetaKVProvider metaKVProvider = new MetaKVProvider(this, null, null);
         this.metaKVLazy = CoroutineUtils.lazy(lazyThreadSafetyMode, metaKVProvider);
         BindingFactory bindingFactory = new BindingFactory(this);
-        this.binding$delegate = new LifecycleViewBindingProperty(bindingFactory);
+        this.bindingDelegate = new LifecycleViewBindingProperty(bindingFactory);
         H5PageConfigProvider h5PageConfigProvider = new H5PageConfigProvider(this, null, null);
         this.h5PageConfigInteractorLazy = CoroutineUtils.lazy(lazyThreadSafetyMode, h5PageConfigProvider);
     }
@@ -156,7 +156,7 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
 
     @Override
     public DialogYouthsLimitNoticeBinding getBinding() {
-        return (DialogYouthsLimitNoticeBinding) this.binding$delegate.getValue(this, $$delegatedProperties[1]);
+        return (DialogYouthsLimitNoticeBinding) this.bindingDelegate.getValue(this, delegatedProperties[1]);
     }
 
     @Override

@@ -37,19 +37,19 @@ import kotlin.reflect.KProperty;
  * back slide the card out first and dismiss only when that animation ends.
  */
 public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     /**
      * The arguments are read on first access. FragmentArgumentsProvider throws if the fragment has
      * no arguments bundle.
      */
-    private final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CardRelevantInfoDialogFragmentArgs.class), new FragmentArgumentsProvider(this));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CardRelevantInfoDialogFragmentArgs.class), new FragmentArgumentsProvider(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
 
     static {
         KProperty[] properties = new KProperty[2];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardRelevantInfoDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogCardGameRelevantInfoBinding;");
         properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     /**
@@ -87,7 +87,7 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
     }
 
     final CardRelevantInfoDialogFragmentArgs getArgs() {
-        return (CardRelevantInfoDialogFragmentArgs) this.args$delegate.getValue();
+        return (CardRelevantInfoDialogFragmentArgs) this.argsDelegate.getValue();
     }
 
     private final void initListeners() {
@@ -170,8 +170,8 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public DialogCardGameRelevantInfoBinding getBinding() {
-        // Slot 0 of $$delegatedProperties must stay the binding property.
-        return (DialogCardGameRelevantInfoBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        // Slot 0 of delegatedProperties must stay the binding property.
+        return (DialogCardGameRelevantInfoBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -51,7 +51,7 @@ import kotlin.collections.MapsKt;
  * RankInfo list held by the adapter.
  */
 public final class RankFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
         // Only slot 0 is filled, and getBinding reads only that slot.
@@ -59,16 +59,16 @@ public final class RankFragment extends BaseFragment {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentTopTabBinding;");
         properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
-    private final LifecycleViewBindingProperty<RankFragment, FragmentTopTabBinding> binding$delegate = new LifecycleViewBindingProperty(
+    private final LifecycleViewBindingProperty<RankFragment, FragmentTopTabBinding> bindingDelegate = new LifecycleViewBindingProperty(
             new BindingInflaterLambda(this));
 
-    private final Lazy parentViewModel$delegate;
-    private final Lazy tabChangerCallback$delegate;
-    private final Lazy pageChangeCallback$delegate;
-    private final Lazy viewModel$delegate;
+    private final Lazy parentViewModelDelegate;
+    private final Lazy tabChangerCallbackDelegate;
+    private final Lazy pageChangeCallbackDelegate;
+    private final Lazy viewModelDelegate;
     private RankTabStateAdapter adapter;
     private boolean isClickTab;
     private TabLayoutMediator tabLayoutMediator;
@@ -109,20 +109,20 @@ public final class RankFragment extends BaseFragment {
         // The rank view model belongs to this fragment. The EditorsChoiceTabViewModel is shared
         // through the parent fragment's store, and requireParentFragment throws if there is no
         // parent.
-        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RankViewModelLazy(this, null, null));
-        parentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RankViewModelLazy(this, null, null));
+        parentViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(EditorsChoiceTabViewModel.class),
                 new OwnerViewModelStoreProvider(new ParentFragmentLazy()), null);
 
         // These are lazy so each callback is a single instance. onDestroyView must remove the same
         // objects that initView added.
-        tabChangerCallback$delegate = LazyKt.lazy(new TabChangeCallbackLazy());
-        pageChangeCallback$delegate = LazyKt.lazy(new PageChangeCallbackLazy());
+        tabChangerCallbackDelegate = LazyKt.lazy(new TabChangeCallbackLazy());
+        pageChangeCallbackDelegate = LazyKt.lazy(new PageChangeCallbackLazy());
     }
 
     @Override
     public FragmentTopTabBinding getBinding() {
-        return binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -136,11 +136,11 @@ public final class RankFragment extends BaseFragment {
     }
 
     public final EditorsChoiceTabViewModel getParentViewModel() {
-        return (EditorsChoiceTabViewModel) parentViewModel$delegate.getValue();
+        return (EditorsChoiceTabViewModel) parentViewModelDelegate.getValue();
     }
 
     public final RankViewModel getViewModel() {
-        return (RankViewModel) viewModel$delegate.getValue();
+        return (RankViewModel) viewModelDelegate.getValue();
     }
 
     public final boolean isClickTab() {
@@ -207,7 +207,7 @@ public final class RankFragment extends BaseFragment {
     }
 
     private TabLayout.OnTabSelectedListener getTabChangerCallback() {
-        return (TabLayout.OnTabSelectedListener) tabChangerCallback$delegate.getValue();
+        return (TabLayout.OnTabSelectedListener) tabChangerCallbackDelegate.getValue();
     }
 
     private TabLayout.OnTabSelectedListener getTabChangeCallBack() {
@@ -229,7 +229,7 @@ public final class RankFragment extends BaseFragment {
     }
 
     private ViewPager2.OnPageChangeCallback getPageChangeCallback() {
-        return (ViewPager2.OnPageChangeCallback) pageChangeCallback$delegate.getValue();
+        return (ViewPager2.OnPageChangeCallback) pageChangeCallbackDelegate.getValue();
     }
 
     public final void initView() {

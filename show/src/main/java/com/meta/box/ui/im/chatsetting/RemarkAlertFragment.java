@@ -34,30 +34,30 @@ public final class RemarkAlertFragment extends BaseFragment {
     public final static RemarkAlertFragmentCompanion Companion = new RemarkAlertFragmentCompanion(null);
     public final static String KEY_REMARK_RESULT = "remark.result";
 
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
         // only the binding delegate needs its property reference
         KProperty[] properties = new KProperty[3];
         // Slot 2 must match the index that getBinding reads.
         properties[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemarkAlertFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentRemarkAlertBinding;");
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     /**
      * The arguments are parsed on first access. If the fragment has no arguments bundle, this
      * throws IllegalStateException.
      */
-    private final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RemarkAlertFragmentArgs.class), new FragmentArgumentsProvider(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RemarkAlertFragmentArgs.class), new FragmentArgumentsProvider(this));
 
 
     /**
      * Created once, under a lock, on first use.
      */
-    private final Lazy viewmodel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this, null, null));
+    private final Lazy viewmodelDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this, null, null));
 
 
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
 
 
     @Override
@@ -125,7 +125,7 @@ public final class RemarkAlertFragment extends BaseFragment {
 
 
     private final RemarkViewModel getViewmodel() {
-        return (RemarkViewModel) viewmodel$delegate.getValue();
+        return (RemarkViewModel) viewmodelDelegate.getValue();
     }
 
 
@@ -135,14 +135,14 @@ public final class RemarkAlertFragment extends BaseFragment {
 
 
     private final RemarkAlertFragmentArgs getArgs() {
-        return (RemarkAlertFragmentArgs) args$delegate.getValue();
+        return (RemarkAlertFragmentArgs) argsDelegate.getValue();
     }
 
 
     @Override
     public FragmentRemarkAlertBinding getBinding() {
         // Index 2 must match the slot filled in the static block.
-        return (FragmentRemarkAlertBinding) binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (FragmentRemarkAlertBinding) bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
 

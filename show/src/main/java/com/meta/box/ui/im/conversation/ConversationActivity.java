@@ -54,13 +54,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
  */
 public final class ConversationActivity extends BaseActivity {
     public static final KProperty[] bindingProperties;
-    public final Lazy chatAdapterService$delegate;
+    public final Lazy chatAdapterServiceDelegate;
     public ConversationFragment chatFragment;
     public Conversation.ConversationType conversationType;
     public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     public String targetId;
     public String title;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelDelegate;
 
     static {
         PropertyReference1Impl property = new PropertyReference1Impl(ConversationActivity.class, "binding", "getBinding()Lcom/meta/box/databinding/ConversationActivityConversationBinding;", 0);
@@ -71,14 +71,14 @@ public final class ConversationActivity extends BaseActivity {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both lazies are synchronized, so the view model and the service are each created once
         // even if first read from different threads.
-        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, null, null));
+        this.viewModelDelegate = LazyKt.lazy(mode, new ViewModelProvider(this, null, null));
         Lazy serviceLazy = LazyKt.lazy(mode, new ServiceProvider(this, null, null));
-        this.chatAdapterService$delegate = serviceLazy;
+        this.chatAdapterServiceDelegate = serviceLazy;
         // Lazy lookup of a value from the service; the lazy itself is not kept.
         final class ConfigLoader extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return ((CommentService) ConversationActivity.this.chatAdapterService$delegate.getValue()).getConfig().getValue();
+                return ((CommentService) ConversationActivity.this.chatAdapterServiceDelegate.getValue()).getConfig().getValue();
             }
 
             public ConfigLoader() {
@@ -140,13 +140,13 @@ public final class ConversationActivity extends BaseActivity {
         Intent intent3 = getIntent();
         Uri data2;
         this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
-        ((ConversationViewModel) this.viewModel$delegate.getValue()).getTypingStatusLiveData().observe(this, new TypingStatusObserver<>(this));
+        ((ConversationViewModel) this.viewModelDelegate.getValue()).getTypingStatusLiveData().observe(this, new TypingStatusObserver<>(this));
         TextView textView = getBinding().tvChatName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChatName");
         String currentTitle = this.title;
         // A missing title shows as empty text rather than "null".
         textView.setText(currentTitle == null ? "" : currentTitle);
-        ConversationViewModel value = (ConversationViewModel) this.viewModel$delegate.getValue();
+        ConversationViewModel value = (ConversationViewModel) this.viewModelDelegate.getValue();
         Objects.requireNonNull(value);
         // The typing listener is set on the shared helper and replaces any listener registered
         // earlier.

@@ -58,22 +58,22 @@ import com.meta.box.util.binding.ViewBindingHost;
  * model callbacks wired in initData.
  */
 public final class AddFriendFragment extends BaseFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     /**
      * Resolved on first use and then reused. SYNCHRONIZED makes the first read from any thread
      * create only one instance.
      */
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
-    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final Lazy accountInteractorDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
+    private final Lazy viewModelDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
 
     static {
-        // Only slot 2 is filled. getBinding reads $$delegatedProperties[2], so the index here and
+        // Only slot 2 is filled. getBinding reads delegatedProperties[2], so the index here and
         // there must stay the same.
         KProperty[] kPVarArr = new KProperty[3];
         PropertyReference1Impl rVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddFriendFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentAddFriendBinding;");
         kPVarArr[2] = rVar;
-        $$delegatedProperties = kPVarArr;
+        delegatedProperties = kPVarArr;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class AddFriendFragment extends BaseFragment {
     }
 
     final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AddFriendFragment extends BaseFragment {
     }
 
     private final AddFriendViewModel getViewModel() {
-        return (AddFriendViewModel) this.viewModel$delegate.getValue();
+        return (AddFriendViewModel) this.viewModelDelegate.getValue();
     }
 
     private final void initData() {
@@ -261,7 +261,7 @@ public final class AddFriendFragment extends BaseFragment {
     @Override // com.meta.box.ui.base.BaseFragment
     public FragmentAddFriendBinding getBinding() {
         // The index is 2 because that is the slot filled in the static block.
-        return (FragmentAddFriendBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (FragmentAddFriendBinding) this.bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     @Override // com.meta.box.ui.base.BaseFragment

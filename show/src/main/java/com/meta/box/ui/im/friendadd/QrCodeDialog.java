@@ -33,15 +33,15 @@ import org.koin.core.qualifier.Qualifier;
  * AddFriendFragment only after the QR request succeeds.
  */
 public final class QrCodeDialog extends BaseDialogFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Used for both width and height, so the QR bitmap is always square, 207 by 207.
      */
     private final int QR_CDOE_SIZE = 207;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
-    private final Lazy metaKV$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MetaKVProvider(this, null, null));
-    private final Lazy accountInteractor$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final Lazy metaKVDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MetaKVProvider(this, null, null));
+    private final Lazy accountInteractorDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountInteractorProvider(this, null, null));
 
     public static final class Companion {
         private Companion() {
@@ -56,16 +56,16 @@ public final class QrCodeDialog extends BaseDialogFragment {
         // Only slot 2 is filled. getBinding reads this index.
         KProperty<Object>[] kPropertyArr = new KProperty[3];
         kPropertyArr[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QrCodeDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogQrCodeBinding;");
-        $$delegatedProperties = kPropertyArr;
+        delegatedProperties = kPropertyArr;
         Companion = new Companion(null);
     }
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     private final MetaKV getMetaKV() {
-        return (MetaKV) this.metaKV$delegate.getValue();
+        return (MetaKV) this.metaKVDelegate.getValue();
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
@@ -105,7 +105,7 @@ public final class QrCodeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogQrCodeBinding getBinding() {
-        return (DialogQrCodeBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (DialogQrCodeBinding) this.bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

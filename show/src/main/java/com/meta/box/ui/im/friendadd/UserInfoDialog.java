@@ -37,37 +37,37 @@ import kotlin.reflect.KProperty;
  * chat, or send a friend request. The user id always comes from the navigation arguments.
  */
 public final class UserInfoDialog extends BaseDialogFragment {
-    public static final KProperty<Object>[] $$delegatedProperties;
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
-    private final Lazy vm$delegate;
-    private final Lazy accountInteractor$delegate;
-    private final NavArgsLazy args$delegate;
+    public static final KProperty<Object>[] delegatedProperties;
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final Lazy vmDelegate;
+    private final Lazy accountInteractorDelegate;
+    private final NavArgsLazy argsDelegate;
 
     static {
         // getBinding reads only slot 0, which holds the binding property reference.
         KProperty[] properties = new KProperty[4];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogUserInfoBinding;");
         properties[0] = bindingProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public UserInfoDialog() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        vm$delegate = CoroutineUtils.lazy(mode, new FriendInfoViewModelInitializer(this, null, null));
-        accountInteractor$delegate = CoroutineUtils.lazy(mode, new AccountInteractorInitializer(this, null, null));
-        args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(UserInfoDialogArgs.class), new ArgumentsProducer(this));
+        vmDelegate = CoroutineUtils.lazy(mode, new FriendInfoViewModelInitializer(this, null, null));
+        accountInteractorDelegate = CoroutineUtils.lazy(mode, new AccountInteractorInitializer(this, null, null));
+        argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(UserInfoDialogArgs.class), new ArgumentsProducer(this));
     }
 
     final UserInfoDialogArgs getArgs() {
-        return (UserInfoDialogArgs) this.args$delegate.getValue();
+        return (UserInfoDialogArgs) this.argsDelegate.getValue();
     }
 
     final FriendInfoViewModel getVm() {
-        return (FriendInfoViewModel) this.vm$delegate.getValue();
+        return (FriendInfoViewModel) this.vmDelegate.getValue();
     }
 
     private final AccountInteractor getAccountInteractor() {
-        return (AccountInteractor) this.accountInteractor$delegate.getValue();
+        return (AccountInteractor) this.accountInteractorDelegate.getValue();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class UserInfoDialog extends BaseDialogFragment {
 
     @Override
     public DialogUserInfoBinding getBinding() {
-        return (DialogUserInfoBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (DialogUserInfoBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

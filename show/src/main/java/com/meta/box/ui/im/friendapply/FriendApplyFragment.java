@@ -43,25 +43,25 @@ import kotlin.text.StringsKt;
  */
 public final class FriendApplyFragment extends BaseFragment {
     public static final int CHAR_LIMIT = 20;
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Arguments are read from the bundle on the first getArgs call, so they must be set before
      * then.
      */
-    private final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FriendApplyFragmentArgs.class), new ArgumentsProvider(this));
-    private final Lazy viewModel$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelFactory(this, null, null));
-    private final LifecycleViewBindingProperty binding$delegate = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FriendApplyFragmentArgs.class), new ArgumentsProvider(this));
+    private final Lazy viewModelDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelFactory(this, null, null));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     /**
      * Lazy so the same watcher instance is both added in initView and removed in onDestroyView.
      */
-    private final Lazy inputListener$delegate = CoroutineUtils.lazy(() -> getTextWatcher());
+    private final Lazy inputListenerDelegate = CoroutineUtils.lazy(() -> getTextWatcher());
 
     static {
         // Only slot 2 is filled; getBinding reads that index, so the two must stay in step.
         KProperty[] properties = new KProperty[4];
         properties[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FriendApplyFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/FragmentFriendApplyBinding;");
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
@@ -149,7 +149,7 @@ public final class FriendApplyFragment extends BaseFragment {
     }
 
     private final TextWatcher getInputListener() {
-        return (TextWatcher) this.inputListener$delegate.getValue();
+        return (TextWatcher) this.inputListenerDelegate.getValue();
     }
 
     private final TextWatcher getTextWatcher() {
@@ -170,7 +170,7 @@ public final class FriendApplyFragment extends BaseFragment {
     }
 
     private final FriendApplyViewModel getViewModel() {
-        return (FriendApplyViewModel) this.viewModel$delegate.getValue();
+        return (FriendApplyViewModel) this.viewModelDelegate.getValue();
     }
 
     private final void initData() {
@@ -257,11 +257,11 @@ public final class FriendApplyFragment extends BaseFragment {
 
     @Override // com.meta.box.ui.base.BaseFragment
     public FragmentFriendApplyBinding getBinding() {
-        return (FragmentFriendApplyBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+        return (FragmentFriendApplyBinding) this.bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     private final FriendApplyFragmentArgs getArgs() {
-        return (FriendApplyFragmentArgs) this.args$delegate.getValue();
+        return (FriendApplyFragmentArgs) this.argsDelegate.getValue();
     }
 
     public static final class Companion {

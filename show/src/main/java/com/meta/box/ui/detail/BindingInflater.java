@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Builds the dialog binding on demand, using the host's own layout inflater.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final ViewBindingHost $this_bindViewWithLifecycle;
+    public final ViewBindingHost host;
 
-    public BindingInflater(ViewBindingHost $receiver) {
+    public BindingInflater(ViewBindingHost host) {
         super(0);
-        this.$this_bindViewWithLifecycle = $receiver;
+        this.host = host;
     }
 
     @Override
     public final Object invoke() {
         // The single-argument inflate creates the view with no parent, so the host decides where
         // it is attached.
-        return DialogGameDetailPermissionDescBinding.inflate(this.$this_bindViewWithLifecycle.viewBindingLayoutInflater());
+        return DialogGameDetailPermissionDescBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

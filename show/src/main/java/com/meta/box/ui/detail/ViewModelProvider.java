@@ -16,19 +16,19 @@ import kotlin.jvm.internal.Reflection;
  * read.
  */
 public final class ViewModelProvider extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_viewModel;
+    public final ViewModelStoreOwner owner;
 
     /**
      * The qualifier and state are accepted but not kept; invoke always passes null in their place.
      */
-    public ViewModelProvider(ViewModelStoreOwner $receiver, Qualifier qualifier, Function0 state) {
+    public ViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 state) {
         super(0);
-        this.$this_viewModel = $receiver;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner viewModelStoreOwner = this.$this_viewModel;
+        ViewModelStoreOwner viewModelStoreOwner = this.owner;
         return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, null, null, Reflection.getOrCreateKotlinClass(RelevantInfoViewModule.class), null);
     }
 }

@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ButtonClickHandler extends Lambda implements Function1 {
-    public final Object $fragment;
+    public final Object target;
     public final int index;
 
     public ButtonClickHandler(int i, Object obj) {
         super(1);
         this.index = i;
-        this.$fragment = obj;
+        this.target = obj;
     }
 
     @Override
@@ -39,21 +39,21 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
             AnalyticsEvent event = AnalyticsEvents.YOUTHS_LIMIT_DIALOG_ENTER_CLICK;
             Intrinsics.checkNotNullParameter(event, "event");
             Analytics.INSTANCE.event(event).send();
-            YouthsLimitDialog youthsLimitDialog = (YouthsLimitDialog) this.$fragment;
+            YouthsLimitDialog youthsLimitDialog = (YouthsLimitDialog) this.target;
             Intrinsics.checkNotNullParameter(youthsLimitDialog, "fragment");
             Intrinsics.checkNotNullParameter(youthsLimitDialog, "fragment");
             FragmentKt.findNavController(youthsLimitDialog).navigate(R.id.youths_toggle_fragment, null, null);
-            ((YouthsLimitDialog) this.$fragment).dismiss();
+            ((YouthsLimitDialog) this.target).dismiss();
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((View) obj, "");
             AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
             AnalyticsEvent event = AnalyticsEvents.YOUTHS_LIMIT_DIALOG_KNOW_CLICK;
             Intrinsics.checkNotNullParameter(event, "event");
             Analytics.INSTANCE.event(event).send();
-            ((YouthsLimitDialog) this.$fragment).dismiss();
+            ((YouthsLimitDialog) this.target).dismiss();
         } else if (i == 2) {
             Intrinsics.checkNotNullParameter((View) obj, "");
-            ((YouthsLimitDialog) this.$fragment).dismiss();
+            ((YouthsLimitDialog) this.target).dismiss();
         } else if (i == 3) {
             Intrinsics.checkNotNullParameter((View) obj, "");
             AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
@@ -61,18 +61,18 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(event, "event");
             Analytics.INSTANCE.event(event).send();
             if (ParentalChecker.INSTANCE.isParentalModeOn()) {
-                YouthsLimitDialog youthsLimitDialog2 = (YouthsLimitDialog) this.$fragment;
+                YouthsLimitDialog youthsLimitDialog2 = (YouthsLimitDialog) this.target;
                 Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
                 Intrinsics.checkNotNullParameter("", "packageName");
                 Bundle bundle = new ParentalModelFragmentArgs("").toBundle();
                 Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
                 FragmentKt.findNavController(youthsLimitDialog2).navigate(R.id.parentalModelHome, bundle, null);
             } else {
-                FragmentActivity requireActivity = ((YouthsLimitDialog) this.$fragment).requireActivity();
+                FragmentActivity requireActivity = ((YouthsLimitDialog) this.target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CustomerServiceRouter.INSTANCE.open(requireActivity, CustomerServiceSource.Normal, "");
             }
-            ((YouthsLimitDialog) this.$fragment).dismiss();
+            ((YouthsLimitDialog) this.target).dismiss();
         } else {
             throw null;
         }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Reflection;
 
 
 public final class H5PageConfigProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks callbacks;
 
     public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$this_inject = componentCallbacks;
+        this.callbacks = componentCallbacks;
     }
 
     @Override
     public final H5PageConfigInteractor invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_inject;
+        ComponentCallbacks componentCallbacks = this.callbacks;
         return (H5PageConfigInteractor) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Reflection;
 
 
 public final class MetaKVProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks callbacks;
 
     public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$this_inject = componentCallbacks;
+        this.callbacks = componentCallbacks;
     }
 
     @Override
     public final MetaKV invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_inject;
+        ComponentCallbacks componentCallbacks = this.callbacks;
         return (MetaKV) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
     }
 }

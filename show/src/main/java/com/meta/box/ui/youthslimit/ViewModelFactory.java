@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Reflection;
 
 
 public final class ViewModelFactory extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_sharedViewModel;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public YouthsHomeViewModel invoke() {
-        return (YouthsHomeViewModel) ViewModelStoreOwnerExtKt.getViewModel(this.$this_sharedViewModel, null, null, Reflection.getOrCreateKotlinClass(YouthsHomeViewModel.class), null);
+        return (YouthsHomeViewModel) ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, null, Reflection.getOrCreateKotlinClass(YouthsHomeViewModel.class), null);
     }
 
     public ViewModelFactory(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$this_sharedViewModel = viewModelStoreOwner;
+        this.owner = viewModelStoreOwner;
     }
 }

@@ -35,16 +35,16 @@ public final class YouthsHomeFragment extends BaseFragment {
     private final Lazy viewModelLazyDelegate;
 
     public static final class BindingFactory extends Lambda implements Function0 {
-        public final ViewBindingHost $host;
+        public final ViewBindingHost host;
 
         @Override
         public FragmentYouthsHomeBinding invoke() {
-            return FragmentYouthsHomeBinding.inflate(this.$host.viewBindingLayoutInflater());
+            return FragmentYouthsHomeBinding.inflate(this.host.viewBindingLayoutInflater());
         }
 
         public BindingFactory(ViewBindingHost viewBindingHost) {
             super(0);
-            this.$host = viewBindingHost;
+            this.host = viewBindingHost;
         }
     }
 

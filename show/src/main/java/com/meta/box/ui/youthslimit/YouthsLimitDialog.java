@@ -67,16 +67,16 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
     }
 
     public static final class BindingFactory extends Lambda implements Function0 {
-        public final ViewBindingHost $host;
+        public final ViewBindingHost host;
 
         @Override
         public DialogYouthsLimitNoticeBinding invoke() {
-            return DialogYouthsLimitNoticeBinding.inflate(this.$host.viewBindingLayoutInflater());
+            return DialogYouthsLimitNoticeBinding.inflate(this.host.viewBindingLayoutInflater());
         }
 
         public BindingFactory(ViewBindingHost viewBindingHost) {
             super(0);
-            this.$host = viewBindingHost;
+            this.host = viewBindingHost;
         }
     }
 

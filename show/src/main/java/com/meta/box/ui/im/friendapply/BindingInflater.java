@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class BindingInflater extends Lambda<FragmentFriendApplyBinding> implements Function0<FragmentFriendApplyBinding> {
-    public final ViewBindingHost $this_binding;
+    public final ViewBindingHost host;
 
     /**
      * The host supplies the inflater, so the binding uses the host's context.
      */
     public BindingInflater(ViewBindingHost viewBindingHost) {
         super(0);
-        this.$this_binding = viewBindingHost;
+        this.host = viewBindingHost;
     }
 
     @Override
     public FragmentFriendApplyBinding invoke() {
         // Inflates with no parent, and the delegate ties the result to the view lifecycle.
-        return FragmentFriendApplyBinding.inflate(this.$this_binding.viewBindingLayoutInflater());
+        return FragmentFriendApplyBinding.inflate(this.host.viewBindingLayoutInflater());
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 // id 0: title bar back button, id 1: send button
 public final class ClickHandler extends Lambda implements Function1 {
     public final int id;
-    public final Object this$0;
+    public final Object target;
 
     public ClickHandler(int id, Object friendApplyFragment) {
         super(1);
         this.id = id;
-        this.this$0 = friendApplyFragment;
+        this.target = friendApplyFragment;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ClickHandler extends Lambda implements Function1 {
             if (action != 1) {
                 throw null;
             }
-            ((FriendApplyFragment) this.this$0).applyFriend();
+            ((FriendApplyFragment) this.target).applyFriend();
             return Unit.INSTANCE;
         }
         Pair[] pairs = {new Pair<String, Integer>("version", 2)};
@@ -39,7 +39,7 @@ public final class ClickHandler extends Lambda implements Function1 {
         }
         builder.send();
         // The back event is sent before navigating up, while the fragment is still attached.
-        FragmentKt.findNavController((FriendApplyFragment) this.this$0).navigateUp();
+        FragmentKt.findNavController((FriendApplyFragment) this.target).navigateUp();
         return Unit.INSTANCE;
     }
 }

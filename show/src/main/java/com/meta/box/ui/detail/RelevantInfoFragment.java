@@ -93,15 +93,15 @@ public final class RelevantInfoFragment extends BaseFragment {
     private final void initData() {
         // Observing with the view lifecycle owner ties the observer to this view instance, so a
         // re-created view does not pile up observers.
-        getViewModel().getLinkLiveData().observe(getViewLifecycleOwner(), link -> initData$lambda0(this, link));
+        getViewModel().getLinkLiveData().observe(getViewLifecycleOwner(), link -> onLinkChanged(this, link));
     }
 
-    private static final void initData$lambda0(RelevantInfoFragment record, String link) {
+    private static final void onLinkChanged(RelevantInfoFragment fragment, String link) {
         // A null or empty link leaves tvPrivateProtocol as inflated, with no click listener
         // installed.
         boolean linkIsNullOrEmpty = link == null || link.length() == 0;
         if (!linkIsNullOrEmpty) {
-            TextView textView = record.getBinding().tvPrivateProtocol;
+            TextView tvPrivateProtocol = fragment.getBinding().tvPrivateProtocol;
             final class PrivateProtocolClickListener extends Lambda implements Function1 {
                 PrivateProtocolClickListener() {
                     super(1);
@@ -111,13 +111,13 @@ public final class RelevantInfoFragment extends BaseFragment {
                 public Object invoke(Object view) {
                     // Only the fragment and the link are passed; every other argument takes its
                     // default.
-                    H5Navigator.INSTANCE.toWeb(record, link, null, true, null);
+                    H5Navigator.INSTANCE.toWeb(fragment, link, null, true, null);
                     return Unit.INSTANCE;
                 }
             }
             // the trailing int is the default-argument mask
-            CoroutineUtils.setThrottledClickListener(textView, new PrivateProtocolClickListener());
-            TextView protocolView = record.getBinding().tvPrivateProtocol;
+            CoroutineUtils.setThrottledClickListener(tvPrivateProtocol, new PrivateProtocolClickListener());
+            TextView protocolView = fragment.getBinding().tvPrivateProtocol;
             CoroutineUtils.setVisible(protocolView, true, false);
         }
     }

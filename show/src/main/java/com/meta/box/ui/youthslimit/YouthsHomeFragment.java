@@ -65,12 +65,12 @@ public final class YouthsHomeFragment extends BaseFragment {
         return (YouthsHomeViewModel) this.viewModelLazyDelegate.getValue();
     }
 
-    private static final void onItemClick$lambda$5(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static final void onGameItemClick(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(youthsHomeAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(youthsHomeFragment, "");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        YouthsResult.Data item = youthsHomeAdapter.getItem(i);
+        YouthsResult.Data item = youthsHomeAdapter.getItem(position);
         ResIdBean resIdBean = new ResIdBean();
         resIdBean.categoryId = 5102;
         long gameId = item.getGameId();
@@ -80,14 +80,14 @@ public final class YouthsHomeFragment extends BaseFragment {
         EventTracker.toGameDetail(youthsHomeFragment, gameId, resIdBean, packageName, null, iconUrl, displayName, null);
     }
 
-    private static final void onGamesChanged$lambda$7(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, List list) {
+    private static final void onGamesChanged(YouthsHomeAdapter youthsHomeAdapter, YouthsHomeFragment youthsHomeFragment, List list) {
         Intrinsics.checkNotNullParameter(youthsHomeAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(youthsHomeFragment, "");
         youthsHomeAdapter.setList(list);
         if (list == null || list.isEmpty()) {
-            LoadingView loadingView2 = youthsHomeFragment.getBinding().loadingView;
-            Intrinsics.checkNotNullExpressionValue(loadingView2, "binding.loadingView");
-            CoroutineUtils.setVisible(loadingView2, false, false, 3);
+            LoadingView loadingView = youthsHomeFragment.getBinding().loadingView;
+            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView");
+            CoroutineUtils.setVisible(loadingView, false, false, 3);
             youthsHomeFragment.getBinding().loadingView.showError();
         } else {
             LoadingView loadingView = youthsHomeFragment.getBinding().loadingView;
@@ -111,7 +111,7 @@ public final class YouthsHomeFragment extends BaseFragment {
         RequestManager requestManager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(this)");
         YouthsHomeAdapter youthsHomeAdapter = new YouthsHomeAdapter(requestManager);
-        youthsHomeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick$lambda$5(youthsHomeAdapter, this, baseQuickAdapter, view, position));
+        youthsHomeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onGameItemClick(youthsHomeAdapter, this, baseQuickAdapter, view, position));
         getBinding().rv.setAdapter(youthsHomeAdapter);
         getBinding().rv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
@@ -128,7 +128,7 @@ public final class YouthsHomeFragment extends BaseFragment {
             }
         }
         getBinding().loadingView.setOnClickRetry(new RetryAction());
-        getViewModel().getGamesLiveData().observe(getViewLifecycleOwner(), list -> onGamesChanged$lambda$7(youthsHomeAdapter, this, list));
+        getViewModel().getGamesLiveData().observe(getViewLifecycleOwner(), list -> onGamesChanged(youthsHomeAdapter, this, list));
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class CardGameDetailCoverAdapter extends MultipleBidingAdapter {
 
             placeholder.into(horizontal ? binding.ivCardGameDetailCoverImgHorizontal : binding.ivCardGameDetailCoverImgVertical);
 
-            ((RequestBuilder) Glide.with(itemView).load(item.getUrl()).transform(cornerTransform)).into((ImageView) binding.ivCoverBackground);
+            ((RequestBuilder) Glide.with(itemView).load(item.getUrl()).transform(cornerTransform)).into(binding.ivCoverBackground);
 
         }
     }
@@ -163,7 +163,7 @@ public final class CardGameDetailCoverAdapter extends MultipleBidingAdapter {
 
             placeholder.into(ivCover);
 
-            ((RequestBuilder) Glide.with(itemView).load(item.getUrl()).transform(cornerTransform)).into((ImageView) binding.ivCoverBackground);
+            ((RequestBuilder) Glide.with(itemView).load(item.getUrl()).transform(cornerTransform)).into(binding.ivCoverBackground);
         }
     }
 

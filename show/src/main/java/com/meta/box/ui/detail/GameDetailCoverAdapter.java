@@ -120,14 +120,14 @@ public final class GameDetailCoverAdapter extends MultipleBidingAdapter<GameCove
         // Picks the wrapper and cover that match the item's orientation. The play button is shared
         // by both orientations.
         if (gameVideoInfoRec.isHor()) {
-            CardView cardView = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).flWrapperHorizontal;
-            ImageView imageView = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).ivGameDetailCoverHorizontal;
-            AppCompatImageView appCompatImageView = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).ivPlay;
+            CardView cardView = videoViewHolder.getViewBinding().flWrapperHorizontal;
+            ImageView imageView = videoViewHolder.getViewBinding().ivGameDetailCoverHorizontal;
+            AppCompatImageView appCompatImageView = videoViewHolder.getViewBinding().ivPlay;
             return new PlayerContainer(gameVideoInfoRec, cardView, imageView, appCompatImageView);
         }
-        CardView cardView2 = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).flWrapperVertical;
-        ImageView imageView2 = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).ivGameDetailCoverVertical;
-        AppCompatImageView appCompatImageView2 = ((AdapterGameDetailVideoCoverBinding) videoViewHolder.getViewBinding()).ivPlay;
+        CardView cardView2 = videoViewHolder.getViewBinding().flWrapperVertical;
+        ImageView imageView2 = videoViewHolder.getViewBinding().ivGameDetailCoverVertical;
+        AppCompatImageView appCompatImageView2 = videoViewHolder.getViewBinding().ivPlay;
         return new PlayerContainer(gameVideoInfoRec, cardView2, imageView2, appCompatImageView2);
     }
 

@@ -151,7 +151,7 @@ class ConversationListFragment : BaseFragment() {
                 viewModel.getConversationList(true)
             }
             itemClick { _, _, position ->
-                val conversation = getItemOrNull(position) as? MetaConversation
+                val conversation = getItemOrNull(position)
                 Analytics.kind(AnalyticsEvents.EVENT_IM_PAGE_CLICK).apply {
                     put("version", 2)
                 }.send()
@@ -164,7 +164,7 @@ class ConversationListFragment : BaseFragment() {
                 }
             }
             setOnItemLongClickListener { _, view, position ->
-                showPopMenu(view, getItemOrNull(position) as? MetaConversation)
+                showPopMenu(view, getItemOrNull(position))
                 false
             }
         }
@@ -213,7 +213,7 @@ class ConversationListFragment : BaseFragment() {
         if (findPosition < 0) {
             viewModel.obtainConversation(message)
         } else {
-            val conversation = adapter.getItemOrNull(findPosition) as MetaConversation?
+            val conversation = adapter.getItemOrNull(findPosition)
             if (message.sentTime > (conversation?.sentTime ?: 0L)) {
                 viewModel.updateConversation(message, conversation)
             }
@@ -323,7 +323,7 @@ class ConversationListFragment : BaseFragment() {
 
     fun onUpdate(imUpdate: ImUpdate) {
         val findPosition = adapter.findPosition(imUpdate.conversationType, imUpdate.targetId)
-        val conversation = adapter.getItemOrNull(findPosition) as? MetaConversation
+        val conversation = adapter.getItemOrNull(findPosition)
         val updated = updateValue(imUpdate.updateType, imUpdate.value, conversation)
         if (updated) {
             updateConversationItem(findPosition, conversation)

@@ -68,7 +68,7 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
      */
     private final void notifyItemLockStatus(boolean z) {
         if (getMRelatedAdapter().getData().size() != 0 && this.currentLockPos >= 0 && this.currentLockPos < getMRelatedAdapter().getData().size()) {
-            ((SearchGameDisplayInfo) getMRelatedAdapter().getData().get(this.currentLockPos)).getGameInfo().setLock(z);
+            getMRelatedAdapter().getData().get(this.currentLockPos).getGameInfo().setLock(z);
             if (this.currentLockPos >= 0) {
                 getMRelatedAdapter().notifyItemChanged(this.currentLockPos);
             }
@@ -126,7 +126,7 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
         getMRelatedAdapter().setGameLockCallback(position -> {
             int intValue = position.intValue();
             this.currentLockPos = intValue;
-            SearchGameDisplayInfo info = (SearchGameDisplayInfo) getMRelatedAdapter().getData().get(intValue);
+            SearchGameDisplayInfo info = getMRelatedAdapter().getData().get(intValue);
             if (info.getGameInfo().isLock()) {
                 getViewModel().unLockGame(info.getGameInfo().getId());
             } else {

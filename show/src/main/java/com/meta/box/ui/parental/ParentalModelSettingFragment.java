@@ -99,7 +99,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
                 }
                 // If the limits were never loaded, the pay limit written here falls back to
                 // DEFAULT_PAY_LIMIT (0), replacing whatever the server held.
-                ParentModelParams value = (ParentModelParams) getParentalViewModel().getGameLimitLiveData().getValue();
+                ParentModelParams value = getParentalViewModel().getGameLimitLiveData().getValue();
                 ParentModelParams params = new ParentModelParams(null,
                         value == null ? DEFAULT_PAY_LIMIT : value.getPayLimit(), curItem.getPlayTimeLimit());
                 getParentalViewModel().updateParentalModel(params);
@@ -122,7 +122,7 @@ public final class ParentalModelSettingFragment extends BaseFragment {
             }
             // If the limits were never loaded, the play time written here falls back to
             // DEFAULT_PLAY_TIME_LIMIT (3600).
-            ParentModelParams value = (ParentModelParams) getParentalViewModel().getGameLimitLiveData().getValue();
+            ParentModelParams value = getParentalViewModel().getGameLimitLiveData().getValue();
             ParentModelParams params = new ParentModelParams(null, curItem.getPayLimit(),
                     value == null ? DEFAULT_PLAY_TIME_LIMIT : value.getPlayTimeLimit());
             getParentalViewModel().updateParentalModel(params);

@@ -19,7 +19,6 @@ import com.meta.analytics.Analytics
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.data.model.game.GameDetailArg
 import com.meta.box.data.model.game.GameVideoInfoRec
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -227,14 +226,14 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             navigateUp()
         }
         adapter.setCoverClickListener { adapter, position ->
-            val info = adapter.getItem(position) as GameCoverInfo
+            val info = adapter.getItem(position)
             // 是否是视频
             if (!videoPlayerController.onCoverClicked(currentGameInfo, info)) {
                 // Videos and covers without a URL are excluded. A clicked cover with no URL gives
                 // index -1, and no preview opens.
                 val sources = adapter.data.filter {
-                    it !is GameVideoInfoRec && !(it as GameCoverInfo).url.isNullOrEmpty()
-                }.map { (it as GameCoverInfo).url!! }.toTypedArray()
+                    it !is GameVideoInfoRec && !it.url.isNullOrEmpty()
+                }.map { it.url!! }.toTypedArray()
                 val start = sources.indexOf(info.url)
                 if (start != -1) {
                     ImgPreDialogFragment.show(

@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.meta.box.util.extension.CoroutineUtils;
 import com.meta.analytics.Analytics;
-import com.meta.box.data.base.LoadType;
 import com.meta.box.function.analytics.AnalyticsEvents;
 import com.meta.box.util.NetworkMonitor;
 import com.google.android.material.tabs.TabLayout;
@@ -159,7 +158,7 @@ public final class RankFragment extends BaseFragment {
     public void loadFirstData() {
         getViewModel().getData();
         getViewModel().getTableListLiveData().observe(this, pair -> {
-            switch ((LoadType) pair.getFirst()) {
+            switch (pair.getFirst()) {
                 case Fail:
                     if (NetworkMonitor.INSTANCE.isNetworkAvailable()) {
                         getBinding().loading.showError();
@@ -347,7 +346,7 @@ public final class RankFragment extends BaseFragment {
                 super.onPageSelected(position);
                 getViewModel().setSelectedItemPosition(position);
                 if (position >= 0 && position < adapter.getData().size()) {
-                    String rankName = ((RankInfo) adapter.getData().get(position)).getRankName();
+                    String rankName = adapter.getData().get(position).getRankName();
                     boolean isClickTab = RankFragment.this.isClickTab();
                     Map<String, Object> params = MapsKt.mapOf(
                             new Pair<>("show_type", isClickTab ? "click" : "slide"),

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -46,35 +47,35 @@ public final class GameDetailCoverAdapter extends MultipleBidingAdapter<GameCove
     }
 
     public final class ImageViewHolder extends MultipleBidingAdapter.MultiBidingViewHolder<GameCoverInfo, AdapterGameDetailCoverBinding> {
-        public ImageViewHolder(AdapterGameDetailCoverBinding inflate) {
-            super(inflate);
+        public ImageViewHolder(AdapterGameDetailCoverBinding binding) {
+            super(binding);
         }
 
         @Override
         public void onBind(AdapterGameDetailCoverBinding adapterGameDetailCoverBinding, GameCoverInfo gameCoverInfo) {
-            // Exactly one orientation view is shown (0 is VISIBLE, 8 is GONE). Holders are
+            // Exactly one orientation view is shown. Holders are
             // recycled, so both visibilities must be set on every bind.
             boolean isHor = gameCoverInfo.isHor();
-            ImageView imageView = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
-            imageView.setVisibility(isHor ? 0 : 8);
-            ImageView imageView2 = adapterGameDetailCoverBinding.ivGameDetailCoverVer;
-            imageView2.setVisibility(isHor ? 8 : 0);
-            RequestBuilder<Drawable> w = Glide.with(this.itemView).load(gameCoverInfo.getUrl()).placeholder(R.drawable.placeholder_corner_8).transform(new RoundedCorners(CoroutineUtils.dp(8)));
-            ImageView imageView3 = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
+            ImageView ivGameDetailCoverHor = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
+            ivGameDetailCoverHor.setVisibility(isHor ? View.VISIBLE : View.GONE);
+            ImageView ivGameDetailCoverVer = adapterGameDetailCoverBinding.ivGameDetailCoverVer;
+            ivGameDetailCoverVer.setVisibility(isHor ? View.GONE : View.VISIBLE);
+            RequestBuilder<Drawable> request = Glide.with(this.itemView).load(gameCoverInfo.getUrl()).placeholder(R.drawable.placeholder_corner_8).transform(new RoundedCorners(CoroutineUtils.dp(8)));
+            ImageView coverView = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
             // The request goes into the view made visible above. The hidden view is not cleared
             // and keeps whatever it showed before.
             if (isHor) {
-                imageView3 = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
+                coverView = adapterGameDetailCoverBinding.ivGameDetailCoverHor;
             } else {
-                imageView3 = adapterGameDetailCoverBinding.ivGameDetailCoverVer;
+                coverView = adapterGameDetailCoverBinding.ivGameDetailCoverVer;
             }
-            w.into(imageView3);
+            request.into(coverView);
         }
     }
 
     public final class VideoViewHolder extends MultipleBidingAdapter.MultiBidingViewHolder<GameCoverInfo, AdapterGameDetailVideoCoverBinding> {
-        public VideoViewHolder(AdapterGameDetailVideoCoverBinding inflate) {
-            super(inflate);
+        public VideoViewHolder(AdapterGameDetailVideoCoverBinding binding) {
+            super(binding);
         }
 
         @Override
@@ -82,18 +83,18 @@ public final class GameDetailCoverAdapter extends MultipleBidingAdapter<GameCove
             // Same pattern as the image holder: toggle the wrappers, then load the cover into the
             // matching image view.
             boolean isHor = gameCoverInfo.isHor();
-            CardView cardView = adapterGameDetailVideoCoverBinding.flWrapperHorizontal;
-            cardView.setVisibility(isHor ? 0 : 8);
-            CardView cardView2 = adapterGameDetailVideoCoverBinding.flWrapperVertical;
-            cardView2.setVisibility(isHor ? 8 : 0);
-            RequestBuilder<Drawable> w = Glide.with(this.itemView).load(gameCoverInfo.getUrl()).placeholder(R.drawable.placeholder_corner_8).transform(new RoundedCorners(CoroutineUtils.dp(8)));
-            ImageView imageView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverHorizontal;
+            CardView flWrapperHorizontal = adapterGameDetailVideoCoverBinding.flWrapperHorizontal;
+            flWrapperHorizontal.setVisibility(isHor ? View.VISIBLE : View.GONE);
+            CardView flWrapperVertical = adapterGameDetailVideoCoverBinding.flWrapperVertical;
+            flWrapperVertical.setVisibility(isHor ? View.GONE : View.VISIBLE);
+            RequestBuilder<Drawable> request = Glide.with(this.itemView).load(gameCoverInfo.getUrl()).placeholder(R.drawable.placeholder_corner_8).transform(new RoundedCorners(CoroutineUtils.dp(8)));
+            ImageView coverView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverHorizontal;
             if (isHor) {
-                imageView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverHorizontal;
+                coverView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverHorizontal;
             } else {
-                imageView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverVertical;
+                coverView = adapterGameDetailVideoCoverBinding.ivGameDetailCoverVertical;
             }
-            w.into(imageView);
+            request.into(coverView);
         }
     }
 
@@ -120,26 +121,24 @@ public final class GameDetailCoverAdapter extends MultipleBidingAdapter<GameCove
         // Picks the wrapper and cover that match the item's orientation. The play button is shared
         // by both orientations.
         if (gameVideoInfoRec.isHor()) {
-            CardView cardView = videoViewHolder.getViewBinding().flWrapperHorizontal;
-            ImageView imageView = videoViewHolder.getViewBinding().ivGameDetailCoverHorizontal;
-            AppCompatImageView appCompatImageView = videoViewHolder.getViewBinding().ivPlay;
-            return new PlayerContainer(gameVideoInfoRec, cardView, imageView, appCompatImageView);
+            CardView flWrapperHorizontal = videoViewHolder.getViewBinding().flWrapperHorizontal;
+            ImageView ivGameDetailCoverHorizontal = videoViewHolder.getViewBinding().ivGameDetailCoverHorizontal;
+            AppCompatImageView ivPlay = videoViewHolder.getViewBinding().ivPlay;
+            return new PlayerContainer(gameVideoInfoRec, flWrapperHorizontal, ivGameDetailCoverHorizontal, ivPlay);
         }
-        CardView cardView2 = videoViewHolder.getViewBinding().flWrapperVertical;
-        ImageView imageView2 = videoViewHolder.getViewBinding().ivGameDetailCoverVertical;
-        AppCompatImageView appCompatImageView2 = videoViewHolder.getViewBinding().ivPlay;
-        return new PlayerContainer(gameVideoInfoRec, cardView2, imageView2, appCompatImageView2);
+        CardView flWrapperVertical = videoViewHolder.getViewBinding().flWrapperVertical;
+        ImageView ivGameDetailCoverVertical = videoViewHolder.getViewBinding().ivGameDetailCoverVertical;
+        AppCompatImageView ivPlay = videoViewHolder.getViewBinding().ivPlay;
+        return new PlayerContainer(gameVideoInfoRec, flWrapperVertical, ivGameDetailCoverVertical, ivPlay);
     }
 
     @Override
-    public MultipleBidingAdapter.MultiBidingViewHolder<GameCoverInfo, ? extends ViewBinding> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+    public MultipleBidingAdapter.MultiBidingViewHolder<GameCoverInfo, ? extends ViewBinding> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type other than TYPE_IMAGE, including unknown ones, gets a video holder.
-        if (i == TYPE_IMAGE) {
-            AdapterGameDetailCoverBinding inflate = AdapterGameDetailCoverBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            return new ImageViewHolder(inflate);
+        if (viewType == TYPE_IMAGE) {
+            return new ImageViewHolder(AdapterGameDetailCoverBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
-        AdapterGameDetailVideoCoverBinding inflate2 = AdapterGameDetailVideoCoverBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new VideoViewHolder(inflate2);
+        return new VideoViewHolder(AdapterGameDetailVideoCoverBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override

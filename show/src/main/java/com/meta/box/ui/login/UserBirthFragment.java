@@ -196,16 +196,16 @@ public final class UserBirthFragment extends BaseAccountFragment {
             View view = host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_birth, null, false);
             // id tracks the lookup in progress, so the exception names the first missing view.
             int id = R.id.btn_next;
-            AppCompatButton btnNext = (AppCompatButton) view.findViewById(R.id.btn_next);
+            AppCompatButton btnNext = view.findViewById(R.id.btn_next);
             if (btnNext != null) {
                 id = R.id.date_picker;
-                DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+                DatePicker datePicker = view.findViewById(R.id.date_picker);
                 if (datePicker != null) {
                     id = R.id.tbl_title_bar;
-                    TitleBarLayout tblTitleBar = (TitleBarLayout) view.findViewById(R.id.tbl_title_bar);
+                    TitleBarLayout tblTitleBar = view.findViewById(R.id.tbl_title_bar);
                     if (tblTitleBar != null) {
                         id = R.id.tv_tips;
-                        AppCompatTextView tvTips = (AppCompatTextView) view.findViewById(R.id.tv_tips);
+                        AppCompatTextView tvTips = view.findViewById(R.id.tv_tips);
                         if (tvTips != null) {
                             // The root must be a FrameLayout, or this cast throws.
                             return new FragmentUserBirthBinding((FrameLayout) view, btnNext, datePicker, tblTitleBar, tvTips);

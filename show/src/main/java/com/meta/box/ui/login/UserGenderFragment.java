@@ -195,37 +195,37 @@ public final class UserGenderFragment extends BaseAccountFragment {
 
         @Override
         public final FragmentUserGenderBinding invoke() {
-            View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_gender, null, false);
-            // i always holds the id of the view being looked up, so if a lookup returns null the
+            View view = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_gender, null, false);
+            // id always holds the id of the view being looked up, so if a lookup returns null the
             // exception names the exact missing view.
-            int i = R.id.btn_female;
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btn_female);
-            if (linearLayout != null) {
-                i = R.id.btn_male;
-                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.btn_male);
-                if (linearLayout2 != null) {
-                    i = R.id.btn_next;
-                    AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.btn_next);
-                    if (appCompatButton != null) {
-                        i = R.id.iv_female;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.iv_female);
-                        if (appCompatImageView != null) {
-                            i = R.id.iv_male;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) inflate.findViewById(R.id.iv_male);
-                            if (appCompatImageView2 != null) {
-                                i = R.id.rb_female;
-                                RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.rb_female);
-                                if (radioButton != null) {
-                                    i = R.id.rb_male;
-                                    RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.rb_male);
-                                    if (radioButton2 != null) {
-                                        i = R.id.tbl_title_bar;
-                                        TitleBarLayout titleBarLayout = (TitleBarLayout) inflate.findViewById(R.id.tbl_title_bar);
-                                        if (titleBarLayout != null) {
-                                            i = R.id.tv_tips;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_tips);
-                                            if (appCompatTextView != null) {
-                                                return new FragmentUserGenderBinding((FrameLayout) inflate, linearLayout, linearLayout2, appCompatButton, appCompatImageView, appCompatImageView2, radioButton, radioButton2, titleBarLayout, appCompatTextView);
+            int id = R.id.btn_female;
+            LinearLayout btnFemale = view.findViewById(R.id.btn_female);
+            if (btnFemale != null) {
+                id = R.id.btn_male;
+                LinearLayout btnMale = view.findViewById(R.id.btn_male);
+                if (btnMale != null) {
+                    id = R.id.btn_next;
+                    AppCompatButton btnNext = view.findViewById(R.id.btn_next);
+                    if (btnNext != null) {
+                        id = R.id.iv_female;
+                        AppCompatImageView ivFemale = view.findViewById(R.id.iv_female);
+                        if (ivFemale != null) {
+                            id = R.id.iv_male;
+                            AppCompatImageView ivMale = view.findViewById(R.id.iv_male);
+                            if (ivMale != null) {
+                                id = R.id.rb_female;
+                                RadioButton rbFemale = view.findViewById(R.id.rb_female);
+                                if (rbFemale != null) {
+                                    id = R.id.rb_male;
+                                    RadioButton rbMale = view.findViewById(R.id.rb_male);
+                                    if (rbMale != null) {
+                                        id = R.id.tbl_title_bar;
+                                        TitleBarLayout tblTitleBar = view.findViewById(R.id.tbl_title_bar);
+                                        if (tblTitleBar != null) {
+                                            id = R.id.tv_tips;
+                                            AppCompatTextView tvTips = view.findViewById(R.id.tv_tips);
+                                            if (tvTips != null) {
+                                                return new FragmentUserGenderBinding((FrameLayout) view, btnFemale, btnMale, btnNext, ivFemale, ivMale, rbFemale, rbMale, tblTitleBar, tvTips);
                                             }
                                         }
                                     }
@@ -235,7 +235,7 @@ public final class UserGenderFragment extends BaseAccountFragment {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
     }
 }

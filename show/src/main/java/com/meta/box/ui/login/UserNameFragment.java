@@ -177,27 +177,27 @@ public final class UserNameFragment extends BaseAccountFragment {
 
         @Override
         public final FragmentUserNameBinding invoke() {
-            View inflate = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_name, null, false);
-            // i tracks the id being looked up so the exception below can report the missing view
+            View view = this.host.viewBindingLayoutInflater().inflate(R.layout.fragment_user_name, null, false);
+            // id tracks the id being looked up so the exception below can report the missing view
             // by its resource name.
-            int i = R.id.btn_next;
-            AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.btn_next);
-            if (appCompatButton != null) {
-                i = R.id.et_name;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.et_name);
-                if (appCompatEditText != null) {
-                    i = R.id.progress_bar;
-                    ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(R.id.progress_bar);
-                    if (contentLoadingProgressBar != null) {
-                        i = R.id.tbl_title_bar;
-                        TitleBarLayout titleBarLayout = (TitleBarLayout) inflate.findViewById(R.id.tbl_title_bar);
-                        if (titleBarLayout != null) {
-                            return new FragmentUserNameBinding((FrameLayout) inflate, appCompatButton, appCompatEditText, contentLoadingProgressBar, titleBarLayout);
+            int id = R.id.btn_next;
+            AppCompatButton btnNext = view.findViewById(R.id.btn_next);
+            if (btnNext != null) {
+                id = R.id.et_name;
+                AppCompatEditText etName = view.findViewById(R.id.et_name);
+                if (etName != null) {
+                    id = R.id.progress_bar;
+                    ContentLoadingProgressBar progressBar = view.findViewById(R.id.progress_bar);
+                    if (progressBar != null) {
+                        id = R.id.tbl_title_bar;
+                        TitleBarLayout tblTitleBar = view.findViewById(R.id.tbl_title_bar);
+                        if (tblTitleBar != null) {
+                            return new FragmentUserNameBinding((FrameLayout) view, btnNext, etName, progressBar, tblTitleBar);
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class PasswordLayout extends ConstraintLayout {
         // missingId follows each lookup, so the exception below names the first view the layout
         // lacks.
         int missingId = R.id.et_password;
-        EditText etPassword = (EditText) findViewById(R.id.et_password);
+        EditText etPassword = findViewById(R.id.et_password);
         if (etPassword != null) {
             missingId = R.id.passwordFour;
             View passwordFour = findViewById(R.id.passwordFour);

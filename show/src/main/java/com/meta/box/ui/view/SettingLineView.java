@@ -33,33 +33,33 @@ public final class SettingLineView extends ConstraintLayout {
         // missingId follows each lookup, so the exception names the first child missing from the
         // layout.
         int missingId = R.id.fl_left;
-        LinearLayoutCompat flLeft = (LinearLayoutCompat) findViewById(R.id.fl_left);
+        LinearLayoutCompat flLeft = findViewById(R.id.fl_left);
         if (flLeft != null) {
             missingId = R.id.iv_arrow;
-            AppCompatImageView ivArrow = (AppCompatImageView) findViewById(R.id.iv_arrow);
+            AppCompatImageView ivArrow = findViewById(R.id.iv_arrow);
             if (ivArrow != null) {
                 missingId = R.id.setting_switch;
-                Switch settingSwitch = (Switch) findViewById(R.id.setting_switch);
+                Switch settingSwitch = findViewById(R.id.setting_switch);
                 if (settingSwitch != null) {
                     missingId = R.id.tv_bottom_desc;
-                    AppCompatTextView tvBottomDesc = (AppCompatTextView) findViewById(R.id.tv_bottom_desc);
+                    AppCompatTextView tvBottomDesc = findViewById(R.id.tv_bottom_desc);
                     if (tvBottomDesc != null) {
                         missingId = R.id.tv_desc;
-                        AppCompatTextView tvDesc = (AppCompatTextView) findViewById(R.id.tv_desc);
+                        AppCompatTextView tvDesc = findViewById(R.id.tv_desc);
                         if (tvDesc != null) {
                             // The title id comes from io.rong.imkit.R rather than the app's R; the
                             // layout must use that same id or the lookup fails.
                             missingId = R.id.tv_title;
-                            AppCompatTextView tvTitle = (AppCompatTextView) findViewById(R.id.tv_title);
+                            AppCompatTextView tvTitle = findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 missingId = R.id.tv_title_desc;
-                                AppCompatTextView tvTitleDesc = (AppCompatTextView) findViewById(R.id.tv_title_desc);
+                                AppCompatTextView tvTitleDesc = findViewById(R.id.tv_title_desc);
                                 if (tvTitleDesc != null) {
                                     missingId = R.id.v_line;
                                     View vLine = findViewById(R.id.v_line);
                                     if (vLine != null) {
                                         missingId = R.id.v_space;
-                                        Space vSpace = (Space) findViewById(R.id.v_space);
+                                        Space vSpace = findViewById(R.id.v_space);
                                         if (vSpace != null) {
                                             ViewSettingLineBinding viewSettingLineBinding = ViewSettingLineBinding.bind(this);
                                             Intrinsics.checkNotNullExpressionValue(viewSettingLineBinding, "ViewSettingLineBinding.i\u2026ater.from(context), this)");

@@ -35,10 +35,10 @@ public final class TitleBarLayout extends FrameLayout {
         addView(view);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int missingId = R.id.ib_back;
-        ImageButton backButton = (ImageButton) view.findViewById(R.id.ib_back);
+        ImageButton backButton = view.findViewById(R.id.ib_back);
         if (backButton != null) {
             missingId = R.id.tv_title;
-            TextView title = (TextView) view.findViewById(R.id.tv_title);
+            TextView title = view.findViewById(R.id.tv_title);
             if (title != null) {
                 missingId = R.id.view_title_divider;
                 View divider = view.findViewById(R.id.view_title_divider);

@@ -225,22 +225,22 @@ public final class ConversationActivity extends BaseActivity {
             // id always holds the view being looked up, so the exception names the first one that is
             // missing.
             int id = R.id.img_chat_back;
-            ImageView imgChatBack = (ImageView) view.findViewById(R.id.img_chat_back);
+            ImageView imgChatBack = view.findViewById(R.id.img_chat_back);
             if (imgChatBack != null) {
                 id = R.id.img_chat_more;
-                ImageView imgChatMore = (ImageView) view.findViewById(R.id.img_chat_more);
+                ImageView imgChatMore = view.findViewById(R.id.img_chat_more);
                 if (imgChatMore != null) {
                     id = R.id.rl_chat_title;
-                    RelativeLayout rlChatTitle = (RelativeLayout) view.findViewById(R.id.rl_chat_title);
+                    RelativeLayout rlChatTitle = view.findViewById(R.id.rl_chat_title);
                     if (rlChatTitle != null) {
                         id = R.id.rong_content;
-                        FrameLayout rongContent = (FrameLayout) view.findViewById(R.id.rong_content);
+                        FrameLayout rongContent = view.findViewById(R.id.rong_content);
                         if (rongContent != null) {
                             id = R.id.tv_chat_name;
-                            TextView tvChatName = (TextView) view.findViewById(R.id.tv_chat_name);
+                            TextView tvChatName = view.findViewById(R.id.tv_chat_name);
                             if (tvChatName != null) {
                                 id = R.id.tv_chat_title;
-                                TextView tvChatTitle = (TextView) view.findViewById(R.id.tv_chat_title);
+                                TextView tvChatTitle = view.findViewById(R.id.tv_chat_title);
                                 if (tvChatTitle != null) {
                                     // The root view must be a RelativeLayout, or this cast throws.
                                     return new ConversationActivityConversationBinding((RelativeLayout) view, imgChatBack, imgChatMore, rlChatTitle, rongContent, tvChatName, tvChatTitle);

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,17 +99,17 @@ public final class CardGameDetailCoverAdapter extends MultipleBidingAdapter {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(item, "item");
             // Horizontal items show the horizontal image and the game name. Vertical items show
-            // the vertical image and hide the name (0 is VISIBLE, 8 is GONE).
+            // the vertical image and hide the name.
             boolean horizontal = item.isHor();
             ImageView ivHorizontal = binding.ivCardGameDetailCoverImgHorizontal;
             Intrinsics.checkNotNullExpressionValue(ivHorizontal, "binding.ivCardGameDetailCoverImgHorizontal");
-            ivHorizontal.setVisibility(horizontal ? 0 : 8);
+            ivHorizontal.setVisibility(horizontal ? View.VISIBLE : View.GONE);
             ImageView ivVertical = binding.ivCardGameDetailCoverImgVertical;
             Intrinsics.checkNotNullExpressionValue(ivVertical, "binding.ivCardGameDetailCoverImgVertical");
-            ivVertical.setVisibility(horizontal ? 8 : 0);
+            ivVertical.setVisibility(horizontal ? View.GONE : View.VISIBLE);
             TextView tvGameName = binding.tvGameNameHead;
             Intrinsics.checkNotNullExpressionValue(tvGameName, "binding.tvGameNameHead");
-            tvGameName.setVisibility(horizontal ? 0 : 8);
+            tvGameName.setVisibility(horizontal ? View.VISIBLE : View.GONE);
             // The name text is set for both orientations, even while the view is hidden.
             binding.tvGameNameHead.setText(CardGameDetailCoverAdapter.this.gameInfo.getDisplayName());
 
@@ -145,7 +146,7 @@ public final class CardGameDetailCoverAdapter extends MultipleBidingAdapter {
 
             TextView txtGameName = binding.tvGameNameHead;
             Intrinsics.checkNotNullExpressionValue(txtGameName, "binding.tvGameNameHead");
-            txtGameName.setVisibility(horizontal ? 0 : 8);
+            txtGameName.setVisibility(horizontal ? View.VISIBLE : View.GONE);
             binding.tvGameNameHead.setText(CardGameDetailCoverAdapter.this.gameInfo.getDisplayName());
 
             ImageView ivHorizontal = binding.ivCardGameDetailCoverVideoCoverHorizontal;

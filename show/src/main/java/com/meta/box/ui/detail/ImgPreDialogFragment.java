@@ -117,9 +117,9 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
         viewPager2.setAdapter(imgPreAdapter);
         // The total is captured once, because the adapter's list is not changed after this point.
         final int length = imgUrls.length;
-        TextView textView = getBinding().tv;
+        TextView tv = getBinding().tv;
         // Sets the initial counter text, since the callback below fires only on page changes.
-        textView.setText(getPositionText(position, length));
+        tv.setText(getPositionText(position, length));
         getBinding().viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {

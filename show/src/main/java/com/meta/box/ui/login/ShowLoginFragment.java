@@ -38,11 +38,11 @@ public final class ShowLoginFragment extends LoginFragment {
     @Override
     public void initView() {
         super.initView();
-        ImageView imageView = getBinding().ivQqLogin;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivQqLogin");
-        ViewExtKt.gone(imageView);
-        ImageView imageView2 = getBinding().ivWxLogin;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivWxLogin");
-        ViewExtKt.gone(imageView2);
+        ImageView ivQqLogin = getBinding().ivQqLogin;
+        Intrinsics.checkNotNullExpressionValue(ivQqLogin, "binding.ivQqLogin");
+        ViewExtKt.gone(ivQqLogin);
+        ImageView ivWxLogin = getBinding().ivWxLogin;
+        Intrinsics.checkNotNullExpressionValue(ivWxLogin, "binding.ivWxLogin");
+        ViewExtKt.gone(ivWxLogin);
     }
 }

@@ -133,9 +133,9 @@ public final class UserBirthFragment extends BaseAccountFragment {
             }
         });
         getBinding().tblTitleBar.setOnBackClickedListener(new NavigationAction(0, this));
-        AppCompatButton appCompatButton = getBinding().btnNext;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
-        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NavigationAction(1, this), 1);
+        AppCompatButton btnNext = getBinding().btnNext;
+        Intrinsics.checkNotNullExpressionValue(btnNext, "binding.btnNext");
+        ViewExtKt.clickWithTrigger(btnNext, 0, new NavigationAction(1, this), 1);
     }
 
     @Override

@@ -65,11 +65,11 @@ public final class UserGenderFragment extends BaseAccountFragment {
         getBinding().tblTitleBar.setOnBackClickedListener(new NavigationClickHandler(0, this));
         getBinding().btnFemale.setOnClickListener(new GenderClickListener(0, this));
         getBinding().btnMale.setOnClickListener(new GenderClickListener(1, this));
-        AppCompatButton appCompatButton = getBinding().btnNext;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
+        AppCompatButton btnNext = getBinding().btnNext;
+        Intrinsics.checkNotNullExpressionValue(btnNext, "binding.btnNext");
         // Throttled so a fast double tap cannot run the back-then-navigate sequence twice and
         // stack two birthday pages.
-        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NavigationClickHandler(1, this), 1);
+        ViewExtKt.clickWithTrigger(btnNext, 0, new NavigationClickHandler(1, this), 1);
     }
 
     // 1 selects male, any other value selects female
@@ -79,25 +79,25 @@ public final class UserGenderFragment extends BaseAccountFragment {
         // as female (2).
         if (i == 1) {
             getBinding().ivFemale.setBackgroundResource(R.drawable.user_bg_gender_normal);
-            RadioButton radioButton = getBinding().rbFemale;
-            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.rbFemale");
-            radioButton.setChecked(false);
+            RadioButton rbFemale = getBinding().rbFemale;
+            Intrinsics.checkNotNullExpressionValue(rbFemale, "binding.rbFemale");
+            rbFemale.setChecked(false);
             getBinding().ivMale.setBackgroundResource(R.drawable.user_bg_gender_select);
-            RadioButton radioButton2 = getBinding().rbMale;
-            Intrinsics.checkNotNullExpressionValue(radioButton2, "binding.rbMale");
-            radioButton2.setChecked(true);
+            RadioButton rbMale = getBinding().rbMale;
+            Intrinsics.checkNotNullExpressionValue(rbMale, "binding.rbMale");
+            rbMale.setChecked(true);
             return;
         }
         // Both radio buttons are set explicitly each time because they sit in separate layouts and
         // do not clear each other as a RadioGroup would.
         getBinding().ivFemale.setBackgroundResource(R.drawable.user_bg_gender_select);
-        RadioButton radioButton3 = getBinding().rbFemale;
-        Intrinsics.checkNotNullExpressionValue(radioButton3, "binding.rbFemale");
-        radioButton3.setChecked(true);
+        RadioButton rbFemale = getBinding().rbFemale;
+        Intrinsics.checkNotNullExpressionValue(rbFemale, "binding.rbFemale");
+        rbFemale.setChecked(true);
         getBinding().ivMale.setBackgroundResource(R.drawable.user_bg_gender_normal);
-        RadioButton radioButton4 = getBinding().rbMale;
-        Intrinsics.checkNotNullExpressionValue(radioButton4, "binding.rbMale");
-        radioButton4.setChecked(false);
+        RadioButton rbMale = getBinding().rbMale;
+        Intrinsics.checkNotNullExpressionValue(rbMale, "binding.rbMale");
+        rbMale.setChecked(false);
     }
 
     @Override

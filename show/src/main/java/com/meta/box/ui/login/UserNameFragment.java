@@ -75,10 +75,10 @@ public final class UserNameFragment extends BaseAccountFragment {
         getBinding().etName.setText(getViewModel().getRequestUserInfo().getNickname());
         getBinding().progressBar.hide();
         getBinding().tblTitleBar.setOnBackClickedListener(new NameClickHandler(0, this));
-        AppCompatButton appCompatButton = getBinding().btnNext;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnNext");
+        AppCompatButton btnNext = getBinding().btnNext;
+        Intrinsics.checkNotNullExpressionValue(btnNext, "binding.btnNext");
         // Throttled so a quick double tap does not start two saves.
-        ViewExtKt.clickWithTrigger(appCompatButton, 0, new NameClickHandler(1, this), 1);
+        ViewExtKt.clickWithTrigger(btnNext, 0, new NameClickHandler(1, this), 1);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class UserNameFragment extends BaseAccountFragment {
             } else if (i == 1) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 UserNameFragment userNameFragment2 = (UserNameFragment) this.target;
-                AppCompatEditText appCompatEditText = userNameFragment2.getBinding().etName;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etName");
-                Editable text = appCompatEditText.getText();
+                AppCompatEditText etName = userNameFragment2.getBinding().etName;
+                Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
+                Editable text = etName.getText();
                 CharSequence trimmed = text != null ? StringsKt.trim(text) : null;
                 // A null, empty or whitespace-only field shows an error toast and saves nothing,
                 // and the button stays enabled.
@@ -118,18 +118,18 @@ public final class UserNameFragment extends BaseAccountFragment {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastCompat.makeText(requireContext, requireContext.getResources().getText(R.string.user_name_error), 1).show();
                 } else {
-                    Button button = userNameFragment2.getBinding().btnNext;
-                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnNext");
+                    Button btnNext = userNameFragment2.getBinding().btnNext;
+                    Intrinsics.checkNotNullExpressionValue(btnNext, "binding.btnNext");
                     // The button is disabled and the spinner shown before the save starts. Nothing
                     // here re-enables them; that is left to whatever handles updateResult.
-                    button.setEnabled(false);
+                    btnNext.setEnabled(false);
                     userNameFragment2.getBinding().progressBar.show();
                     RequestUserInfo userInfo = userNameFragment2.getViewModel().getRequestUserInfo();
-                    AppCompatEditText appCompatEditText2 = userNameFragment2.getBinding().etName;
-                    Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etName");
+                    AppCompatEditText nameView = userNameFragment2.getBinding().etName;
+                    Intrinsics.checkNotNullExpressionValue(nameView, "binding.etName");
                     // The untrimmed text is saved. Only the emptiness check uses the trimmed copy,
                     // so surrounding spaces are kept in the nickname.
-                    userInfo.setNickname(String.valueOf(appCompatEditText2.getText()));
+                    userInfo.setNickname(String.valueOf(nameView.getText()));
                     // A new observer is added on every valid tap, tied to the view lifecycle so it
                     // goes away with the view. Two taps that pass the throttle would leave two
                     // observers reacting to one result.

@@ -98,8 +98,8 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
             baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
             baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.binding.tvLock;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.tvLock");
+        TextView tvLock = baseVBViewHolder.binding.tvLock;
+        Intrinsics.checkNotNullExpressionValue(tvLock, "holder.binding.tvLock");
         // Reports the clicked item's position to the lock callback
         final class LockClickListener extends Lambda implements Function1 {
             public LockClickListener() {
@@ -118,7 +118,7 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
                 return Unit.INSTANCE;
             }
         }
-        CoroutineUtils.setSafeClickListener(textView, 0, new LockClickListener(), 1);
+        CoroutineUtils.setSafeClickListener(tvLock, 0, new LockClickListener(), 1);
     }
 
     @Override

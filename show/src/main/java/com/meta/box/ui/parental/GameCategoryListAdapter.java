@@ -95,8 +95,8 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
             baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
             baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.binding.tvLock;
-        CoroutineUtils.setOnClick(textView, 0, new Function1<View, Unit>() {
+        TextView tvLock = baseVBViewHolder.binding.tvLock;
+        CoroutineUtils.setOnClick(tvLock, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // locking is refused once too few categories would remain unlocked

@@ -61,7 +61,7 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
     @Override
     public void convert(BaseVBViewHolder<ItemGameCategoryRecentListViewBinding> baseVBViewHolder, final MyGameItem myGameItem) {
         baseVBViewHolder.binding.tvName.setText(myGameItem.getName());
-        TextView textView = baseVBViewHolder.binding.tvInfo;
+        TextView tvInfo = baseVBViewHolder.binding.tvInfo;
         TextBuilder textBuilder = new TextBuilder();
         textBuilder.append("玩了");
         textBuilder.color(this.color4D080D2D);
@@ -70,7 +70,7 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
         textBuilder.color(this.colorFF7210);
         textBuilder.append("分钟");
         textBuilder.color(this.color4D080D2D);
-        textView.setText(textBuilder.text);
+        tvInfo.setText(textBuilder.text);
         // The same rounded placeholder is used while loading and on failure. The corner radius is
         // 10dp.
         this.glide.load(myGameItem.getEntity().getIconUrl()).placeholder(R.drawable.placeholder_corner_10).error(R.drawable.placeholder_corner_10).transform(new RoundedCorners(CoroutineUtils.dp(10))).into(baseVBViewHolder.binding.ivIcon);
@@ -88,8 +88,8 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
             baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
             baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView2 = baseVBViewHolder.binding.tvLock;
-        CoroutineUtils.setOnClick(textView2, 0, new Function1<View, Unit>() {
+        TextView tvLock = baseVBViewHolder.binding.tvLock;
+        CoroutineUtils.setOnClick(tvLock, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Function1<Integer, Unit> gameLockCallback = GameCategoryRecentListAdapter.this.getGameLockCallback();

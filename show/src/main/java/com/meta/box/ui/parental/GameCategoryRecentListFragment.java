@@ -158,17 +158,17 @@ public final class GameCategoryRecentListFragment extends BaseFragment {
     }
 
     private final void showContent() {
-        View imageView = getBinding().ivEmpty;
-        imageView.setVisibility(8);
-        View textView = getBinding().tvEmpty;
-        textView.setVisibility(8);
+        View ivEmpty = getBinding().ivEmpty;
+        ivEmpty.setVisibility(View.GONE);
+        View tvEmpty = getBinding().tvEmpty;
+        tvEmpty.setVisibility(View.GONE);
     }
 
     private final void showEmpty() {
-        View imageView = getBinding().ivEmpty;
-        imageView.setVisibility(0);
-        View textView = getBinding().tvEmpty;
-        textView.setVisibility(0);
+        View ivEmpty = getBinding().ivEmpty;
+        ivEmpty.setVisibility(View.VISIBLE);
+        View tvEmpty = getBinding().tvEmpty;
+        tvEmpty.setVisibility(View.VISIBLE);
     }
 
     private final void showError() {

@@ -90,9 +90,9 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
             baseVBViewHolder.binding.tvLock.setTextColor(Color.parseColor("#FFA464"));
             baseVBViewHolder.binding.tvLock.setText(getContext().getString(R.string.parental_game_unlock));
         }
-        TextView textView = baseVBViewHolder.binding.tvLock;
+        TextView tvLock = baseVBViewHolder.binding.tvLock;
         // tapping the lock label reports the item's position to the lock callback
-        CoroutineUtils.setThrottledClickListener(textView, 0, view -> {
+        CoroutineUtils.setThrottledClickListener(tvLock, 0, view -> {
             Function1<Integer, Unit> callback = getGameLockCallback();
             if (callback != null) {
                 callback.invoke(getItemPosition(searchGameDisplayInfo));

@@ -60,16 +60,16 @@ public final class ParentalModelLoginDialog extends BaseDialogFragment {
         // be null.
         ParentalModelUserProfile userInfo = companion.fromBundle(requireArguments).getUserInfo();
         this.userInfo = userInfo;
-        TextView textView = getBinding().tvPhone;
+        TextView tvPhone = getBinding().tvPhone;
         ParentalModelUserProfile parentalModelUserProfile = this.userInfo;
         // A null profile leaves the phone field empty rather than failing.
-        textView.setText(parentalModelUserProfile != null ? parentalModelUserProfile.getNickname() : null);
-        TextView textView2 = getBinding().tvLeft;
-        CoroutineUtils.setClickListener(textView2, 0, new ClickHandler(0, this), 1);
-        TextView textView3 = getBinding().tvRight;
-        CoroutineUtils.setClickListener(textView3, 0, new ClickHandler(1, this), 1);
-        ImageView imageView = getBinding().icon;
-        CoroutineUtils.setClickListener(imageView, 0, new ClickHandler(2, this), 1);
+        tvPhone.setText(parentalModelUserProfile != null ? parentalModelUserProfile.getNickname() : null);
+        TextView tvLeft = getBinding().tvLeft;
+        CoroutineUtils.setClickListener(tvLeft, 0, new ClickHandler(0, this), 1);
+        TextView tvRight = getBinding().tvRight;
+        CoroutineUtils.setClickListener(tvRight, 0, new ClickHandler(1, this), 1);
+        ImageView icon = getBinding().icon;
+        CoroutineUtils.setClickListener(icon, 0, new ClickHandler(2, this), 1);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -44,11 +44,11 @@ public final class GameIconNameLayout extends ConstraintLayout {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int iconSize = (int) obtainStyledAttributes.getDimension(0, (50.0f * displayMetrics.density) + 0.5f);
             int namePadding = (int) obtainStyledAttributes.getDimension(1, (context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
-            ImageView imageView = this.binding.ivIcon;
-            CoroutineUtils.setViewSize(imageView, iconSize);
-            TextView textView = this.binding.tvName;
-            int paddingTop = textView.getPaddingTop();
-            textView.setPadding(namePadding, paddingTop, namePadding, this.binding.tvName.getPaddingBottom());
+            ImageView ivIcon = this.binding.ivIcon;
+            CoroutineUtils.setViewSize(ivIcon, iconSize);
+            TextView tvName = this.binding.tvName;
+            int paddingTop = tvName.getPaddingTop();
+            tvName.setPadding(namePadding, paddingTop, namePadding, this.binding.tvName.getPaddingBottom());
             // Unit 0 is pixels, since the dimension has already been converted.
             this.binding.tvName.setTextSize(0, dimension);
             // Recycled after all reads. The TypedArray must not be used after this.
@@ -57,19 +57,19 @@ public final class GameIconNameLayout extends ConstraintLayout {
     }
 
     public final ImageView getIcon() {
-        ImageView imageView = this.binding.ivIcon;
-        return imageView;
+        ImageView ivIcon = this.binding.ivIcon;
+        return ivIcon;
     }
 
     /**
      * Null shows as empty text.
      */
     public final void setName(String str) {
-        TextView textView = this.binding.tvName;
+        TextView tvName = this.binding.tvName;
         if (str == null) {
             str = "";
         }
-        textView.setText(str);
+        tvName.setText(str);
     }
 
     public GameIconNameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -71,13 +71,13 @@ public final class NumScoreView extends FrameLayout {
         adapter = new ScoreAdapter(CollectionsKt.mutableListOf(MIN_SCORE, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), itemWidth);
         // 11 spans, one per value, so all cells fit on a single row.
         binding.rvScoreContent.setLayoutManager(new GridLayoutManager(getContext(), 11, RecyclerView.VERTICAL, false));
-        RecyclerView recyclerView = binding.rvScoreContent;
+        RecyclerView rvScoreContent = binding.rvScoreContent;
         ScoreAdapter scoreAdapter = adapter;
         if (scoreAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recyclerView.setAdapter(scoreAdapter);
+        rvScoreContent.setAdapter(scoreAdapter);
         binding.rvScoreContent.setOnTouchListener(new ScoreTouchListener(this));
     }
 
@@ -127,14 +127,14 @@ public final class NumScoreView extends FrameLayout {
             Intrinsics.checkNotNullParameter(holder, "holder");
             holder.binding.tvScore.setText(String.valueOf(item));
             boolean last = getItemPosition(item) == CollectionsKt.getLastIndex(getData());
-            View view = holder.binding.viewDiv;
-            Intrinsics.checkNotNullExpressionValue(view, "holder.binding.viewDiv");
+            View viewDiv = holder.binding.viewDiv;
+            Intrinsics.checkNotNullExpressionValue(viewDiv, "holder.binding.viewDiv");
             boolean visibility = true;
             boolean show = !last;
             if (!show) {
                 visibility = false;
             }
-            view.setVisibility(visibility ? 0 : 4);
+            viewDiv.setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
             holder.binding.tvScore.setText(String.valueOf(item));
         }
 
@@ -153,11 +153,11 @@ public final class NumScoreView extends FrameLayout {
                 // A cell is selected when its position is at or below the score. For example,
                 // score 6 selects cells 0 through 6, and score -1 selects none.
                 selected = NumScoreView.this.getScore() >= getItemPosition(Integer.valueOf(item));
-                View view = holder.binding.viewDiv;
-                Intrinsics.checkNotNullExpressionValue(view, "holder.binding.viewDiv");
+                View viewDiv = holder.binding.viewDiv;
+                Intrinsics.checkNotNullExpressionValue(viewDiv, "holder.binding.viewDiv");
                 // The divider shows only on unselected cells that are not last. It is INVISIBLE on
                 // selected cells and on the last cell.
-                view.setVisibility((!selected && getItemPosition(Integer.valueOf(item)) != CollectionsKt.getLastIndex(getData()) ? 0 : 1) != 0 ? 4 : 0);
+                viewDiv.setVisibility((!selected && getItemPosition(Integer.valueOf(item)) != CollectionsKt.getLastIndex(getData()) ? 0 : 1) != 0 ? View.INVISIBLE : View.VISIBLE);
                 holder.binding.tvScore.setSelected(selected);
             }
         }

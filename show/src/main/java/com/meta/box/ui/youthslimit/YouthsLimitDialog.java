@@ -166,18 +166,18 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
 
     @Override
     public void init() {
-        TextView textView = getBinding().tvEnter;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEnter");
-        CoroutineUtils.setOnClickListener(textView, 0, new ButtonClickHandler(0, this), 1);
-        TextView textView2 = getBinding().tvKnow;
-        Intrinsics.checkNotNullExpressionValue(textView2, "");
-        CoroutineUtils.setOnClickListener(textView2, 0, new ButtonClickHandler(1, this), 1);
-        View view = getBinding().viewSpace;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.viewSpace");
-        CoroutineUtils.setOnClickListener(view, 0, new ButtonClickHandler(2, this), 1);
-        ImageView imageView = getBinding().tvAdvice;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.tvAdvice");
-        CoroutineUtils.setOnClickListener(imageView, 0, new ButtonClickHandler(3, this), 1);
+        TextView tvEnter = getBinding().tvEnter;
+        Intrinsics.checkNotNullExpressionValue(tvEnter, "binding.tvEnter");
+        CoroutineUtils.setOnClickListener(tvEnter, 0, new ButtonClickHandler(0, this), 1);
+        TextView tvKnow = getBinding().tvKnow;
+        Intrinsics.checkNotNullExpressionValue(tvKnow, "");
+        CoroutineUtils.setOnClickListener(tvKnow, 0, new ButtonClickHandler(1, this), 1);
+        View viewSpace = getBinding().viewSpace;
+        Intrinsics.checkNotNullExpressionValue(viewSpace, "binding.viewSpace");
+        CoroutineUtils.setOnClickListener(viewSpace, 0, new ButtonClickHandler(2, this), 1);
+        ImageView tvAdvice = getBinding().tvAdvice;
+        Intrinsics.checkNotNullExpressionValue(tvAdvice, "binding.tvAdvice");
+        CoroutineUtils.setOnClickListener(tvAdvice, 0, new ButtonClickHandler(3, this), 1);
         initLink();
     }
 

@@ -91,12 +91,12 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
     }
 
     private final void initListeners() {
-        TextView textView = getBinding().tvFeedbackGameQuestion;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFeedbackGameQuestion");
-        CoroutineUtils.setOnAntiViolenceClickListener(textView, 0, new FeedbackOrDismissClickListener(0, this), 1);
-        ImageView imageView = getBinding().ivClose;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClose");
-        CoroutineUtils.setOnAntiViolenceClickListener(imageView, 0, new FeedbackOrDismissClickListener(1, this), 1);
+        TextView tvFeedbackGameQuestion = getBinding().tvFeedbackGameQuestion;
+        Intrinsics.checkNotNullExpressionValue(tvFeedbackGameQuestion, "binding.tvFeedbackGameQuestion");
+        CoroutineUtils.setOnAntiViolenceClickListener(tvFeedbackGameQuestion, 0, new FeedbackOrDismissClickListener(0, this), 1);
+        ImageView ivClose = getBinding().ivClose;
+        Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
+        CoroutineUtils.setOnAntiViolenceClickListener(ivClose, 0, new FeedbackOrDismissClickListener(1, this), 1);
     }
 
     private final DialogCardGameRelevantInfoBinding initViews() {
@@ -105,38 +105,38 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
         Glide.with(this).load(gameInfo.getIconUrl()).into(binding.ivGameDetailGameIcon);
         binding.tvGameDetailGameName.setText(gameInfo.getDisplayName());
         binding.tvGameDetailGameDesc.setText(gameInfo.getDescription());
-        TextView textView = binding.tvGameDetailInfo;
+        TextView tvGameDetailInfo = binding.tvGameDetailInfo;
         // This divides bytes by 1024 twice, so 5242880 shows as "5.0M". Formatting uses the
         // default locale, so the decimal separator may be a comma.
         String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf((((float) gameInfo.getFileSize()) / 1024.0f) / 1024.0f)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
-        textView.setText(format);
+        tvGameDetailInfo.setText(format);
         // The bar shows half the rating while the text below shows the full value, so a rating of
         // 8.0 gives 4 stars and "8.0".
         binding.vGameDetailRatting.setRating((float) (gameInfo.getRating() / 2));
-        TextView textView2 = binding.tvGameDetailGameRattingCount;
+        TextView tvGameDetailGameRattingCount = binding.tvGameDetailGameRattingCount;
         String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(gameInfo.getRating())}, 1));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
-        textView2.setText(format2);
+        tvGameDetailGameRattingCount.setText(format2);
         binding.tvVersion.setText(gameInfo.getAppVersionName());
-        TextView textView3 = binding.tvDeveloper;
+        TextView tvDeveloper = binding.tvDeveloper;
         String manufacturer = gameInfo.getManufacturer();
         // Only null falls back to the fixed text. An empty manufacturer string is shown as an
         // empty field.
         if (manufacturer == null) {
             manufacturer = "来自互联网";
         }
-        textView3.setText(manufacturer);
+        tvDeveloper.setText(manufacturer);
         // Only the first tag is shown. A null or empty list hides the tag view.
         List<GameTag> tagVos = getArgs().getGameInfo().getTagVos();
         if (tagVos == null || tagVos.isEmpty()) {
-            TextView textView4 = binding.tvGameTag;
-            Intrinsics.checkNotNullExpressionValue(textView4, "tvGameTag");
-            CoroutineUtils.visible(textView4, false, false, 2);
+            TextView tvGameTag = binding.tvGameTag;
+            Intrinsics.checkNotNullExpressionValue(tvGameTag, "tvGameTag");
+            CoroutineUtils.visible(tvGameTag, false, false, 2);
         } else {
-            TextView textView5 = binding.tvGameTag;
-            Intrinsics.checkNotNullExpressionValue(textView5, "tvGameTag");
-            CoroutineUtils.visible(textView5, true, false, 2);
+            TextView tvGameTag = binding.tvGameTag;
+            Intrinsics.checkNotNullExpressionValue(tvGameTag, "tvGameTag");
+            CoroutineUtils.visible(tvGameTag, true, false, 2);
             binding.tvGameTag.setText(tagVos.get(0).getName());
         }
         ConstraintLayout root = getBinding().getRoot();

@@ -265,17 +265,17 @@ public final class RankFragment extends BaseFragment {
         getViewModel().getSelectItemLiveData().observe(getViewLifecycleOwner(), toSelectPos -> {
             int currentItem = getBinding().viewpage.getCurrentItem();
             if (toSelectPos == null || currentItem != toSelectPos) {
-                View view = getBinding().viewpage;
+                View viewpage = getBinding().viewpage;
                 // Switching pages before the first layout is deferred to the next layout pass. The
                 // listener removes itself so the switch happens only once.
-                if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
+                if (ViewCompat.isLaidOut(viewpage) && !viewpage.isLayoutRequested()) {
                     getBinding().viewpage.setCurrentItem(toSelectPos, false);
                 } else {
-                    view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    viewpage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View changedView, int left, int top, int right, int bottom,
                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            view.removeOnLayoutChangeListener(this);
+                            viewpage.removeOnLayoutChangeListener(this);
                             getBinding().viewpage.setCurrentItem(toSelectPos, false);
                         }
                     });

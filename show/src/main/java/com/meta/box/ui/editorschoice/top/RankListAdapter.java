@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,34 +33,34 @@ public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemR
     private final RequestManager requestManager;
     private static final DiffUtil.ItemCallback<RankGameInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<RankGameInfo>() {
         @Override
-        public boolean areItemsTheSame(RankGameInfo rankGameInfo, RankGameInfo rankGameInfo2) {
+        public boolean areItemsTheSame(RankGameInfo oldItem, RankGameInfo newItem) {
             // Rows are the same game when ids match, so a re-ranked game moves instead of being
             // removed and re-inserted.
-            return rankGameInfo.getId() == rankGameInfo2.getId();
+            return oldItem.getId() == newItem.getId();
         }
 
         // Tags and rank count toward "changed", so a change to them alone still rebinds the row.
         @Override
-        public boolean areContentsTheSame(RankGameInfo rankGameInfo, RankGameInfo rankGameInfo2) {
-            return Intrinsics.areEqual(rankGameInfo.getDisplayName(), rankGameInfo2.getDisplayName()) && Intrinsics.areEqual(rankGameInfo.getIconUrl(), rankGameInfo2.getIconUrl()) && Intrinsics.areEqual(rankGameInfo.getImage(), rankGameInfo2.getImage()) && Intrinsics.areEqual(rankGameInfo.getTagList(), rankGameInfo2.getTagList()) && rankGameInfo.getRank() == rankGameInfo2.getRank();
+        public boolean areContentsTheSame(RankGameInfo oldItem, RankGameInfo newItem) {
+            return Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl()) && Intrinsics.areEqual(oldItem.getImage(), newItem.getImage()) && Intrinsics.areEqual(oldItem.getTagList(), newItem.getTagList()) && oldItem.getRank() == newItem.getRank();
         }
 
         @Override
-        public Object getChangePayload(RankGameInfo rankGameInfo, RankGameInfo rankGameInfo2) {
-            ArrayList arrayList = new ArrayList();
-            if (!Intrinsics.areEqual(rankGameInfo.getDisplayName(), rankGameInfo2.getDisplayName())) {
-                arrayList.add("CHANGED_DISPLAY_NAME");
+        public Object getChangePayload(RankGameInfo oldItem, RankGameInfo newItem) {
+            ArrayList payloads = new ArrayList();
+            if (!Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName())) {
+                payloads.add("CHANGED_DISPLAY_NAME");
             }
-            if (!Intrinsics.areEqual(rankGameInfo.getIconUrl(), rankGameInfo2.getIconUrl())) {
-                arrayList.add("CHANGED_ICON");
+            if (!Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl())) {
+                payloads.add("CHANGED_ICON");
             }
-            if (!Intrinsics.areEqual(rankGameInfo.getImage(), rankGameInfo2.getImage())) {
-                arrayList.add("CHANGED_IMAGE");
+            if (!Intrinsics.areEqual(oldItem.getImage(), newItem.getImage())) {
+                payloads.add("CHANGED_IMAGE");
             }
-            if (arrayList.isEmpty()) {
+            if (payloads.isEmpty()) {
                 return null;
             }
-            return arrayList;
+            return payloads;
         }
     };
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -84,20 +85,20 @@ public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemR
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         getRequestManager().load(rankGameInfo.getIconUrl()).placeholder(R.drawable.placeholder_corner_13)
                 .transform(new RoundedCorners((int) ((displayMetrics.density * 13.0f) + 0.5f))).into(binding.imgGameIcon);
-        TextView textView = binding.tvGameName;
+        TextView tvGameName = binding.tvGameName;
         String displayName = rankGameInfo.getDisplayName();
         // The empty string stands in for a null name here. It is reused below as the tag text when
         // the list is null, so it must still be "" at this point.
-        String str = "";
+        String tagText = "";
         if (displayName == null) {
-            displayName = str;
+            displayName = tagText;
         }
-        textView.setText(displayName);
-        TextView textView2 = binding.tvScore;
+        tvGameName.setText(displayName);
+        TextView tvScore = binding.tvScore;
         // Uses the default locale, so the decimal separator may be a comma. A rating of 4.56 shows
         // as "4.6".
-        String format = String.format("%.1f", Arrays.copyOf(new Object[]{rankGameInfo.getRating()}, 1));
-        textView2.setText(format);
+        String scoreText = String.format("%.1f", Arrays.copyOf(new Object[]{rankGameInfo.getRating()}, 1));
+        tvScore.setText(scoreText);
         // The stars are always drawn at 1.0, whatever the rating. The number is shown only in
         // tvScore.
         binding.ratingbar.setRating(1.0f);
@@ -108,21 +109,21 @@ public final class RankListAdapter extends BaseDifferAdapter<RankGameInfo, ItemR
             if (tagList.size() > 3) {
                 tagList = tagList.subList(0, 3);
             }
-            str = CollectionsKt.joinToString(tagList, " · ", "", "", -1, "...", null);
+            tagText = CollectionsKt.joinToString(tagList, " · ", "", "", -1, "...", null);
         }
-        binding.tvGameDesc.setText(str);
-        TextView textView3 = binding.tvRank;
+        binding.tvGameDesc.setText(tagText);
+        TextView tvRank = binding.tvRank;
         // Pads to two digits: 7 gives "07", 12 gives "12", 123 gives "123".
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(rankGameInfo.getRank())}, 1));
-        textView3.setText(format2);
+        String rankText = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(rankGameInfo.getRank())}, 1));
+        tvRank.setText(rankText);
         // The description is GONE when there are no tags, whether the list is null or empty.
-        binding.tvGameDesc.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
+        binding.tvGameDesc.setVisibility(TextUtils.isEmpty(tagText) ? View.GONE : View.VISIBLE);
         // The rank badge is shown only for ranks of 3 or lower.
-        binding.rankShape.setVisibility(rankGameInfo.getRank() > 3 ? 8 : 0);
+        binding.rankShape.setVisibility(rankGameInfo.getRank() > 3 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public ItemRankChildGameInfoLayoutBinding viewBinding(ViewGroup viewGroup, int i) {
+    public ItemRankChildGameInfoLayoutBinding viewBinding(ViewGroup viewGroup, int viewType) {
         return ItemRankChildGameInfoLayoutBinding.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 

@@ -141,11 +141,11 @@ public final class ConversationActivity extends BaseActivity {
         Uri data2;
         this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
         ((ConversationViewModel) this.viewModelDelegate.getValue()).getTypingStatusLiveData().observe(this, new TypingStatusObserver<>(this));
-        TextView textView = getBinding().tvChatName;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChatName");
+        TextView tvChatName = getBinding().tvChatName;
+        Intrinsics.checkNotNullExpressionValue(tvChatName, "binding.tvChatName");
         String currentTitle = this.title;
         // A missing title shows as empty text rather than "null".
-        textView.setText(currentTitle == null ? "" : currentTitle);
+        tvChatName.setText(currentTitle == null ? "" : currentTitle);
         ConversationViewModel value = (ConversationViewModel) this.viewModelDelegate.getValue();
         Objects.requireNonNull(value);
         // The typing listener is set on the shared helper and replaces any listener registered
@@ -160,9 +160,9 @@ public final class ConversationActivity extends BaseActivity {
         host.getNavController().setGraph(graph, new ConversationFragmentArgs(this.targetId, this.title).toBundle());
         host.getChildFragmentManager().executePendingTransactions();
         this.chatFragment = (ConversationFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        ImageView imageView = getBinding().imgChatBack;
-        if (imageView != null) {
-            imageView.setOnClickListener(new BackClickListener(this));
+        ImageView imgChatBack = getBinding().imgChatBack;
+        if (imgChatBack != null) {
+            imgChatBack.setOnClickListener(new BackClickListener(this));
         }
         Context context = this;
         Intrinsics.checkNotNullParameter(context, "context");

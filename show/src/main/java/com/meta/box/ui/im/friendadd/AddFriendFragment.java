@@ -211,7 +211,7 @@ public final class AddFriendFragment extends BaseFragment {
     private final void initView() {
         getBinding().titleBar.getTitleView().setText(getString(R.string.friend_add_title));
         getBinding().titleBar.setOnBackClickedListener(new ClickAction(0, this));
-        TextView textView = getBinding().tv233Count;
+        TextView tv233Count = getBinding().tv233Count;
         String string = getString(R.string.my_233_number_formatted);
         Object[] objArr = new Object[1];
         // userInfo may hold null before the account is loaded. Then null is passed into the
@@ -219,16 +219,16 @@ public final class AddFriendFragment extends BaseFragment {
         MetaUserInfo metaUserInfo = getAccountInteractor().userInfo.getValue();
         objArr[0] = metaUserInfo != null ? metaUserInfo.getMetaNumber() : null;
         String format = String.format(string, Arrays.copyOf(objArr, 1));
-        textView.setText(format);
-        View view = getBinding().viewSearchBg;
+        tv233Count.setText(format);
+        View viewSearchBg = getBinding().viewSearchBg;
         // Each of these listeners is throttled to damp repeated taps.
-        CoroutineUtils.setThrottledClickListener(view, 0, new ClickAction(1, this), 1);
-        View view2 = getBinding().viewCopy;
-        CoroutineUtils.setThrottledClickListener(view2, 0, new ClickAction(2, this), 1);
-        TextView textView2 = getBinding().tvQrCode;
-        CoroutineUtils.setThrottledClickListener(textView2, 0, new ClickAction(3, this), 1);
-        TextView textView3 = getBinding().tvScan;
-        CoroutineUtils.setThrottledClickListener(textView3, 0, new ClickAction(4, this), 1);
+        CoroutineUtils.setThrottledClickListener(viewSearchBg, 0, new ClickAction(1, this), 1);
+        View viewCopy = getBinding().viewCopy;
+        CoroutineUtils.setThrottledClickListener(viewCopy, 0, new ClickAction(2, this), 1);
+        TextView tvQrCode = getBinding().tvQrCode;
+        CoroutineUtils.setThrottledClickListener(tvQrCode, 0, new ClickAction(3, this), 1);
+        TextView tvScan = getBinding().tvScan;
+        CoroutineUtils.setThrottledClickListener(tvScan, 0, new ClickAction(4, this), 1);
         final class OnScanResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object requestKey, Object result) {

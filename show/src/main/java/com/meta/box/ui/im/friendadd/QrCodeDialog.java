@@ -86,7 +86,7 @@ public final class QrCodeDialog extends BaseDialogFragment {
         qrCodeEncoder.height = qrCodeEncoder.width = this.QR_CDOE_SIZE;
         Bitmap encode = qrCodeEncoder.encode();
         getBinding().ivQrCode.setImageBitmap(encode);
-        AppCompatImageView appCompatImageView = getBinding().ivClose;
+        AppCompatImageView ivClose = getBinding().ivClose;
         final class OnCloseClick extends Lambda implements Function1 {
             @Override
             public Object invoke(Object clicked) {
@@ -98,7 +98,7 @@ public final class QrCodeDialog extends BaseDialogFragment {
                 super(1);
             }
         }
-        CoroutineUtils.setThrottledClickListener(appCompatImageView, 0, new OnCloseClick(), 1);
+        CoroutineUtils.setThrottledClickListener(ivClose, 0, new OnCloseClick(), 1);
         // The background image comes from a fixed remote address, independent of the user.
         Glide.with(this).asBitmap().load("https://cdn.example/1624537095254_380.png").into(getBinding().ivGameBg);
     }

@@ -104,20 +104,20 @@ public final class UserInfoDialog extends BaseDialogFragment {
         if (Intrinsics.areEqual(friendInfo.getBothFriend(), Boolean.TRUE) && getArgs().getShowChatting()) {
             canChat = true;
         }
-        View view = getBinding().tvChatting;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.tvChatting");
-        view.setVisibility(canChat ? 0 : 8);
-        TextView textView = getBinding().tvApply;
-        View view2 = getBinding().tvChatting;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvChatting");
-        textView.setVisibility(view2.getVisibility() == 0 ? 8 : isSelf ? 4 : 0);
-        TextView textView2 = getBinding().tvApply;
+        View tvChatting = getBinding().tvChatting;
+        Intrinsics.checkNotNullExpressionValue(tvChatting, "binding.tvChatting");
+        tvChatting.setVisibility(canChat ? View.VISIBLE : View.GONE);
+        TextView tvApply = getBinding().tvApply;
+        View chattingView = getBinding().tvChatting;
+        Intrinsics.checkNotNullExpressionValue(chattingView, "binding.tvChatting");
+        tvApply.setVisibility(chattingView.getVisibility() == View.VISIBLE ? View.GONE : isSelf ? View.INVISIBLE : View.VISIBLE);
+        TextView applyView = getBinding().tvApply;
         // Apply is enabled only for a logged-in user viewing someone else. A logged-out user gets
         // the login prompt text on a disabled button.
         if (!isLogin || isSelf) {
             enabled = false;
         }
-        textView2.setEnabled(enabled);
+        applyView.setEnabled(enabled);
         getBinding().tvApply.setText(getString(isLogin ? R.string.add_friend_simple : R.string.login_for_add_friend));
     }
 
@@ -153,18 +153,18 @@ public final class UserInfoDialog extends BaseDialogFragment {
         if (Intrinsics.areEqual(uuid, value == null ? null : value.getUuid())) {
             isSelf = true;
         }
-        getBinding().tvApply.setVisibility(isSelf ? 4 : 0);
-        AppCompatImageView appCompatImageView = getBinding().ivClose;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivClose");
+        getBinding().tvApply.setVisibility(isSelf ? View.INVISIBLE : View.VISIBLE);
+        AppCompatImageView ivClose = getBinding().ivClose;
+        Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
         // Handler indices map to close (0), chat (1) and apply (2). They must match the branches
         // in ClickHandler.
-        CoroutineUtils.setThrottledClickListener(appCompatImageView, 0, new ClickHandler(0, this), 1);
-        TextView textView = getBinding().tvChatting;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChatting");
-        CoroutineUtils.setThrottledClickListener(textView, 0, new ClickHandler(1, this), 1);
-        TextView textView2 = getBinding().tvApply;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvApply");
-        CoroutineUtils.setThrottledClickListener(textView2, 0, new ClickHandler(2, this), 1);
+        CoroutineUtils.setThrottledClickListener(ivClose, 0, new ClickHandler(0, this), 1);
+        TextView tvChatting = getBinding().tvChatting;
+        Intrinsics.checkNotNullExpressionValue(tvChatting, "binding.tvChatting");
+        CoroutineUtils.setThrottledClickListener(tvChatting, 0, new ClickHandler(1, this), 1);
+        TextView tvApply = getBinding().tvApply;
+        Intrinsics.checkNotNullExpressionValue(tvApply, "binding.tvApply");
+        CoroutineUtils.setThrottledClickListener(tvApply, 0, new ClickHandler(2, this), 1);
         UserInfoDialog dialog = this;
         // Observing with the view lifecycle drops the observer when the view is destroyed, so
         // callbacks never touch a released binding.
@@ -183,14 +183,14 @@ public final class UserInfoDialog extends BaseDialogFragment {
         userInfoDialog.updateBtnView(friendInfo);
         Glide.with(userInfoDialog).load(friendInfo.getAvatar()).into(userInfoDialog.getBinding().ivUserAvatar);
         userInfoDialog.getBinding().tvUserName.setText(friendInfo.getName());
-        TextView textView = userInfoDialog.getBinding().tvMetaNumber;
+        TextView tvMetaNumber = userInfoDialog.getBinding().tvMetaNumber;
         String string = userInfoDialog.getString(R.string.my_233_number_formatted);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_233_number_formatted)");
         // The format string takes exactly one argument, the meta number. A null number is printed
         // as "null".
         String format = String.format(string, Arrays.copyOf(new Object[]{friendInfo.getMetaNumber()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
-        textView.setText(format);
+        tvMetaNumber.setText(format);
     }
 
     @Override

@@ -203,16 +203,16 @@ public final class FriendApplyFragment extends BaseFragment {
         getBinding().titleBar.setOnBackClickedListener(new ClickHandler(0, this));
         Glide.with(this).load(getArgs().getAvator()).into(getBinding().ivAvatar);
         getBinding().tvFriendName.setText(getArgs().getUserName());
-        TextView textView = getBinding().tv233Count;
+        TextView tv233Count = getBinding().tv233Count;
         String string = getString(R.string._233_number_formatted);
         String format = String.format(string, Arrays.copyOf(new Object[]{getArgs().getMetaNumber()}, 1));
-        textView.setText(format);
+        tv233Count.setText(format);
         // Every edit, including pastes, goes through checkApplyContent.
         getBinding().etApply.addTextChangedListener(getInputListener());
         getBinding().etApply.setOnTouchListener((view, event) -> onApplyInputTouch(view, event));
-        AppCompatTextView appCompatTextView = getBinding().tvSend;
+        AppCompatTextView tvSend = getBinding().tvSend;
         // Debounced so quick double taps do not send two applications.
-        CoroutineUtils.setDebouncedClickListener(appCompatTextView, 0, new ClickHandler(1, this), 1);
+        CoroutineUtils.setDebouncedClickListener(tvSend, 0, new ClickHandler(1, this), 1);
     }
 
     /**

@@ -135,8 +135,8 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
         AdapterFriendListBinding binding = baseVBViewHolder.binding;
         // the last item has no divider
         boolean z = getItem(getDefItemCount() - 1) == friendInfo;
-        View view = binding.vDivider;
-        CoroutineUtils.setVisible(view, !z, false, 2);
+        View vDivider = binding.vDivider;
+        CoroutineUtils.setVisible(vDivider, !z, false, 2);
         TextView tvFriendName = binding.tvFriendName;
         String remark = friendInfo.getRemark();
         // The remark is shown instead of the name unless it is null, empty or whitespace only.

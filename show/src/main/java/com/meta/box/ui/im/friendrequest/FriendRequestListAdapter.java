@@ -32,14 +32,14 @@ public final class FriendRequestListAdapter extends
         this.glide.load(friendRequestInfo.getAvatar()).into(binding.ivAvatar);
         binding.tvUserName.setText(friendRequestInfo.getName());
         binding.tvReson.setText(friendRequestInfo.getReason());
-        TextView textView = binding.tvDisAgree;
+        TextView tvDisAgree = binding.tvDisAgree;
         // Status 0 means pending. Only then are the agree and disagree buttons shown, and the
         // state label is hidden.
-        CoroutineUtils.setVisible(textView, friendRequestInfo.getStatus() == 0, false, 2);
-        TextView textView2 = binding.tvAgree;
-        CoroutineUtils.setVisible(textView2, friendRequestInfo.getStatus() == 0, false, 2);
-        TextView textView3 = binding.tvApplyState;
-        CoroutineUtils.setVisible(textView3, friendRequestInfo.getStatus() != 0, false, 2);
+        CoroutineUtils.setVisible(tvDisAgree, friendRequestInfo.getStatus() == 0, false, 2);
+        TextView tvAgree = binding.tvAgree;
+        CoroutineUtils.setVisible(tvAgree, friendRequestInfo.getStatus() == 0, false, 2);
+        TextView tvApplyState = binding.tvApplyState;
+        CoroutineUtils.setVisible(tvApplyState, friendRequestInfo.getStatus() != 0, false, 2);
         // This text is set even while the label is hidden. Status 1 reads as agreed; every other
         // value reads as disagreed.
         binding.tvApplyState.setText(getContext().getResources().getString(friendRequestInfo.getStatus() == 1 ? R.string.friend_has_agree : R.string.friend_has_disagree));

@@ -37,24 +37,24 @@ public final class FriendSearchAdapter extends
         binding.tvFriendName.setText(friendSearchInfo.getDisplayName());
         Context context = getContext();
         binding.tv233Count.setText(friendSearchInfo.getDisplayMetaNumber());
-        TextView textView = binding.tvRecentlyPlayed;
+        TextView tvRecentlyPlayed = binding.tvRecentlyPlayed;
         String string = context.getString(R.string.recently_played_fromatted);
         // The formatted text is always set, even with no game name. The label's visibility is
         // decided at the end of convert from whether that name is blank.
         String format = String.format(string, Arrays.copyOf(new Object[]{friendSearchInfo.getLastPlayGameName()}, 1));
-        textView.setText(format);
-        AppCompatTextView appCompatTextView = binding.tvState;
+        tvRecentlyPlayed.setText(format);
+        AppCompatTextView tvState = binding.tvState;
         // The add/added button is hidden on the searcher's own result.
-        CoroutineUtils.setVisible(appCompatTextView, !friendSearchInfo.isSelf(), false, 2);
+        CoroutineUtils.setVisible(tvState, !friendSearchInfo.isSelf(), false, 2);
         // bothFriend drives text, colour and typeface together. Added uses color_050A1C_80 with
         // the default typeface; add uses color_050A1C in bold.
         binding.tvState.setText(getContext().getText(friendSearchInfo.getBothFriend() ? R.string.friend_added : R.string.friend_add));
         binding.tvState.setTextColor(ContextCompat.getColor(getContext(), friendSearchInfo.getBothFriend() ? R.color.color_050A1C_80 : R.color.color_050A1C));
         binding.tvState.setTypeface(friendSearchInfo.getBothFriend() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
-        AppCompatTextView appCompatTextView2 = binding.tvRecentlyPlayed;
+        AppCompatTextView recentlyPlayedView = binding.tvRecentlyPlayed;
         String lastPlayGameName = friendSearchInfo.getLastPlayGameName();
         // A null, empty or whitespace-only last game name hides the recently played label.
-        CoroutineUtils.setVisible(appCompatTextView2, !(lastPlayGameName == null || StringsKt.isBlank(lastPlayGameName)), false, 2);
+        CoroutineUtils.setVisible(recentlyPlayedView, !(lastPlayGameName == null || StringsKt.isBlank(lastPlayGameName)), false, 2);
     }
 
     @Override

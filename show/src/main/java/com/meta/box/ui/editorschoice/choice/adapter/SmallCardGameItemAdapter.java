@@ -3,6 +3,7 @@ package com.meta.box.ui.editorschoice.choice.adapter;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,10 +62,10 @@ public final class SmallCardGameItemAdapter extends BaseAdapter<ChoiceGameInfo, 
             }
         }
         binding.tvGameTitle.setText(str);
-        TextView textView = binding.tvGameDesc;
-        // 8 is GONE and 0 is VISIBLE. GONE frees the description's space for the two-line title.
-        textView.setVisibility(item.getDescription().length() == 0 ? 8 : 0);
-        textView.setText(item.getDescription());
+        TextView tvGameDesc = binding.tvGameDesc;
+        // GONE frees the description's space for the two-line title.
+        tvGameDesc.setVisibility(item.getDescription().length() == 0 ? View.GONE : View.VISIBLE);
+        tvGameDesc.setText(item.getDescription());
     }
 
     @Override

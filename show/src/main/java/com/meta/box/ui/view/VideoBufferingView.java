@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,20 +30,15 @@ public final class VideoBufferingView extends View {
         super(context, attributeSet, DEFAULT_VALUE);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.VideoBufferingView);
         try {
-            // Attribute index 0 of the styleable; the default of -1 is opaque white as an ARGB
-            // int.
-            this.lineColor = obtainStyledAttributes.getColor(0, -1);
+            this.lineColor = obtainStyledAttributes.getColor(R.styleable.VideoBufferingView_videoBufferingLineColor, Color.WHITE);
         } finally {
             obtainStyledAttributes.recycle();
         }
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint2 = new Paint(1);
-        this.paint = paint2;
-        paint2.setColor(this.lineColor);
-        Paint paint3 = this.paint;
-        paint3.setStrokeWidth((float) CoroutineUtils.dpToPx(1));
-        Paint paint4 = this.paint;
-        paint4.setAntiAlias(true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint = paint;
+        paint.setColor(this.lineColor);
+        this.paint.setStrokeWidth((float) CoroutineUtils.dpToPx(1));
+        this.paint.setAntiAlias(true);
         initAnimator();
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator == null) {
@@ -119,26 +115,24 @@ public final class VideoBufferingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint paint2 = this.paint;
         // Alpha falls from 255 at progress 0 to 155 at progress 1.
-        paint2.setAlpha(255 - ((int) (100 * this.progress)));
+        this.paint.setAlpha(255 - ((int) (100 * this.progress)));
         // The half width uses integer division. For width 200 at progress 0.5, the line runs from
         // 50 to 150 before the offset extends each end. At progress 0 only the two offsets remain
         // around the center.
-        float width = ((float) (getWidth() / 2)) * (((float) 1) - this.progress);
-        float width2 = ((float) (getWidth() / 2)) * (((float) 1) + this.progress);
+        float halfStart = ((float) (getWidth() / 2)) * (((float) 1) - this.progress);
+        float halfEnd = ((float) (getWidth() / 2)) * (((float) 1) + this.progress);
         int offset = CoroutineUtils.dpToPx(5);
-        float f = (float) offset;
-        float f2 = width - f;
-        float f3 = width2 + f;
-        Paint paint3 = this.paint;
-        canvas.drawLine(f2, 0.0f, f3, 0.0f, paint3);
+        float offsetPx = (float) offset;
+        float startX = halfStart - offsetPx;
+        float endX = halfEnd + offsetPx;
+        canvas.drawLine(startX, 0.0f, endX, 0.0f, this.paint);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The width takes the spec size whatever its mode, and the height is fixed at dpToPx(1).
-        setMeasuredDimension(View.MeasureSpec.getSize(i), CoroutineUtils.dpToPx(1));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), CoroutineUtils.dpToPx(1));
     }
 }

@@ -2,6 +2,7 @@ package com.meta.box.ui.youthslimit;
 
 import android.content.DialogInterface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
@@ -108,19 +109,19 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
         CharSequence text = getBinding().tvNotice.getText();
         Intrinsics.checkNotNullExpressionValue(text, "str");
         int length = text.length();
-        int i = 0;
+        int linkStart = 0;
         // The link starts at the first opening title bracket
         while (true) {
-            if (i >= length) {
-                i = -1;
+            if (linkStart >= length) {
+                linkStart = -1;
                 break;
-            } else if (text.charAt(i) == 12298) {
+            } else if (text.charAt(linkStart) == 12298) {
                 break;
             } else {
-                i++;
+                linkStart++;
             }
         }
-        int length2 = text.length();
+        int linkEnd = text.length();
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -138,9 +139,9 @@ public final class YouthsLimitDialog extends BaseDialogFragment {
                 textPaint.bgColor = ContextCompat.getColor(YouthsLimitDialog.this.requireContext(), R.color.white);
                 textPaint.setUnderlineText(false);
             }
-        }, i, length2, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_080D2D)), i, length2, 33);
-        spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white)), i, length2, 33);
+        }, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_080D2D)), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white)), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getBinding().tvNotice.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().tvNotice.setText(spannableString);
     }

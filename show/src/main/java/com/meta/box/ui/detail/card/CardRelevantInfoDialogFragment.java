@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -108,16 +109,16 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
         TextView tvGameDetailInfo = binding.tvGameDetailInfo;
         // This divides bytes by 1024 twice, so 5242880 shows as "5.0M". Formatting uses the
         // default locale, so the decimal separator may be a comma.
-        String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf((((float) gameInfo.getFileSize()) / 1024.0f) / 1024.0f)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
-        tvGameDetailInfo.setText(format);
+        String sizeText = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf((((float) gameInfo.getFileSize()) / 1024.0f) / 1024.0f)}, 1));
+        Intrinsics.checkNotNullExpressionValue(sizeText, "java.lang.String.format(this, *args)");
+        tvGameDetailInfo.setText(sizeText);
         // The bar shows half the rating while the text below shows the full value, so a rating of
         // 8.0 gives 4 stars and "8.0".
         binding.vGameDetailRatting.setRating((float) (gameInfo.getRating() / 2));
         TextView tvGameDetailGameRattingCount = binding.tvGameDetailGameRattingCount;
-        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(gameInfo.getRating())}, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
-        tvGameDetailGameRattingCount.setText(format2);
+        String ratingText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(gameInfo.getRating())}, 1));
+        Intrinsics.checkNotNullExpressionValue(ratingText, "java.lang.String.format(this, *args)");
+        tvGameDetailGameRattingCount.setText(ratingText);
         binding.tvVersion.setText(gameInfo.getAppVersionName());
         TextView tvDeveloper = binding.tvDeveloper;
         String manufacturer = gameInfo.getManufacturer();
@@ -210,9 +211,9 @@ public final class CardRelevantInfoDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Drop the translucent status bar, draw system bar backgrounds and fill the screen
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
-                window.setLayout(-1, -1);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
         }
     }

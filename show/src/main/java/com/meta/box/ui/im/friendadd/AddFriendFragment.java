@@ -2,6 +2,7 @@ package com.meta.box.ui.im.friendadd;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -79,13 +80,13 @@ public final class AddFriendFragment extends BaseFragment {
     /**
      * Copies the text even when it is null, as happens when no user info is loaded.
      */
-    final void copy233Number(String str) {
-        Object systemService = requireContext().getSystemService("clipboard");
-        ClipData newPlainText = ClipData.newPlainText("Label", str);
+    final void copy233Number(String number) {
+        Object clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Label", number);
         // If the clipboard service is missing, nothing is copied, but the toast below still
         // appears.
-        if (systemService != null) {
-            ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
+        if (clipboard != null) {
+            ((ClipboardManager) clipboard).setPrimaryClip(clip);
         }
         CoroutineUtils.showToast(this, R.string.friends_already_copy_233_number);
     }

@@ -29,7 +29,6 @@ public final class GameDetailRecommendAdapter extends BaseAdapter<GameInfo, Adap
 
     @Override
     public AdapterGameDetailRecommendGameBinding viewBinding(ViewGroup viewGroup, int i) {
-        AdapterGameDetailRecommendGameBinding inflate = AdapterGameDetailRecommendGameBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate;
+        return AdapterGameDetailRecommendGameBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 }

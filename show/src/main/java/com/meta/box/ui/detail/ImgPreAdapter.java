@@ -16,17 +16,14 @@ import java.util.List;
  */
 public final class ImgPreAdapter extends BaseAdapter<String, AdapterImgPreBinding> {
     @Override
-    public void convert(BaseVBViewHolder<AdapterImgPreBinding> baseVBViewHolder, String str) {
-        BaseVBViewHolder<AdapterImgPreBinding> baseVBViewHolder2 = baseVBViewHolder;
-        String str2 = str;
+    public void convert(BaseVBViewHolder<AdapterImgPreBinding> holder, String url) {
         // The same binding view serves as the request's starting point and as its target.
-        Glide.with(baseVBViewHolder2.binding.iv).load(str2).into(baseVBViewHolder2.binding.iv);
+        Glide.with(holder.binding.iv).load(url).into(holder.binding.iv);
     }
 
     @Override
-    public AdapterImgPreBinding viewBinding(ViewGroup viewGroup, int i) {
-        AdapterImgPreBinding inflate = AdapterImgPreBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate;
+    public AdapterImgPreBinding viewBinding(ViewGroup viewGroup, int viewType) {
+        return AdapterImgPreBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 
     public ImgPreAdapter(List<String> list) {

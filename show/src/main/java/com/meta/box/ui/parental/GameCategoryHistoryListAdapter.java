@@ -34,21 +34,21 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
     public static final Companion Companion = new Companion(null);
     private static final DiffUtil.ItemCallback<GameManagerSearchHistoryInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameManagerSearchHistoryInfo>() {
         @Override
-        public boolean areItemsTheSame(GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo, GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo2) {
-            Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo, "oldItem");
-            Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo2, "newItem");
+        public boolean areItemsTheSame(GameManagerSearchHistoryInfo oldItem, GameManagerSearchHistoryInfo newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is gameId alone, so a row whose name or icon changed is rebound in place
             // instead of removed and re-added.
-            return gameManagerSearchHistoryInfo.getGameId() == gameManagerSearchHistoryInfo2.getGameId();
+            return oldItem.getGameId() == newItem.getGameId();
         }
 
         @Override
-        public boolean areContentsTheSame(GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo, GameManagerSearchHistoryInfo gameManagerSearchHistoryInfo2) {
-            Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo, "oldItem");
-            Intrinsics.checkNotNullParameter(gameManagerSearchHistoryInfo2, "newItem");
+        public boolean areContentsTheSame(GameManagerSearchHistoryInfo oldItem, GameManagerSearchHistoryInfo newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Only gameId, name, package name, icon URL and lock state count here. A change to any
             // other field does not make DiffUtil rebind the row.
-            return gameManagerSearchHistoryInfo.getGameId() == gameManagerSearchHistoryInfo2.getGameId() && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getName(), gameManagerSearchHistoryInfo2.getName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getPackageName(), gameManagerSearchHistoryInfo2.getPackageName()) && Intrinsics.areEqual(gameManagerSearchHistoryInfo.getIconUrl(), gameManagerSearchHistoryInfo2.getIconUrl()) && gameManagerSearchHistoryInfo.isLock() == gameManagerSearchHistoryInfo2.isLock();
+            return oldItem.getGameId() == newItem.getGameId() && Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()) && Intrinsics.areEqual(oldItem.getIconUrl(), newItem.getIconUrl()) && oldItem.isLock() == newItem.isLock();
         }
     };
     private final RequestManager glide;
@@ -83,7 +83,7 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
         baseVBViewHolder.binding.tvName.setText(gameManagerSearchHistoryInfo.getName());
         // The same rounded placeholder is used while loading and on error, and corners are rounded
         // to 12dp to match it.
-        this.glide.load(gameManagerSearchHistoryInfo.getIconUrl()).placeholder((int) R.drawable.placeholder_corner_12).error((int) R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.binding.ivIcon);
+        this.glide.load(gameManagerSearchHistoryInfo.getIconUrl()).placeholder(R.drawable.placeholder_corner_12).error(R.drawable.placeholder_corner_12).transform(new RoundedCorners(CoroutineUtils.dp(12))).into(baseVBViewHolder.binding.ivIcon);
         baseVBViewHolder.binding.tvLock.setCompoundDrawablePadding(CoroutineUtils.dp(3));
         // Both branches set the drawable, background, text colour and text, so a recycled row
         // never keeps the look of the other state.

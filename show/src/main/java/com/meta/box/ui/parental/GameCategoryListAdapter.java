@@ -40,17 +40,13 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
      */
     private static final DiffUtil.ItemCallback<GameCategoryInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameCategoryInfo>() {
         @Override
-        public boolean areContentsTheSame(GameCategoryInfo gameCategoryInfo, GameCategoryInfo gameCategoryInfo2) {
-            GameCategoryInfo gameCategoryInfo3 = gameCategoryInfo;
-            GameCategoryInfo gameCategoryInfo4 = gameCategoryInfo2;
-            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId() && gameCategoryInfo3.isLock() == gameCategoryInfo4.isLock();
+        public boolean areContentsTheSame(GameCategoryInfo oldItem, GameCategoryInfo newItem) {
+            return Intrinsics.areEqual(oldItem.getTagName(), newItem.getTagName()) && oldItem.getTagId() == newItem.getTagId() && oldItem.isLock() == newItem.isLock();
         }
 
         @Override
-        public boolean areItemsTheSame(GameCategoryInfo gameCategoryInfo, GameCategoryInfo gameCategoryInfo2) {
-            GameCategoryInfo gameCategoryInfo3 = gameCategoryInfo;
-            GameCategoryInfo gameCategoryInfo4 = gameCategoryInfo2;
-            return Intrinsics.areEqual(gameCategoryInfo3.getTagName(), gameCategoryInfo4.getTagName()) && gameCategoryInfo3.getTagId() == gameCategoryInfo4.getTagId();
+        public boolean areItemsTheSame(GameCategoryInfo oldItem, GameCategoryInfo newItem) {
+            return Intrinsics.areEqual(oldItem.getTagName(), newItem.getTagName()) && oldItem.getTagId() == newItem.getTagId();
         }
     };
 

@@ -32,7 +32,6 @@ public final class GameManageListAdapter extends BaseAdapter<GameManageItem, Ite
     @Override
     public ItemParentalGameManageBinding viewBinding(ViewGroup viewGroup, int i) {
         // attachToParent is false because RecyclerView attaches item views itself.
-        ItemParentalGameManageBinding inflate = ItemParentalGameManageBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        return inflate;
+        return ItemParentalGameManageBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
     }
 }

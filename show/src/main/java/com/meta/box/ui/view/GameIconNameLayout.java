@@ -34,8 +34,7 @@ public final class GameIconNameLayout extends ConstraintLayout {
     private final void init(Context context, AttributeSet attributeSet) {
         // The merge layout is inflated directly into this view, so its children become children of
         // this ConstraintLayout.
-        MergeGameIconNameLayoutBinding inflate = MergeGameIconNameLayoutBinding.inflate(LayoutInflater.from(context), this);
-        this.binding = inflate;
+        this.binding = MergeGameIconNameLayoutBinding.inflate(LayoutInflater.from(context), this);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GameIconNameLayout);
             // The defaults are 12sp text, 50dp icon and 5dp name padding, each plus 0.5 so the int

@@ -49,9 +49,9 @@ public final class NumScoreView extends FrameLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        NpsViewNumScoreBinding inflate = NpsViewNumScoreBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        binding = inflate;
+        NpsViewNumScoreBinding inflatedBinding = NpsViewNumScoreBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(LayoutInflater.from(context), this, true)");
+        binding = inflatedBinding;
 
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
@@ -114,9 +114,9 @@ public final class NumScoreView extends FrameLayout {
         @Override
         public ItemNpsScoreBinding viewBinding(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            ItemNpsScoreBinding inflate = ItemNpsScoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context), parent, false)");
-            return inflate;
+            ItemNpsScoreBinding binding = ItemNpsScoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            return binding;
         }
 
         /**

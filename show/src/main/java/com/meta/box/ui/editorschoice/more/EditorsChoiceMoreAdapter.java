@@ -112,14 +112,14 @@ public final class EditorsChoiceMoreAdapter extends BaseDifferAdapter<ChoiceGame
     @Override
     public ItemListEditorsChoiceMoreBinding viewBinding(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemListEditorsChoiceMoreBinding inflate = ItemListEditorsChoiceMoreBinding
+        ItemListEditorsChoiceMoreBinding binding = ItemListEditorsChoiceMoreBinding
                 .inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
                 );
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            parent,\n            false\n        )");
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            LayoutInflater.from(parent.context),\n            parent,\n            false\n        )");
+        return binding;
     }
 
     public static final class Companion {

@@ -20,12 +20,12 @@ public final class InflateFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         // Arguments must come in inflate's order. A wrong type throws ClassCastException, and a
         // null third argument fails on unboxing.
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return ItemRankChildGameInfoLayoutBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
+        return ItemRankChildGameInfoLayoutBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -21,9 +21,8 @@ public final class RankTabStateAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        Object obj = this.data.get(i);
-        RankInfo rankInfo = (RankInfo) obj;
+    public Fragment createFragment(int position) {
+        RankInfo rankInfo = (RankInfo) this.data.get(position);
         return RankListFragment.Companion.newInstance(rankInfo.getRankId(), rankInfo.getRankName());
     }
 

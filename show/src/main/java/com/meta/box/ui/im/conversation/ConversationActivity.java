@@ -109,18 +109,18 @@ public final class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         String typeName;
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Uri data;
         // A missing intent or data URI leaves targetId null rather than failing.
         this.targetId = (intent == null || (data = intent.getData()) == null) ? null : data.getQueryParameter("targetId");
-        Intent intent2 = getIntent();
+        Intent typeIntent = getIntent();
         String name = Conversation.ConversationType.PRIVATE.name();
         // Without a data URI, or with no path segment, the type defaults to PRIVATE.
-        if (intent2.getData() != null) {
-            typeName = intent2.getData().getLastPathSegment();
+        if (typeIntent.getData() != null) {
+            typeName = typeIntent.getData().getLastPathSegment();
             if (typeName != null) {
                 Locale locale = Locale.US;
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
@@ -137,9 +137,9 @@ public final class ConversationActivity extends BaseActivity {
         // valueOf throws IllegalArgumentException when the path segment is not a ConversationType
         // name, so an unknown type stops the activity here.
         this.conversationType = Conversation.ConversationType.valueOf(typeName);
-        Intent intent3 = getIntent();
-        Uri data2;
-        this.title = (intent3 == null || (data2 = intent3.getData()) == null) ? null : data2.getQueryParameter("title");
+        Intent titleIntent = getIntent();
+        Uri titleData;
+        this.title = (titleIntent == null || (titleData = titleIntent.getData()) == null) ? null : titleData.getQueryParameter("title");
         ((ConversationViewModel) this.viewModelDelegate.getValue()).getTypingStatusLiveData().observe(this, new TypingStatusObserver<>(this));
         TextView tvChatName = getBinding().tvChatName;
         Intrinsics.checkNotNullExpressionValue(tvChatName, "binding.tvChatName");
@@ -174,9 +174,9 @@ public final class ConversationActivity extends BaseActivity {
         int height = (int) ((24.0f * displayMetrics.density) + 0.5f);
         Object statusBarHeight;
         try {
-            Resources resources2 = context.getResources();
-            int identifier = resources2.getIdentifier("status_bar_height", "dimen", "android");
-            statusBarHeight = Integer.valueOf(identifier > 0 ? resources2.getDimensionPixelSize(identifier) : height);
+            Resources statusBarResources = context.getResources();
+            int identifier = statusBarResources.getIdentifier("status_bar_height", "dimen", "android");
+            statusBarHeight = Integer.valueOf(identifier > 0 ? statusBarResources.getDimensionPixelSize(identifier) : height);
         } catch (Throwable th) {
             statusBarHeight = ResultKt.createFailure(th);
         }
@@ -185,11 +185,11 @@ public final class ConversationActivity extends BaseActivity {
             statusBarHeight = Integer.valueOf(height);
         }
         height = ((Number) statusBarHeight).intValue();
-        ConversationActivityConversationBinding binding2 = getBinding();
-        Intrinsics.checkNotNullExpressionValue(binding2, "binding");
+        ConversationActivityConversationBinding binding = getBinding();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         // Top padding equal to the status bar height keeps the content from drawing under the
         // status bar.
-        binding2.rootView.setPadding(0, height, 0, 0);
+        binding.rootView.setPadding(0, height, 0, 0);
     }
 
     @Override

@@ -82,19 +82,19 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
                     // Last online and offline use color_b9babb; playing and online use
                     // color_ff8624.
                     adapterFriendListBinding.tvFriendActiveStatus.setTextColor(getContext().getResources().getColor(R.color.color_b9babb));
-                    TextView textView = adapterFriendListBinding.tvFriendActiveStatus;
+                    TextView tvFriendActiveStatus = adapterFriendListBinding.tvFriendActiveStatus;
                     String string = getContext().getString(R.string.last_online_formatted);
-                    Object[] objArr = new Object[2];
+                    Object[] formatArgs = new Object[2];
                     TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
                     Context context = getContext();
-                    objArr[0] = TimeFormatter.formatTime(context, longValue);
+                    formatArgs[0] = TimeFormatter.formatTime(context, longValue);
                     String gameName = playTime != null ? playTime.getGameName() : null;
                     // A missing game name becomes an empty string, so the second placeholder is
                     // filled with "" instead of null.
-                    objArr[1] = gameName == null ? "" : gameName;
+                    formatArgs[1] = gameName == null ? "" : gameName;
                     // Arguments fill the format in order: formatted time first, game name second.
-                    String format = String.format(string, Arrays.copyOf(objArr, 2));
-                    textView.setText(format);
+                    String format = String.format(string, Arrays.copyOf(formatArgs, 2));
+                    tvFriendActiveStatus.setText(format);
                     return;
                 } else if (localStatus != 4) {
                     return;
@@ -109,9 +109,9 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
             }
         } else {
             adapterFriendListBinding.tvFriendActiveStatus.setTextColor(getContext().getResources().getColor(R.color.color_ff8624));
-            TextView textView2 = adapterFriendListBinding.tvFriendActiveStatus;
-            String string2 = getContext().getString(R.string.playing_formatted);
-            Object[] objArr2 = new Object[1];
+            TextView tvFriendActiveStatus = adapterFriendListBinding.tvFriendActiveStatus;
+            String string = getContext().getString(R.string.playing_formatted);
+            Object[] formatArgs = new Object[1];
             // gameName stays null when either the status or its gameStatus is absent.
             String gameName = null;
             FriendStatus status = friendInfo.getStatus();
@@ -121,9 +121,9 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
                     gameName = gameStatus.getGameName();
                 }
             }
-            objArr2[0] = gameName;
-            String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
-            textView2.setText(format2);
+            formatArgs[0] = gameName;
+            String format = String.format(string, Arrays.copyOf(formatArgs, 1));
+            tvFriendActiveStatus.setText(format);
         }
     }
 
@@ -134,9 +134,9 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
     public void convert(BaseVBViewHolder<AdapterFriendListBinding> baseVBViewHolder, FriendInfo friendInfo) {
         AdapterFriendListBinding binding = baseVBViewHolder.binding;
         // the last item has no divider
-        boolean z = getItem(getDefItemCount() - 1) == friendInfo;
+        boolean isLast = getItem(getDefItemCount() - 1) == friendInfo;
         View vDivider = binding.vDivider;
-        CoroutineUtils.setVisible(vDivider, !z, false, 2);
+        CoroutineUtils.setVisible(vDivider, !isLast, false, 2);
         TextView tvFriendName = binding.tvFriendName;
         String remark = friendInfo.getRemark();
         // The remark is shown instead of the name unless it is null, empty or whitespace only.
@@ -148,8 +148,7 @@ public final class FriendListAdapter extends BaseDifferAdapter<FriendInfo, Adapt
     @Override
     public AdapterFriendListBinding viewBinding(ViewGroup viewGroup, int i) {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        AdapterFriendListBinding inflate = AdapterFriendListBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
-        return inflate;
+        return AdapterFriendListBinding.inflate(LayoutInflater.from(getContext()), viewGroup, false);
     }
 
     public static final class Companion {

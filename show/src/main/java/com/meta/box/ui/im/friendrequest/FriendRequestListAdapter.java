@@ -47,7 +47,6 @@ public final class FriendRequestListAdapter extends
 
     @Override
     public AdapterFriendRequestListBinding viewBinding(ViewGroup viewGroup, int i) {
-        AdapterFriendRequestListBinding inflate = AdapterFriendRequestListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate;
+        return AdapterFriendRequestListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 }

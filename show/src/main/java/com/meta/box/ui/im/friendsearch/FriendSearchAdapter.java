@@ -59,7 +59,6 @@ public final class FriendSearchAdapter extends
 
     @Override
     public AdapterFriendSearchBinding viewBinding(ViewGroup viewGroup, int i) {
-        AdapterFriendSearchBinding inflate = AdapterFriendSearchBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate;
+        return AdapterFriendSearchBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 }

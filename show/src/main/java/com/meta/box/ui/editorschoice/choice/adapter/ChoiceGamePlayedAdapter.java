@@ -120,8 +120,7 @@ public final class ChoiceGamePlayedAdapter extends BaseDifferAdapter<MyGameInfoE
 
     @Override
     public AdapterChoicePlayedBinding viewBinding(ViewGroup parent, int viewType) {
-        AdapterChoicePlayedBinding inflate = AdapterChoicePlayedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return inflate;
+        return AdapterChoicePlayedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     @Override
@@ -132,9 +131,9 @@ public final class ChoiceGamePlayedAdapter extends BaseDifferAdapter<MyGameInfoE
         // Headers are subtracted so the listener gets an index into the data list, not the adapter
         // position.
         int layoutPosition = holder.getLayoutPosition() - getHeaderLayoutCount();
-        Function2<? super MyGameInfoEntity, ? super Integer, Unit> function2 = this.itemShow;
-        if (function2 != null) {
-            function2.invoke(item, Integer.valueOf(layoutPosition));
+        Function2<? super MyGameInfoEntity, ? super Integer, Unit> listener = this.itemShow;
+        if (listener != null) {
+            listener.invoke(item, Integer.valueOf(layoutPosition));
         }
     }
 
@@ -143,16 +142,16 @@ public final class ChoiceGamePlayedAdapter extends BaseDifferAdapter<MyGameInfoE
         // Only the first payload is used, and later payloads merged into the same bind are
         // ignored. A Float carries a new percent directly. A List carries change names from the
         // diff callback. An empty list changes nothing.
-        Object obj = payloads.get(0);
-        if (obj instanceof Float) {
-            updatePercent(holder, ((Number) obj).floatValue(), item.getGameId());
-        } else if ((obj instanceof List) && (!((Collection) obj).isEmpty())) {
-            for (Object obj2 : (Iterable) obj) {
-                if (Intrinsics.areEqual(obj2, CHANGED_NAME)) {
+        Object payload = payloads.get(0);
+        if (payload instanceof Float) {
+            updatePercent(holder, ((Number) payload).floatValue(), item.getGameId());
+        } else if ((payload instanceof List) && (!((Collection) payload).isEmpty())) {
+            for (Object change : (Iterable) payload) {
+                if (Intrinsics.areEqual(change, CHANGED_NAME)) {
                     updateName(holder, item);
-                } else if (Intrinsics.areEqual(obj2, CHANGED_ICON)) {
+                } else if (Intrinsics.areEqual(change, CHANGED_ICON)) {
                     updateIcon(holder, item);
-                } else if (Intrinsics.areEqual(obj2, CHANGED_LOAD_PERCENT)) {
+                } else if (Intrinsics.areEqual(change, CHANGED_LOAD_PERCENT)) {
                     updatePercent(holder, item.getLoadPercent(), item.getGameId());
                 }
             }

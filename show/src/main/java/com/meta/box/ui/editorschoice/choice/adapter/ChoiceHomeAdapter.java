@@ -30,15 +30,15 @@ public final class ChoiceHomeAdapter extends BaseProviderMultiAdapter<ChoiceCard
             // Cards match in content when id, type, name and game count agree. Edits inside games
             // that keep the count do not rebind the card.
             if (oldItem.getCardId() == newItem.getCardId() && Intrinsics.areEqual(oldItem.getCardType(), newItem.getCardType()) && Intrinsics.areEqual(oldItem.getCardName(), newItem.getCardName())) {
-                List<ChoiceGameInfo> gameList = oldItem.getGameList();
-                Integer num = null;
-                Integer valueOf = gameList == null ? null : Integer.valueOf(gameList.size());
-                List<ChoiceGameInfo> gameList2 = newItem.getGameList();
-                if (gameList2 != null) {
-                    num = Integer.valueOf(gameList2.size());
+                List<ChoiceGameInfo> oldGameList = oldItem.getGameList();
+                Integer newCount = null;
+                Integer oldCount = oldGameList == null ? null : Integer.valueOf(oldGameList.size());
+                List<ChoiceGameInfo> newGameList = newItem.getGameList();
+                if (newGameList != null) {
+                    newCount = Integer.valueOf(newGameList.size());
                 }
                 // Two null game lists count as equal.
-                if (Intrinsics.areEqual(valueOf, num)) {
+                if (Intrinsics.areEqual(oldCount, newCount)) {
                     return true;
                 }
             }
@@ -63,20 +63,20 @@ public final class ChoiceHomeAdapter extends BaseProviderMultiAdapter<ChoiceCard
 
     public final void submitData(List<ChoiceCardInfo> list, boolean reset) {
         // Works on a copy, so later edits to the caller's list do not reach the adapter.
-        ArrayList<ChoiceCardInfo> arrayList = new ArrayList<>();
+        ArrayList<ChoiceCardInfo> cards = new ArrayList<>();
         if (!list.isEmpty()) {
-            arrayList.addAll(list);
+            cards.addAll(list);
         }
         if (reset) {
             // A reset swaps the list in without diffing.
-            setNewInstance(arrayList);
+            setNewInstance(cards);
             return;
         }
         DiffCallback diffCallback = new DiffCallback();
         List<ChoiceCardInfo> data = getData();
         // The diff runs against the data currently shown.
-        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ListDiffCallback(data, arrayList, diffCallback));
-        setDiffNewData(calculateDiff, arrayList);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(data, cards, diffCallback));
+        setDiffNewData(diffResult, cards);
     }
 
     public ChoiceHomeAdapter(RequestManager glide, Function3<? super View, ? super ChoiceCardInfo, ? super Integer, Unit> itemClickListener) {

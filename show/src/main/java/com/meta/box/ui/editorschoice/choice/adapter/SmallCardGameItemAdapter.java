@@ -70,7 +70,6 @@ public final class SmallCardGameItemAdapter extends BaseAdapter<ChoiceGameInfo, 
 
     @Override
     public AdapterChoiceCardSmallGameItemBinding viewBinding(ViewGroup parent, int viewType) {
-        AdapterChoiceCardSmallGameItemBinding inflate = AdapterChoiceCardSmallGameItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return inflate;
+        return AdapterChoiceCardSmallGameItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 }

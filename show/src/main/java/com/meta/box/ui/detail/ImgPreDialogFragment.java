@@ -98,11 +98,11 @@ public final class ImgPreDialogFragment extends BaseDialogFragment {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void init() {
-        Bundle requireArguments = requireArguments();
+        Bundle urlArguments = requireArguments();
         // The arguments bundle is parsed once per field. position is the 0-based page to open on.
-        String[] imgUrls = ImgPreDialogFragmentArgs.fromBundle(requireArguments).getImgUrls();
-        Bundle requireArguments2 = requireArguments();
-        int position = ImgPreDialogFragmentArgs.fromBundle(requireArguments2).getPosition();
+        String[] imgUrls = ImgPreDialogFragmentArgs.fromBundle(urlArguments).getImgUrls();
+        Bundle positionArguments = requireArguments();
+        int position = ImgPreDialogFragmentArgs.fromBundle(positionArguments).getPosition();
         ViewPager2 viewPager2 = getBinding().viewPager2;
         ImgPreAdapter imgPreAdapter = new ImgPreAdapter(ArraysKt.toMutableList(imgUrls));
         // Any click on an image closes the dialog; a failed dismiss is ignored.

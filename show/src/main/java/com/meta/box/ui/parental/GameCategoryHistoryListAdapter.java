@@ -72,8 +72,8 @@ public final class GameCategoryHistoryListAdapter extends BaseDifferAdapter<Game
         return (Function1<Integer, Unit>) this.gameLockCallback;
     }
 
-    public final void setGameLockCallback(Function1<? super Integer, Unit> function1) {
-        this.gameLockCallback = function1;
+    public final void setGameLockCallback(Function1<? super Integer, Unit> callback) {
+        this.gameLockCallback = callback;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class GameCategoryHistoryListAdapterInflater extends FunctionRefere
 
     @Override
     public final Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
-        LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
-        ViewGroup viewGroup2 = (ViewGroup) viewGroup;
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
+        ViewGroup parent = (ViewGroup) viewGroup;
         // Unboxing throws NullPointerException if bool is null. The parent, by contrast, may be
         // null.
         boolean booleanValue = (Boolean) bool;
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
-        return ItemGameCategoryRecentListViewBinding.inflate(layoutInflater2, viewGroup2, booleanValue);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ItemGameCategoryRecentListViewBinding.inflate(inflater, parent, booleanValue);
     }
 }

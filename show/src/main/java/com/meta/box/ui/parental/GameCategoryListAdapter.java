@@ -66,8 +66,8 @@ public final class GameCategoryListAdapter extends BaseDifferAdapter<GameCategor
         return (Function1<Integer, Unit>) this.categoryLockCallback;
     }
 
-    public final void setCategoryLockCallback(Function1<? super Integer, Unit> function1) {
-        this.categoryLockCallback = function1;
+    public final void setCategoryLockCallback(Function1<? super Integer, Unit> callback) {
+        this.categoryLockCallback = callback;
     }
 
     /**

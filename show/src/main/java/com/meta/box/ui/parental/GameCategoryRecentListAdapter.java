@@ -54,8 +54,8 @@ public final class GameCategoryRecentListAdapter extends BaseAdapter<MyGameItem,
         return (Function1<Integer, Unit>) this.gameLockCallback;
     }
 
-    public final void setGameLockCallback(Function1<? super Integer, Unit> function1) {
-        this.gameLockCallback = function1;
+    public final void setGameLockCallback(Function1<? super Integer, Unit> callback) {
+        this.gameLockCallback = callback;
     }
 
     @Override

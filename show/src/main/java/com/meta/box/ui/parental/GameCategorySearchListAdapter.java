@@ -38,12 +38,12 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
      * fragment calls notifyItemChanged for that.
      */
     private static final DiffUtil.ItemCallback<SearchGameDisplayInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchGameDisplayInfo>() {
-        public boolean areContentsTheSame(SearchGameDisplayInfo searchGameDisplayInfo, SearchGameDisplayInfo searchGameDisplayInfo2) {
-            return searchGameDisplayInfo.getGameInfo().getId() == searchGameDisplayInfo2.getGameInfo().getId() && searchGameDisplayInfo.getGameInfo().getRating() == searchGameDisplayInfo2.getGameInfo().getRating() && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getDisplayName(), searchGameDisplayInfo2.getGameInfo().getDisplayName()) && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getDescription(), searchGameDisplayInfo2.getGameInfo().getDescription()) && searchGameDisplayInfo.getGameInfo().getFileSize() == searchGameDisplayInfo2.getGameInfo().getFileSize() && Intrinsics.areEqual(searchGameDisplayInfo.getGameInfo().getIconUrl(), searchGameDisplayInfo2.getGameInfo().getIconUrl());
+        public boolean areContentsTheSame(SearchGameDisplayInfo oldItem, SearchGameDisplayInfo newItem) {
+            return oldItem.getGameInfo().getId() == newItem.getGameInfo().getId() && oldItem.getGameInfo().getRating() == newItem.getGameInfo().getRating() && Intrinsics.areEqual(oldItem.getGameInfo().getDisplayName(), newItem.getGameInfo().getDisplayName()) && Intrinsics.areEqual(oldItem.getGameInfo().getDescription(), newItem.getGameInfo().getDescription()) && oldItem.getGameInfo().getFileSize() == newItem.getGameInfo().getFileSize() && Intrinsics.areEqual(oldItem.getGameInfo().getIconUrl(), newItem.getGameInfo().getIconUrl());
         }
 
-        public boolean areItemsTheSame(SearchGameDisplayInfo searchGameDisplayInfo, SearchGameDisplayInfo searchGameDisplayInfo2) {
-            return searchGameDisplayInfo.getGameInfo().getId() == searchGameDisplayInfo2.getGameInfo().getId();
+        public boolean areItemsTheSame(SearchGameDisplayInfo oldItem, SearchGameDisplayInfo newItem) {
+            return oldItem.getGameInfo().getId() == newItem.getGameInfo().getId();
         }
     };
     private final RequestManager glide;
@@ -63,8 +63,8 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
         return (Function1<Integer, Unit>) this.gameLockCallback;
     }
 
-    public final void setGameLockCallback(Function1<? super Integer, Unit> function1) {
-        this.gameLockCallback = function1;
+    public final void setGameLockCallback(Function1<? super Integer, Unit> callback) {
+        this.gameLockCallback = callback;
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class GameCategorySearchListAdapter extends BaseDifferAdapter<Searc
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2, Object obj3) {
+        public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
             // Arguments arrive untyped in the order inflater, parent, attachToParent. Any other types
             // throw ClassCastException.
-            return ItemGameCategoryRecentListViewBinding.inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+            return ItemGameCategoryRecentListViewBinding.inflate((LayoutInflater) inflaterArg, (ViewGroup) parentArg, ((Boolean) attachArg).booleanValue());
         }
     }
 }

@@ -201,9 +201,9 @@ public final class GameCategorySearchRelateListFragment extends BaseFragment {
             return viewModelStore;
         }
 
-        public ViewModelStoreProducer(Function0 function0) {
+        public ViewModelStoreProducer(Function0 producer) {
             super(0);
-            this.producer = function0;
+            this.producer = producer;
         }
     }
 }

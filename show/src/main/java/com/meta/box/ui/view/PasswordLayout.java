@@ -188,7 +188,7 @@ public final class PasswordLayout extends ConstraintLayout {
         throw null;
     }
 
-    public final void setInputChangedCallback(Function1<? super String, Unit> function1) {
-        this.inputChangedCallback = function1;
+    public final void setInputChangedCallback(Function1<? super String, Unit> callback) {
+        this.inputChangedCallback = callback;
     }
 }

@@ -37,9 +37,9 @@ public final class VideoFeedMultiStateSeekBar extends AppCompatSeekBar implement
         public final Drawable thumb;
         public final Drawable track;
 
-        public StateDrawables(Drawable drawable, Drawable drawable2) {
-            this.track = drawable;
-            this.thumb = drawable2;
+        public StateDrawables(Drawable track, Drawable thumb) {
+            this.track = track;
+            this.thumb = thumb;
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 public final class H5PageConfigProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 public final class MetaKVProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }

@@ -58,13 +58,13 @@ public final class NumScoreView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context2, "context");
         DisplayMetrics displayMetrics = context2.getResources().getDisplayMetrics();
         Intrinsics.checkNotNullExpressionValue(displayMetrics, "context.resources.displayMetrics");
-        int i = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         Context context3 = getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "context");
         Intrinsics.checkNotNullParameter(context3, "context");
         DisplayMetrics displayMetrics2 = context3.getResources().getDisplayMetrics();
         Intrinsics.checkNotNullExpressionValue(displayMetrics2, "context.resources.displayMetrics");
-        int itemWidth = i - ((int) ((52 * displayMetrics2.density) + 0.5f)) / 11;
+        int itemWidth = screenWidth - ((int) ((52 * displayMetrics2.density) + 0.5f)) / 11;
 
         // Values 0..10 are stored in order, so each value's position equals the value. The adapter
         // relies on this when it compares getItemPosition with the score.

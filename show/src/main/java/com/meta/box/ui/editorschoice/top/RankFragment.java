@@ -292,12 +292,12 @@ public final class RankFragment extends BaseFragment {
         if (view != null) {
             view.setSelected(isSelect);
         }
-        ImageView imageView = null;
+        ImageView imgFire = null;
         if (tab != null && tab.getCustomView() != null) {
-            imageView = (ImageView) tab.getCustomView().findViewById(R.id.img_fire);
+            imgFire = tab.getCustomView().findViewById(R.id.img_fire);
         }
-        if (imageView != null) {
-            imageView.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+        if (imgFire != null) {
+            imgFire.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         }
     }
 

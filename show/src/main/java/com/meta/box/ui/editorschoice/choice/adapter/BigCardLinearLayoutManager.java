@@ -13,8 +13,8 @@ public final class BigCardLinearLayoutManager extends LinearLayoutManager {
     public final ChoiceCardInfo item;
 
     public BigCardLinearLayoutManager(ChoiceCardInfo choiceCardInfo, Context context) {
-        // Orientation 0 is horizontal, and false keeps items in left-to-right order.
-        super(context, 0, false);
+        // false keeps items in left-to-right order.
+        super(context, LinearLayoutManager.HORIZONTAL, false);
         this.item = choiceCardInfo;
     }
 

@@ -111,10 +111,10 @@ public final class UserBirthFragment extends BaseAccountFragment {
             }
             calendar.setTime((Date) parsed);
         } else {
-            Calendar calendar2 = this.birthCalendar;
-            // Field 1 is Calendar.YEAR: with no stored birth date, the default is today twelve
+            Calendar birthCalendar = this.birthCalendar;
+            // With no stored birth date, the default is today twelve
             // years ago.
-            calendar2.set(1, calendar2.get(1) - 12);
+            birthCalendar.set(Calendar.YEAR, birthCalendar.get(Calendar.YEAR) - 12);
         }
         // The initial date is reported before the picker opens, so the view model holds a value
         // even if the user changes nothing.

@@ -106,26 +106,26 @@ public final class UserNameFragment extends BaseAccountFragment {
                 FragmentKt.findNavController(userNameFragment).popBackStack();
             } else if (i == 1) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                UserNameFragment userNameFragment2 = (UserNameFragment) this.target;
-                AppCompatEditText etName = userNameFragment2.getBinding().etName;
+                UserNameFragment fragment = (UserNameFragment) this.target;
+                AppCompatEditText etName = fragment.getBinding().etName;
                 Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
                 Editable text = etName.getText();
                 CharSequence trimmed = text != null ? StringsKt.trim(text) : null;
                 // A null, empty or whitespace-only field shows an error toast and saves nothing,
                 // and the button stays enabled.
                 if (trimmed == null || trimmed.length() == 0) {
-                    Context requireContext = userNameFragment2.requireContext();
+                    Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastCompat.makeText(requireContext, requireContext.getResources().getText(R.string.user_name_error), 1).show();
                 } else {
-                    Button btnNext = userNameFragment2.getBinding().btnNext;
+                    Button btnNext = fragment.getBinding().btnNext;
                     Intrinsics.checkNotNullExpressionValue(btnNext, "binding.btnNext");
                     // The button is disabled and the spinner shown before the save starts. Nothing
                     // here re-enables them; that is left to whatever handles updateResult.
                     btnNext.setEnabled(false);
-                    userNameFragment2.getBinding().progressBar.show();
-                    RequestUserInfo userInfo = userNameFragment2.getViewModel().getRequestUserInfo();
-                    AppCompatEditText nameView = userNameFragment2.getBinding().etName;
+                    fragment.getBinding().progressBar.show();
+                    RequestUserInfo userInfo = fragment.getViewModel().getRequestUserInfo();
+                    AppCompatEditText nameView = fragment.getBinding().etName;
                     Intrinsics.checkNotNullExpressionValue(nameView, "binding.etName");
                     // The untrimmed text is saved. Only the emptiness check uses the trimmed copy,
                     // so surrounding spaces are kept in the nickname.
@@ -133,8 +133,8 @@ public final class UserNameFragment extends BaseAccountFragment {
                     // A new observer is added on every valid tap, tied to the view lifecycle so it
                     // goes away with the view. Two taps that pass the throttle would leave two
                     // observers reacting to one result.
-                    userNameFragment2.getViewModel().updateResult.observe(userNameFragment2.getViewLifecycleOwner(), new UserInfoObserver<>(userNameFragment2));
-                    UserInfoViewModel viewModel = userNameFragment2.getViewModel();
+                    fragment.getViewModel().updateResult.observe(fragment.getViewLifecycleOwner(), new UserInfoObserver<>(fragment));
+                    UserInfoViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // Runs in the view model's scope, so the save continues even if this
                     // fragment's view is destroyed first.

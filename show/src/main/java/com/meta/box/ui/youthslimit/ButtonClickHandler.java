@@ -61,16 +61,16 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(event, "event");
             Analytics.INSTANCE.event(event).send();
             if (ParentalChecker.INSTANCE.isParentalModeOn()) {
-                YouthsLimitDialog youthsLimitDialog2 = (YouthsLimitDialog) this.target;
-                Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
+                YouthsLimitDialog dialog = (YouthsLimitDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "fragment");
                 Intrinsics.checkNotNullParameter("", "packageName");
                 Bundle bundle = new ParentalModelFragmentArgs("").toBundle();
-                Intrinsics.checkNotNullParameter(youthsLimitDialog2, "fragment");
-                FragmentKt.findNavController(youthsLimitDialog2).navigate(R.id.parentalModelHome, bundle, null);
+                Intrinsics.checkNotNullParameter(dialog, "fragment");
+                FragmentKt.findNavController(dialog).navigate(R.id.parentalModelHome, bundle, null);
             } else {
-                FragmentActivity requireActivity = ((YouthsLimitDialog) this.target).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CustomerServiceRouter.INSTANCE.open(requireActivity, CustomerServiceSource.Normal, "");
+                FragmentActivity activity = ((YouthsLimitDialog) this.target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                CustomerServiceRouter.INSTANCE.open(activity, CustomerServiceSource.Normal, "");
             }
             ((YouthsLimitDialog) this.target).dismiss();
         } else {

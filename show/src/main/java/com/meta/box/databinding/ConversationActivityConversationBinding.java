@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of conversation_activity_conversation (ConversationActivity: its title bar and the
- * rong_content container of the chat fragment). ConversationActivity$binding$2 inflates and checks them.
+ * rong_content container of the chat fragment). ConversationActivity.BindingInflater inflates and checks them.
  */
 public final class ConversationActivityConversationBinding implements ViewBinding {
   @NonNull

@@ -38,7 +38,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
     public static final String Tag = "AutoRefundOrder";
     public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     /**
      * Resolved from the component's scope on first use, under a lock; only the agree branch asks
      * for it.
@@ -165,7 +165,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogAutoRefundNoticeBinding getBinding() {
-        return (DialogAutoRefundNoticeBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogAutoRefundNoticeBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public static final class BindingInflater extends Lambda<DialogAutoRefundNoticeBinding> implements Function0<DialogAutoRefundNoticeBinding> {

@@ -65,9 +65,9 @@ public final class CommentEditFragment
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(CommentEditFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CommentEditFragment.class, "binding",
                 "getBinding()Lcom/meta/box/databinding/VideoCommentSendLayoutBinding;", 0);
-        properties[0] = bindingReference;
+        properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
 

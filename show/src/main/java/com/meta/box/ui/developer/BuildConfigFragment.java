@@ -71,9 +71,9 @@ public final class BuildConfigFragment
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(BuildConfigFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(BuildConfigFragment.class, "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentDeveloperBuildConfigBinding;", 0);
-        properties[0] = bindingReference;
+        properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
 

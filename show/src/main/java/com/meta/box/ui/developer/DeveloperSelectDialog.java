@@ -48,7 +48,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
      * The binding is inflated from dialog_developer_select with this dialog as host, and is read back through
      * getBinding.
      */
-    private final LifecycleViewBindingProperty bindingProperty = new com.meta.box.util.property.LifecycleViewBindingProperty<>(
+    private final LifecycleViewBindingProperty bindingDelegate = new com.meta.box.util.property.LifecycleViewBindingProperty<>(
             () -> DialogDeveloperSelectBinding.inflate(viewBindingLayoutInflater()));
     public static final Launcher Companion = new Launcher(null);
     public static final KProperty<?>[] delegatedProperties;
@@ -56,9 +56,9 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
     static {
         // There is a single delegated property; getBinding reads it at index 0.
         KProperty<?>[] properties = new KProperty<?>[1];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(DeveloperSelectDialog.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(DeveloperSelectDialog.class, "binding",
                 "getBinding()Lcom/meta/box/databinding/DialogDeveloperSelectBinding;", 0);
-        properties[0] = Reflection.property1(bindingReference);
+        properties[0] = Reflection.property1(bindingProperty);
         delegatedProperties = properties;
     }
 
@@ -208,7 +208,7 @@ public final class DeveloperSelectDialog extends BaseDialogFragment {
 
     @Override
     public DialogDeveloperSelectBinding getBinding() {
-        return (DialogDeveloperSelectBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogDeveloperSelectBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

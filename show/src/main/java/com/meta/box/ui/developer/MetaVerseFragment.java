@@ -41,22 +41,22 @@ public final class MetaVerseFragment extends BaseFragment {
 
     static {
         KProperty<Object>[] properties = new KProperty[3];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MetaVerseFragment.class), "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MetaVerseFragment.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/FragmentDeveloperMetaVerseBinding;");
-        properties[0] = bindingReference;
+        properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
 
     @Override
     public FragmentDeveloperMetaVerseBinding getBinding() {
-        return (FragmentDeveloperMetaVerseBinding) bindingProperty.getValue(this, delegatedProperties[0]);
+        return (FragmentDeveloperMetaVerseBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
     private final Lazy viewModelDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProvider(this, null, null));
     private final Lazy metaKvDelegate = CoroutineUtils.lazy(MetaKvProvider.INSTANCE);
     private final Map<String, Pair<String, String>> serviceMap = MapsKt.mutableMapOf(new Pair<>("ONLINE", new Pair<>("https://resources.service.example", "ws://ds.service.example:20011")), new Pair<>("TEST", new Pair<>("http://test-resources.service.example", "ws://test-ds.service.example:20011")), new Pair<>("DEV", new Pair<>("http://dev-resources.service.example", "ws://test-ds.service.example:20011")));
     private final List<String> allVersion = new ArrayList<>();
     private final AtomicBoolean isLoading = new AtomicBoolean(false);
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
     @Override
     public String getFragmentName() {
         return "";

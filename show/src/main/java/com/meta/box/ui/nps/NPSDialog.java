@@ -49,7 +49,7 @@ public final class NPSDialog extends BaseDialogFragment {
     int score = -1;
     private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NPSDialogArgs.class), new NPSDialogArgumentsProvider(this));
     private final Lazy accountInteractorDelegate = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NPSDialogInteractorProvider(this, null, null));
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new NPSDialogBindingProvider(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new NPSDialogBindingProvider(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -60,8 +60,8 @@ public final class NPSDialog extends BaseDialogFragment {
         // Only slot 2 is filled, and getBinding reads delegatedProperties[2], so the two indexes
         // must match.
         KProperty<Object>[] properties = new KProperty[3];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NPSDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogNpsBinding;");
-        properties[2] = bindingReference;
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NPSDialog.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogNpsBinding;");
+        properties[2] = bindingProperty;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
@@ -186,7 +186,7 @@ public final class NPSDialog extends BaseDialogFragment {
 
     @Override
     public DialogNpsBinding getBinding() {
-        return (DialogNpsBinding) this.bindingProperty.getValue(this, delegatedProperties[2]);
+        return (DialogNpsBinding) this.bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     // Gravity.CENTER

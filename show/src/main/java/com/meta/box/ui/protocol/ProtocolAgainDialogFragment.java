@@ -41,7 +41,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     /**
      * The binding is built lazily by the factory and tied to the fragment's view lifecycle.
      */
-    public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -72,7 +72,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public ViewBinding getBinding() {
         // The base class uses the returned binding as the dialog's content view.
-        return (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogProtocolFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
@@ -85,7 +85,7 @@ public final class ProtocolAgainDialogFragment extends BaseDialogFragment {
     public void init() {
         // Back press and outside taps are ignored, so the buttons are the only way out.
         setCancelable(false);
-        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
         TextView tvContent = binding.tvContent;
         Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
         // Same layout as the first dialog, but with the "again" content text and a decline label

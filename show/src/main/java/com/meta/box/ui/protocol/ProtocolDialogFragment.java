@@ -40,7 +40,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
      */
     public Function0<Unit> agreeCallback;
     public Function0<Unit> nopeCallback;
-    public final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+    public final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -80,7 +80,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogProtocolFragmentBinding getBinding() {
-        return (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogProtocolFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final Function0<Unit> getAgree() {
@@ -106,7 +106,7 @@ public class ProtocolDialogFragment extends BaseDialogFragment {
         // Not cancelable: closing the dialog any other way would skip both callbacks and leave the
         // caller waiting.
         setCancelable(false);
-        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        DialogProtocolFragmentBinding binding = (DialogProtocolFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
         TextView tvContent = binding.tvContent;
         Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
         tvContent.setText(getString(R.string.protocol_content));

@@ -39,7 +39,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
      * dismissed right after it starts.
      */
     public final Fragment fragment;
-    public final LifecycleViewBindingProperty bindingProperty;
+    public final LifecycleViewBindingProperty bindingDelegate;
     /**
      * Never null: it starts as NoopCallback and Companion.show replaces it.
      */
@@ -116,7 +116,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
      */
     public ProtocolPermissionDialogFragment() {
         this.fragment = null;
-        this.bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+        this.bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
         this.callback = NoopCallback.INSTANCE;
     }
 
@@ -126,13 +126,13 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     public ProtocolPermissionDialogFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        this.bindingProperty = new LifecycleViewBindingProperty<>(new BindingFactory(this));
+        this.bindingDelegate = new LifecycleViewBindingProperty<>(new BindingFactory(this));
         this.callback = NoopCallback.INSTANCE;
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
     public ViewBinding getBinding() {
-        return (DialogProtocolPermissionFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogProtocolPermissionFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override // com.meta.box.core.dialog.BaseDialogFragment
@@ -144,7 +144,7 @@ public final class ProtocolPermissionDialogFragment extends BaseDialogFragment {
     public void init() {
         // Not cancelable, so the agree button is the only way to close it.
         setCancelable(false);
-        DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        DialogProtocolPermissionFragmentBinding binding = (DialogProtocolPermissionFragmentBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
         TextView tvExternalAgree = binding.tvExternalAgree;
         Intrinsics.checkNotNullExpressionValue(tvExternalAgree, "binding.tvExternalAgree");
         ViewExtKt.setOnSingleClickListener(tvExternalAgree, 0, new AgreeClickListener(), 1);

@@ -36,9 +36,9 @@ public final class GuestAccountLogoutTipsDialogFragment extends BaseDialogFragme
     static {
         // delegatedProperties[0] must stay the binding property, because getBinding passes it to
         // the delegate.
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestAccountLogoutTipsDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogGuestAccountLogoutTipsBinding;");
-        Reflection.property1(bindingReference);
-        delegatedProperties = new KProperty[]{bindingReference};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestAccountLogoutTipsDialogFragment.class), "binding", "getBinding()Lcom/meta/box/databinding/DialogGuestAccountLogoutTipsBinding;");
+        Reflection.property1(bindingProperty);
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     @Override

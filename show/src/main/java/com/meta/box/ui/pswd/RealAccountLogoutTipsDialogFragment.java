@@ -54,7 +54,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
     /**
      * Inflated through BindingInflater with this fragment's layout inflater.
      */
-    private final LifecycleViewBindingProperty<RealAccountLogoutTipsDialogFragment, DialogRealAccountLogoutTipsBinding> bindingProperty = new LifecycleViewBindingProperty<>(
+    private final LifecycleViewBindingProperty<RealAccountLogoutTipsDialogFragment, DialogRealAccountLogoutTipsBinding> bindingDelegate = new LifecycleViewBindingProperty<>(
             new BindingInflater(this));
 
     @Override
@@ -86,7 +86,7 @@ public final class RealAccountLogoutTipsDialogFragment extends BaseDialogFragmen
 
     @Override
     public DialogRealAccountLogoutTipsBinding getBinding() {
-        return this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -57,14 +57,14 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealNameYouthDialog.class), "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealNameYouthDialog.class), "binding",
                 "getBinding()Lcom/meta/box/databinding/DialogRealNameYouthBinding;");
-        properties[0] = bindingReference;
+        properties[0] = bindingProperty;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
-    private final LifecycleViewBindingProperty bindingProperty;
+    private final LifecycleViewBindingProperty bindingDelegate;
 
     /**
      * 弹窗内容
@@ -87,7 +87,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.content = content;
         this.callback = callback;
-        this.bindingProperty = new LifecycleViewBindingProperty(new BindingInflater(this));
+        this.bindingDelegate = new LifecycleViewBindingProperty(new BindingInflater(this));
         org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
@@ -249,7 +249,7 @@ public final class RealNameYouthDialog extends BaseDialogFragment {
 
     @Override // com.meta.box.ui.base.BaseDialogFragment
     public DialogRealNameYouthBinding getBinding() {
-        return (DialogRealNameYouthBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (DialogRealNameYouthBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public static final class Companion {

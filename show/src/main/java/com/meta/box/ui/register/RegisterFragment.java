@@ -64,7 +64,7 @@ public final class RegisterFragment extends BaseFragment {
      * there through ArgumentsProvider.
      */
     private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RegisterFragmentArgs.class), new ArgumentsProvider(this));
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new BindingInflater(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new BindingInflater(this));
 
     /**
      * Runs on every password edit. The register button is enabled only when both the displayed
@@ -205,7 +205,7 @@ public final class RegisterFragment extends BaseFragment {
 
     @Override
     public FragmentRegisterBinding getBinding() {
-        return (FragmentRegisterBinding) this.bindingProperty.getValue(this, delegatedProperties[2]);
+        return (FragmentRegisterBinding) this.bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
     /**

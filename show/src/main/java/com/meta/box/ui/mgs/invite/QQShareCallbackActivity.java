@@ -38,7 +38,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQShareCallbackActivity.class), "binding", "getBinding()Lcom/meta/box/databinding/ActivityQqCallbackBinding;")};
     public static final Companion Companion = new Companion(null);
     private boolean isFriend = true;
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new QQShareCallbackBindingFactory(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new QQShareCallbackBindingFactory(this));
     private String pkgName;
     private String shareIcon;
     private String shareJumpUrl;
@@ -82,7 +82,7 @@ public final class QQShareCallbackActivity extends BaseActivity {
 
     @Override
     public ActivityQqCallbackBinding getBinding() {
-        return (ActivityQqCallbackBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (ActivityQqCallbackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class WXShareCallbackActivity extends BaseActivity {
      * Defaults to true; false shares to WeChat Moments instead of a chat.
      */
     private boolean isFriend = true;
-    private final LifecycleViewBindingProperty bindingProperty = new LifecycleViewBindingProperty<>(new WXShareCallbackBindingFactory(this));
+    private final LifecycleViewBindingProperty bindingDelegate = new LifecycleViewBindingProperty<>(new WXShareCallbackBindingFactory(this));
     /**
      * Set on any pause, on the assumption that a pause means the share screen opened.
      */
@@ -85,7 +85,7 @@ public final class WXShareCallbackActivity extends BaseActivity {
 
     @Override
     public ActivityQqCallbackBinding getBinding() {
-        return (ActivityQqCallbackBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
+        return (ActivityQqCallbackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

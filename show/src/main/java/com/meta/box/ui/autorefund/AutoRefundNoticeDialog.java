@@ -43,7 +43,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
      * Resolved from the component's scope on first use, under a lock; only the agree branch asks
      * for it.
      */
-    private final Lazy h5PageConfigInteractor$delegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new H5PageConfigInteractorProvider(this, null, null));
+    private final Lazy h5PageConfigInteractorDelegate = CoroutineUtils.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new H5PageConfigInteractorProvider(this, null, null));
 
     /**
      * One click handler for all three views. Type 0 is cancel, 1 is agree and 2 is the space view;
@@ -117,7 +117,7 @@ public final class AutoRefundNoticeDialog extends BaseDialogFragment {
     }
 
     final H5PageConfigInteractor getH5PageConfigInteractor() {
-        return (H5PageConfigInteractor) this.h5PageConfigInteractor$delegate.getValue();
+        return (H5PageConfigInteractor) this.h5PageConfigInteractorDelegate.getValue();
     }
 
     @Override // com.meta.box.ui.base.BaseDialogFragment

@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         }
     }
 
-    private static final boolean onViewCreated$lambda_2$lambda_1(BaseDialogFragment baseDialogFragment, boolean isBackPressedDismiss, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+    private static final boolean onDialogKey(BaseDialogFragment baseDialogFragment, boolean isBackPressedDismiss, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         // Consumes the back key on its first key-down when onBackPressed() handles it or
         // back dismissal is off. Otherwise the dialog handles back as usual.
@@ -178,7 +178,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
                 dialog.setCancelable(true);
             }
             dialog.setCanceledOnTouchOutside(isClickOutsideDismiss);
-            dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> onViewCreated$lambda_2$lambda_1(this, isBackPressedDismiss, dialogInterface, keyCode, keyEvent));
+            dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> onDialogKey(this, isBackPressedDismiss, dialogInterface, keyCode, keyEvent));
         }
         init();
         // init() runs on every view creation, but loadFirstData() runs once per attach, so a

@@ -121,7 +121,7 @@ public final class RegisterFragment extends BaseFragment {
      * If the password is currently shown in plain text, this masks it; otherwise it reveals it.
      * The icon is switched to match the new state.
      */
-    private static final void init$lambda_0(RegisterFragment registerFragment, View view) {
+    private static final void onPasswordEyesClick(RegisterFragment registerFragment, View view) {
         if (registerFragment.getBinding().inputPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
             registerFragment.getBinding().inputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             registerFragment.getBinding().inputPasswordEyes.setImageResource(R.drawable.icon_password_invisible);
@@ -189,7 +189,7 @@ public final class RegisterFragment extends BaseFragment {
         getBinding().tvMetaNumber.setText(metaNumber);
         // The lambda captures the fragment, not the view, so it reads the current binding on each
         // click.
-        getBinding().inputPasswordEyes.setOnClickListener(view -> init$lambda_0(this, view));
+        getBinding().inputPasswordEyes.setOnClickListener(view -> onPasswordEyesClick(this, view));
         getBinding().inputPassword.addTextChangedListener(this.accountPasswordInputListener);
         ImageView ivBack = getBinding().ivBack;
         // Both buttons share ClickHandler: id 0 goes back, id 1 submits the registration.

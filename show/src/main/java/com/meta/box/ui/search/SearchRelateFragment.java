@@ -122,11 +122,11 @@ public final class SearchRelateFragment extends BaseFragment {
     private final void initSearchRelated() {
         getBinding().relatedWordListview.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().relatedWordListview.setAdapter(getMRelatedAdapter());
-        getMRelatedAdapter().setOnItemClickListener((adapter, view, position) -> initSearchRelated$lambda_5(this, adapter, view, position));
+        getMRelatedAdapter().setOnItemClickListener((adapter, view, position) -> onRelatedItemClick(this, adapter, view, position));
     }
 
     // The first related item launches the game directly; the others open the search result page.
-    private static final void initSearchRelated$lambda_5(SearchRelateFragment searchRelateFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    private static final void onRelatedItemClick(SearchRelateFragment searchRelateFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Collection data = baseQuickAdapter.getData();
         // Clicks on an empty list or a null item do nothing.
         if (!(data == null || data.isEmpty()) && baseQuickAdapter.getData().get(position) != null) {
@@ -159,10 +159,10 @@ public final class SearchRelateFragment extends BaseFragment {
     }
 
     public final void initData(LifecycleOwner lifecycleOwner) {
-        getViewModel().getRelateWord().observe(lifecycleOwner, list -> initData$lambda_2(this, list));
+        getViewModel().getRelateWord().observe(lifecycleOwner, list -> onRelatedWordsChanged(this, list));
     }
 
-    private static final void initData$lambda_2(SearchRelateFragment searchRelateFragment, List list) {
+    private static final void onRelatedWordsChanged(SearchRelateFragment searchRelateFragment, List list) {
         Unit unit;
         // A null list clears the adapter. An empty list sets empty data, which has the same
         // visible result.

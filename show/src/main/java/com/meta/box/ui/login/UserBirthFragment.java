@@ -38,7 +38,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.meta.box.util.binding.ViewBindingHost;
-import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import androidx.fragment.app.Fragment;
 import app.di.inject.ServiceLocator;
 
@@ -121,14 +120,13 @@ public final class UserBirthFragment extends BaseAccountFragment {
         getViewModel().onBirthChanged(this.birthCalendar);
         // Caps the picker at the present moment, so future birth dates cannot be chosen.
         getBinding().datePicker.setMaxDate(System.currentTimeMillis());
-        // Fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, matching DatePicker's
-        // arguments.
-        getBinding().datePicker.init(this.birthCalendar.get(1), this.birthCalendar.get(2), this.birthCalendar.get(5), new DatePicker.OnDateChangedListener() {
+        // MONTH is 0-based, as DatePicker's month argument is.
+        getBinding().datePicker.init(this.birthCalendar.get(Calendar.YEAR), this.birthCalendar.get(Calendar.MONTH), this.birthCalendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker picker, int year, int month, int dayOfMonth) {
-                UserBirthFragment.this.birthCalendar.set(1, year);
-                UserBirthFragment.this.birthCalendar.set(2, month);
-                UserBirthFragment.this.birthCalendar.set(5, dayOfMonth);
+                UserBirthFragment.this.birthCalendar.set(Calendar.YEAR, year);
+                UserBirthFragment.this.birthCalendar.set(Calendar.MONTH, month);
+                UserBirthFragment.this.birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 UserBirthFragment.this.getViewModel().onBirthChanged(UserBirthFragment.this.birthCalendar);
             }
         });
@@ -224,12 +222,11 @@ public final class UserBirthFragment extends BaseAccountFragment {
     }
 
     /**
-     * Lazy provider of UserInfoViewModel for the fragment, passing the given parameters through; the
-     * qualifier and owner arguments are ignored.
+     * Lazy provider of UserInfoViewModel for the fragment; the qualifier, parameters and owner
+     * arguments are ignored.
      */
     public static final class ViewModelProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final Function0 parameters;
 
         @Override
         public Object invoke() {
@@ -239,7 +236,6 @@ public final class UserBirthFragment extends BaseAccountFragment {
         public ViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 owner) {
             super(0);
             this.fragment = fragment;
-            this.parameters = parameters;
         }
     }
 }

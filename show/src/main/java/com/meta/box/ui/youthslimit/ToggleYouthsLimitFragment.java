@@ -15,8 +15,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import com.meta.box.util.binding.ViewBindingHost;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -18,10 +18,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import com.meta.box.ui.view.PasswordLayout;
 import com.meta.box.util.binding.ViewBindingHost;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -141,7 +137,7 @@ public final class YouthsPasswordFragment extends BaseAccountFragment {
         @Override
         public Object invoke() {
             View view = owner.viewBindingLayoutInflater().inflate(com.telriro.show.R.layout.fragment_youths_password, null, false);
-            // Each required view is looked up in turn; the id of the first missing one is reported below.
+            // bind looks up each required view in turn and names the first missing one.
             return FragmentYouthsPasswordBinding.bind(view);
         }
 

@@ -22,9 +22,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object newItem = null;
-        List oldList = this.oldList;
         Object oldItem = oldList == null ? null : oldList.get(oldItemPosition);
-        List newList = this.newList;
         if (newList != null) {
             newItem = newList.get(newItemPosition);
         }
@@ -42,9 +40,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object newItem = null;
-        List oldList = this.oldList;
         Object oldItem = oldList == null ? null : oldList.get(oldItemPosition);
-        List newList = this.newList;
         if (newList != null) {
             newItem = newList.get(newItemPosition);
         }
@@ -55,9 +51,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object newItem = null;
-        List oldList = this.oldList;
         Object oldItem = oldList == null ? null : oldList.get(oldItemPosition);
-        List newList = this.newList;
         if (newList != null) {
             newItem = newList.get(newItemPosition);
         }
@@ -71,14 +65,12 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public int getNewListSize() {
-        List newList = this.newList;
         // A null list reports size 0, so DiffUtil never indexes into it.
         return newList == null ? 0 : newList.size();
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public int getOldListSize() {
-        List oldList = this.oldList;
         return oldList == null ? 0 : oldList.size();
     }
 }

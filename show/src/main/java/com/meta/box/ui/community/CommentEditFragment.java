@@ -163,8 +163,8 @@ public final class CommentEditFragment
                 LinearLayout sendComment = CommentEditFragment.this.getBinding().sendComment;
                 int top = sendComment.getTop();
                 int y = (int) event.getY();
-                // Action 1 is MotionEvent.ACTION_UP, so only the release of the tap counts.
-                if (event.getAction() == 1 && y < top) {
+                // Only the release of the tap counts.
+                if (event.getAction() == MotionEvent.ACTION_UP && y < top) {
                     CommentEditFragment.this.dismissAllowingStateLoss();
                 }
 

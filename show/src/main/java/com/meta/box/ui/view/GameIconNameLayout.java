@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ public final class GameIconNameLayout extends ConstraintLayout {
             TextView tvName = this.binding.tvName;
             int paddingTop = tvName.getPaddingTop();
             tvName.setPadding(namePadding, paddingTop, namePadding, this.binding.tvName.getPaddingBottom());
-            // Unit 0 is pixels, since the dimension has already been converted.
-            this.binding.tvName.setTextSize(0, dimension);
+            // Pixels, since the dimension has already been converted.
+            this.binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
             // Recycled after all reads. The TypedArray must not be used after this.
             obtainStyledAttributes.recycle();
         }

@@ -37,8 +37,7 @@ public final class VideoBufferingView extends View {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         paint.setColor(this.lineColor);
-        this.paint.setStrokeWidth((float) CoroutineUtils.dpToPx(1));
-        this.paint.setAntiAlias(true);
+        paint.setStrokeWidth((float) CoroutineUtils.dpToPx(1));
         initAnimator();
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator == null) {

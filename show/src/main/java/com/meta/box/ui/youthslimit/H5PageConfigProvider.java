@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Reflection;
 
 
 public final class H5PageConfigProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks callbacks;
+    public final ComponentCallbacks componentCallbacks;
 
     public H5PageConfigProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.callbacks = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
     }
 
     @Override
     public final H5PageConfigInteractor invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        return (H5PageConfigInteractor) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
+        return (H5PageConfigInteractor) ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(H5PageConfigInteractor.class), null, null);
     }
 }

@@ -12,16 +12,15 @@ import kotlin.jvm.internal.Reflection;
 
 
 public final class MetaKVProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks callbacks;
+    public final ComponentCallbacks componentCallbacks;
 
     public MetaKVProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.callbacks = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
     }
 
     @Override
     public final MetaKV invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        return (MetaKV) ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
+        return (MetaKV) ComponentCallbackExtKt.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(MetaKV.class), null, null);
     }
 }

@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					case 2011: // 打开与对方的单聊
 						intent = new Intent(YzApplication.context, MainActivity.class);
 						fIntent = new FragmentIntent(SingleChatModifyFragemt.class);
-						fIntent.setLaunchFlag(2);
+						fIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
 						fIntent.putString("uid", remoteMessage.getData().get("uid"));
 						intent.setAction("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChat");
 						intent.putExtra("extra_fragment_intent", fIntent);
@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					case 2010: // 游友添加申请
 						intent = new Intent(YzApplication.context, MainActivity.class);
 						fIntent = new FragmentIntent(ZhaiyouApplyFragment.class);
-						fIntent.setLaunchFlag(2);
+						fIntent.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
 						intent.setAction("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChat");
 						intent.putExtra("extra_fragment_intent", fIntent);
 						intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);

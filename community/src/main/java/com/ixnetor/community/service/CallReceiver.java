@@ -82,8 +82,8 @@ public class CallReceiver {
         Intent intent = new Intent(YzApplication.context, MainActivity.class);
         // 注意，这里是点击Notification后进入Activity顶部的Fragment
         FragmentIntent fi = new FragmentIntent(SingleChatCallFragment.class);
-        // Launch flag 2 differs from the 1 that CallService uses for the same fragment.
-        fi.setLaunchFlag(2);
+        // FLAG_SINGLE_TOP differs from the FLAG_STANDARD CallService uses for the same fragment.
+        fi.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         fi.putString("uid", friendUid);
 
         // MainActivity tells this path apart from CallService's launch by the action string.

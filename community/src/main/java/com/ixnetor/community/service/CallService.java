@@ -261,7 +261,7 @@ public class CallService extends Service {
      * @param isCaller
      */
     private void init(String from, String type, boolean isCaller) {
-        // Launch flag 1 marks the call screen as opened from the service.
+        // FLAG_STANDARD marks the call screen as opened from the service.
         fi = new FragmentIntent(SingleChatCallFragment.class);
         fi.putString("uid", from);
         fi.putBoolean("isComingCall", true);
@@ -271,7 +271,7 @@ public class CallService extends Service {
         fi.putInt("videoFreeTryChatDuration", videoFreeTryChatDuration);
         fi.putInt("ratio", ratio);
         fi.putInt("preid", preid);
-        fi.setLaunchFlag(1);
+        fi.setLaunchFlag(FragmentIntent.FLAG_STANDARD);
     }
 
     public void setToUid(String toUid) {

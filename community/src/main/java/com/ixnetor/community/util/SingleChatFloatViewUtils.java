@@ -276,7 +276,7 @@ public class SingleChatFloatViewUtils {
      * @param type
      */
     public void reBackCallFragment(String from, String type, boolean isCalling, long times, boolean successWindow) {
-        // Launch flag 2 and the "preid" from CallHelper go along to SingleChatCallFragment; the
+        // FLAG_SINGLE_TOP and the "preid" from CallHelper go along to SingleChatCallFragment; the
         // keys here must match what that fragment reads.
         FragmentIntent fi = new FragmentIntent(SingleChatCallFragment.class);
         fi.putString("uid", from);
@@ -285,7 +285,7 @@ public class SingleChatFloatViewUtils {
         fi.putBoolean("isCalling", isCalling);
         fi.putBoolean("VideoChangeVoice", successWindow);
         fi.putLong("time", times);
-        fi.setLaunchFlag(2);
+        fi.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
         fi.putString("preid", CallHelper.getInstance().getPreId());
         startMainActivity(fi);
     }

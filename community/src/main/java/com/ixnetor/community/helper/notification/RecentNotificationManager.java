@@ -36,7 +36,7 @@ public class RecentNotificationManager extends BaseNotificationManager {
              public void operate(RecentChat recentChat) {
                 Intent intent = new Intent(YzApplication.context, MainActivity.class);
                 FragmentIntent fi = new FragmentIntent(SingleChatModifyFragemt.class);
-                fi.setLaunchFlag(2);
+                fi.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
                 fi.putString("uid", recentChat.targetId);
                 intent.setAction("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChat");
                 intent.putExtra("extra_fragment_intent", fi);
@@ -96,7 +96,7 @@ public class RecentNotificationManager extends BaseNotificationManager {
             public void operate(RecentChat recentChat) {
                 Intent intent = new Intent(YzApplication.context, MainActivity.class);
                 FragmentIntent fi = new FragmentIntent(KeFuFragment.class);
-                fi.setLaunchFlag(2);
+                fi.setLaunchFlag(FragmentIntent.FLAG_SINGLE_TOP);
                 fi.putString("uid", recentChat.targetId);
                 intent.setAction("com.ixnetor.community.ui.biz.main.activity.MainActivity.SingleChat");
                 intent.putExtra("extra_fragment_intent", fi);

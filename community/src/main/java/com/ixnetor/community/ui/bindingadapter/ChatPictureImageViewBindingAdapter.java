@@ -10,7 +10,7 @@ import com.ixtevo.utils.LogUtils;
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.FileUtil;
 import com.ixnetor.community.R;
-import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SinglePictureMessage;
 import com.ixnetor.community.helper.BlurImageCache;
 import com.ixnetor.community.helper.picture.KeFuPictureMessageReceiver;
@@ -170,7 +170,7 @@ public class ChatPictureImageViewBindingAdapter {
         // Assumes button_load_black is an AnimationDrawable. The cast fails otherwise.
         AnimationDrawable animationDrawable = (AnimationDrawable) animVoice.getDrawable();
         //播放动画
-        if (pictureMessage.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
+        if (pictureMessage.sendState == BaseMessage.SEND_STATUS_SENDING) {
             animationDrawable.start();
         } else {
             animationDrawable.stop();

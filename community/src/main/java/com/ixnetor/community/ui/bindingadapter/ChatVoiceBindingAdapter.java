@@ -10,7 +10,7 @@ import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
-import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleVoiceMessage;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class ChatVoiceBindingAdapter {
         imageView.setImageResource(R.drawable.button_load_black);
         AnimationDrawable drawable = (AnimationDrawable) imageView.getDrawable();
         // Only the sending state runs the loading animation; every other state stops it.
-        if (voiceMessage.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
+        if (voiceMessage.sendState == BaseMessage.SEND_STATUS_SENDING) {
             drawable.start();
         } else
             drawable.stop();

@@ -27,6 +27,7 @@ import com.ixnetor.community.entity.biz.AlbumPhotoEntity;
 import com.ixnetor.community.entity.biz.ChatUserInfoEntity;
 import com.ixnetor.community.entity.biz.Friend;
 import com.ixnetor.community.entity.biz.RecentChat;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleGiftMessage;
@@ -353,16 +354,16 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	}
 
 	/**
-	 * Every send path follows the same pattern. The message starts in the pending state 4. It
-	 * fails to state 1 when the client is not logged in, when the partner is defriended, or when
-	 * the partner is pending deletion; the deletion case also adds a tips message. Otherwise the
-	 * message is saved and then dispatched.
+	 * Every send path follows the same pattern. The message starts in the sending state. It
+	 * fails to the failed state when the client is not logged in, when the partner is defriended,
+	 * or when the partner is pending deletion; the deletion case also adds a tips message.
+	 * Otherwise the message is saved and then dispatched.
 	 */
 	public void sendTXTMsg(String value) {
 		// Must run first because it refreshes isDeFirend, which the check below reads.
 		chargeDeFriend();
 		final SingleTextMessage message_text = SingleMessageBuildHelper.buildTextMessage(mUid, AccountInfoUtils.getCurrentUid(), value);
-		message_text.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+		message_text.sendState = BaseMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_text);
@@ -407,7 +408,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	}
 
 	public void messageSendFail(BaseSingleMessage message) {
-		message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
+		message.sendState = BaseMessage.SEND_STATUS_FAILED;
 		saveMessage(message, message.touid);
 	}
 
@@ -505,7 +506,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 
 	}
 	public void messageSendSuccess(BaseSingleMessage message) {
-		message.sendState = BaseSingleMessage.SEND_STATUS_SUCCESSED;
+		message.sendState = BaseMessage.SEND_STATUS_SUCCESSED;
 		saveMessage(message, message.touid);
 	}
 
@@ -514,9 +515,9 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	 */
 	public void messageSendCallBackError(BaseSingleMessage message, int error) {
 		if (error != 210) {
-			message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
+			message.sendState = BaseMessage.SEND_STATUS_FAILED;
 		} else {
-			message.sendState = BaseSingleMessage.SEND_STATUS_DEFRIEND;
+			message.sendState = BaseMessage.SEND_STATUS_DEFRIEND;
 		}
 		saveMessage(message, message.touid);
 	}
@@ -580,15 +581,15 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 	}
 
 	/**
-	 * Resends through the path for each type. A type not listed here leaves the message in state 4
-	 * without sending it. Text also drops its map_txt entry.
+	 * Resends through the path for each type. A type not listed here leaves the message in the
+	 * sending state without sending it. Text also drops its map_txt entry.
 	 */
 	public void reSendMessage_Allow(BaseSingleMessage message) {
 		if (!SingleMessageSender.getInstance().isLoginSuccess()) {
-			message.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
+			message.sendState = BaseMessage.SEND_STATUS_FAILED;
 			saveMessage(message, message.touid);
 		} else {
-			message.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+			message.sendState = BaseMessage.SEND_STATUS_SENDING;
 			switch (message.msgType) {
 				case BaseSingleMessage.MSG_TYPE_TEXT:
 					final SingleTextMessage message_text = (SingleTextMessage) message;
@@ -618,7 +619,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 					break;
 				case BaseSingleMessage.MSG_TYPE_VOICE:
 					final SingleVoiceMessage message_voice = (SingleVoiceMessage) message;
-					message_voice.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+					message_voice.sendState = BaseMessage.SEND_STATUS_SENDING;
 					sendMessageState(message_voice);
 					break;
 				case BaseSingleMessage.MSG_TYPE_CARD:
@@ -645,7 +646,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		chargeDeFriend();
 		SingleCardMessage message_card = SingleMessageBuildHelper.buildCardMessage(AccountInfoUtils.getCurrentUid(), mUid, friend, System.currentTimeMillis(), AccountInfoUtils
 				.getCurrentUser().face);
-		message_card.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+		message_card.sendState = BaseMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_card);
@@ -662,7 +663,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		chargeDeFriend();
 		SingleGiftMessage message_gift = SingleMessageBuildHelper.buildGiftMessage(AccountInfoUtils.getCurrentUid(), mUid, AccountInfoUtils.getCurrentUser().face,
 				currentGift.getResource(), System.currentTimeMillis(), currentGift.name, currentGift.gid);
-		message_gift.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+		message_gift.sendState = BaseMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_gift);
@@ -685,7 +686,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 			nickname = friend != null ? friend.nickname : nickname;
 		}
 		SingleTransferMessage message_transfer = SingleMessageBuildHelper.buildTransferMessage(AccountInfoUtils.getCurrentUid(), mUid, num, nickname);
-		message_transfer.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+		message_transfer.sendState = BaseMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_transfer);
@@ -941,13 +942,13 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 		message_voice.length      = length + "''";
 		message_voice.voice_length  = length;
 		message_voice.time        = System.currentTimeMillis();
-		message_voice.sendState   = BaseSingleMessage.SEND_STATUS_SENDING;
+		message_voice.sendState   = BaseMessage.SEND_STATUS_SENDING;
 		if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
 			if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
 				messageSendFail(message_voice);
 				tipsOfdelectFriendItem();
 			} else {
-				message_voice.sendState = BaseSingleMessage.SEND_STATUS_SENDING;
+				message_voice.sendState = BaseMessage.SEND_STATUS_SENDING;
 				sendMessageState(message_voice);
 			}
 		} else {
@@ -973,7 +974,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 								// Unlike the other send paths, this one checks the delete list
 								// without isDelect.
 								if (DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
-									message_img.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
+									message_img.sendState = BaseMessage.SEND_STATUS_FAILED;
 									if (listener != null) {
 										listener.onSendMessageResult(true, message_img, "");
 									}
@@ -983,7 +984,7 @@ public class SingleChatViewPresenter implements SingleMessageSender.MessageSendR
 									sendPictureMessage(photoEntity, message_img);
 								}
 							} else {
-								message_img.sendState = BaseSingleMessage.SEND_STATUS_FAILED;
+								message_img.sendState = BaseMessage.SEND_STATUS_FAILED;
 								if (listener != null) {
 									listener.onSendMessageResult(true, message_img, "");
 								}

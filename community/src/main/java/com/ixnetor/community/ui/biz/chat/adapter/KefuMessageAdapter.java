@@ -47,38 +47,38 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
         // For example, view type 901 gives first 9, remainder 1, which selects the "to" layout for
         // a red packet.
         int first = viewType / 100;
-        // Type 3 messages use one layout regardless of direction.
-        if (first == 3) {
+        // Notice messages use one layout regardless of direction.
+        if (first == BaseSingleMessage.MSG_TYPE_NOTIFY) {
             layoutId = R.layout.item_singlechat_message_black;
         } else if ((viewType % 100) == 0) {
             switch (first) {
-                case 17:
+                case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
                     layoutId = R.layout.item_singlechat_message_private_live_to;
 
                     break;
-                case 1:
+                case BaseSingleMessage.MSG_TYPE_TEXT:
                     layoutId = R.layout.item_singlechat_message_kefu_text_from;
                     break;
-                case 2:
+                case BaseSingleMessage.MSG_TYPE_PICTURE:
                     layoutId = R.layout.item_singlechat_message_kefu_picture_from;
                     break;
-                case 9:
+                case BaseSingleMessage.MSG_TYPE_HONG_BAO:
                     layoutId = R.layout.item_singlechat_message_hongbao_from;
                     break;
             }
         } else {
             switch (first) {
-                case 17:
+                case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
                     layoutId = R.layout.item_singlechat_message_private_live_from;
                     break;
-                // Type 1 with remainder 1 keeps the default text "to" layout set above.
-                case 1:
+                // Text messages with remainder 1 keep the default text "to" layout set above.
+                case BaseSingleMessage.MSG_TYPE_TEXT:
 
                     break;
-                case 2:
+                case BaseSingleMessage.MSG_TYPE_PICTURE:
                     layoutId = R.layout.item_singlechat_message_kefu_picture_to;
                     break;
-                case 9:
+                case BaseSingleMessage.MSG_TYPE_HONG_BAO:
                     layoutId = R.layout.item_singlechat_message_hongbao_to;
                     break;
             }
@@ -91,7 +91,7 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
         // Every row gets the shared view model.
         dataBinding.setVariable(BR.viewModel, viewModel);
         switch (viewType / 100) {
-            case 2:
+            case BaseSingleMessage.MSG_TYPE_PICTURE:
                 // Only picture rows also receive the adapter itself.
                 dataBinding.setVariable(BR.adapter, this);
                 break;

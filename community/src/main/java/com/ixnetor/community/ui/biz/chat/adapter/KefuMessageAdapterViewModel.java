@@ -112,8 +112,8 @@ public class KefuMessageAdapterViewModel {
     }
 
     private void onPictureClick(ChatPictureImageView view, final SinglePictureMessage message, int position) {
-        // Own pictures, or received ones in state 1024, open the viewer; only pictures sent by the
-        // user pass rotation.
+        // Own pictures, or received ones in the downloading state, open the viewer; only pictures
+        // sent by the user pass rotation.
         if (message.isFromMe() || message.state == SinglePictureMessage.STATUS_OF_DOWNLOADING_1024) {
             PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
             extra.imgKey = message.imgKey;
@@ -130,8 +130,8 @@ public class KefuMessageAdapterViewModel {
             activity.startActivity(intent);
         }
 
-        // State 2048 starts a download. This is checked separately, so a state-2048 picture from
-        // the user both opens the viewer and downloads.
+        // The reloading state starts a download. This is checked separately, so a reloading
+        // picture from the user both opens the viewer and downloads.
         if (message.state == SinglePictureMessage.STATUS_OF_RELOADING_2048) {
             KeFuPictureMessageReceiver.getInstance().receivePicture(message, new SingleChatPictureKeFuDownloadCallback(message));
         }

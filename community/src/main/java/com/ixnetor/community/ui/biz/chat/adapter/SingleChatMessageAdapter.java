@@ -11,6 +11,7 @@ import com.ixnetor.community.BR;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.ChatMessageManager;
 import com.ixnetor.community.entity.biz.Friend;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleCallVideoMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleCallVoiceMessage;
@@ -57,60 +58,60 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
         // viewType = msgType * 100, plus 1 for messages not sent by me
         int layoutId = R.layout.item_singlechat_message_text_to;
         switch (viewType / 100) {
-            case 1://--- 文字
+            case BaseSingleMessage.MSG_TYPE_TEXT://--- 文字
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_text_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_text_to;
                 }
                 break;
-            case 2://--- 图片
+            case BaseSingleMessage.MSG_TYPE_PICTURE://--- 图片
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_picture_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_picture_to;
                 }
                 break;
-            case 6://--- 语音
+            case BaseSingleMessage.MSG_TYPE_VOICE://--- 语音
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_voice_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_voice_to;
                 }
                 break;
-            case 7://视频呼叫
+            case BaseSingleMessage.MSG_TYPE_VIDEO_CALL://视频呼叫
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_video_call_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_video_call_to;
                 }
                 break;
-            case 11://语音呼叫
+            case BaseSingleMessage.MSG_TYPE_VOICE_CALL://语音呼叫
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_voice_call_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_voice_call_to;
                 }
                 break;
-            case 8:
+            case BaseSingleMessage.MSG_TYPE_CARD:
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_card_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_card_to;
                 }
                 break;
-            // Type 3 uses the same layout whichever side sent it.
-            case 3:
+            // The notice type uses the same layout whichever side sent it.
+            case BaseSingleMessage.MSG_TYPE_NOTIFY:
                 layoutId = R.layout.item_singlechat_message_black;
                 break;
-            case 12://--- 礼物
+            case BaseSingleMessage.MSG_TYPE_GIFT://--- 礼物
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_gift_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_gift_to;
                 }
                 break;
-            case 15://--- 转账
+            case BaseSingleMessage.MSG_TYPE_TRANSFER_GOLD_FIRFLY://--- 转账
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_transfer_from;
                 } else {
@@ -119,19 +120,19 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                 break;
             // Only remainder 0 gets a layout here. Remainder 1 keeps the default text layout set
             // above.
-            case 13://--- 互相关注
+            case BaseSingleMessage.MSG_TYPE_TIPS://--- 互相关注
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_tips_from;
                 }
                 break;
-            case 9://--- 红包
+            case BaseSingleMessage.MSG_TYPE_HONG_BAO://--- 红包
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_hongbao_from;
                 } else {
                     layoutId = R.layout.item_singlechat_message_hongbao_to;
                 }
                 break;
-            case 10://--- 地理位置
+            case BaseSingleMessage.MSG_TYPE_LOCATION://--- 地理位置
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_location_from;
                 } else {
@@ -140,7 +141,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                 break;
             // In this case remainder 0 maps to the _to layout and remainder 1 to the _from layout,
             // the reverse of the other cases.
-            case 17://--- 私密直播间
+            case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE://--- 私密直播间
                 if (viewType % 100 == 0) {
                     layoutId = R.layout.item_singlechat_message_private_live_to;
                 } else {
@@ -148,7 +149,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                 }
                 break;
             // Only remainder 1 gets a layout here. Remainder 0 keeps the default text layout.
-            case 14://---  邀请连麦
+            case BaseSingleMessage.MSG_TYPE_CALL://---  邀请连麦
                 if (viewType % 100 != 0) {
                     layoutId = R.layout.item_singlechat_message_invite_call_to;
                 }
@@ -163,7 +164,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
         // rows also get this adapter.
         binding.setVariable(BR.viewModel, viewModel);
         switch (viewType / 100) {
-            case 2:// --- 图片
+            case BaseSingleMessage.MSG_TYPE_PICTURE:// --- 图片
                 binding.setVariable(BR.adapter, this);
                 break;
 
@@ -356,7 +357,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
             if (!mMessages.contains(message)) {
                 mMessages.add(index, message);
                 isNewMessage = true;
-                // An incoming message runs a pass that marks my sent messages in state 2 as read.
+                // An incoming message runs a pass that marks my sent messages as read.
                 // That loop runs while this lock is held.
                 if (!message.isFromMe()) {
                     modifyMessageToRead();
@@ -365,7 +366,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
             } else {
                 isNewMessage = false;
                 // A repeat that is already read sets off the same read pass.
-                if (message.readState == BaseSingleMessage.READ_STATE_READ) {
+                if (message.readState == BaseMessage.READ_STATE_READ) {
                     modifyMessageToRead();
                 }
                 // No notify happens here. The caller refreshes the view from the return value.
@@ -407,15 +408,15 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
             // Voice messages whose isReal is false are skipped whatever their send state.
             if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) message).isReal == false) {
             } else {
-                if (message.sendState == BaseSingleMessage.SEND_STATUS_SENDING) {
+                if (message.sendState == BaseMessage.SEND_STATUS_SENDING) {
 
-                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_FAILED) {
+                } else if (message.sendState == BaseMessage.SEND_STATUS_FAILED) {
 
-                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_DEFRIEND) {
+                } else if (message.sendState == BaseMessage.SEND_STATUS_DEFRIEND) {
 
-                } else if (message.sendState == BaseSingleMessage.SEND_STATUS_SUCCESSED) {
-                    message.sendState = BaseSingleMessage.SEND_STATE_INIT;
-                    message.readState = BaseSingleMessage.READ_STATE_READ;
+                } else if (message.sendState == BaseMessage.SEND_STATUS_SUCCESSED) {
+                    message.sendState = BaseMessage.SEND_STATE_INIT;
+                    message.readState = BaseMessage.READ_STATE_READ;
                     // Every changed message is written to the store under the friend's uid, so
                     // this method assumes friend is not null.
                     ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, message);
@@ -433,7 +434,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                 if (msg.msgid.equals(message.msgid)) {
                     // An incoming defriend state leaves the stored message untouched, including its
                     // read state.
-                    if (message.sendState != BaseSingleMessage.SEND_STATUS_DEFRIEND) {
+                    if (message.sendState != BaseMessage.SEND_STATUS_DEFRIEND) {
                         // For voice and call types, the playback and click fields are copied too.
                         // This is because the row keeps the stored instance, not the incoming one.
                         if (msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {

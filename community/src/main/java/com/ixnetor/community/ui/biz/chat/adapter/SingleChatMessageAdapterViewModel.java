@@ -221,8 +221,8 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
     }
 
     private void onPictureClick(ChatPictureImageView view, SinglePictureMessage message, int position) {
-        // The full viewer opens for the user's own pictures or for received ones already in state
-        // 1024. Received pictures also carry rotation only when they are outgoing.
+        // The full viewer opens for the user's own pictures or for received ones already in the
+        // downloading state (downloaded). Only the user's own pictures carry rotation.
         if (message.isFromMe() || message.state == SinglePictureMessage.STATUS_OF_DOWNLOADING_1024) {
             PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
             extra.imgKey = message.imgKey;
@@ -238,7 +238,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
             intent.putExtra("extra_photo_view", extra);
             activity.startActivity(intent);
         }
-        // 2048: blurred picture, reveal it and mark as received
+        // Reloading state: blurred picture, reveal it and mark as received
         if (message.state == SinglePictureMessage.STATUS_OF_RELOADING_2048) {
             view.setCombineBitmap(BlurImageCache.getInstance().get(message.thumbnail_path));
             message.state = SinglePictureMessage.STATUS_OF_DOWNLOADING_1024;

@@ -27,7 +27,8 @@ class WebFragment : BaseAccountFragment() {
     }
     private val args by navArgs<WebFragmentArgs>()
 
-    private var url = ""
+    var url = ""
+        private set
     private var toolbarVisible = true
     private lateinit var mWebView: WebView
     private var webViewReused = false

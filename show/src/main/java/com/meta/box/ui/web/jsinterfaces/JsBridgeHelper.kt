@@ -2,6 +2,7 @@ package com.meta.box.ui.web.jsinterfaces
 
 import timber.log.Timber
 
+import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -53,6 +54,13 @@ class JsBridgeHelper(
 
     private suspend fun userInfoChanged(webView: WebView? = null) {
 
+    }
+
+    /** Whether the page shown has the scheme, host and port of the page the web screen opened. */
+    fun isOwnPage(): Boolean {
+        val page = Uri.parse(webView.url ?: return false)
+        val own = Uri.parse(fragment.url)
+        return page.scheme == own.scheme && page.host == own.host && page.port == own.port
     }
 
     suspend fun goBack(): Boolean {

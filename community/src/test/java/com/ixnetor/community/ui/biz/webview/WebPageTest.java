@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.webview;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 8, a web page the "me" tab opens: the address is the program's web host (the local server)
@@ -85,6 +88,13 @@ public class WebPageTest {
         Matcher call = Pattern.compile("android\\.appCollaboration\\('(.*?)'\\)").matcher(page);
         assertTrue(page, call.find());
         Object bridge = shadowOf(web).getJavascriptInterface(YzWebView.JS_INTERFACE_NAME);
+        // A link on the page leads to another site, whose script makes the same call: nothing opens.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/rules", null);
+        bridge.getClass().getMethod("appCollaboration", String.class).invoke(bridge, call.group(1).replace("&quot;", "\""));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertSame(invite, main.getTopFragment());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         bridge.getClass().getMethod("appCollaboration", String.class).invoke(bridge, call.group(1).replace("&quot;", "\""));
 
         until(() -> main.getTopFragment() != invite);

@@ -23,10 +23,10 @@ import com.ixnetor.community.ui.biz.webview.helper.WebViewRPC;
 
 /**
  * The app's H5 page view: loads a page (with the signed-in user's uid and token added when the
- * page needs them), lets {@link WebViewRPC} handle the app's own links and the pages' calls to
- * the app (the JavaScript object "android"), offers a file chooser for upload fields, and tells
- * its {@link WebViewListener} about progress, titles, errors and the share/help buttons a page
- * asks for.
+ * page needs them), lets {@link WebViewRPC} handle the app's own links and the calls to the app
+ * (the JavaScript object "android") from pages of the site it opened, offers a file chooser for
+ * upload fields, and tells its {@link WebViewListener} about progress, titles, errors and the
+ * share/help buttons a page asks for.
  */
 public class YzWebView extends WebView {
 
@@ -66,7 +66,7 @@ public class YzWebView extends WebView {
 
     /**
      * Sets the view up and loads url. needAuth adds the user's uid and token to it; enableJsBridge
-     * lets the page call the app through {@link WebViewRPC}.
+     * lets the pages of url's site call the app through {@link WebViewRPC}.
      */
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public void initData(BaseView baseView, String url, WebViewListener listener, boolean needAuth, boolean enableJsBridge) {
@@ -97,6 +97,9 @@ public class YzWebView extends WebView {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 pageError = false;
+                Uri page = Uri.parse(url), own = Uri.parse(originalUrl);
+                webViewRPC.ownPage = TextUtils.equals(page.getScheme(), own.getScheme())
+                        && TextUtils.equals(page.getHost(), own.getHost()) && page.getPort() == own.getPort();
                 super.onPageStarted(view, url, favicon);
             }
 

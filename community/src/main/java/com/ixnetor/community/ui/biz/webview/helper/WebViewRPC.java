@@ -55,6 +55,8 @@ public final class WebViewRPC {
     private WebView webView;
     private SharePopupWindow sharePopupWindow;
     private BaseView baseView;
+    /** Whether the page shown is of the site the view opened; only such a page may call the app. */
+    public volatile boolean ownPage = true;
 
     public WebViewRPC(WebView webView, BaseView baseView) {
         this.baseView = baseView;
@@ -224,7 +226,7 @@ public final class WebViewRPC {
 
     @JavascriptInterface
     public void appCollaboration(final String json) {
-        if (!isQuickOnclick()) {
+        if (ownPage && !isQuickOnclick()) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 final int cid = jsonObject.getInt("cid");

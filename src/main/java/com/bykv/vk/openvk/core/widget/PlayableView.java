@@ -19,6 +19,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -497,7 +498,7 @@ public class PlayableView extends FrameLayout implements TTPlayableAd, DownloadS
                 .setSupportZoom(false).setShowZoomControls(false).apply(webView);
         // The user agent depends on sdkVersion, so sdkVersion must be read before this runs.
         webView.getSettings().setUserAgentString(UserAgentUtils.getUserAgent(webView, sdkVersion));
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     private void initViews() {

@@ -158,9 +158,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, M extends BaseMode
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (presenter != null) {
-            // Always passes true, whatever isVisibleToUser holds. The presenter's first-visible
-            // callback can therefore fire on either value.
-            presenter.onVisibleChanged(true);
+            presenter.onVisibleChanged(isVisibleToUser);
         }
     }
 

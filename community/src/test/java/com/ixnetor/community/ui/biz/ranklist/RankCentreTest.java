@@ -2,9 +2,12 @@ package com.ixnetor.community.ui.biz.ranklist;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.shown;
+import static com.ixnetor.community.Screens.tap;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static com.ixnetor.community.Screens.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.ViewGroup;
@@ -18,7 +21,11 @@ import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.MeTabTest;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
+import com.ixnetor.community.ui.biz.ranklist.fragment.YingHuoDayRankFragment;
+import com.ixnetor.community.ui.biz.ranklist.fragment.YingHuoHourRankFragment;
+import com.ixnetor.community.ui.biz.ranklist.fragment.YingHuoRankFragment;
 import com.ixnetor.community.ui.biz.ranklist.fragment.ZoneYingHuoRankFragment;
+import com.ixnetor.community.ui.biz.ranklist.presenter.RankListPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +90,21 @@ public class RankCentreTest {
         ZoneYingHuoRankFragment income = top(main, ZoneYingHuoRankFragment.class);
         // Today's page: the fan, with the 88 diamonds given.
         until(() -> withText(income.getView(), "user" + fan.uid) != null && withText(income.getView(), "88") != null);
+    }
+
+    @Test
+    public void aRankPageLeftForTheNextIsNoLongerVisibleToItsPresenter() {
+        MainActivity main = Screens.start();
+        MainFragment home = top(main, MainFragment.class);
+        until(() -> home.getView().findViewById(R.id.icon_rank) != null);
+        home.getView().findViewById(R.id.icon_rank).performClick();
+        RankListMainFragment rank = top(main, RankListMainFragment.class);
+        YingHuoRankFragment firefly = shown(rank, YingHuoRankFragment.class);
+        YingHuoHourRankFragment hour = shown(firefly, YingHuoHourRankFragment.class);
+        // The day tab: the pager turns the hour page invisible.
+        tap(firefly.getView(), main.getString(R.string.rank_day));
+        YingHuoDayRankFragment day = shown(firefly, YingHuoDayRankFragment.class);
+        until(() -> ((RankListPresenter) day.getPresenter()).visible);
+        assertFalse(((RankListPresenter) hour.getPresenter()).visible);
     }
 }

@@ -165,11 +165,11 @@ public class LayoutChatCallVideoTopSingleChatViewBinding extends ViewDataBinding
             }
 
 
-            // read viewModel.ofCallVoiceVisible.get() == 0 ? View.GONE : View.VISIBLE
-            viewModelOfCallVoiceVisibleViewVISIBLEViewGONE = ((viewModelOfCallVoiceVisible) == (0)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            // read viewModel.ofCallVoiceVisible.get() == 0 ? View.VISIBLE : View.GONE
+            viewModelOfCallVoiceVisibleViewVISIBLEViewGONE = ((viewModelOfCallVoiceVisible) == (0)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
-        // An observed value of 0 hides the whole bar (GONE). Any other value, e.g. 1 or -1, shows
-        // it. A null view model or null field also reads as 0, so the bar is GONE.
+        // An observed value of 0 (View.VISIBLE) shows the whole bar. Any other value, e.g. View.GONE,
+        // hides it. A null view model or null field also reads as 0, so the bar is shown.
         if ((dirtyFlags & 0x7L) != 0) {
 
             ViewBindingAdapter.setVisibility(this.mboundView0, viewModelOfCallVoiceVisibleViewVISIBLEViewGONE);

@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.chat;
 
 import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +30,11 @@ import com.ixnetor.community.Screens;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
+import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
@@ -320,5 +324,25 @@ public class CallJobsTest {
         assertEquals(1, credit.getData().getCommentTotal());
         calleeDevice.leaveChannel();
         peer.connection.close();
+    }
+
+    @Test
+    public void theChatsVideoCallBarStaysHiddenWhileNoCallAsksForIt() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        // The chat's view model keeps the bar's visibility at GONE.
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.chat_call_video_top).getVisibility());
+        other.close();
     }
 }

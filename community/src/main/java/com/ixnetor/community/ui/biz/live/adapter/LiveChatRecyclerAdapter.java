@@ -435,7 +435,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // suggestion can be used only once.
                         removeData(liveChatLinkMsg);
                         present.sendLiveChatLinkText(chatLinkTextView.getText().toString(),
-                                ((ViewerLiveChatMessage) liveChatLinkMsg.obj).id.intValue());
+                                ((ViewerLiveChatMessage) liveChatLinkMsg.obj).id);
                         TalkingDataHelper.getINSTANCE().onEvent(present.getContext(),
                                 "room_autocomment_click");
                     }

@@ -30,7 +30,7 @@ public class RespGetHongbaoDetail extends BaseBean {
 
     /**
      *
-     * @param myGetHongbao true:你领了xx的红包; false:xx领了你的红包
+     * @param myGetHongbao true:xx领了你的红包; false:你领了xx的红包
      */
     public HongbaoDetail.HongbaoInfo toRoomRedPacketDetailInfo(boolean myGetHongbao, String nickname, String fUid,String face, int redPacketsType,int sex,long grabTime) {
         //find from friendlist, then set nickname
@@ -44,7 +44,7 @@ public class RespGetHongbaoDetail extends BaseBean {
         // The current user and the other party swap roles: the packet owner goes on the info, the
         // grabber goes in the member entry.
         if (myGetHongbao) {
-            //你领了xx的红包
+            //xx领了你的红包
             redPacketsDetailInfo.face = AccountInfoUtils.getCurrentUser().face;
             redPacketsDetailInfo.nickname = AccountInfoUtils.getCurrentUser().nickname;
             redpacketsDetail.face = face;
@@ -52,7 +52,7 @@ public class RespGetHongbaoDetail extends BaseBean {
             redpacketsDetail.guid = fUid;
             redpacketsDetail.sex = sex;
         } else {
-            //xx领了你的红包
+            //你领了xx的红包
             redPacketsDetailInfo.face = face;
             redPacketsDetailInfo.nickname = friendNickName;
             redpacketsDetail.face = AccountInfoUtils.getCurrentUser().face;

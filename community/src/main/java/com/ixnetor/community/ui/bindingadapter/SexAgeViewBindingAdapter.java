@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.bindingadapter;
 
 import android.databinding.BindingAdapter;
 
+import com.ixtevo.utils.StringUtils;
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
 import com.ixnetor.community.entity.net.RoomEntity;
 import com.ixnetor.community.entity.net.UserEntity;
@@ -30,8 +31,8 @@ public class SexAgeViewBindingAdapter {
     @BindingAdapter(value = {"sex","age"})
     public static void setSexAge(SexAgeView sexAgeView, int sex, String age) {
         if (sexAgeView != null) {
-            // Age arrives as text and is parsed, so a non-numeric or null value throws.
-            sexAgeView.setSex(sex, Integer.parseInt(age));
+            // Age arrives as text; a null or non-numeric value is taken as 0, which hides the age.
+            sexAgeView.setSex(sex, StringUtils.toInt(age, 0));
         }
 
     }

@@ -26,6 +26,7 @@ import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleTextMessage;
+import com.google.gson.JsonObject;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumPreviewActivity;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
@@ -59,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.community.chat.ChatConnection;
 import stubs.community.chat.ChatServer;
 
 /** The messages tab and the 1v1 chat, with another account played through the chat server. */
@@ -500,5 +502,59 @@ public class ChatJobsTest {
         until(() -> service.received.size() == 2);
         assertEquals("IMAGE", service.received.get(1).get("type").getAsString());
         service.close();
+    }
+
+    @Test
+    public void aFriendsCardWithoutAnAgeIsShownInTheChat() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.Account third = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        other.close();
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+
+        // The friend's client sends a card (text_type 2) of a user whose age it does not carry.
+        ChatConnection client = new ChatConnection(LocalApi.chat().address(), new ChatConnection.Listener() {
+            @Override
+            public void onMessage(JsonObject msg) {
+            }
+
+            @Override
+            public void onRead(JsonObject msg) {
+            }
+
+            @Override
+            public void onClosed() {
+            }
+        });
+        assertEquals(0, client.login(friend.uid, LocalApi.chat().password(friend.uid)));
+        JsonObject card = new JsonObject();
+        card.addProperty("id", java.util.UUID.randomUUID().toString());
+        card.addProperty("to", me.uid);
+        card.addProperty("type", "TXT");
+        JsonObject body = new JsonObject();
+        body.addProperty("text", third.uid);
+        card.add("body", body);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("text_type", "2");
+        ext.addProperty("card_nick", "user" + third.uid);
+        ext.addProperty("card_sex", "1");
+        ext.addProperty("card_icon", "");
+        ext.addProperty("msgid", java.util.UUID.randomUUID().toString());
+        card.add("ext", ext);
+        int[] code = {-1};
+        client.send(card, c -> code[0] = c);
+        until(() -> code[0] == 0);
+        until(() -> hasText(chat.getView(), "user" + third.uid));
+        client.close();
     }
 }

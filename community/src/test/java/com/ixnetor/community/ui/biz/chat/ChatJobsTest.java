@@ -557,4 +557,50 @@ public class ChatJobsTest {
         until(() -> hasText(chat.getView(), "user" + third.uid));
         client.close();
     }
+
+    /** A shared private live room (message type 17) from this sender, as the chat's history keeps it. */
+    private static com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage privateLive(String fromUid, String title) {
+        com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage share = new com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage();
+        share.fromUid = fromUid;
+        share.msgid = java.util.UUID.randomUUID().toString();
+        share.time = System.currentTimeMillis();
+        share.title = title;
+        share.content = "来我的私密直播间";
+        return share;
+    }
+
+    @Test
+    public void privateLiveSharesAreDrawnOnTheirSendersSide() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        until(() -> FriendManager.getInstance().isYourFriend(friend.uid));
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        // Each side shared a private room earlier in this chat.
+        com.ixnetor.community.db.manager.ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, privateLive(me.uid, "我的私密房"));
+        com.ixnetor.community.db.manager.ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, privateLive(friend.uid, "他的私密房"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        RecyclerView talk = chat.getView().findViewById(R.id.lv_message_record);
+        until(() -> hasText(talk, "我的私密房") && hasText(talk, "他的私密房"));
+        // As with every other message type, mine is drawn by the "from" layout and the friend's by the "to" one.
+        assertEquals(com.ixnetor.community.databinding.ItemSinglechatMessagePrivateLiveFromBinding.class,
+                android.databinding.DataBindingUtil.getBinding(Chats.row(talk, "我的私密房")).getClass());
+        assertEquals(com.ixnetor.community.databinding.ItemSinglechatMessagePrivateLiveToBinding.class,
+                android.databinding.DataBindingUtil.getBinding(Chats.row(talk, "他的私密房")).getClass());
+        // The customer service chat's adapter picks the same layouts for such shares.
+        com.ixnetor.community.ui.biz.chat.adapter.KefuMessageAdapter kefu = new com.ixnetor.community.ui.biz.chat.adapter.KefuMessageAdapter(
+                new KeFuFragment(), null);
+        kefu.addMessages(java.util.Arrays.asList(privateLive(me.uid, "我的私密房"), privateLive("1000", "客服的私密房")));
+        assertEquals(R.layout.item_singlechat_message_private_live_from, kefu.getItemLayoutId(kefu.getItemViewType(0)));
+        assertEquals(R.layout.item_singlechat_message_private_live_to, kefu.getItemLayoutId(kefu.getItemViewType(1)));
+        other.close();
+    }
 }

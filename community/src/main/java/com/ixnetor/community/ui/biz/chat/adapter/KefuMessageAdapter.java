@@ -53,7 +53,7 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
         } else if ((viewType % 100) == 0) {
             switch (first) {
                 case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
-                    layoutId = R.layout.item_singlechat_message_private_live_to;
+                    layoutId = R.layout.item_singlechat_message_private_live_from;
 
                     break;
                 case BaseSingleMessage.MSG_TYPE_TEXT:
@@ -69,7 +69,7 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
         } else {
             switch (first) {
                 case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
-                    layoutId = R.layout.item_singlechat_message_private_live_from;
+                    layoutId = R.layout.item_singlechat_message_private_live_to;
                     break;
                 // Text messages with remainder 1 keep the default text "to" layout set above.
                 case BaseSingleMessage.MSG_TYPE_TEXT:

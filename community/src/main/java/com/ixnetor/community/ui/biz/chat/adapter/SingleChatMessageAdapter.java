@@ -139,13 +139,11 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
                     layoutId = R.layout.item_singlechat_message_location_to;
                 }
                 break;
-            // In this case remainder 0 maps to the _to layout and remainder 1 to the _from layout,
-            // the reverse of the other cases.
             case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE://--- 私密直播间
                 if (viewType % 100 == 0) {
-                    layoutId = R.layout.item_singlechat_message_private_live_to;
-                } else {
                     layoutId = R.layout.item_singlechat_message_private_live_from;
+                } else {
+                    layoutId = R.layout.item_singlechat_message_private_live_to;
                 }
                 break;
             // Only remainder 1 gets a layout here. Remainder 0 keeps the default text layout.

@@ -345,4 +345,55 @@ public class CallJobsTest {
         assertEquals(View.GONE, chat.getView().findViewById(R.id.chat_call_video_top).getVisibility());
         other.close();
     }
+
+    @Test
+    public void aVoiceCallFromTheChatsMoreMenuAsksTheServerAndClosesItsWaitingDialog() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        android.support.v4.app.Fragment chats = Screens.shown(Screens.shown(home,
+                com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment.class),
+                com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt chat = top(main,
+                com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt.class);
+        com.ixnetor.community.ui.biz.chat.widget.SingleChatMainView talk = (com.ixnetor.community.ui.biz.chat.widget.SingleChatMainView)
+                ((ViewGroup) chat.getView().findViewById(R.id.single_chat_view_container)).getChildAt(0);
+
+        // The more menu's voice call item (14), handed to the chat's menu listener as the menu does.
+        talk.new ModudleTypeClickListener().onClick(14, null);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        // The server is asked for a voice call order (category 1); its answer closes the waiting dialog.
+        until(() -> {
+            for (CallPart.Order o : LocalApi.calls().orders()) {
+                if (o.from == Integer.parseInt(me.uid) && o.to == Integer.parseInt(friend.uid) && o.category == 1) {
+                    return !waiting.isShowing();
+                }
+            }
+            return false;
+        });
+        other.close();
+    }
+
+    @Test
+    public void theCallBackgroundViewShowsTheCallBackground() {
+        com.ixnetor.community.ui.biz.chat.widget.CallBgView bg = new com.ixnetor.community.ui.biz.chat.widget.CallBgView(
+                RuntimeEnvironment.getApplication());
+        bg.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        bg.layout(0, 0, 200, 300);
+        assertEquals(1, bg.getChildCount());
+        View image = bg.getChildAt(0);
+        // The background image fills the view but for its 5px side margins.
+        assertEquals(190, image.getWidth());
+        assertEquals(300, image.getHeight());
+        assertTrue(image.getBackground() != null);
+    }
 }

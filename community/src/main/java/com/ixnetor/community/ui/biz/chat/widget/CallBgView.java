@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import com.ixnetor.community.R;
 
 /**
- * Builds an ImageView with the call background and 5px side margins; init never adds it to this
- * layout, so it is not shown.
+ * Shows the call background in an ImageView with 5px side margins.
  */
 public class CallBgView extends RelativeLayout {
 	private Context context;
@@ -40,5 +39,6 @@ public class CallBgView extends RelativeLayout {
 		ImageView imageView=new ImageView(context);
 		imageView.setLayoutParams(tLayoutParams);
 		imageView.setBackgroundResource(R.drawable.call_bg);
+		addView(imageView);
 	}
 }

@@ -1231,10 +1231,11 @@ public class SingleChatMainView extends FrameLayout implements EaseVoiceRecorder
 	}
 
 	public void startCall() {
-		// Only video calls go on to the wallet check (category 2). A voice call started through
-		// startCallVoice shows the loading dialog but starts no request here.
+		// Both calls go on to the wallet check: category 1 for voice, 2 for video.
 		if (!isVoiceCall && isVideoCall) {
 			checkUserWallet(2);
+		} else if (isVoiceCall && !isVideoCall) {
+			checkUserWallet(1);
 		}
 	}
 

@@ -678,4 +678,24 @@ public class LiveJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void aRoomLineArrivingWhileTheViewerHoldsTheChatShowsInIt() throws Exception {
+        OtherAccount me = OtherAccount.loggedIn();
+        OtherAccount anchor = OtherAccount.register().connect();
+        live.goLive(anchor.uid, "按住看" + anchor.uid);
+        anchor.enter(anchor.uid);
+        MainActivity main = Screens.start();
+        try {
+            ViewerFragment room = watch(main, anchor, me);
+            com.ixnetor.community.ui.biz.live.widget.YzLiveChatRecyclerView chat = find(room.getView(),
+                    com.ixnetor.community.ui.biz.live.widget.YzLiveChatRecyclerView.class);
+            // The viewer's finger rests on the room's chat (the list then keeps its place), as the anchor speaks.
+            chat.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            live.speak(anchor.uid, anchor.uid, "欢迎欢迎");
+            waitFor(() -> shows(chat, "user" + anchor.uid, "欢迎欢迎"));
+        } finally {
+            live.endLive(anchor.uid);
+        }
+    }
 }

@@ -233,6 +233,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(data.size()>LIST_CACHE_SIZE) {
                 if (tempList.size() >= LIST_CACHE_SIZE) {
                     data.clear();
+                    notifyDataSetChanged();
                 } else {
                     List<BaseLiveChatMsg> tem = new ArrayList<>();
                     int subStart = tempList.size();
@@ -252,6 +253,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             data.addAll(tempList);
+            notifyItemRangeInserted(data.size() - tempList.size(), tempList.size());
             // lastAddTime is only set when a batch is actually flushed. addMsg uses it to allow at
             // most one immediate flush per second.
             lastAddTime = now;

@@ -603,4 +603,41 @@ public class ChatJobsTest {
         assertEquals(R.layout.item_singlechat_message_private_live_to, kefu.getItemLayoutId(kefu.getItemViewType(1)));
         other.close();
     }
+
+    @Test
+    public void officialNotificationAndHongbaoListsStopRefreshingWhenNoOlderMessageIsLeft() throws Exception {
+        Chats.Account me = Chats.register();
+        MainActivity main = Chats.start(me);
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2031, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"pushInfo\":{\"type\":0,\"title\":\"系统维护通知\",\"content\":\"今晚十二点维护一小时\",\"items\":[]}}");
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2039, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"pushInfo\":{\"title\":\"活动通知\",\"content\":\"周末双倍经验\",\"items\":[]}}");
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "系统维护通知") && hasText(list, "活动通知"));
+        // Each list holds its one message; pulled down for older ones, it finds none and stops refreshing.
+        Chats.row(list, "系统维护通知").findViewById(R.id.content).performClick();
+        YzGuanFangFragment official = top(main, YzGuanFangFragment.class);
+        until(() -> hasText(official.getView(), "今晚十二点维护一小时"));
+        pullToRefresh(official.getView());
+        main.onBackPressed();
+        Chats.row(list, "活动通知").findViewById(R.id.content).performClick();
+        YzNotificationFragment notes = top(main, YzNotificationFragment.class);
+        until(() -> hasText(notes.getView(), "周末双倍经验"));
+        pullToRefresh(notes.getView());
+        main.onBackPressed();
+        // The red packet notices, with none yet, as their notification opens them.
+        main.startFragment(com.ixnetor.community.ui.biz.yzmsg.fragment.YbHongBaoNoticeFragment.class);
+        pullToRefresh(top(main, com.ixnetor.community.ui.biz.yzmsg.fragment.YbHongBaoNoticeFragment.class).getView());
+    }
+
+    private static void pullToRefresh(View screen) {
+        com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refresh = screen.findViewById(R.id.tk_refresh);
+        refresh.startRefresh();
+        assertEquals(true, refresh.isRefreshing());
+        until(() -> !refresh.isRefreshing());
+    }
 }

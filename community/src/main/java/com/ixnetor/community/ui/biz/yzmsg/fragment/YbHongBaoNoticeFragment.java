@@ -137,9 +137,8 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
 			// ones.
 			adapter.addData(0, entitys);
 			adapter.notifyItemRangeInserted(0, entitys.size());
-			// The refresh is ended only on success; on failure the layout keeps spinning.
-			binding.tkRefresh.finishRefreshing();
 		}
+		binding.tkRefresh.finishRefreshing();
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class YzGuanFangFragment extends BaseYzSystemMessageFragment<
 
     /**
      * Loaded pages are put at the top of the list, above what is already shown; on failure nothing
-     * changes and the refresh indicator is not finished.
+     * changes. Either way the refresh indicator is finished.
      */
     @Override
     public void onLoadDataResult(boolean success, List<YzGfMessage.PushInfoEntity> notifications) {
@@ -72,8 +72,8 @@ public class YzGuanFangFragment extends BaseYzSystemMessageFragment<
             // The range notify must follow addData at the same index 0 and with the same count, or
             // the RecyclerView falls out of step with the adapter.
             mAdapter.notifyItemRangeInserted(0, notifications.size());
-            binding.tkRefresh.finishRefreshing();
         }
+        binding.tkRefresh.finishRefreshing();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class YzNotificationFragment extends BaseYzSystemMessageFragment<
         if (success) {
             mAdapter.addData(0,notifications);
             mAdapter.notifyItemRangeInserted(0,notifications.size());
-            binding.tkRefresh.finishRefreshing();
         }
+        binding.tkRefresh.finishRefreshing();
     }
 
     @Override

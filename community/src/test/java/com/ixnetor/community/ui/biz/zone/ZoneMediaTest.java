@@ -217,4 +217,12 @@ public class ZoneMediaTest {
         assertArrayEquals(written,
                 LocalApi.server().stored((String) LocalApi.profiles().profile(Integer.parseInt(me.uid)).videos.get(0).get("mediaUrl")));
     }
+
+    @Test
+    public void theZoneVideoGridBuildsWithItsVideoList() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.ixnetor.community.ui.biz.zone.view.ViewZoneVideo videos = new com.ixnetor.community.ui.biz.zone.view.ViewZoneVideo(screen);
+        RecyclerView grid = videos.findViewById(R.id.video_recyclerview);
+        assertEquals(0, grid.getAdapter().getItemCount());
+    }
 }

@@ -68,7 +68,7 @@ public class ViewZoneVideo extends LinearLayout implements VideoAlbumAdapter.Vie
         videoViewHeader = view.findViewById(R.id.video_view_header);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), COLUMN_COUNT, GridLayoutManager.VERTICAL, false);
         RecyclerView.ItemDecoration itemDecoration = new GridDecoration(COLUMN_COUNT, getContext());
-        // videAdapter is never assigned in this class, so this call runs on a null field.
+        videAdapter = new VideoAlbumAdapter(videoList, isFromMyZone, getContext());
         videAdapter.setViewItemClickListener(this);
         videoRecyclerView.setLayoutManager(layoutManager);
         videoRecyclerView.setAdapter(videAdapter);

@@ -45,6 +45,7 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
+import com.ixnetor.community.ui.widget.BadgeView;
 import com.ixnetor.community.ui.widget.SearchFriendItemView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 
@@ -295,5 +296,22 @@ public class FriendJobsTest {
         Chats.shot(main, "friend-verify");
         withText(verify.getView(), TextView.class, "发送").performClick();
         until(() -> "我是你的同事".equals(LocalApi.chatPart().requested(Integer.parseInt(me.uid), Integer.parseInt(known.uid))));
+    }
+
+    @Test
+    public void aFriendRequestPushedWhileTheFriendsPageIsOpenCountsOnTheRequestsRow() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account other = Chats.register();
+        MainActivity main = Chats.start(me);
+        until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
+        ZhaiRelatedMainFragment tab = messagesTab(main);
+        click(tab, R.id.img_zhai_title_friend);
+        ZhaiyouFragment friends = shown(tab, ZhaiyouFragment.class);
+        // The server tells of the other's request over the app's socket (2010).
+        LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2010, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
+                + "\",\"content\":\"我是" + other.uid + "\",\"userinfo\":{\"uid\":\"" + other.uid + "\",\"nickname\":\"user" + other.uid + "\"}}");
+        View requests = friends.getView().findViewById(R.id.cl_add_friend_apply);
+        until(() -> withText((View) requests.getParent(), BadgeView.class, "1") != null);
+        Chats.shot(main, "friend-request-badge");
     }
 }

@@ -219,6 +219,7 @@ public class ZhaiyouFragment extends YzBaseFragment<FragmentZhaiyouBinding, Zhai
         // count.
         if (mZhaiXinBadgeView == null) {
             mZhaiXinBadgeView = new BadgeView(getContext());
+            mZhaiXinBadgeView.setTargetView(binding.clAddFriendApply);
             mZhaiXinBadgeView.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
             mZhaiXinBadgeView.setBadgeMargin(0, 8, 34, 0);
         }

@@ -20,12 +20,24 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.login.contract.AfterRegisterAnchorReconmmendContract;
 import com.ixnetor.community.ui.biz.login.fragment.AfterRegisterFragment;
 import com.ixnetor.community.ui.biz.login.fragment.RegisterInputPhoneFragment;
 import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
 import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
+import com.ixnetor.community.ui.biz.login.model.AfterRegisterAnchorReconmendModel;
+import com.ixnetor.community.ui.biz.login.presenter.AfterRegisterAnchorReconmmendPresenter;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.myinfo.Accounts;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,5 +122,45 @@ public class LoginJobsTest {
                 new Intent().putExtra("selectCountryCode", "+81").putExtra("selectCountryName", "日本"));
         type(form, R.id.edt_phone_number, "09012345678");
         assertEquals("09012345678", ((TextView) form.getView().findViewById(R.id.edt_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void nextOnTheAnchorsRecommendedAfterRegisteringFollowsThemAll() {
+        Accounts.register();
+        List<String> followed = new CopyOnWriteArrayList<>();
+        // The server recommends three anchors and records whom the account follows.
+        server.register((api, path, p) -> {
+            if ("/rank/getRecommend.html".equals(path)) {
+                Map<String, Object> r = ApiServer.ok();
+                List<Map<String, Object>> anchors = new ArrayList<>();
+                for (int uid : new int[]{9101, 9102, 9103}) {
+                    Map<String, Object> anchor = new HashMap<>();
+                    anchor.put("uid", uid);
+                    anchor.put("nickname", "anchor" + uid);
+                    anchors.add(anchor);
+                }
+                r.put("recommend", anchors);
+                return r;
+            }
+            if ("/room/likes.html".equals(path)) {
+                followed.add(p.get("uids"));
+                return ApiServer.ok();
+            }
+            return null;
+        });
+        List<Object> calls = new CopyOnWriteArrayList<>();
+        AfterRegisterAnchorReconmmendContract.View screen = (AfterRegisterAnchorReconmmendContract.View) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{AfterRegisterAnchorReconmmendContract.View.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        AfterRegisterAnchorReconmmendPresenter presenter = new AfterRegisterAnchorReconmmendPresenter();
+        presenter.setMV(new AfterRegisterAnchorReconmendModel(), screen);
+        presenter.getAnchorList();
+        until(() -> calls.contains("showAnchorList"));
+        presenter.mutileCareAboutAnchor();
+        until(() -> calls.contains("startFragment"));
+        assertEquals(Arrays.asList("9101,9102,9103"), followed);
     }
 }

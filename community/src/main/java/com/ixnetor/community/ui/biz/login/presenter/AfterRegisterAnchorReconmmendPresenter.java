@@ -59,10 +59,10 @@ public class AfterRegisterAnchorReconmmendPresenter extends  AfterRegisterAnchor
                 .subscribe(anchorRecommendBean -> {
                     if (anchorRecommendBean.httpRequestSuccess()) {
                         if (anchorRecommendBean.getRecommend() != null && !anchorRecommendBean.getRecommend().isEmpty()) {
+                            // Every recommended uid starts selected, replacing the previous
+                            // selection.
+                            mSelectEntityList.clear();
                             for(HomePageRoomDataBean.RecommendEntity recommendEntity : anchorRecommendBean.getRecommend()){
-                                // The list is cleared on every pass, so after the loop only the
-                                // last recommended uid stays selected.
-                                mSelectEntityList.clear();;
                                 mSelectEntityList.add(Long.parseLong( recommendEntity.getUid() + ""));
                             }
                             // An empty or null recommendation list shows nothing and leaves the

@@ -140,7 +140,7 @@ public class SingleLiveSetFragment extends YzBaseFragment<FragmentSingleLiveSetL
     /**
      * Brings defaultType into line with the switches and updates the default row. The arrow, and
      * so the chooser, appears only when both types are on. When both are on and the type is
-     * VOICE_LIVE or DEFUALT, it becomes VIDEO_LIVE.
+     * DEFUALT, it becomes VIDEO_LIVE.
      */
     private void setDefaultLiveItemContent() {
         if (defaultType == DEFUALT) {
@@ -163,12 +163,8 @@ public class SingleLiveSetFragment extends YzBaseFragment<FragmentSingleLiveSetL
         } else if (defaultType == VOICE_LIVE) {
             defaultType = VOICE_LIVE;
             mDefualtLiveItem.setRightContent(getString(R.string.voice_live));
-            // This overrides a voice default whenever both switches are on. So switching video on
-            // while voice is the default changes the default to video.
             if (audioSwitch == 1 && videoSwitch == 1) {
                 mDefualtLiveItem.setRightArrow(true);
-                mDefualtLiveItem.setRightContent(getString(R.string.single_video_live));
-                defaultType = VIDEO_LIVE;
             } else {
                 mDefualtLiveItem.setRightArrow(false);
             }

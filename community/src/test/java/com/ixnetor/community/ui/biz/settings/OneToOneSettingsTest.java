@@ -1,6 +1,8 @@
 package com.ixnetor.community.ui.biz.settings;
 
+import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
@@ -12,14 +14,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.RespRegisterV2;
 import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.chat.Chats;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
+import com.ixnetor.community.ui.biz.chat.viewmodel.CallUtils;
+import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
+import com.ixnetor.community.ui.biz.myinfo.fragment.SingleLiveSetFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
 import com.ixnetor.community.ui.biz.zone.DeviceVideo;
 import com.ixnetor.community.ui.biz.zone.fragment.ChooseVideoFromLocalFragment;
@@ -118,5 +130,47 @@ public class OneToOneSettingsTest {
         int caller = Integer.parseInt(Accounts.register().uid);
         LocalApi.live().recharge(caller, 100);
         assertEquals(10, LocalApi.calls().order(caller, uid, 1).price);
+    }
+
+    /**
+     * The voice-call invite in a chat links to the voice and video call settings; there, with
+     * voice on first and then video, voice stays the default.
+     */
+    @Test
+    public void theInviteLinkOpensTheCallSettingsWhereAVoiceDefaultStaysWhenVideoIsSwitchedOn() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account friend = Chats.register();
+        Chats.befriend(me, friend);
+        MainActivity main = Chats.start(me);
+        Chats.Other other = new Chats.Other(friend);
+        assertEquals(0, other.sendText(me.uid, "你好"));
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, "你好"));
+        Chats.row(list, "你好").findViewById(R.id.content).performClick();
+        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        // The friend's voice-call invite, kept in the chat as the program keeps its call invites.
+        CallUtils.setCallsetupMessage(1, friend.uid);
+        String invite = "对方向你发起了语音通话邀请，邀请语音通话";
+        until(() -> Screens.withText(chat.getView(), invite) != null);
+        TextView inviteText = (TextView) Screens.withText(chat.getView(), invite);
+        Spanned text = (Spanned) inviteText.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(inviteText);
+
+        SingleLiveSetFragment set = top(main, SingleLiveSetFragment.class);
+        View screen = set.getView();
+        // The rows stand below the title bar; a new account has both call types off.
+        assertTrue(screen.findViewById(R.id.yz_title_bar).getBottom() <= screen.findViewById(R.id.video_live_item_switch).getTop());
+        until(() -> hasText(screen.findViewById(R.id.voice_live_price), "未设置"));
+        assertEquals(View.GONE, screen.findViewById(R.id.priority_set).getVisibility());
+        screen.findViewById(R.id.voice_live_item_switch).findViewById(R.id.right_switch).performClick();
+        until(() -> hasText(screen.findViewById(R.id.priority_set), "语音通话"));
+        screen.findViewById(R.id.video_live_item_switch).findViewById(R.id.right_switch).performClick();
+        until(() -> hasText(screen.findViewById(R.id.video_live_price), "10钻石"));
+        assertTrue(hasText(screen.findViewById(R.id.priority_set), "语音通话"));
+        Chats.shot(main, "single-live-set");
+        other.close();
     }
 }

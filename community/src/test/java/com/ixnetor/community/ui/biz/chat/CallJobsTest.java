@@ -31,10 +31,8 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
-import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
-import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.OtherZonePageFragment;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
@@ -334,13 +332,7 @@ public class CallJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
         // The chat's view model keeps the bar's visibility at GONE.
         assertEquals(View.GONE, chat.getView().findViewById(R.id.chat_call_video_top).getVisibility());
         other.close();
@@ -354,16 +346,7 @@ public class CallJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        android.support.v4.app.Fragment chats = Screens.shown(Screens.shown(home,
-                com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment.class),
-                com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt chat = top(main,
-                com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
         com.ixnetor.community.ui.biz.chat.widget.SingleChatMainView talk = (com.ixnetor.community.ui.biz.chat.widget.SingleChatMainView)
                 ((ViewGroup) chat.getView().findViewById(R.id.single_chat_view_container)).getChildAt(0);
 

@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.community.chat.ChatConnection;
 import stubs.community.chat.ChatServer;
 
 /** The messages tab and the 1v1 chat, with another account played through the chat server. */
@@ -99,14 +98,7 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
         until(() -> hasText(chat.getView(), "你好"));
         // The title bar names the friend.
         View title = chat.getView().findViewById(R.id.yz_title_bar);
@@ -155,13 +147,7 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
 
         // The "more" menu's item 12 (SingleChatConstants' first) opens the album picker.
         click(chat, R.id.btn_more);
@@ -223,13 +209,7 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
 
         // The "more" menu's item 11 takes a photo: TakePhotoActivity asks the device's camera.
         click(chat, R.id.btn_more);
@@ -267,13 +247,7 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
 
         // The "more" menu (without 1v1 video, as the server's settings say: SingleChatConstants.itemIds_close) has
         // item 16, which picks one friend whose card is sent.
@@ -315,13 +289,7 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
 
         type(chat, R.id.et_input, "  \n ");
         click(chat, R.id.btn_send);
@@ -361,14 +329,7 @@ public class ChatJobsTest {
         Chats.Other service = new Chats.Other(new Chats.Account("1000", null, null));
         until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
         serviceSays(me, "您好，有什么可以帮您？");
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "您好，有什么可以帮您？"));
-        Chats.row(list, "您好，有什么可以帮您？").findViewById(R.id.content).performClick();
-
-        KeFuFragment kefu = top(main, KeFuFragment.class);
+        KeFuFragment kefu = Chats.openChat(main, "您好，有什么可以帮您？", KeFuFragment.class);
         until(() -> hasText(kefu.getView(), "您好，有什么可以帮您？"));
         click(kefu, R.id.iv_face_normal);
         until(() -> kefu.getView().findViewById(R.id.gv_face) != null
@@ -432,13 +393,7 @@ public class ChatJobsTest {
         // The server tells of the missed call over the app's socket (2025; state -1: not connected).
         LocalApi.live().socket().toUser(Long.parseLong(me.uid), 2025, 0, "{\"msgid\":\"" + java.util.UUID.randomUUID()
                 + "\",\"state\":-1,\"unanswered\":\"你有一个未接来电\"}");
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你有一个未接来电"));
-        Chats.row(list, "你有一个未接来电").findViewById(R.id.content).performClick();
-        YbSingleLiveCallRecordFragment records = top(main, YbSingleLiveCallRecordFragment.class);
+        YbSingleLiveCallRecordFragment records = Chats.openChat(main, "你有一个未接来电", YbSingleLiveCallRecordFragment.class);
         until(() -> hasText(records.getView(), "user" + caller.uid));
         Chats.shot(main, "chat-call-records");
     }
@@ -458,13 +413,7 @@ public class ChatJobsTest {
         Chats.Other service = new Chats.Other(new Chats.Account("1000", null, null));
         until(() -> LocalApi.live().socket().online(Long.parseLong(me.uid)));
         serviceSays(me, "请发一张截图");
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "请发一张截图"));
-        Chats.row(list, "请发一张截图").findViewById(R.id.content).performClick();
-        KeFuFragment kefu = top(main, KeFuFragment.class);
+        KeFuFragment kefu = Chats.openChat(main, "请发一张截图", KeFuFragment.class);
 
         // The camera button opens the picture panel (ChatSendPicFragment) on the device's recent photos.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -513,49 +462,17 @@ public class ChatJobsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        other.close();
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
 
         // The friend's client sends a card (text_type 2) of a user whose age it does not carry.
-        ChatConnection client = new ChatConnection(LocalApi.chat().address(), new ChatConnection.Listener() {
-            @Override
-            public void onMessage(JsonObject msg) {
-            }
-
-            @Override
-            public void onRead(JsonObject msg) {
-            }
-
-            @Override
-            public void onClosed() {
-            }
-        });
-        assertEquals(0, client.login(friend.uid, LocalApi.chat().password(friend.uid)));
-        JsonObject card = new JsonObject();
-        card.addProperty("id", java.util.UUID.randomUUID().toString());
-        card.addProperty("to", me.uid);
-        card.addProperty("type", "TXT");
-        JsonObject body = new JsonObject();
-        body.addProperty("text", third.uid);
-        card.add("body", body);
         JsonObject ext = new JsonObject();
         ext.addProperty("text_type", "2");
         ext.addProperty("card_nick", "user" + third.uid);
         ext.addProperty("card_sex", "1");
         ext.addProperty("card_icon", "");
-        ext.addProperty("msgid", java.util.UUID.randomUUID().toString());
-        card.add("ext", ext);
-        int[] code = {-1};
-        client.send(card, c -> code[0] = c);
-        until(() -> code[0] == 0);
+        assertEquals(0, other.send(me.uid, third.uid, ext));
         until(() -> hasText(chat.getView(), "user" + third.uid));
-        client.close();
+        other.close();
     }
 
     /** A shared private live room (message type 17) from this sender, as the chat's history keeps it. */
@@ -581,13 +498,7 @@ public class ChatJobsTest {
         // Each side shared a private room earlier in this chat.
         com.ixnetor.community.db.manager.ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, privateLive(me.uid, "我的私密房"));
         com.ixnetor.community.db.manager.ChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, privateLive(friend.uid, "他的私密房"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
         RecyclerView talk = chat.getView().findViewById(R.id.lv_message_record);
         until(() -> hasText(talk, "我的私密房") && hasText(talk, "他的私密房"));
         // As with every other message type, mine is drawn by the "from" layout and the friend's by the "to" one.

@@ -1,6 +1,8 @@
 package com.ixnetor.community.ui.biz.chat;
 
 import static com.ixnetor.community.Screens.click;
+import static com.ixnetor.community.Screens.hasText;
+import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
@@ -9,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.Intent;
 
+import com.allen.fragmentstack.RootFragment;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.ixnetor.common.util.DefaultAccountUtils;
@@ -23,10 +27,12 @@ import com.ixnetor.community.helper.SyncFriendsHelper;
 import com.ixnetor.community.helper.SyncInfoUtils;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
+import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.login.fragment.UserGuideFragment;
 import com.ixnetor.community.ui.biz.login.fragment.UserPhoneLoginFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -148,6 +154,20 @@ public final class Chats {
         throw new AssertionError("no row shows " + text);
     }
 
+    /**
+     * Opens the home's messages tab, waits for the chat list's row showing the text, taps it and
+     * returns the screen it opens.
+     */
+    public static <T extends RootFragment> T openChat(MainActivity main, String text, Class<T> screen) {
+        MainFragment home = top(main, MainFragment.class);
+        click(home, R.id.message_item);
+        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
+        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
+        until(() -> hasText(list, text));
+        row(list, text).findViewById(R.id.content).performClick();
+        return top(main, screen);
+    }
+
     /** Saves what the activity shows as target/NAME.png (a look at the screen's layout). */
     public static void shot(android.app.Activity main, String name) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -178,6 +198,13 @@ public final class Chats {
 
         /** Sends a text as the program's chat does (text_type 1); returns the server's code. */
         public int sendText(String to, String text) throws Exception {
+            JsonObject ext = new JsonObject();
+            ext.addProperty("text_type", "1");
+            return send(to, text, ext);
+        }
+
+        /** Sends a text message with these ext fields (and a msgid); returns the server's code. */
+        public int send(String to, String text, JsonObject ext) throws Exception {
             JsonObject msg = new JsonObject();
             msg.addProperty("id", UUID.randomUUID().toString());
             msg.addProperty("to", to);
@@ -185,8 +212,6 @@ public final class Chats {
             JsonObject body = new JsonObject();
             body.addProperty("text", text);
             msg.add("body", body);
-            JsonObject ext = new JsonObject();
-            ext.addProperty("text_type", "1");
             ext.addProperty("msgid", UUID.randomUUID().toString());
             msg.add("ext", ext);
             int[] code = {-1};

@@ -1,8 +1,6 @@
 package com.ixnetor.community.ui.biz.settings;
 
-import static com.ixnetor.community.Screens.click;
 import static com.ixnetor.community.Screens.hasText;
-import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.tapInDialog;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
@@ -26,10 +24,7 @@ import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.Chats;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
 import com.ixnetor.community.ui.biz.chat.viewmodel.CallUtils;
-import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
-import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
-import com.ixnetor.community.ui.biz.main.fragment.ZhaiRelatedMainFragment;
 import com.ixnetor.community.ui.biz.myinfo.Accounts;
 import com.ixnetor.community.ui.biz.myinfo.fragment.SingleLiveSetFragment;
 import com.ixnetor.community.ui.biz.settings.fragment.SettingFragment;
@@ -144,13 +139,7 @@ public class OneToOneSettingsTest {
         MainActivity main = Chats.start(me);
         Chats.Other other = new Chats.Other(friend);
         assertEquals(0, other.sendText(me.uid, "你好"));
-        MainFragment home = top(main, MainFragment.class);
-        click(home, R.id.message_item);
-        ZhaixinFragment chats = shown(shown(home, ZhaiRelatedMainFragment.class), ZhaixinFragment.class);
-        RecyclerView list = chats.getView().findViewById(R.id.recycler_view);
-        until(() -> hasText(list, "你好"));
-        Chats.row(list, "你好").findViewById(R.id.content).performClick();
-        SingleChatModifyFragemt chat = top(main, SingleChatModifyFragemt.class);
+        SingleChatModifyFragemt chat = Chats.openChat(main, "你好", SingleChatModifyFragemt.class);
         // The friend's voice-call invite, kept in the chat as the program keeps its call invites.
         CallUtils.setCallsetupMessage(1, friend.uid);
         String invite = "对方向你发起了语音通话邀请，邀请语音通话";

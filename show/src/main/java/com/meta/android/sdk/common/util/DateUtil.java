@@ -63,8 +63,7 @@ public final class DateUtil {
     }
 
     /**
-     * Compares only the day of year and ignores the year, so Dec 31 and Jan 1 of the next year
-     * give 364, not 1.
+     * Counts calendar days in the default time zone, so Dec 31 and Jan 1 of the next year give 1.
      */
     public static int diffDays(Date date, Date anotherDate) {
         if (date == null || anotherDate == null) {
@@ -72,10 +71,10 @@ public final class DateUtil {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int monthDay = calendar.get(Calendar.DAY_OF_YEAR);
+        long day = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY;
         calendar.setTime(anotherDate);
-        int anotherMonthDay = calendar.get(Calendar.DAY_OF_YEAR);
-        return Math.abs(anotherMonthDay - monthDay);
+        long anotherDay = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY;
+        return (int) Math.abs(anotherDay - day);
     }
 
     public static String formatDate(long dateMillis) {

@@ -52,6 +52,9 @@ public class AsyncImageViewNew extends AppCompatImageView {
 	public WeakReference<Bitmap> maskBitmap;
 	public WeakReference<Bitmap> shardBitmap;
 
+	// The resource last set, so an unbound load started for an older one is not shown.
+	private String resourceUri;
+
 	public static void applyLayoutParam(AsyncImageViewNew imageView,
 										Bitmap bitmap) {
 		imageView.setLayoutParam(bitmap);
@@ -89,10 +92,10 @@ public class AsyncImageViewNew extends AppCompatImageView {
 						defaultDrawableId, false);
 				Drawable drawTemp = displayImageOptions
 						.getImageForEmptyUri(null);
-				// A drawable with no intrinsic size, such as a color, reports -1 here and
-				// createBitmap would throw.
-				int widthTemp = drawTemp.getIntrinsicWidth();
-				int heightTemp = drawTemp.getIntrinsicHeight();
+				// A drawable with no intrinsic size, such as a color, reports -1 here; it is drawn
+				// into a single pixel, which the view scales up.
+				int widthTemp = Math.max(drawTemp.getIntrinsicWidth(), 1);
+				int heightTemp = Math.max(drawTemp.getIntrinsicHeight(), 1);
 				Bitmap bitmapTemp = Bitmap.createBitmap(widthTemp, heightTemp,
 						drawTemp.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
 								: Bitmap.Config.RGB_565);
@@ -151,13 +154,15 @@ public class AsyncImageViewNew extends AppCompatImageView {
 		if (imageUri == null || this.getContext() == null) {
 			return;
 		}
+		resourceUri = imageUri.toString();
 
 		// 判断是否为本地文件
 		boolean isCacheFile = FileUtils.isFileExistsWithUri(this.getContext(),
 				imageUri);
 		if (!isCacheFile) {
 			// When maxSize is set, the bitmap is loaded without a view target so the view can be
-			// resized to it before it is shown. Otherwise the loader binds directly to the view.
+			// resized to it before it is shown, and is dropped if a newer resource was set since.
+			// Otherwise the loader binds directly to the view.
 			if (this.maxSize > 0) {
 				ImageLoader.getInstance().loadImage(imageUri.toString(),
 						displayImageOptions,
@@ -165,7 +170,7 @@ public class AsyncImageViewNew extends AppCompatImageView {
 							@Override
 							public void onLoadingComplete(String imageUri,
 														  View view, Bitmap loadedImage) {
-								if (loadedImage != null) {
+								if (loadedImage != null && imageUri.equals(resourceUri)) {
 									applyLayoutParam(AsyncImageViewNew.this, loadedImage);
 									AsyncImageViewNew.this
 											.setImageBitmap(loadedImage);

@@ -16,7 +16,7 @@ import us.renbenix.prettifyengine.entity.CameraInfo;
 /**
  * Command object for one engine call: a constructor records the ParamType plus its arguments,
  * run() dispatches to the wrapper, and the outcome is read back through isSuccess(),
- * getIntResult() or getResultBuffer().
+ * getIntResult(), getResultBuffer() or getEGLContext().
  */
 public class PGAction extends PGActionBase
 {
@@ -80,8 +80,8 @@ public class PGAction extends PGActionBase
 
 	/**
 	 * Which field gets the int depends on the type; for any type not listed, the value is dropped
-	 * and run() sees 0 or null. For createGLExtTexture the value goes into textureId, but run()
-	 * ignores it and returns the new texture in intResult.
+	 * and run() sees 0 or null. For createGLExtTexture and deleteGLExtTexture the value goes into
+	 * textureId; createGLExtTexture ignores it and returns the new texture in intResult.
 	 */
 	public PGAction(ParamType type, int param)
 	{
@@ -95,7 +95,7 @@ public class PGAction extends PGActionBase
 			this.skinSoftenStrength = param;
 		else if (type == ParamType.initGLContext)
 			this.glContextIndex = param;
-		else if (type == ParamType.createGLExtTexture)
+		else if (type == ParamType.createGLExtTexture || type == ParamType.deleteGLExtTexture)
 			this.textureId = param;
 		else if (type == ParamType.SetAdjustContrastStrength)
 			this.contrastStrength = param;
@@ -159,8 +159,9 @@ public class PGAction extends PGActionBase
 	}
 
 	/**
-	 * The string is kept only for setSticker, SetColorFilterByName and SetInputImageByPngPath; no
-	 * constructor sets jpegPath, so the JPEG path types always pass null.
+	 * The string is kept only for setSticker, SetColorFilterByName and the two PNG path types
+	 * (GetOutputToPngPath then writes without alpha); the JPEG path types take the constructor
+	 * below, which also sets the quality.
 	 */
 	public PGAction(ParamType type, String param)
 	{
@@ -170,8 +171,26 @@ public class PGAction extends PGActionBase
 			this.stickerPath = param;
 		else if (type == ParamType.SetColorFilterByName)
 			this.colorFilterName = param;
-		else if (type == ParamType.SetInputImageByPngPath)
+		else if (type == ParamType.SetInputImageByPngPath || type == ParamType.GetOutputToPngPath)
 			this.pngPath = param;
+	}
+
+	/**
+	 * Used by SetInputImageByJpegPath and GetOutputToJpegPath; the int is the JPEG quality.
+	 */
+	public PGAction(ParamType type, String path, int quality)
+	{
+		this.actionType = type;
+		this.jpegPath = path;
+		this.jpegQuality = quality;
+		this.jpegOutputQuality = quality;
+	}
+
+	public PGAction(ParamType type, String path, PGSkinPrettifyEngine.PG_BlendMode mode)
+	{
+		this.actionType = type;
+		this.watermarkPath = path;
+		this.watermarkBlendMode = mode;
 	}
 
 	/**
@@ -219,12 +238,17 @@ public class PGAction extends PGActionBase
 	}
 
 	/**
-	 * The array is kept as the sticker buffer, which only renderSticker reads.
+	 * The array is kept as the JPEG buffer for SetInputImageByJpegBuffer (with quality 0), else as
+	 * the sticker buffer, which only renderSticker reads.
 	 */
 	public PGAction(ParamType type, byte[] param)
 	{
 		this.actionType = type;
-		this.stickerBuffer = param;
+
+		if (type == ParamType.SetInputImageByJpegBuffer)
+			this.jpegBuffer = param;
+		else
+			this.stickerBuffer = param;
 	}
 
 	/**
@@ -236,6 +260,43 @@ public class PGAction extends PGActionBase
 		this.inputFrame = param1;
 		this.inputFrameWidth = param2;
 		this.inputFrameHeight = param3;
+	}
+
+	/**
+	 * Used by SetInputImageByBitmap and GetOutputToBitmap.
+	 */
+	public PGAction(ParamType type, Bitmap bitmap)
+	{
+		this.actionType = type;
+		this.bitmap = bitmap;
+	}
+
+	/**
+	 * Used by SetWatermarkByBitmap.
+	 */
+	public PGAction(ParamType type, Bitmap bitmap, PGSkinPrettifyEngine.PG_BlendMode mode)
+	{
+		this.actionType = type;
+		this.bitmap = bitmap;
+		this.watermarkBlendMode = mode;
+	}
+
+	public PGAction(ParamType type, SurfaceHolder holder)
+	{
+		this.actionType = type;
+		this.surfaceHolder = holder;
+	}
+
+	public PGAction(ParamType type, Surface surface)
+	{
+		this.actionType = type;
+		this.codecSurface = surface;
+	}
+
+	public PGAction(ParamType type, Runnable task)
+	{
+		this.actionType = type;
+		this.postedTask = task;
 	}
 
 	/**
@@ -257,6 +318,14 @@ public class PGAction extends PGActionBase
 	public ByteBuffer getResultBuffer()
 	{
 		return resultBuffer;
+	}
+
+	/**
+	 * null until a getEGLContext type has run, and also when no GL context manager exists.
+	 */
+	public EGLContext getEGLContext()
+	{
+		return eglContext;
 	}
 
 	/**
@@ -459,8 +528,6 @@ public class PGAction extends PGActionBase
 			case getEGLContext:
 				eglContext = engine.getEGLContext();
 				break;
-			// postedTask is set by no constructor, so this type fails with NullPointerException in
-			// run().
 			case PostTaskOnRenderThread:
 				postedTask.run();
 				break;

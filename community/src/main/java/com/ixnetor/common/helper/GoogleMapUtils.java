@@ -205,8 +205,8 @@ public class GoogleMapUtils {
         @Override
         public void onSuccess(MyCountryBean countryBean) {
             LocationBean locationBean = null;
-            // onSuccess is still called after onFailure when the request fails, then with a null
-            // bean, so callers must handle both.
+            // A response whose success flag is false reports onFailure only; onSuccess gets the
+            // located country.
             if (countryBean.httpRequestSuccess()) {
                 locationBean = new LocationBean(countryBean.getCountry().getCid(), countryBean.getCountry().getCcode(), countryBean.getCountry().getZhcname(), countryBean.getCountry().getEncname(),
                         mLastLocation != null ? mLastLocation.getLatitude() : 0, mLastLocation != null ? mLastLocation.getLongitude() : 0);
@@ -214,7 +214,7 @@ public class GoogleMapUtils {
                 LogUtils.i("定位请求失败");
                 mLocationCallBack.onFailure("定位请求失败");
             }
-            mLocationCallBack.onSuccess(locationBean);
+            if (locationBean != null) mLocationCallBack.onSuccess(locationBean);
             stopLocation();
         }
     }

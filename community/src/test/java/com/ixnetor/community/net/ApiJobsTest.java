@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixnetor.common.base.BaseBean;
+import com.ixnetor.common.entity.LocationBean;
 import com.ixnetor.common.helper.AccountInfoUtils;
+import com.ixnetor.common.helper.GoogleMapUtils;
 import com.ixnetor.common.helper.NetParamHelper;
 import com.ixnetor.community.Screens;
 import com.ixnetor.community.entity.net.AvailableServerBean;
@@ -29,15 +32,19 @@ import java.net.ServerSocket;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.community.api.ApiServer;
 
@@ -137,5 +144,36 @@ public class ApiJobsTest {
         } catch (RxException expected) {
             assertEquals("net error", expected.getMsg());
         }
+    }
+
+    @Test
+    public void aCountryTheServerCannotTellIsReportedAsAFailureOnly() {
+        server.register((api, path, p) -> {
+            if (!"/room/getCountryCode.html".equals(path)) {
+                return null;
+            }
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("code", 0);
+            answer.put("msg", "无法定位");
+            return answer;
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        GoogleMapUtils.getInstance(context, activity).startLocation(new GoogleMapUtils.LocationCallBack() {
+            @Override
+            public void onSuccess(LocationBean locationBean) {
+                results.add("success " + locationBean);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                results.add("failure " + message);
+            }
+        });
+        // No Play services here: the user closes their dialog, and the server is asked instead.
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        Screens.until(() -> !results.isEmpty());
+        assertEquals(Collections.singletonList("failure 定位请求失败"), results);
     }
 }

@@ -104,9 +104,6 @@ public class CountDownHelper extends CountDownTimer {
 		textView.setEnabled(true);
 		textView.setSelected(false);
 
-		// The view is released here, so a later tick or second finish on this instance would hit a
-		// null view.
-		textView = null;
 		if (countDownHelperFinishListener != null)
 			countDownHelperFinishListener.isFinish();
 	}

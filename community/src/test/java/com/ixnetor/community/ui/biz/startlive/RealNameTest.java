@@ -8,12 +8,15 @@ import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.type;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -38,9 +41,11 @@ import com.ixnetor.community.ui.biz.startlive.userverify.fragment.RealNameApprov
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.RealNameApproveSuccessFragment;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.RealNameApproveUploadIdPhotoFragment;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.UserVerifyFragment;
+import com.ixnetor.community.ui.widget.CountDownHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.community.api.ApiServer;
@@ -133,6 +139,23 @@ public class RealNameTest {
         button.performClick();
         until(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(LocalApi.live().room(uid));
+    }
+
+    /** The get-code button's countdown, started again on the same helper after it finished. */
+    @Test
+    public void aCodeCountdownStartedAgainAfterItsEndCountsDownAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        TextView button = new TextView(app);
+        CountDownHelper countDown = new CountDownHelper(3000, button, "#Number#s" + app.getString(R.string.re_get),
+                app.getString(R.string.get_msg_code));
+        countDown.startTimer();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(app.getString(R.string.get_msg_code), button.getText().toString());
+        assertTrue(button.isEnabled());
+        countDown.startTimer();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(button.getText().toString().endsWith("s" + app.getString(R.string.re_get)));
+        assertFalse(button.isEnabled());
     }
 
     @Test

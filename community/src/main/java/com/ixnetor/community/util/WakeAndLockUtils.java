@@ -18,9 +18,9 @@ public class WakeAndLockUtils {
     private KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
     private KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
     public void screenOn(){
-        // ACQUIRE_CAUSES_WAKEUP turns the screen on as the lock is acquired. The keyguard is then
-        // disabled.
-        wakeLock.acquire();
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on as the lock is acquired; nothing releases it, so
+        // it lapses after the 60 s a call rings. The keyguard is then disabled.
+        wakeLock.acquire(60 * 1000);
         unLocked();
     }
     //判断当前屏幕是否锁屏

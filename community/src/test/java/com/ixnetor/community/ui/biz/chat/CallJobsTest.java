@@ -6,14 +6,17 @@ import static com.ixnetor.community.Screens.shown;
 import static com.ixnetor.community.Screens.top;
 import static com.ixnetor.community.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.media.AudioManager;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -39,6 +42,7 @@ import com.ixnetor.community.ui.biz.zone.fragment.ZoneFenSiListFragment;
 import com.ixnetor.community.entity.net.RespAnchorSingleLiveCommentDetails;
 import com.ixnetor.community.ui.widget.dialog.SingleLiveCommentActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -199,6 +205,32 @@ public class CallJobsTest {
         assertEquals(Integer.valueOf(6), LocalApi.calls().order(order.preId).endType);
         assertEquals(0, LocalApi.calls().order(order.preId).charged);
         until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
+        peer.connection.close();
+    }
+
+    @Test
+    public void aCallThatWakesTheLockedPhoneLetsItsScreenSleepAgainAMinuteLater() throws Exception {
+        Chats.Account me = Chats.register();
+        Chats.Account caller = Chats.register();
+        LocalApi.live().recharge(Integer.parseInt(caller.uid), 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Chats.start(me);
+        Peer peer = new Peer(caller);
+        // The phone lies locked with its screen off when the call comes in.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+
+        CallPart.Order order = call(peer, caller, me);
+        SingleChatCallFragment screen = ringing(main);
+        PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wake.isHeld());
+        click(screen, R.id.btn_refuse_call_video);
+        until(() -> LocalApi.calls().order(order.preId).ended);
+        // A minute on, the screen may go off again as the phone's settings say.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        assertFalse(wake.isHeld());
         peer.connection.close();
     }
 

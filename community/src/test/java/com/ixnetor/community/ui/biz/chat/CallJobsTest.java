@@ -34,6 +34,7 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.net.LocalApi;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatCallFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatModifyFragemt;
+import com.ixnetor.community.ui.biz.chat.widget.SingleCallFaceView;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
@@ -396,6 +397,17 @@ public class CallJobsTest {
             return false;
         });
         other.close();
+    }
+
+    @Test
+    public void theCallFaceShowsAndHidesItsOnlookers() {
+        SingleCallFaceView face = new SingleCallFaceView(RuntimeEnvironment.getApplication());
+        face.setOnlookerVisible(View.GONE);
+        assertEquals(View.GONE, face.findViewById(R.id.ll_onlooker_container).getVisibility());
+        assertEquals(View.GONE, face.findViewById(R.id.tv_onlooker).getVisibility());
+        face.setOnlookerVisible(View.VISIBLE);
+        assertEquals(View.VISIBLE, face.findViewById(R.id.ll_onlooker_container).getVisibility());
+        assertEquals(View.VISIBLE, face.findViewById(R.id.tv_onlooker).getVisibility());
     }
 
     @Test

@@ -86,9 +86,11 @@ public class SingleCallFaceView extends LinearLayout {
         ll_normal_mode_container = findViewById(R.id.ll_normal_mode_container);
         ll_normal_mode_container.setBackgroundResource(R.drawable.shape_singlecall_master_avatar_bg);
         ll_anchor_mode_container = findViewById(R.id.ll_anchor_mode_container);
+        ll_onlooker_container = findViewById(R.id.ll_onlooker_container);
 
         peopleNumber = findViewById(R.id.yztv_people_num);
         tv_anchor_mode_people_num = findViewById(R.id.tv_anchor_mode_people_num);
+        tv_onlooker = findViewById(R.id.tv_onlooker);
         richBgWithIconView = findViewById(R.id.rich_bg_with_icon);
         yztv_master_online_lev = findViewById(R.id.yztv_master_online_lev);
         people_num_container = findViewById(R.id.people_num_container);
@@ -208,10 +210,6 @@ public class SingleCallFaceView extends LinearLayout {
         tv_anchor_mode_people_num.setText(num + "");
     }
 
-    /**
-     * tv_onlooker and ll_onlooker_container are never assigned in initView, so both are still null
-     * when this runs.
-     */
     public void setOnlookerVisible(int visible) {
         tv_onlooker.setVisibility(visible);
         ll_onlooker_container.setVisibility(visible);

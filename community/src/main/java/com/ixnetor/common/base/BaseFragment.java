@@ -143,8 +143,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, M extends BaseMode
 
     @Override
     public boolean hasDestroy() {
-        // Reports only detachment, not whether the fragment has been destroyed.
-        return isDetached();
+        return isDestroy();
     }
 
     @Override

@@ -193,9 +193,15 @@ public class CallJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = Chats.start(me);
         Peer peer = new Peer(caller);
+        // The phone lies locked with its screen off when the call comes in.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
 
         CallPart.Order order = call(peer, caller, me);
         SingleChatCallFragment screen = ringing(main);
+        PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wake.isHeld());
         until(() -> hasText(screen.getView(), "user" + caller.uid));
         until(() -> LocalApi.calls().order(order.preId).rang);
 
@@ -206,29 +212,6 @@ public class CallJobsTest {
         assertEquals(Integer.valueOf(6), LocalApi.calls().order(order.preId).endType);
         assertEquals(0, LocalApi.calls().order(order.preId).charged);
         until(() -> !(main.getTopFragment() instanceof SingleChatCallFragment));
-        peer.connection.close();
-    }
-
-    @Test
-    public void aCallThatWakesTheLockedPhoneLetsItsScreenSleepAgainAMinuteLater() throws Exception {
-        Chats.Account me = Chats.register();
-        Chats.Account caller = Chats.register();
-        LocalApi.live().recharge(Integer.parseInt(caller.uid), 100);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity main = Chats.start(me);
-        Peer peer = new Peer(caller);
-        // The phone lies locked with its screen off when the call comes in.
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
-        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
-
-        CallPart.Order order = call(peer, caller, me);
-        SingleChatCallFragment screen = ringing(main);
-        PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
-        assertTrue(wake.isHeld());
-        click(screen, R.id.btn_refuse_call_video);
-        until(() -> LocalApi.calls().order(order.preId).ended);
         // A minute on, the screen may go off again as the phone's settings say.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         assertFalse(wake.isHeld());

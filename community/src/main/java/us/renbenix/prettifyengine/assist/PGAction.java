@@ -300,6 +300,15 @@ public class PGAction extends PGActionBase
 	}
 
 	/**
+	 * Used by SetDisplayMirroredEnable.
+	 */
+	public PGAction(ParamType type, boolean enabled)
+	{
+		this.actionType = type;
+		this.mirroredEnabled = enabled;
+	}
+
+	/**
 	 * false until a type that returns boolean has run; types that return void leave it false.
 	 */
 	public boolean isSuccess()
@@ -374,7 +383,6 @@ public class PGAction extends PGActionBase
 			case SetOutputFormat:
 				this.succeeded = engine.setOutputFormat(outputFormat);
 				break;
-			// mirroredEnabled is set by no constructor, so this always passes false.
 			case SetDisplayMirroredEnable:
 				this.succeeded = engine.setDisplayMirroredEnable(this.mirroredEnabled);
 				break;

@@ -309,6 +309,15 @@ public class PGAction extends PGActionBase
 	}
 
 	/**
+	 * Used by SetMatrixForAdjustDisplay.
+	 */
+	public PGAction(ParamType type, float[] matrix)
+	{
+		this.actionType = type;
+		this.displayMatrix = matrix;
+	}
+
+	/**
 	 * false until a type that returns boolean has run; types that return void leave it false.
 	 */
 	public boolean isSuccess()

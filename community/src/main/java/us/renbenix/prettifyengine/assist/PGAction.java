@@ -318,6 +318,20 @@ public class PGAction extends PGActionBase
 	}
 
 	/**
+	 * Used by SetParamForAdjustWatermark.
+	 */
+	public PGAction(ParamType type, float param1, float param2, float param3, float param4, float param5, float param6)
+	{
+		this.actionType = type;
+		this.watermarkParam1 = param1;
+		this.watermarkParam2 = param2;
+		this.watermarkParam3 = param3;
+		this.watermarkParam4 = param4;
+		this.watermarkParam5 = param5;
+		this.watermarkParam6 = param6;
+	}
+
+	/**
 	 * false until a type that returns boolean has run; types that return void leave it false.
 	 */
 	public boolean isSuccess()

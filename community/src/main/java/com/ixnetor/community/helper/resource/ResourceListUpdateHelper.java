@@ -342,8 +342,9 @@ public class ResourceListUpdateHelper {
 
         @Override
         public void onSuccess(final T bean) {
-            // A response with data replaces the stored and in-memory list. Types 4 and 5 also
-            // queue their webp resources for download.
+            // A response with data replaces the stored and in-memory list. Types 1-3 are stored
+            // again once orgLevel is set, so the stored copy reused on CODE_NEWEST_DATA keeps it.
+            // Types 4 and 5 also queue their webp resources for download.
             if (bean.httpRequestHasData()) {
                 saveList(bean, type);
                 LogUtils.i("包房礼物列表已更新");
@@ -352,12 +353,15 @@ public class ResourceListUpdateHelper {
                 switch (type) {
                     case 1:
                         backupOrgLevel((RespGiftList) bean);
+                        saveList(bean, type);
                         break;
                     case 2:
                         backupOrgLevel((RespGiftList) bean);
+                        saveList(bean, type);
                         break;
                     case 3:
                         backupOrgLevel((RespGiftList) bean);
+                        saveList(bean, type);
                         break;
                     case 4:
                         ResourceDownloadCenterManager.getGiftCenterManager().checkResourceListUpdate(bean

@@ -18,6 +18,7 @@ import com.meta.box.util.extension.clickNoRepeat
 import com.meta.box.util.extension.itemClick
 import com.meta.box.util.extension.visibleOrGone
 import com.bumptech.glide.Glide
+import com.ly123.tes.mgs.im.UserInfoManager
 import com.ly123.tes.mgs.metacloud.message.ImMessageEvent
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.ly123.tes.mgs.metacloud.message.clearUnRead
@@ -378,6 +379,7 @@ class ConversationListFragment : BaseFragment() {
                     remark = simpleUserInfo.remark
                     avatar = simpleUserInfo.avatar
                 }
+                UserInfoManager += userInfo
                 return true
             }
         }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly123.tes.mgs.metacloud.MetaCloud;
 import com.ly123.tes.mgs.metacloud.message.MetaConversation;
 import com.ly123.tes.mgs.metacloud.message.TextMessage;
+import com.ly123.tes.mgs.metacloud.model.Conversation;
+import com.meta.box.data.model.MetaSimpleUserEntity;
+import com.meta.box.data.model.im.ImUpdate;
+import com.meta.box.data.model.im.ImUpdateType;
 import com.meta.box.data.LocalGameApi;
 import com.meta.box.ui.main.ShowMainActivity;
 import com.meta.box.ui.protocol.ProtocolHelper;
@@ -24,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.function.Predicate;
 
 import stubs.show.api.GameApiServer;
+import xiaofei.library.hermes.eventbus.HermesEventBus;
 
 /** Job 1: the friends tab, signed in, is connected to the IM service and shows the conversations and friends the replacements hold. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,33 @@ public class FriendTabFragmentTest {
             return friends.getChildCount() == 2
                     && "小明".equals(((TextView) friends.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
         });
+    }
+
+    @Test
+    public void updatedFriendInfoRenamesTheConversationRow() {
+        GameApiServer api = LocalGameApi.use();
+        GameApiServer.Account me = OtherAccount.returning(api, "13800000121", "小红", "20000121");
+        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000122", "小明", "20000122"))
+                .connect(LocalGameApi.im().address());
+        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
+        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
+        other.sendText(me.uuid, "你好");
+        ProtocolHelper.agree();
+        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
+        FriendScreens.signIn(activity, api, "13800000121");
+        RecyclerView list = FriendScreens.friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
+        Predicate<String> rowNamed = name -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 1
+                    && name.equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        };
+        waitFor(() -> rowNamed.test("小明"));
+
+        // the IM layer reports the friend's new remark: the row shows it
+        HermesEventBus.getDefault().post(new ImUpdate(ImUpdateType.UPDATE_USER, Conversation.ConversationType.PRIVATE,
+                other.account.uuid, new MetaSimpleUserEntity(other.account.uuid, "小明", "", 0, "同桌", "20000122"), ""));
+        waitFor(() -> rowNamed.test("同桌"));
     }
 
     @Test

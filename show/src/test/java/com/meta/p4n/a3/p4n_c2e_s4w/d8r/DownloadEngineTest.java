@@ -17,6 +17,7 @@ import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTask;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTaskBuilder;
+import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.ApkSigParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -345,6 +346,27 @@ public class DownloadEngineTest {
         assertNotNull(list);
         assertEquals(1, list.size());
         assertEquals("a.txt", list.get(0).fileName);
+    }
+
+    @Test
+    public void readsOnlyTheSignatureBlocksCertificateOfASignedApk() throws Exception {
+        // SEQUENCE{OID, [0]{SEQUENCE{INTEGER, SET, SEQUENCE, [0]{certificate}}}}, the certificate SEQUENCE{INTEGER 5}
+        byte[] cert = {0x30, 3, 2, 1, 5};
+        byte[] block = {0x30, 0x15, 6, 1, 0x2A, (byte) 0xA0, 0x10, 0x30, 0x0E, 2, 1, 1, 0x31, 0, 0x30, 0,
+                (byte) 0xA0, 5, 0x30, 3, 2, 1, 5};
+        File apk = tmp.newFile("signed.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write("Manifest-Version: 1.0\r\n".getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("META-INF/CERT.SF"));
+            zip.write("Signature-Version: 1.0\r\n".getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("META-INF/CERT.RSA"));
+            zip.write(block);
+            zip.closeEntry();
+        }
+        List<byte[]> sigs = ApkSigParser.getApkSignatureBytes(apk);
+        assertEquals(1, sigs.size());
+        assertArrayEquals(cert, sigs.get(0));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ApkFilter {
             MAP.put(RES, name -> name.startsWith("res/"));
             MAP.put(ASSETS, name -> name.startsWith("assets/"));
             MAP.put(META_INF, name -> name.startsWith("META-INF/"));
-            MAP.put(SIGNATURE, name -> name.matches("META-INF/[^/]+[.](MF|SF|RSA|DSA|EC)"));
+            MAP.put(SIGNATURE, name -> name.matches("META-INF/[^/]+[.](RSA|DSA|EC)"));
         }
     }
 

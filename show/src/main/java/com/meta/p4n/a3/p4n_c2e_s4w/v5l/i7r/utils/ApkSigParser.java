@@ -174,7 +174,7 @@ public class ApkSigParser {
                 ZipEntry ze = entries.nextElement();
                 if (ApkFilter.isType(ze.getName(), ApkFilter.FileType.SIGNATURE)) {
                     // parse returns null on failure, so the list may hold null entries. It also
-                    // holds one entry per signature file.
+                    // holds one entry per signature block.
                     apkSig.add(parse(zipFile.getInputStream(ze)));
                 }
             }

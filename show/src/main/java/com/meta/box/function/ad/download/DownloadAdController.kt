@@ -274,13 +274,13 @@ class DownloadAdController(
     }
 
     /**
-     * Drops the binding when the owner is destroyed, so later download callbacks find null and
-     * leave the detached views alone.
+     * Drops the binding and stops listening to the download manager when the owner is destroyed.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
         downloadFinished = false
         binding = null
+        adManager.removeDownloadListener(this)
     }
 
     fun isSameApp(entity: MetaAppInfoEntity): Boolean {

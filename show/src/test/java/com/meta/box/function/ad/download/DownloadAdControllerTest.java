@@ -2,6 +2,8 @@ package com.meta.box.function.ad.download;
 
 import static com.meta.box.ui.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +85,24 @@ public class DownloadAdControllerTest {
         Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> GameDetailFragmentTest.started(app, i -> i.getComponent() != null
                 && "core.client.GameActivity".equals(i.getComponent().getClassName())) != null);
+    }
+
+    @Test
+    public void leavingTheDetailPageStopsItsCardListeningToTheDownloads() throws Exception {
+        AccountFlow.online();
+        MMKV.mmkvWithID("remote_config").encode("control_download_ad", true);
+        LocalGameApi.use().part(GamePart.class).setGames(
+                new GamePart.Game(207, "冰川滑雪", "com.example.skier", "雪山上的滑雪游戏", "竞速"));
+        ShowMainActivity[] activity = new ShowMainActivity[1];
+        GameDetailFragment detail = GameDetailFragmentTest.openFirstCard(activity);
+        waitFor(() -> "雪山上的滑雪游戏".equals(detail.getBinding().ftvGameDetailDesc.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.getBinding().dpnGameDetailStartGame.performClick();
+        DownloadInteractor downloads = (DownloadInteractor) GlobalContext.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInteractor.class), null, null);
+        assertNotNull(controller(downloads));
+
+        activity[0].getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> detail.getView() == null);
+        assertNull(controller(downloads));
     }
 }

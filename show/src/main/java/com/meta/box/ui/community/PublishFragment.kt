@@ -172,7 +172,6 @@ class PublishFragment : BaseAccountFragment() {
                 viewModel.publishResult.removeObservers(viewLifecycleOwner)
                 viewModel.publishResult.observe(viewLifecycleOwner, PublishResultObserver(this))
             }
-            binding.layoutPublish.isEnabled = true
 
         }
         viewModel.images.observe(viewLifecycleOwner) { mediaList ->
@@ -216,6 +215,8 @@ class PublishFragment : BaseAccountFragment() {
             if (result.isSuccess) {
                 showToast("发布成功")
                 findNavController().navigateUp()
+            } else {
+                binding.layoutPublish.isEnabled = true
             }
         }
     }

@@ -12,6 +12,7 @@ class PublishResultObserver(private val fragment: PublishFragment) : Observer<Da
             fragment.publishContent(urls)
         } else {
             fragment.toast(value?.message ?: "图片上传失败")
+            fragment.binding.layoutPublish.isEnabled = true
         }
     }
 }

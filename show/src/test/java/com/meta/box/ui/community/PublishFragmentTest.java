@@ -1,6 +1,7 @@
 package com.meta.box.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +27,8 @@ import stubs.show.api.PublishPart;
 
 /**
  * The post screen (built, nothing in the program opens it yet): a post without a title is refused
- * on the screen; with one, the title and the text block reach the server with the signed-in
- * account, and the screen closes.
+ * on the screen; with one, the button stays off while it is sent, the title and the text block reach
+ * the server with the signed-in account, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +59,9 @@ public class PublishFragmentTest {
 
         title.setText("新手攻略");
         AccountFlow.screenshot(flow.activity, "publish");
-        AccountFlow.click(screen.getBinding().layoutPublish);
+        View publish = screen.getBinding().layoutPublish;
+        AccountFlow.click(publish);
+        assertFalse(publish.isEnabled()); // no second post while this one is sent
         AccountFlow.waitFor(() -> server.received().size() == before + 1);
         PublishPart.Post post = server.received().get(before);
         assertEquals("新手攻略", post.title);

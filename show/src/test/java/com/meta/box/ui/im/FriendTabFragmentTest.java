@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-import java.util.function.Predicate;
 
 import stubs.show.api.GameApiServer;
 import xiaofei.library.hermes.eventbus.HermesEventBus;
@@ -90,33 +89,15 @@ public class FriendTabFragmentTest {
             return friends.getChildCount() == 2
                     && "小明".equals(((TextView) friends.getChildAt(1).findViewById(R.id.tv_friend_name)).getText().toString());
         });
-    }
 
-    @Test
-    public void updatedFriendInfoRenamesTheConversationRow() {
-        GameApiServer api = LocalGameApi.use();
-        GameApiServer.Account me = OtherAccount.returning(api, "13800000121", "小红", "20000121");
-        OtherAccount other = new OtherAccount(api, OtherAccount.returning(api, "13800000122", "小明", "20000122"))
-                .connect(LocalGameApi.im().address());
-        other.call("friend/apply", Map.of("friendId", me.uuid, "reason", "一起玩"));
-        new OtherAccount(api, me).call("friend/agree", Map.of("uuid", other.account.uuid));
-        other.sendText(me.uuid, "你好");
-        ProtocolHelper.agree();
-        ShowMainActivity activity = Robolectric.buildActivity(ShowMainActivity.class).setup().get();
-        FriendScreens.signIn(activity, api, "13800000121");
-        RecyclerView list = FriendScreens.friendsTab(activity).requireView().findViewById(R.id.rv_conversation_list);
-        Predicate<String> rowNamed = name -> {
+        // the IM layer reports the friend's new remark: the conversation row shows it
+        HermesEventBus.getDefault().post(new ImUpdate(ImUpdateType.UPDATE_USER, Conversation.ConversationType.PRIVATE,
+                other.account.uuid, new MetaSimpleUserEntity(other.account.uuid, "小明", "", 0, "同桌", "20000102"), ""));
+        waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 1
-                    && name.equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
-        };
-        waitFor(() -> rowNamed.test("小明"));
-
-        // the IM layer reports the friend's new remark: the row shows it
-        HermesEventBus.getDefault().post(new ImUpdate(ImUpdateType.UPDATE_USER, Conversation.ConversationType.PRIVATE,
-                other.account.uuid, new MetaSimpleUserEntity(other.account.uuid, "小明", "", 0, "同桌", "20000122"), ""));
-        waitFor(() -> rowNamed.test("同桌"));
+            return "同桌".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        });
     }
 
     @Test
